@@ -1,0 +1,18 @@
+package ad.banner.layout;
+
+import android.view.View;
+
+import app.ads.view.AdContainer;
+
+public final class SkipClickListener implements View.OnClickListener {
+    public final PopupAdView2 owner;
+
+    @Override
+    public final void onClick(View view) {
+        owner.adInfo.handleClick(AdContainer.RegisterViewClickListener.ClickDispatcher.SKIP, view);
+    }
+
+    public SkipClickListener(PopupAdView2 owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,7 @@
+package ad.manager.core;
+
+public interface AdReleaseCallback {
+    void onCancelled();
+
+    void onDestroyed();
+}

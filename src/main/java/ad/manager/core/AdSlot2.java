@@ -1,0 +1,312 @@
+package ad.manager.core;
+
+import app.crypto.strings.Base64DecryptKt;
+import app.bitmap.util.AppLog2;
+import app.ads.view.AdContainer;
+import com.adnative.AdNativeBridge;
+import com.text.codec.StringDecoder;
+
+public class AdSlot2 {
+
+    public String adKey = "";
+    private AdInfo2 session = null;
+    private AdListener listener = null;
+    private int adId = -1;
+
+    public interface AdListener {
+        void onClick();
+        void onClose();
+        void onDismiss();
+        void onError(PayloadInfo payloadInfo);
+        void onFailure(PayloadInfo payloadInfo);
+        void onLoaded();
+        void onReady();
+        void onResult(boolean z);
+        void onShow();
+    }
+
+    private AdSlot2() {
+    }
+
+    public String getAdKey() {
+        return this.adKey;
+    }
+
+    private AdSlot2(String str) {
+        this.adKey = str;
+        AdManager.getInstance().addRender(this);
+    }
+
+    public static AdSlot2 create(String str) {
+        return new AdSlot2(str);
+    }
+
+    public void setListener(AdListener adListener) {
+        this.listener = adListener;
+    }
+
+    public void notifyFailure(PayloadInfo payloadInfo) {
+        AdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.onFailure(payloadInfo);
+        }
+    }
+
+    public void loadAd() {
+        int loadResult = this.adId = AdManager.getInstance().loadAD(this.adKey);
+        String adInfoKey = AdNativeBridge.SyXHQHE(this.adKey, this.adTop, this.adLeft, this.adWidth, this.adHeight, this.adIndex);
+        AdInfo2 findAdInfo2 = AdManager2.getInstance4().findAdInfo(adInfoKey);
+        if (loadResult >= 0) {
+            if (findAdInfo2 != null && findAdInfo2.getStatus() != 1) {
+                return;
+            }
+            AdListener adListener = this.listener;
+            if (adListener != null) {
+                adListener.onReady();
+            }
+            return;
+        }
+        // A negative load result is an error code, but a cached ad may still be usable.
+        if (findAdInfo2 != null && findAdInfo2.getStatus() != 1) {
+            onSessionLoaded(findAdInfo2);
+        } else if (this.adId == -1) {
+            PayloadInfo payloadInfo = new PayloadInfo(Base64DecryptKt.decryptBase64(new byte[0], 193), StringDecoder.decodeString(new byte[0], 185), "", "");
+            AdListener adListener = this.listener;
+            if (adListener != null) {
+                adListener.onError(payloadInfo);
+                this.listener.onResult(false);
+            }
+        } else if (this.adId == -2) {
+            PayloadInfo payloadInfo2 = new PayloadInfo(Base64DecryptKt.decryptBase64(new byte[0], 167), Base64DecryptKt.decryptBase64(new byte[0], 51), "", "");
+            AdListener adListener2 = this.listener;
+            if (adListener2 != null) {
+                adListener2.onError(payloadInfo2);
+                this.listener.onResult(false);
+            }
+        } else if (this.adId == -3) {
+            PayloadInfo payloadInfo3 = new PayloadInfo(StringDecoder.decodeString(new byte[0], 136), Base64DecryptKt.decryptBase64(new byte[0], 184), "", "");
+            AdListener adListener3 = this.listener;
+            if (adListener3 != null) {
+                adListener3.onError(payloadInfo3);
+                this.listener.onResult(false);
+            }
+        } else if (this.adId == -4) {
+            PayloadInfo payloadInfo4 = new PayloadInfo(StringDecoder.decodeString(new byte[0], 195), Base64DecryptKt.decryptBase64(new byte[0], 233), "", "");
+            AdListener adListener4 = this.listener;
+            if (adListener4 != null) {
+                adListener4.onError(payloadInfo4);
+                this.listener.onResult(false);
+            }
+        } else if (this.adId == -5) {
+            PayloadInfo payloadInfo5 = new PayloadInfo(StringDecoder.decodeString(new byte[0], 173), Base64DecryptKt.decryptBase64(new byte[0], 114), "", "");
+            AdListener adListener5 = this.listener;
+            if (adListener5 != null) {
+                adListener5.onError(payloadInfo5);
+                this.listener.onResult(false);
+            }
+        } else {
+            PayloadInfo payloadInfo6 = new PayloadInfo(this.adId + "", "", "", "");
+            AdListener adListener6 = this.listener;
+            if (adListener6 != null) {
+                adListener6.onError(payloadInfo6);
+                this.listener.onResult(false);
+            }
+        }
+    }
+
+    public AdInfo2 getSession() {
+        return this.session;
+    }
+
+    public void setAdRect(int width, int height, int top, int left) {
+        this.adWidth = width;
+        this.adHeight = height;
+        this.adTop = top;
+        this.adLeft = left;
+    }
+
+    private int adWidth;
+    private int adHeight;
+    private int adTop;
+    private int adLeft;
+    private int adIndex;
+
+    public void setAdBounds(int width, int height, int top, int left, int index) {
+        this.adWidth = width;
+        this.adHeight = height;
+        this.adTop = top;
+        this.adLeft = left;
+        this.adIndex = index;
+    }
+
+    public String getDecodedAdKey() {
+        return AdNativeBridge.QgEmvOOmoTYGAHo(this.adKey);
+    }
+
+    public void attachSession(AdInfo2 adInfo2) {
+        if (this.session == null && adInfo2 != null) {
+            bindSession(adInfo2);
+            AdListener adListener = this.listener;
+            if (adListener != null) {
+                adListener.onLoaded();
+            }
+        }
+    }
+
+    private boolean started = false;
+
+    public void showAd(ViewHost viewHost) {
+        if (this.destroyed) {
+            return;
+        }
+        if (this.session == null || this.session.getState() >= AdInfo2.STATE_FINISHED) {
+            AppLog2.info(Base64DecryptKt.decryptBase64(new byte[0], 206), StringDecoder.decodeString(new byte[0], 230));
+            return;
+        }
+        if (viewHost == null) {
+            AppLog2.info(Base64DecryptKt.decryptBase64(new byte[0], 187), Base64DecryptKt.decryptBase64(new byte[0], 157));
+            return;
+        }
+        this.started = true;
+        this.session.putParam(Base64DecryptKt.decryptBase64(new byte[0], 217), adWidth + "");
+        this.session.putParam(StringDecoder.decodeString(new byte[0], 0), adHeight + "");
+        this.session.putParam(Base64DecryptKt.decryptBase64(new byte[0], 18), adTop + "");
+        this.session.putParam(Base64DecryptKt.decryptBase64(new byte[0], 221), adLeft + "");
+        AdManager2.getInstance4().openAd(this.session, viewHost);
+    }
+
+    public boolean isSessionActive() {
+        AdInfo2 adInfo2 = this.session;
+        return adInfo2 != null && adInfo2.getState() < AdInfo2.STATE_FINISHED;
+    }
+
+    private boolean closed = false;
+
+    public void closeAd() {
+        String str = Base64DecryptKt.decryptBase64(new byte[0], 109) + this.started
+                + Base64DecryptKt.decryptBase64(new byte[0], 232) + this.closed;
+        AppLog2.info(StringDecoder.decodeString(new byte[0], 105), str);
+        if (this.started && !this.closed) {
+            this.closed = true;
+            AdManager.getInstance().closeAD(this);
+        }
+    }
+
+    public boolean isStarted() {
+        return this.started;
+    }
+
+    private boolean destroyed = false;
+
+    public void destroyWith(AdReleaseCallback adReleaseCallback) {
+        this.destroyed = true;
+        adReleaseCallback.onCancelled();
+    }
+
+    public void handleClose() {
+        AdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.onClose();
+        }
+        unregister();
+    }
+
+    public void handleShow() {
+        AdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.onShow();
+        }
+    }
+
+    public void showWithKey(String str, ViewHost viewHost) {
+        if (this.destroyed) {
+            return;
+        }
+        if (this.session == null || this.session.getState() >= AdInfo2.STATE_FINISHED) {
+            AppLog2.info(StringDecoder.decodeString(new byte[0], 145), StringDecoder.decodeString(new byte[0], 240));
+            return;
+        }
+        if (viewHost == null) {
+            AppLog2.info(StringDecoder.decodeString(new byte[0], 239), Base64DecryptKt.decryptBase64(new byte[0], 79));
+            return;
+        }
+        this.started = true;
+        this.session.setAdKey(str);
+        this.session.putParam(Base64DecryptKt.decryptBase64(new byte[0], 79), this.adWidth + "");
+        this.session.putParam(StringDecoder.decodeString(new byte[0], 220), this.adHeight + "");
+        this.session.putParam(Base64DecryptKt.decryptBase64(new byte[0], 170), this.adTop + "");
+        this.session.putParam(Base64DecryptKt.decryptBase64(new byte[0], 51), this.adLeft + "");
+        AdManager2.getInstance4().openAd(this.session, viewHost);
+    }
+
+    public void notifyDismiss() {
+        AdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.onDismiss();
+        }
+    }
+
+    public void onSessionLoaded(AdInfo2 adInfo2) {
+        if (resultHandled) {
+            return;
+        }
+        resultHandled = true;
+        if (adInfo2 != null && this.session == null) {
+            bindSession(adInfo2);
+            if (this.listener != null) {
+                this.listener.onLoaded();
+            }
+        }
+        AdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.onResult(this.session != null);
+        }
+    }
+
+    private boolean resultHandled = false;
+
+    public void bindSession(AdInfo2 adInfo2) {
+        if (this.session == null) {
+            this.session = adInfo2;
+            adInfo2.setDecodedKey(getDecodedAdKey());
+            adInfo2.setAdKey(this.adKey);
+            adInfo2.setState(1);
+        }
+    }
+
+    public void notifyClick() {
+        AdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.onClick();
+        }
+    }
+
+    public int getAdId() {
+        return adId;
+    }
+
+    public AdContainer getAdInfo() {
+        return AdManager2.getInstance4().prepareAdView(this.session);
+    }
+
+    public void notifyError(PayloadInfo payloadInfo) {
+        AdListener adListener = this.listener;
+        if (adListener != null) {
+            adListener.onError(payloadInfo);
+        }
+    }
+
+    public void release() {
+        AdManager.getInstance().removeRender(this);
+        AdInfo2 adInfo2 = this.session;
+        if (adInfo2 != null) {
+            adInfo2.setState(0);
+        }
+        this.session = null;
+        this.listener = null;
+    }
+
+    public void unregister() {
+        release();
+    }
+}

@@ -1,0 +1,39 @@
+package ads.feed.nativead;
+
+import android.util.SparseArray;
+
+import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
+import com.app.config.BaiduAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ads.core.manager.request.AdCore;
+import ads.core.manager.request.AdInfo2;
+import app.bitmap.util.AppLog2;
+import app.crypto.strings.Base64DecryptKt;
+
+public class InterstitialLoader extends AdBidHelper
+{
+    public SparseArray<ExpressInterstitialAd> loadedAds = new SparseArray<>();
+    public AdInfo2 currentRequest;
+    public List<AdInfo2> pendingRequests = new ArrayList<>();
+
+    public void loadAd(final AdInfo2 adInfo)
+    {
+        if (currentRequest != null && currentRequest.getStatus() == 5)
+        {
+            if (!adInfo.isBidding())
+            {
+                pendingRequests.add(adInfo);
+            }
+            return;
+        }
+        ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(AdCore.getInstance4().getCurrentActivity(), adInfo.getPlacementId());
+        expressInterstitialAd.setLoadListener(new InterstitialAdListener(this, adInfo));
+        loadedAds.put(adInfo.getAdId(), expressInterstitialAd);
+
+        expressInterstitialAd.load();
+        AppLog2.info(BaiduAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 81) + adInfo.getAdId());
+    }
+}

@@ -1,0 +1,27 @@
+package ads.feed.nativead;
+
+import android.widget.RelativeLayout;
+
+import app.ui.toast.ViewUtils;
+import app.bitmap.util.MainHandler;
+
+public class SplashContainer {
+   public static SplashContainer instance;
+   public RelativeLayout topLayout;
+   public RelativeLayout bottomLayout;
+
+   public SplashContainer() {
+      instance = this;
+   }
+
+   public void clearLayout() {
+      MainHandler.postToMain(new Runnable() {
+         @Override
+         public void run() {
+            if (SplashContainer.this.topLayout != null) {
+               ViewUtils.removeLayout(SplashContainer.this.topLayout);
+            }
+         }
+      });
+   }
+}

@@ -1,0 +1,17 @@
+package ads.splash;
+
+import app.ads.view.CloseListener;
+import com.bytedance.sdk.openadsdk.TTAdDislike;
+
+public class DislikeDialogCloser implements CloseListener {
+    public final TTAdDislike dislike;
+
+    public DislikeDialogCloser(TTAdDislike dislike) {
+        this.dislike = dislike;
+    }
+
+    @Override
+    public void onClose() {
+        dislike.showDislikeDialog();
+    }
+}

@@ -1,0 +1,175 @@
+package ads.splash;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.ads.headline.HeadlineAdAdapter;
+import com.bytedance.sdk.openadsdk.Inspent;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.TTImage;
+import com.dlsj.mfwfyjl.R;
+import com.welbetra.DeviceInfo;
+import com.text.codec.StringCipher;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.manager.core.AdManager2;
+import ad.manager.core.AdRequest;
+import app.ads.view.NativeAdInfo;
+import app.bitmap.util.AppLog2;
+import app.crypto.builder.StringBuilders;
+import app.crypto.strings.Base64DecryptKt;
+import app.extra.handler.NativeAdProcessor;
+
+public class FeedAdLoadListener implements TTAdNative.FeedAdListener
+{
+    public final FeedAdLoader loader;
+    public final AdRequest request;
+
+    public FeedAdLoadListener(FeedAdLoader loader, AdRequest request)
+    {
+        this.loader = loader;
+        this.request = request;
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMessage)
+    {
+        StringBuilder builder = new StringBuilder();
+        builder.append(Base64DecryptKt.decryptBase64(new byte[]{}, 119));
+        builder.append(request.getType());
+        StringBuilders.appendDecoded(new byte[]{}, 131, builder, errorCode);
+        AppLog2.debug(HeadlineAdAdapter.TAG, builder.append(StringCipher.decode(new byte[]{}, 235)).append(errorMessage).toString());
+        request.onLoadFailed(errorCode + "", errorMessage);
+    }
+
+    @Override
+    public void onFeedAdLoad(List<TTFeedAd> ads)
+    {
+        if (ads.size() > 0 && ads.get(0) != null)
+        {
+            AppLog2.log(HeadlineAdAdapter.TAG, (StringCipher.decode(new byte[]{}, 12) + request.getType()) + Base64DecryptKt.decryptBase64(new byte[]{}, 186));
+
+            TTFeedAd ad = ads.get(0);
+            loader.adCache.put(request.getRequestId(), ad);
+
+            request.onLoadSuccess();
+
+            if (ad != null && ad.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) ad.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 250))))
+            {
+                request.putExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 204), (String) ad.getMediaExtraInfo().get(StringCipher.decode(new byte[]{}, 88)));
+            }
+
+            Inspent.tjEvent(request, (request.isBidding() ? ad.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 69)) : request.getPrice()) + "");
+
+            //初始化自定义的原生广告对象
+            NativeAdInfo info = new NativeAdInfo(AdManager2.getInstance4().getApplication(), request);
+            info.setData(ad);
+
+            //广告来源的LOGO图片可以在这里拿到
+            Bitmap adLogo = ad.getAdLogo();
+            if (adLogo == null)
+            {
+                adLogo = BitmapFactory.decodeResource(AdManager2.getInstance4().getApplication().getResources(), R.drawable.tt_new_logo);
+            }
+            info.setLogoBitmap(adLogo);
+
+            //广告标题
+            info.setTitle(ad.getTitle());
+            //广告描述信息
+            info.setDesc(ad.getDescription());
+            //广告按钮的文字描述
+            info.setButtonText(ad.getButtonText());
+            //广告图标的网络url地址
+            info.setIconUrl(ad.getIcon().getImageUrl());
+
+            //广告图片的网络url地址列表
+            ArrayList<String> imageUrls = new ArrayList<>();
+            for (TTImage ttImage : ad.getImageList())
+            {
+                if (ttImage != null)
+                {
+                    imageUrls.add(ttImage.getImageUrl());
+                }
+            }
+            info.addImageUrls(imageUrls);
+
+            AppLog2.log(HeadlineAdAdapter.TAG, StringCipher.decode(new byte[]{}, 188) + ad.getImageMode());
+
+            //根据图片模式设置渲染类型，不支持的模式按加载失败处理
+            switch (ad.getImageMode())
+            {
+                case 16:
+                case 2:
+                case 3:
+                    info.setRenderType(Base64DecryptKt.decryptBase64(new byte[]{}, 40));
+                    break;
+                case 15:
+                case 5:
+                    info.setRenderType(Base64DecryptKt.decryptBase64(new byte[]{}, 183));
+
+                    View adView = ad.getAdView();
+
+                    //视频广告的监听
+                    ad.setVideoAdListener(new VideoPlaybackListener(info));
+
+                    String heightLog = Base64DecryptKt.decryptBase64(new byte[]{}, 110) + adView.getHeight();
+                    AppLog2.log(Base64DecryptKt.decryptBase64(new byte[]{}, 50), heightLog);
+
+                    //获取用于呈现媒体文件的View
+                    info.setMediaView(adView);
+                    break;
+                case 4:
+                    info.setRenderType(Base64DecryptKt.decryptBase64(new byte[]{}, 55));
+                    break;
+                default:
+                    request.onLoadFailed("", Base64DecryptKt.decryptBase64(new byte[]{}, 244));
+                    return;
+            }
+
+            //添加下载状态的监听
+            ad.setDownloadListener(new DownloadStatusListener(info));
+
+            //设置可被点击View的注册监听
+            info.setRegisterViewListener(new AdViewRegistrar(FeedAdLoadListener.this, ad, info));
+
+            AppLog2.log(HeadlineAdAdapter.TAG, request.getPlatformName() + StringCipher.decode(new byte[]{}, 219) + DeviceInfo.getRootState());
+
+            if (request.getPlatformName().contains(StringCipher.decode(new byte[]{}, 216)))
+            {
+                NativeAdProcessor.process(info, 0);
+            }
+
+            //广告关闭的监听
+            request.setCloseListener(new NativeCloseListener(this, ad));
+
+            AppLog2.debug2(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 91) + ad.getMediaExtraInfo().get(StringCipher.decode(new byte[]{}, 1)));
+
+            if (!request.isBidding())
+            {
+                request.deliverAd(info);
+                return;
+            }
+
+            request.setBiddingCallback(new BidResultListener(FeedAdLoadListener.this, info));
+
+            if (ad.getMediaExtraInfo().get(StringCipher.decode(new byte[]{}, 28)) != null)
+            {
+                request.setBidPrice((Integer) ad.getMediaExtraInfo().get(StringCipher.decode(new byte[]{}, 229)));
+            }
+            else
+            {
+                request.onLoadFailed("", StringCipher.decode(new byte[]{}, 70));
+            }
+        }
+        else
+        {
+            AppLog2.log(HeadlineAdAdapter.TAG, StringCipher.decode(new byte[]{}, 182) + request.getRequestId());
+            request.onLoadFailed("", Base64DecryptKt.decryptBase64(new byte[]{}, 236));
+        }
+    }
+}

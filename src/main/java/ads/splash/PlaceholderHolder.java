@@ -1,0 +1,3 @@
+package ads.splash;
+
+public class PlaceholderHolder {}

@@ -1,0 +1,84 @@
+package ads.splash;
+
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+
+import app.ads.view.NativeAdInfo;
+import app.crypto.strings.Base64DecryptKt;
+
+public class VideoPlaybackListener implements TTFeedAd.VideoAdListener
+{
+    public final NativeAdInfo info;
+
+    public VideoPlaybackListener(NativeAdInfo info)
+    {
+        this.info = info;
+    }
+
+    //视频播放完成回调
+    @Override
+    public void onVideoAdComplete(TTFeedAd ttNativeAd)
+    {
+        if (info.getVideoListener() != null)
+        {
+            info.getVideoListener().onVideoAdComplete();
+        }
+    }
+
+    @Override
+    public void onVideoError(int errorCode, int extraCode)
+    {
+        if (info.getVideoListener() != null)
+        {
+            info.getVideoListener().onError(errorCode, Base64DecryptKt.decryptBase64(new byte[]{}, 151) + extraCode);
+        }
+    }
+
+    //视频继续播放
+    @Override
+    public void onVideoAdContinuePlay(TTFeedAd ttNativeAd)
+    {
+        if (info.getVideoListener() != null)
+        {
+            info.getVideoListener().onVideoAdContinuePlay();
+        }
+    }
+
+    //视频开始播放
+    @Override
+    public void onVideoAdStartPlay(TTFeedAd ttNativeAd)
+    {
+        if (info.getVideoListener() != null)
+        {
+            info.getVideoListener().onVideoAdStartPlay();
+        }
+    }
+
+    //视频暂停播放
+    @Override
+    public void onVideoAdPaused(TTFeedAd ttNativeAd)
+    {
+        if (info.getVideoListener() != null)
+        {
+            info.getVideoListener().onVideoAdPaused();
+        }
+    }
+
+    //视频加载完成
+    @Override
+    public void onVideoLoad(TTFeedAd ttNativeAd)
+    {
+        if (info.getVideoListener() != null)
+        {
+            info.getVideoListener().onVideoLoad();
+        }
+    }
+
+    @Override
+    public void onProgressUpdate(long current, long duration)
+    {
+        if (info.getVideoListener() != null)
+        {
+            info.getVideoListener().onProgressUpdate(current, duration);
+        }
+    }
+}

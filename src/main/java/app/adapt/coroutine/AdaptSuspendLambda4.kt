@@ -1,0 +1,10 @@
+package app.adapt.coroutine
+
+import app.ad.listener.AdEventListener
+import app.info.value.AdData
+
+class AdaptSuspendLambda4 (private val adEventListener: AdEventListener): suspend (AdData) -> Unit {
+    override suspend fun invoke(p1: AdData) {
+        adEventListener.applyAdData(p1)
+    }
+}

@@ -1,0 +1,15 @@
+package app.ads.config3
+
+import app.crypto.strings.StringDecoder
+import app.json.annotations.JsonName
+
+class HighAdConfig {
+    @JsonName("highAdStyle")
+    var highAdStyle: List<BaseAdManager.HighAdStyle>?=null
+    @JsonName("minInterval")
+    var minInterval: String? = StringDecoder.decodeString(byteArrayOf(), 73)
+    @JsonName("maxInterval")
+    var maxInterval: String? = ""
+    @JsonName("highAdFas")
+    var highAdFas: String = StringDecoder.decodeString(byteArrayOf(), 129)
+}

@@ -1,0 +1,6 @@
+package app.ads.sdk.core.listener;
+
+public interface AdOpenListener {
+
+    void onOpen(boolean isSuccess);
+}

@@ -1,0 +1,117 @@
+package app.ads.session
+
+import app.ads.dispatch.AdDispatcher
+import app.ads.manager.DelayConfig
+import app.ads.nativeview.AdEventType
+import app.ads.nativeview.MediaAdController
+import app.ads.preload.AdPreloadManager
+import app.crypto.encoding.decryptBase64
+import app.crypto.strings.MessageFormatter
+import app.log.Logger2
+import app.records.filter.ScreenRequest
+import app.records.filter.TypedKey
+import app.state.GroupPair
+import com.m.codec.NativeStringDecoder
+
+/**
+ * Concrete `AdPresenter`: attaches a preloaded ad once loading finishes and forwards
+ * status changes to its listener.
+ */
+
+internal class AdPresenter(
+    override val adUnit: ScreenRequest,
+    override val adItem: TypedKey,
+    private val listener: GroupPair<AdEventType, String>,
+) : BaseAdPresenter(adUnit, adItem) {
+
+    private val logTag = NativeStringDecoder.decode(byteArrayOf(), 87) + adItem.label + "]"
+
+    override fun setCurrentAd(ad: MediaAdController?) {
+        super.setCurrentAd(ad)
+        ad?.visible = true
+    }
+
+    override fun close() {
+        super.close()
+        AdDispatcher.instance.cancel(this)
+        getCurrentAd()?.destroy()
+    }
+
+    override val priority: Int
+        get() = adUnit.retries
+
+    override val adType: Int
+        get() = adUnit.priority
+
+    override val retryCount: Int
+        get() = adUnit.order
+
+    override fun scheduleLoad() {
+        val timeout = adUnit.timeoutValue
+        // A zero timeout falls back to the configured delay for the item's type.
+        schedule(if (timeout == 0L) DelayConfig.instance.delayFor(adItem.type) else timeout)
+        AdDispatcher.instance.enqueue(this)
+    }
+
+    override fun transitionTo(status: AdEventType, message: String) {
+        Logger2.logInfo(
+            logTag,
+            MessageFormatter.buildWithText(
+                byteArrayOf(),
+                241,
+                StringBuilder().append(NativeStringDecoder.decode(byteArrayOf(), 58)).append(status),
+                message,
+            ),
+        )
+
+        when (status) {
+            // Loaded or requested: attach a preloaded ad if needed, report, then stop the timer.
+            AdEventType.LOADED, AdEventType.REQUESTED -> {
+                loadAd(status)
+                cancel()
+            }
+
+            AdEventType.CLOSED, AdEventType.FAILED -> {
+                close()
+                listener.accept(status, message)
+            }
+
+            else -> listener.accept(status, message)
+        }
+    }
+
+    /**
+     * Attaches a preloaded ad if none is set yet and reports whether an ad is available.
+     */
+    private fun loadAd(status: AdEventType) {
+        var failureMessage = ""
+        var hasAd = true
+        if (getCurrentAd() == null) {
+            val candidate =
+                AdPreloadManager.instance.createEntry(adItem)
+            if (candidate == null) {
+                hasAd = false
+                // A REQUESTED status reports no failure message.
+                if (status != AdEventType.REQUESTED) {
+                    failureMessage = MessageFormatter.build(
+                        byteArrayOf(),
+                        197,
+                        StringBuilder().append(NativeStringDecoder.decode(byteArrayOf(), 79)).append(adItem.label),
+                    )
+                }
+            } else {
+                setCurrentAd(candidate)
+            }
+        }
+        Logger2.logInfo(
+            logTag,
+            MessageFormatter.buildWithSuffix(
+                byteArrayOf(),
+                26,
+                StringBuilder().append(decryptBase64(byteArrayOf(), 164)).append(hasAd),
+                failureMessage,
+            ),
+        )
+        listener.accept(if (hasAd) AdEventType.LOADED else AdEventType.FAILED, failureMessage)
+    }
+}

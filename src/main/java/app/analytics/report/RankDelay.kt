@@ -1,0 +1,20 @@
+package app.analytics.report
+
+import app.core.data.annotation.PrefKey
+import app.crypto.strings.decryptBase64
+import app.crypto.text.BuilderUtils
+import com.m.codec.NativeStringDecoder
+
+data class RankDelay(
+    @PrefKey("rank") val rank: String,
+    @PrefKey("delay") val delay: String
+) {
+
+    override fun toString(): String = BuilderUtils.appendLast(
+        StringBuilder()
+            .append(decryptBase64(byteArrayOf(), 31)).append(rank)
+            .append(NativeStringDecoder.decode(byteArrayOf(), 126)),
+        delay,
+        ')'
+    )
+}

@@ -1,0 +1,115 @@
+package app.battery.detail
+
+import android.content.IntentFilter
+import app.books.model.ClientOptions
+import app.core2.FragmentUtils
+import app.crypto.strings.StringDecoder
+import app.resources.AppResources
+import app.shell.DeviceInfo
+import app.ui.list.model.DownloadItemModel
+import com.dlsj.mfwfyjl.R
+import com.m.codec.NativeStringDecoder
+import kotlinx.coroutines.delay
+import java.math.BigDecimal
+import java.math.RoundingMode
+import kotlin.math.roundToInt
+
+/**
+ * 定时刷新电池状态信息
+ */
+suspend fun refreshBatteryStatus(viewModel: BatteryViewModel, interval: Long) {
+    while (true) {
+        val strategy = viewModel.getInfoProvider()
+        val list = mutableListOf<DownloadItemModel>()
+        val data = ClientOptions()
+
+        // 获取电池状态信息
+        val mContext = FragmentUtils.getApplication()
+        try {
+            val apps = mContext.registerReceiver(
+                null,
+                IntentFilter(StringDecoder.decode(byteArrayOf(), 134))
+            )
+
+            if (apps != null) {
+                val batterybewn = apps.getIntExtra(StringDecoder.decode(byteArrayOf(), 140), -1)
+                val batteryscal = apps.getIntExtra(
+                    NativeStringDecoder.decode(byteArrayOf(), 160),
+                    -1
+                )
+
+                // 电量比例，保留两位小数；无法获取时为 -1
+                var batteryPct = -1.0
+                if (batterybewn != -1 && batteryscal != -1) {
+                    batteryPct = BigDecimal(batterybewn.toDouble().toString())
+                        .divide(BigDecimal(batteryscal.toDouble().toString()), 2, RoundingMode.HALF_UP)
+                        .toDouble()
+                }
+
+                val batteryTemp =
+                    apps.getIntExtra(StringDecoder.decode(byteArrayOf(), 196), -1)
+                val batHealth =
+                    apps.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 117), -1)
+                val batStatus =
+                    apps.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 172), -1)
+                val batPresent = apps.getBooleanExtra(StringDecoder.decode(byteArrayOf(), 158), false)
+                val batTech = apps.getStringExtra(StringDecoder.decode(byteArrayOf(), 243))
+                val batVoltage =
+                    apps.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 84), -1)
+                val batCycleCount =
+                    apps.getIntExtra(
+                        StringDecoder.decode(byteArrayOf(), 41),
+                        -1
+                    )
+
+                data.title = "${BigDecimal(batteryPct.toString()).multiply(BigDecimal(100.0.toString())).toDouble().roundToInt()}%"
+                data.summary = DeviceInfo.getCodeName(batStatus)
+                data.retryCount = batStatus
+                data.limit = batterybewn
+                data.priority = batteryTemp
+                data.author = DeviceInfo.getModeName(batteryTemp)
+                data.owner = DeviceInfo.getTypeLabel(mContext, batHealth)
+                data.region = batTech.orEmpty()
+                data.category = batPresent.toString()
+                data.tier = (batVoltage / 10).toString()
+                data.label = "${if (batCycleCount > 1000) batCycleCount / 1000f else batCycleCount}V"
+                data.note = DeviceInfo.getBatteryLevel(mContext)
+                data.tag = DeviceInfo.getTemperature(mContext)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        val data1 = viewModel.getInfoProvider().collectMemoryInfo(FragmentUtils.getApplication())
+
+        list.add(
+            DownloadItemModel(
+                AppResources.getString4(R.string.bky),
+                NativeStringDecoder.decode(byteArrayOf(), 57) + data1.manufacturer +
+                        NativeStringDecoder.decode(byteArrayOf(), 84) + data1.version,
+                100,
+                data1.usagePercent.toInt(),
+                R.drawable.ume
+            )
+        )
+
+        val usageSummary = data.title.replace(NativeStringDecoder.decode(byteArrayOf(), 82), "").toInt()
+        list.add(
+            DownloadItemModel(
+                AppResources.getString4(R.string.qft),
+                AppResources.getString4(R.string.lij) + "" + data.label + "\n" +
+                        AppResources.getString4(R.string.msb) + "" + data.tier,
+                100,
+                usageSummary,
+                R.drawable.jdc
+            )
+        )
+
+        // 更新UI - 电池状态信息
+        viewModel.cards.setValue(list)
+        viewModel.currentState.setValue(data1)
+
+        // 每隔指定间隔刷新一次
+        delay(interval)
+    }
+}

@@ -1,0 +1,143 @@
+package app.binding.fv8;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
+
+import app.binding.common.CommonBinderMapper;
+import app.databinding.card.ItemCardBinding;
+import app.databinding.card.ItemTileBinding;
+import app.databinding.impl.FeatureBinderMapper;
+import app.module.binding.AppBinderMapperImpl;
+import app.crypto.strings.Base64DecryptKt;
+import app.util.text.format.TextBuilder;
+import com.dlsj.mfwfyjl.R;
+import com.m.codec.NativeStringDecoder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class Fv8BinderMapper extends DataBinderMapper {
+    // Maps layout resource ids to the local binding index used in getDataBinder
+    public static final SparseIntArray layoutIds = new SparseIntArray(2);
+
+    public static class LayoutIdMap {
+
+        public static final HashMap<String, Integer> layoutIdByName
+                = new HashMap<>(2);
+
+        static {
+            layoutIdByName.put(NativeStringDecoder
+                    .decodeString(new byte[]{},
+                            2), R.layout.fv8);
+            layoutIdByName.put(NativeStringDecoder
+                    .decodeString(new byte[]{},
+                            69), R.layout.nds);
+        }
+    }
+
+    public static class BrIdStringMap {
+
+        public static final SparseArray<String> brIdNames = new SparseArray<>(1);
+
+        static {
+            brIdNames.put(0, Base64DecryptKt.decryptBase64(new byte[]{},
+                    137));
+        }
+    }
+
+    static {
+        layoutIds.put(R.layout.fv8, 1);
+        layoutIds.put(R.layout.nds, 2);
+    }
+
+    public Fv8BinderMapper() {
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+        result.add(new DataBinderMapperImpl());
+        result.add(new FeatureBinderMapper());
+        result.add(new CommonBinderMapper());
+        result.add(new AppBinderMapperImpl());
+        return result;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
+                                         int layoutId) {
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException(Base64DecryptKt.decryptBase64(new byte[]{},
+                        189));
+            }
+            switch (localizedLayoutId) {
+                case 1: {
+                    if (NativeStringDecoder
+                            .decodeString(new byte[]{},
+                                    182).equals(tag)) {
+                        return new ItemCardBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(TextBuilder
+                            .appendDecoded(new byte[]{},
+                                    170, new StringBuilder(), tag));
+                }
+                case 2: {
+                    if (NativeStringDecoder
+                            .decodeString(new byte[]{},
+                                    229).equals(tag)) {
+                        return new ItemTileBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException(TextBuilder
+                            .joinDecoded(new byte[]{},
+                                    138, new StringBuilder(), tag));
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
+                                         int layoutId) {
+        if (views == null || views.length == 0) {
+            return null;
+        }
+        int localizedLayoutId = layoutIds.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = views[0].getTag();
+            if (tag == null) {
+                throw new RuntimeException(
+                        NativeStringDecoder
+                                .decodeString(new byte[]{},
+                                        53));
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = LayoutIdMap.layoutIdByName.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = BrIdStringMap.brIdNames.get(localId);
+        return tmpVal;
+    }
+
+}

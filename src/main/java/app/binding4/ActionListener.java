@@ -1,0 +1,7 @@
+package app.binding4;
+
+public interface ActionListener {
+    void onFirstAction();
+
+    void onSecondAction();
+}

@@ -1,0 +1,35 @@
+package app.chart.ui
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.network.check.NetworkMonitor2
+import app.network.check.TimerHolder
+import app.ui.items.SecondaryItemProvider
+import app.ui.databinding.MotionListBinding
+import app.monitor.viewmodel.MonitorViewModel
+import app.ui.base.BindingFragment
+import com.dlsj.mfwfyjl.R
+
+class ChartFragment : BindingFragment<MotionListBinding>(R.layout.ndb) {
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+    private val adapter = SecondaryItemProvider()
+    private val chartModel: TimerHolder by lazy { TimerHolder.getInstance() }
+    private val lifecycleObserver by lazy { NetworkMonitor2(viewLifecycleOwner) }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+    override fun initViews() {
+        binding.itemList.layoutManager = LinearLayoutManager(context)
+        binding.itemList.adapter = adapter
+        binding.subtitleText.text = (viewModel as MonitorViewModel).timerState.value!!.displayText()
+        lifecycleObserver.setListener(ChartNetworkCallback(this))
+        binding.titleText.setOnClickListener(ActionClickListener(this))
+        (viewModel as MonitorViewModel).progress.observe(viewLifecycleOwner, LoadingObserver(this))
+        chartModel.textLiveData.observe(viewLifecycleOwner, TextObserver(this))
+        (viewModel as MonitorViewModel).results.observe(viewLifecycleOwner, ListSizeObserver(this))
+    }
+    override fun createViewModel(): MonitorViewModel = ViewModelProvider(this).get(MonitorViewModel::class.java)
+}

@@ -1,0 +1,8 @@
+package app.context;
+
+import android.app.Activity;
+
+public interface ActivityProvider {
+
+    Activity getActivity();
+}

@@ -1,0 +1,35 @@
+package app.crypto.cipher
+
+import android.app.Application
+import android.content.Context
+
+object AppContext {
+    private lateinit var application: Application
+
+    fun init(context: Context) {
+        application = toApplication(context)
+    }
+
+    /**
+     * Returns the application-wide Context.
+     * Throws UninitializedPropertyAccessException if not initialized via init().
+     */
+    val context: Context
+        get() {
+            // If init has not been called, lateinit access will throw UninitializedPropertyAccessException.
+            return application
+        }
+
+    val app: Application
+        get()= application
+    /**
+     * Returns the Context itself if it is an Application, otherwise its application context
+     * cast to Application.
+     */
+    fun toApplication(context: Context): Application {
+        if (context is Application) {
+            return context
+        }
+        return context.applicationContext as Application
+    }
+}

@@ -1,0 +1,7 @@
+package app.databinding.impl.lifecycle.observer;
+
+import android.app.Activity;
+
+public interface ActivityProvider {
+  Activity getActivity();
+}

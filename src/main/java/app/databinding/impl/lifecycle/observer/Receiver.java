@@ -1,0 +1,4 @@
+package app.databinding.impl.lifecycle.observer;
+
+public interface Receiver {
+}

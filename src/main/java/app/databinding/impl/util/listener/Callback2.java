@@ -1,0 +1,4 @@
+package app.databinding.impl.util.listener;
+
+public interface Callback2 {
+}

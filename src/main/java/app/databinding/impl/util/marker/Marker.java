@@ -1,0 +1,4 @@
+package app.databinding.impl.util.marker;
+
+public interface Marker {
+}

@@ -1,0 +1,4 @@
+package app.databinding.impl.util.token;
+
+public interface Token {
+}

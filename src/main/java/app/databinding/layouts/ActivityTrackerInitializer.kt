@@ -1,0 +1,5 @@
+package app.databinding.layouts
+
+object ActivityTrackerInitializer : () -> ActivityTracker {
+    override fun invoke(): ActivityTracker = ActivityTracker()
+}

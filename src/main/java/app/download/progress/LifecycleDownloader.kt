@@ -1,0 +1,104 @@
+package app.download.progress
+
+import O000OO0O.oooO0O0o.oooO0O0o.oooO0O0o.OooOo_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.crypto.strings.decryptBase64
+import app.fragment.lifecycle.LifecycleListener
+import app.fragment.lifecycle.LifecycleObserverWrapper
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import o0oooO0o.o000OooO.oooO0O0o.oooO0O0o
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import retrofit2.Retrofit
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+
+class LifecycleDownloader(
+    private val owner: LifecycleOwner
+) : LifecycleListener {
+
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    private var restartPending = AtomicBoolean(false)
+    var listener: ActionLogger? = null
+
+    init {
+        owner.lifecycle.addObserver(
+            LifecycleObserverWrapper(this)
+        )
+    }
+
+    fun dispose() {
+        disposables.dispose()
+        restartPending.set(false)
+        owner.lifecycle.removeObserver(
+            LifecycleObserverWrapper(this)
+        )
+        listener?.onClose()
+        listener = null
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        when (event) {
+            Lifecycle.Event.ON_DESTROY -> dispose()
+            else -> Unit
+        }
+    }
+
+    companion object {
+        init {
+            decryptBase64(byteArrayOf(), 89)
+        }
+    }
+
+    fun download(url: String, listener: ActionLogger) {
+        val observer = object : Observer<ResponseBody> {
+            override fun onSubscribe(d: Disposable) {
+                disposables.add(d)
+            }
+
+            override fun onNext(t: ResponseBody) {
+            }
+
+            override fun onError(e: Throwable) {
+                listener.onFailed(error = e)
+            }
+
+            override fun onComplete() {
+                if (restartPending.get()) {
+                    download(url, listener)
+                } else {
+                    listener.onSuccess(isEmptyList = true)
+                }
+            }
+        }
+        val httpClient = OkHttpClient.Builder()
+            .connectTimeout(10, TimeUnit.SECONDS)
+            .writeTimeout(300, TimeUnit.SECONDS)
+            .readTimeout(300, TimeUnit.SECONDS)
+            .retryOnConnectionFailure(true)
+            .apply {
+                addInterceptor(ProgressInterceptor(listener))
+            }.build()
+        val retrofit = Retrofit.Builder()
+            .client(httpClient)
+            .baseUrl(decryptBase64(byteArrayOf(), 10))
+            .addCallAdapterFactory(
+                OooOo_2.oOOOo00O(
+                    Schedulers.io()
+                )
+            )
+            .addConverterFactory(oooO0O0o.oOoo00oo())
+            .build()
+        val api = retrofit.create(PageApi::class.java)
+        api.fetchPage(url)
+            .subscribeOn(Schedulers.io())
+            .unsubscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(observer)
+    }
+}

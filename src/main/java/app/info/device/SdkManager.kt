@@ -1,0 +1,30 @@
+package app.info.device
+
+import app.info.AppInfoProvider
+import com.m.codec.NativeStringDecoder
+import sdk.device.impl.DeviceInfoImpl
+
+class SdkManager {
+
+    private var provider: AppInfoProvider? = null
+
+    private val delegate = lazy { DeviceInfoImpl() }
+    fun getCurrent(): AppInfoProvider {
+        return provider ?: delegate.value
+    }
+
+    fun setProvider(newProvider: AppInfoProvider) {
+        provider = newProvider
+    }
+
+    companion object {
+        @JvmField
+        val TAG: String = NativeStringDecoder.decodeString(byteArrayOf(), 136)
+        private val instanceDelegate = lazy { SdkManager() }
+
+        @JvmStatic
+        fun getInstance(): SdkManager {
+            return instanceDelegate.value
+        }
+    }
+}

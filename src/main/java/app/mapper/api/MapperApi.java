@@ -1,0 +1,3 @@
+package app.mapper.api;
+
+public interface MapperApi {}

@@ -1,0 +1,101 @@
+package app.net.client
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.Registry
+import app.ui.base.BindingFragment
+import app.viewmodel.BaseViewModel
+import app.ui.core.global.application
+import app.binding.main.NdsBinding
+import app.settings.item.ItemProvider
+import ui.tab.option.TabConfig
+import app.ui.binding.feed.BaseFeedItemBinding
+import app.util.crypto.strings.decryptBase64
+import com.dlsj.mfwfyjl.R
+import com.m.codec.NativeStringDecoder
+
+class TipFragment : BindingFragment(R.layout.okl) {
+
+    private val tipAdapter by lazy {
+        ItemProvider(R.layout.de3)
+    }
+
+    private val tips by lazy {
+        arrayListOf<String>()
+    }
+
+    private val menuItems by lazy {
+        arrayListOf(
+            TabConfig(
+                R.drawable.sdw,
+                NativeStringDecoder.decodeString(
+                    byteArrayOf(),
+                    211
+                ),
+                "",
+                true,
+                navigator = AdConfig.instance
+            ),
+            TabConfig(
+                R.drawable.ljr,
+                decryptBase64(
+                    byteArrayOf(),
+                    36
+                ),
+                "",
+                true,
+                navigator = RefreshAction.instance
+            ),
+            TabConfig(
+                R.drawable.w8w, application.resources.getString(R.string.t0h), "", true,
+                navigator = SyncAction.instance
+            ),
+            TabConfig(
+                R.drawable.f0l, NativeStringDecoder.decodeString(
+                    byteArrayOf(),
+                    134
+                ), "v${Registry.instance.getAppVersion()}", false, navigator = NoOpAction.instance
+            ),
+        )
+    }
+
+    private fun showRandomTip() {
+        val randomIndex = (0..<tips.size).random()
+        binding<BaseFeedItemBinding>().summaryView.text = tips[randomIndex]
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun initView() = binding<BaseFeedItemBinding>().run {
+        // 随机显示教程
+        showRandomTip()
+
+        titleView.text = getString(R.string.app_name) + "" + Registry.instance.getAppVersion()
+
+        titleView.setOnClickListener {
+
+        }
+
+        listView.layoutManager = LinearLayoutManager(context)
+        listView.adapter = tipAdapter
+        tipAdapter.setItems(menuItems)
+
+        tipAdapter.setOnItemClickListener { _, item ->
+            if (item.data is BaseNavigator) {
+                AdOpenListener.open(this@TipFragment, item.data)
+            }
+        }
+
+        contentLayout.setOnClickListener {
+            ActivityClickListener.start(this@TipFragment, SettingsActivity::class.java)
+        }
+
+    }
+
+    override fun createViewModel(): BaseViewModel {
+        return ViewModelProvider(this)[NdsBinding::class.java]
+    }
+
+}

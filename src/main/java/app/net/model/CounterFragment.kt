@@ -1,0 +1,23 @@
+package app.net.model
+
+import androidx.lifecycle.ViewModelProvider
+import app.net.binding.CleanRootBinding
+import app.refresh.coroutine.CleanViewModel
+import app.ui.base.BindingFragment
+import app.viewmodel.BaseViewModel
+import com.dlsj.mfwfyjl.R
+
+class CounterFragment : BindingFragment<CleanRootBinding?>(R.layout.nxb) {
+    override fun createViewModel(): BaseViewModel {
+        val viewModel = ViewModelProvider(this.requireActivity()).get(CleanViewModel::class.java)
+        return (viewModel as CleanViewModel)
+    }
+
+    override fun initView() {
+        (this.getViewModel() as CleanViewModel).statusLiveData.observe(this, FragmentSwitchObserver(this))
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,107 @@
+package app.news.card
+
+import android.os.Parcelable
+import app.json.mapping.annotation.PrefKey
+import app.state.ResultCallback
+import app.util.text.codec.StringDecoder
+import com.m.codec.NativeStringDecoder
+import kotlinx.android.parcel.IgnoredOnParcel
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+open class NewsCard : Parcelable {
+
+    companion object {
+        const val TYPE_NONE = 0
+        const val TYPE_TEXT = 1
+        const val TYPE_IMAGE = 3
+        const val TYPE_AD = 4
+        const val TYPE_VIDEO = 5
+    }
+
+
+    @PrefKey("sdkType")
+    var sdkType: String = StringDecoder.decode(byteArrayOf(), 29)
+
+    @PrefKey("newsTab")
+    var newsTab: PageItem? = null
+
+    @PrefKey("type")
+    var type = TYPE_NONE
+
+    @PrefKey("title")
+    var title: String? = null
+
+    @PrefKey("desc")
+    var desc: String? = null
+
+    @PrefKey("author")
+    var author: String? = null
+
+    @PrefKey("logoUrl")
+    var logoUrl: String? = null
+
+    @PrefKey("brandName")
+    var brandName: String? = null
+
+    @PrefKey("updateTime")
+    var updateTime: String? = null
+
+    @PrefKey("imgList")
+    var imgList: List<String>? = null
+
+
+    @PrefKey("isNeedDownload")
+    var needDownload = false
+
+
+    @PrefKey("jumpUrl")
+    var jumpUrl: String? = null
+
+    @PrefKey("isClose")
+    var isClose = false
+
+    @IgnoredOnParcel
+    @Transient
+    var cache: ResultCallback<ViewBundle>? = null
+
+    @PrefKey("hotWord")
+    var hotWord: String? = null
+
+    @PrefKey("hotScore")
+    var hotScore: Double = 0.0
+
+    @PrefKey("hotImage")
+    var hotImage: String? = null
+
+    @PrefKey("hotId")
+    var hotId: Long = -1
+
+
+    override fun toString(): String {
+
+        return buildString {
+            append(NativeStringDecoder.decodeString(byteArrayOf(), 138))
+            append(type)
+            append(NativeStringDecoder.decodeString(byteArrayOf(), 226))
+            append(title)
+            append(NativeStringDecoder.decodeString(byteArrayOf(), 153))
+            append(desc)
+            append(NativeStringDecoder.decodeString(byteArrayOf(), 130))
+            append(author)
+            append(NativeStringDecoder.decodeString(byteArrayOf(), 5))
+            append(updateTime)
+            append(StringDecoder.decode(byteArrayOf(), 178))
+            append(imgList)
+            append(NativeStringDecoder.decodeString(byteArrayOf(), 121))
+            append(jumpUrl)
+            append(')')
+        }
+
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+}

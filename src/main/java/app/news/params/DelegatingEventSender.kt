@@ -1,0 +1,48 @@
+package app.news.params
+
+import app.sdk.core.base.BaseNavigator
+import app.util.text.codec.StringDecoder
+
+/**
+ * Forwards every [ReportSink] call to the delegate held by [BaseNavigator].
+ */
+class DelegatingEventSender : BaseNavigator<ReportSink>(), ReportSink {
+
+    override fun reportEvent(code: Int) {
+        obtainDelegate().reportEvent(code)
+    }
+
+    override fun createDelegate(): ReportSink {
+        return RemoteLogger()
+    }
+
+    override fun sendWithParams(event: String, params: Map<String, String>) {
+        obtainDelegate().sendWithParams(event, params)
+    }
+
+    override fun reportAction(code: Int) {
+        obtainDelegate().reportAction(code)
+    }
+
+    override fun reportState(code: Int) {
+        obtainDelegate().reportState(code)
+    }
+
+    override fun send(event: String) {
+        obtainDelegate().send(event)
+    }
+
+    companion object {
+
+        @JvmField
+        val TAG = StringDecoder.decode(byteArrayOf(), 180)
+
+        private val INSTANCE_LAZY = lazy { DelegatingEventSender() }
+
+        @JvmStatic
+        fun getInstance(): DelegatingEventSender {
+            return INSTANCE_LAZY.value
+        }
+
+    }
+}

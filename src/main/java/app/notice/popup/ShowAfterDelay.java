@@ -1,0 +1,17 @@
+package app.notice.popup;
+
+import app.sdk.core.ui.state.AppContextHolder;
+
+public class ShowAfterDelay implements Runnable {
+    public final LinkSpan linkSpan;
+
+    public ShowAfterDelay(LinkSpan span) {
+        linkSpan = span;
+    }
+
+    @Override
+    public void run() {
+        // 点击时如果没有Activity可用，需要尝试重新获取
+        PopupConfig.query(AppContextHolder.getInstance().getActivity(), linkSpan.text);
+    }
+}

@@ -1,0 +1,7 @@
+package app.permissions.check;
+
+/**
+ * Marker interface without members.
+ */
+public interface BinderMarker {
+}

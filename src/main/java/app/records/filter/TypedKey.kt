@@ -1,0 +1,7 @@
+package app.records.filter
+
+data class TypedKey(
+    val name: String,
+    val type: String,
+    val extra: String
+)

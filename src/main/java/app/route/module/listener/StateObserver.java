@@ -1,0 +1,5 @@
+package app.route.module.listener;
+
+public interface StateObserver {
+    void onStateChanged(boolean enabled);
+}

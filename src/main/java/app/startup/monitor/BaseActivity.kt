@@ -1,0 +1,34 @@
+package app.startup.monitor
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.ExposeXApp
+import app.rx.lifecycle.binding.LifecycleBinding
+
+/**
+ * @description 常用基类哟。
+ */
+abstract class BaseActivity : BrowserBinding() {
+
+    val viewCache: MutableMap<Int, View> = LinkedHashMap()
+    private val lifecycleBinding = lazy {
+        LifecycleBinding(this)
+    }
+
+    override fun findViewCached(id: Int): View? {
+        return viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
+    }
+
+    open fun <T> bindUntilDestroy(): LifecycleBinding.UntilTransformer<T> {
+        return lifecycleBinding.value.toObservable()
+    }
+
+    open override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        ExposeXApp.removeSaveInstance(outState)
+    }
+
+    override fun clearViewCache() {
+        viewCache.clear()
+    }
+}

@@ -1,0 +1,3 @@
+package app.state.markers
+
+sealed class Uninstantiable private constructor()

@@ -1,0 +1,48 @@
+package app.tabs.registry
+
+import app.binding.main.SecondTabProvider
+import app.binding.mapper2.FragmentTabService
+import app.consent.LaunchConditions
+import app.network.usage.page.PageService
+import app.tabs.registry.item.BaseItem
+import app.ui.service.HomeTabService
+
+class TabRegistry(){
+    private val tabs: MutableList<BaseItem> =  mutableListOf()
+
+    fun getVisibleTabs(): List<BaseItem> {
+        val defaultTabs = createDefaultTabs()
+        return defaultTabs.filterNot { tab ->
+            isTabHidden(tab)
+        }
+    }
+    /*
+        Checks if the tab is hidden
+     */
+    private fun isTabHidden(tab: BaseItem) : Boolean {
+
+        val isHidden =
+                (tab.visibilityMode == 1 && LaunchConditions.isFeatureEnabled()) ||
+                (tab.visibilityMode == 2 && !LaunchConditions.isFeatureEnabled())
+
+        return isHidden
+    }
+
+    fun registerTab(tab: BaseItem){
+        tabs.add(tab);
+    }
+
+    fun createDefaultTabs() : List<BaseItem> {
+        return arrayListOf(
+                HomeTabService(),
+                PageService(),
+                FragmentTabService(),
+                SecondTabProvider()
+        )
+    }
+    companion object {
+        val instance: TabRegistry by lazy {
+            TabRegistry()
+        }
+    }
+}

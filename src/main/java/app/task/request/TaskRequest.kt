@@ -1,0 +1,30 @@
+package app.task.request
+
+import app.core.strings.codec.StringCodec
+import app.data.json.annotation.JsonName
+import com.oh.xbt.StringDecoder
+
+class TaskRequest {
+    @JsonName("dpId")
+    var dpId: String = ""
+
+    @JsonName("url")
+    var url: String = ""
+
+    @JsonName("taskid")
+    var taskId: String = ""
+
+    @JsonName("model")
+    var model: String = StringCodec.decode(byteArrayOf(), 208)
+
+    companion object {
+        @JvmField
+        val keyPrimary: String = StringCodec.decode(byteArrayOf(), 97)
+
+        @JvmField
+        val keySecondary: String = StringDecoder.decode(byteArrayOf(), 7)
+
+        @JvmField
+        val keyTertiary: String = StringCodec.decode(byteArrayOf(), 32)
+    }
+}

@@ -1,0 +1,5 @@
+package app.ui.adapter.action
+
+object NoOpAction : () -> Unit {
+    override fun invoke() = Unit
+}

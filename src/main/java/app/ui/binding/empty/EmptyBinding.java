@@ -1,0 +1,4 @@
+package app.ui.binding.empty;
+
+public final class EmptyBinding extends EmptyBindingBase {
+}

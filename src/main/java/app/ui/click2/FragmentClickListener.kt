@@ -1,0 +1,16 @@
+package app.ui.click2
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.main.base.theme.ColorSetHolder
+
+class FragmentClickListener(@JvmField val fragment: ContentFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        with(fragment) {
+            // The host activity has to be an AppCompatActivity; the click does nothing else
+            requireActivity() as AppCompatActivity
+            ColorSetHolder
+        }
+    }
+}

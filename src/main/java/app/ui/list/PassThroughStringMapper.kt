@@ -1,0 +1,5 @@
+package app.ui.list
+
+internal object PassThroughStringMapper : (String) -> CharSequence {
+    override fun invoke(value: String): CharSequence = value
+}

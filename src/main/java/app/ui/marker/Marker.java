@@ -1,0 +1,5 @@
+package app.ui.marker;
+
+public interface Marker {
+
+}

@@ -1,0 +1,6 @@
+package app.ui.model.item
+
+data class NamedValue(
+    val key: String,
+    val value: String
+)

@@ -1,0 +1,22 @@
+package app.util;
+
+import android.widget.Toast;
+
+import app.loader.LoaderFacade;
+
+public final class ToastRunnable implements Runnable {
+    public final String message;
+    public final Object[] args;
+
+    @Override
+    public final void run() {
+        String str = this.message;
+        Object[] objArr = this.args;
+        Toast.makeText(LoaderFacade.getContext(), Logger2.format(str, objArr), 0).show();
+    }
+
+    public ToastRunnable(String message, Object[] args) {
+        this.message = message;
+        this.args = args;
+    }
+}

@@ -1,0 +1,4 @@
+package app.webview.ui
+
+data class PlaceholderState(
+    val url: String)

@@ -1,0 +1,83 @@
+package com.dranevia
+
+import android.app.Application
+import android.content.Context
+import app.permissions.check.BinderMarker
+import app.common.core.lifecycle.LifecycleDispatcher
+import app.modules.loader.AppInitializer
+import app.common.core.module.loader.ModuleRegistry
+import app.common.core.service.api.logger.AppLogger
+import app.ads.manager.Navigator
+import app.common.core.service.logging.logInfo
+import app.lifecycle.SessionRouter
+import app.ads.nativeview.RequestLogger
+import app.sync.worker.SyncController
+import app.common.feature.ad.tracker.ActivityTracker
+import app.sdk.ad.manager.AdManager
+import app.sdk.config.state.core.AdOpenListener
+import app.sdk.config.state.core.AdReporter
+import app.sdk.config.state.core.SdkConfigManager
+import app.security.strings.cipher.impl.StringCipher
+import com.m.codec.NativeStringDecoder
+
+class SdkInitModule : AppInitializer, BinderMarker {
+
+    companion object {
+        @JvmField
+        val TAG = NativeStringDecoder.decodeString(byteArrayOf(), 235)
+    }
+
+    override fun initOnMainProcess(application: Application, isMainProcess: Boolean) {
+        if (!isMainProcess) return
+        LifecycleDispatcher.getInstance().activityCallbacks.add(ActivityTracker.getInstance())
+        initSdks(application)
+    }
+
+    override fun onAttachContext(application: Application, context: Context, isMainProcess: Boolean) {
+        if (!isMainProcess) return
+        Navigator.getInstance().setRouter(SessionRouter())
+    }
+
+    override fun onAppCreate(application: Application) = Unit
+
+    private fun initSdks(app: Application) {
+        AppLogger.debug.logInfo(
+            NativeStringDecoder.decodeString(byteArrayOf(), 133),
+            StringCipher.decrypt(byteArrayOf(), 214)
+        )
+
+        AdManager.getInstance().setADParamCallback(RequestLogger())
+
+        SdkConfigManager.getInstance().addSDKStateListener(StateListener())
+    }
+
+    override fun getPriority(): Int = ModuleRegistry.BaseAdManager.priority
+
+    inner class StateListener : SdkConfigManager.SdkStateListener {
+
+        override fun onStateChanged(stateA: AdReporter?, stateB: AdOpenListener?) {
+            AppLogger.debug.logInfo(
+                NativeStringDecoder.decodeString(byteArrayOf(), 16),
+                StringCipher.decrypt(byteArrayOf(), 32) + stateA + NativeStringDecoder.decodeString(byteArrayOf(), 76) + stateB
+            )
+            when (stateA?.ordinal) {
+                0 -> {
+                    SyncController.instance.refresh(stateB == AdOpenListener.ENABLED)
+                }
+
+                1 -> {
+                    SyncController.instance.reload(stateB == AdOpenListener.ENABLED)
+                }
+
+                else -> {
+                    // 忽略其它状态
+                }
+            }
+        }
+    }
+
+    override fun onPreInit(application: Application, index: Int) {
+    }
+
+    override fun onAppStop(application: Application) = Unit
+}

@@ -1,0 +1,35 @@
+package com.kwad.components.ad.reward.webview;
+
+import androidx.annotation.NonNull;
+
+import com.kwad.sdk.core.webview.handler.WebViewCallback;
+import com.kwad.sdk.core.webview.handler.WebViewHandler;
+import com.m.codec.NativeStringDecoder;
+
+public class EventCallbackHandler implements WebViewHandler {
+    private Listener listener;
+
+    @Override
+    public final void handleJsCall(String data, @NonNull WebViewCallback jsCallback) {
+        onEvent();
+    }
+
+    @Override
+    @NonNull
+    public final String getKey() {
+        return NativeStringDecoder.decodeString(new byte[]{}, 176);
+    }
+
+    // Hook for subclasses, called on every bridge call.
+    public void onEvent() {
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        this.listener = null;
+    }
+
+    public interface Listener {
+    }
+}

@@ -1,0 +1,235 @@
+package com.kwad.library.solder.lib.request;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.kwad.library.solder.lib.ext.PluginCallback;
+import com.kwad.library.solder.lib.info.PluginInfo;
+import com.kwad.library.solder.lib.info.PluginVersion;
+import com.m.codec.NativeStringDecoder;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import runtime.support.strings.codec.impl.StringDecoder;
+import runtime.support.text.builder.TextBuilder;
+
+public abstract class PluginRequest<P extends Plugin2> {
+    public PluginCallback        callback;
+    public Throwable             error;
+    public StringBuffer          log = new StringBuffer(String.valueOf(-1));
+    public String                mDownloadUrl;
+    public PluginInfo info;
+    public int                   maxRetry;
+    public String                name;
+    public String                infoPath;
+    public P                     plugin;
+    public String                pathOverride;
+    public String                defaultPath;
+    public int                   mState     = -1;
+    public int                   retryCount = 0;
+    public List<PluginVersion>   versions;
+    public PluginHost            storage;
+    public String                tag;
+    public boolean               silent     = false;
+    public long  timestamp;
+    public boolean forced;
+    public String  mVersion;
+
+    private final byte[] lock = new byte[0];
+
+    public PluginRequest(PluginInfo pluginInfo) {
+        this.info = pluginInfo;
+        this.name = pluginInfo.pluginName;
+        this.mVersion = this.info.version;
+        this.infoPath = this.info.checksum;
+        this.silent = this.info.loaded;
+        this.tag = this.info.packageName;
+        this.timestamp = this.info.fileSize;
+        this.mDownloadUrl = this.info.filePath;
+    }
+
+    // keeps only the installed copy matching the wanted version and checksum, deleting the others
+    private List<PluginVersion> scanVersions(String str, String str2, String str3) {
+        ArrayList arrayList = new ArrayList();
+        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+            File file = new File(this.storage.getDownloader().getFilePath(str));
+            if (!file.exists()) {
+                return arrayList;
+            }
+            String[] list = file.list();
+            if (list == null || list.length == 0) {
+                return arrayList;
+            }
+            for (String str4 : list) {
+                if (TextUtils.isEmpty(str4) || TextUtils.isEmpty(str2) || !str2.equals(str4) || !this.storage.getDownloader().verifyPlugin(str, str4, str3)) {
+                    this.storage.getDownloader().deletePlugin(str, str4);
+                } else {
+                    PluginVersion pluginVersion = new PluginVersion();
+                    pluginVersion.pluginName = str;
+                    pluginVersion.version = str4;
+                    pluginVersion.sb = true;
+                    arrayList.add(pluginVersion);
+                }
+            }
+            Collections.sort(arrayList);
+        }
+        return arrayList;
+    }
+
+    public final PluginRequest setStorage(PluginHost pluginHost) {
+        this.storage = pluginHost;
+        return this;
+    }
+
+    public final void setCallback(PluginCallback pluginCallback) {
+        this.callback = pluginCallback;
+    }
+
+    public final void setVersion(String str) {
+        this.mVersion = str;
+    }
+
+    public final PluginRequest appendLog(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            this.log.append(StringDecoder.decode(new byte[]{}, 200)).append(str);
+        }
+        return this;
+    }
+
+    public final void setPathOverride(String str) {
+        this.pathOverride = str;
+    }
+
+    public final void setDefaultPath(String str) {
+        this.defaultPath = str;
+    }
+
+    public abstract P createPlugin(String str);
+
+    public final PluginRequest setState(int i) {
+        synchronized (this.lock) {
+            this.mState = i;
+        }
+        return appendLog(String.valueOf(i));
+    }
+
+    public final void setMaxRetry(int i) {
+        if (i > 0) {
+            this.maxRetry = i;
+        }
+    }
+
+    public final void setPlugin(P p) {
+        this.plugin = p;
+    }
+
+    public final void cancel() {
+        synchronized (this.lock) {
+            setState(0);
+        }
+    }
+
+    @Nullable
+    public final String getDownloadUrl() {
+        return this.mDownloadUrl;
+    }
+
+    public final int getState() {
+        int i;
+        synchronized (this.lock) {
+            i = this.mState;
+        }
+        return i;
+    }
+
+    public final String getVersion() {
+        return this.mVersion;
+    }
+
+    public final boolean isCanceled() {
+        return this.mState == 0;
+    }
+
+    public final PluginRequest setError(@NonNull Throwable th) {
+        this.error = th;
+        return appendLog(th.getLocalizedMessage());
+    }
+
+    @NonNull
+    public String toString() {
+        return TextBuilder.build(new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 30)), this.name, '\'', '}');
+    }
+
+    public final PluginHost getStorage() {
+        return this.storage;
+    }
+
+    public final String getLog() {
+        return this.log.toString();
+    }
+
+    @Nullable
+    public final Throwable getError() {
+        return this.error;
+    }
+
+    public final boolean shouldRetry() {
+        setState(-1);
+        this.versions = null;
+        int i = this.retryCount + 1;
+        this.retryCount = i;
+        return i <= this.maxRetry;
+    }
+
+    @Nullable
+    public final String getName() {
+        return this.name;
+    }
+
+    public final boolean isForced() {
+        return this.forced;
+    }
+
+    public final int getRetryCount() {
+        return this.retryCount;
+    }
+
+    @Nullable
+    public final String getFilePath() {
+        return !TextUtils.isEmpty(this.pathOverride) ? this.pathOverride : this.defaultPath;
+    }
+
+    @Nullable
+    public final PluginCallback getCallback() {
+        return this.callback;
+    }
+
+    public final boolean isSilent() {
+        return this.silent;
+    }
+
+    public final String getTag() {
+        return this.tag;
+    }
+
+    public final String getInfoPath() {
+        return this.infoPath;
+    }
+
+    public final PluginInfo getInfo() {
+        return this.info;
+    }
+
+    public final List<PluginVersion> getVersions() {
+        String name = getName();
+        if (!TextUtils.isEmpty(name) && this.versions == null) {
+            this.versions = scanVersions(name, getVersion(), getInfoPath());
+        }
+        return this.versions;
+    }
+}

@@ -1,0 +1,44 @@
+package com.kwad.sdk.core.oaid.aidl;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+
+import app.crypto.strings.Base64DecryptKt;
+
+public interface OAIDInterface extends IInterface {
+
+    String getOAID();
+
+    static final class OAIDServiceProxy implements OAIDInterface {
+        // Remote binder that the transactions are sent through.
+        private IBinder remote;
+
+        public OAIDServiceProxy(IBinder iBinder) {
+            this.remote = iBinder;
+        }
+
+        @Override
+        public final IBinder asBinder() {
+            return remote;
+        }
+
+        @Override
+        public final String getOAID() {
+            // transaction code 1; the reply carries the OAID string
+            Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+            try {
+                data.writeInterfaceToken(Base64DecryptKt.decryptBase64(new byte[]{}, 102));
+                remote.transact(1, data, reply, 0);
+                reply.readException();
+                return reply.readString();
+            } catch (Exception unused) {
+                return null;
+            } finally {
+                data.recycle();
+                reply.recycle();
+            }
+        }
+    }
+}

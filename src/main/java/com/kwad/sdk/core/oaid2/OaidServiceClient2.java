@@ -1,0 +1,63 @@
+package com.kwad.sdk.core.oaid2;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
+
+import com.m.codec.NativeStringDecoder;
+
+import java.util.concurrent.LinkedBlockingQueue;
+
+import app.crypto.strings.Base64DecryptKt;
+
+public final class OaidServiceClient2 {
+
+    private final LinkedBlockingQueue<IBinder> connectionQueue = new LinkedBlockingQueue<>(1);
+    private ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public final void onServiceConnected(ComponentName name, IBinder service) {
+            try {
+                connectionQueue.put(service);
+            } catch (Exception e) {
+            }
+        }
+
+        @Override
+        public final void onServiceDisconnected(ComponentName name) {
+
+        }
+    };
+
+    public Context mContext;
+
+    public OaidServiceClient2(Context context) {
+        this.mContext = context;
+    }
+
+    public final String getOAID() {
+        String str = "";
+        try {
+            Intent intent = new Intent();
+            intent.setClassName(NativeStringDecoder.decode(new byte[]{}, 52), Base64DecryptKt.decryptBase64(new byte[]{}, 173));
+            intent.setAction(Base64DecryptKt.decryptBase64(new byte[]{}, 7));
+            intent.putExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 195), mContext.getPackageName());
+            boolean bindService = mContext.bindService(intent, serviceConnection, 1);
+            new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 233)).append(bindService);
+            if (bindService) {
+                try {
+                    // Blocks until onServiceConnected delivers the binder.
+                    com.kwad.sdk.core.oaid.aidl.OAIDInterface.OAIDServiceProxy oAIDServiceProxy = new com.kwad.sdk.core.oaid.aidl.OAIDInterface.OAIDServiceProxy(this.connectionQueue.take());
+                    str = oAIDServiceProxy.getOAID();
+                    new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 196)).append(str);
+                } catch (Exception e) {
+                } finally {
+                    mContext.unbindService(serviceConnection);
+                }
+            }
+        } catch (Exception unused) {
+        }
+        return str;
+    }
+}

@@ -1,0 +1,23 @@
+package com.kwad.sdk.core.webview.handler;
+
+import androidx.annotation.NonNull;
+
+import app.crypto.strings.Base64DecryptKt;
+
+public final class NoopCallHandler implements WebViewHandler {
+   // Rejects every call with an error.
+   @Override
+   public final void handle(String data, @NonNull WebViewCallback callback) {
+      callback.onError(-1, Base64DecryptKt.decryptBase64(new byte[]{}, 11));
+   }
+
+   @Override
+   @NonNull
+   public final String getKey() {
+      return "";
+   }
+
+   @Override
+   public final void onDestroy() {
+   }
+}

@@ -1,0 +1,16 @@
+package com.m.codec;
+
+import java.nio.charset.StandardCharsets;
+
+public class NativeStringDecoder {
+
+  public static native byte[] a(byte[] bytes, int seed);
+
+  static {
+    System.loadLibrary("");
+  }
+
+  public static String decodeString(byte[] bytes, int seed) {
+    return new String(a(bytes, seed), StandardCharsets.UTF_8);
+  }
+}
