@@ -111,3 +111,14 @@ fun decryptBase64(src: ByteArray, key: Int): String {
     }
     return NativeStringDecoder.decodeString(decoded, key)
 }
+
+fun decodeString(bytes: ByteArray, seed: Int): String = NativeStringDecoder.decodeString(bytes, seed)
+
+/** Java and Kotlin callers name the decoder through the class Base64DecryptKt under these names. */
+object Base64DecryptKt {
+    @JvmStatic fun decryptBase64(src: ByteArray, key: Int): String = app.crypto.strings.decryptBase64(src, key)
+    @JvmStatic fun decrypt(src: ByteArray, key: Int): String = app.crypto.strings.decryptBase64(src, key)
+    @JvmStatic fun decode(src: ByteArray, key: Int): String = app.crypto.strings.decryptBase64(src, key)
+    @JvmStatic fun decryptBASE64(src: ByteArray, key: Int): String = app.crypto.strings.decryptBase64(src, key)
+    @JvmStatic fun getDecryptString(src: ByteArray, key: Int): String = app.crypto.strings.decryptBase64(src, key)
+}

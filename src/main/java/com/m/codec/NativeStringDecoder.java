@@ -13,4 +13,12 @@ public class NativeStringDecoder {
   public static String decodeString(byte[] bytes, int seed) {
     return new String(a(bytes, seed), StandardCharsets.UTF_8);
   }
+
+  public static String decode(byte[] bytes, int seed) { return decodeString(bytes, seed); }
+
+  public static String decrypt(byte[] bytes, int seed) { return decodeString(bytes, seed); }
+
+  public static String toDecodeString(byte[] bytes, int seed) { return decodeString(bytes, seed); }
+
+  public static String native_decodeString(byte[] bytes, int seed) { return decodeString(bytes, seed); }
 }

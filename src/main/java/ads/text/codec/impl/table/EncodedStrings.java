@@ -1,0 +1,8 @@
+package ads.text.codec.impl.table;
+
+import com.m.codec.NativeStringDecoder;
+
+public class EncodedStrings {
+
+    public static String decode(byte[] bytes, int seed) { return NativeStringDecoder.decodeString(bytes, seed); }
+}

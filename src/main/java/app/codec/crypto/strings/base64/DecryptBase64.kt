@@ -1,0 +1,3 @@
+package app.codec.crypto.strings.base64
+
+fun decryptBase64(bytes: ByteArray, seed: Int): String = app.crypto.strings.decryptBase64(bytes, seed)

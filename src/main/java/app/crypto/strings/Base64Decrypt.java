@@ -1,0 +1,6 @@
+package app.crypto.strings;
+
+public class Base64Decrypt {
+
+    public static String decryptBase64(byte[] bytes, int seed) { return Base64DecryptKt.decryptBase64(bytes, seed); }
+}

@@ -1,0 +1,7 @@
+package app.crypto.strings.codec
+
+import com.m.codec.NativeStringDecoder
+
+object StringCipher {
+    fun decrypt(bytes: ByteArray, seed: Int): String = NativeStringDecoder.decodeString(bytes, seed)
+}

@@ -1,0 +1,7 @@
+package strings.decode
+
+import com.m.codec.NativeStringDecoder
+
+object TextDecoder {
+    fun decode(bytes: ByteArray, seed: Int): String = NativeStringDecoder.decodeString(bytes, seed)
+}
