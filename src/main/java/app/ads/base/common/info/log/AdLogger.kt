@@ -1,0 +1,6 @@
+package app.ads.base.common.info.log
+
+/** A log channel: loggers print its lines under its name. */
+enum class AdLogger {
+    INSTANCE
+}

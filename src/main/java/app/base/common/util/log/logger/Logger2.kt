@@ -1,0 +1,10 @@
+package app.base.common.util.log.logger
+
+import android.util.Log
+
+/** Tag-and-message log calls, printed to logcat. */
+object Logger2 {
+    fun log(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+}

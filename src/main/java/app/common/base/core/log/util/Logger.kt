@@ -1,0 +1,16 @@
+package app.common.base.core.log.util
+
+import android.util.Log
+
+/** Log calls under this logger's own tag, printed to logcat. */
+object Logger {
+    private val TAG: String = Logger::class.java.simpleName
+
+    fun log(msg: String) {
+        Log.d(TAG, msg)
+    }
+
+    fun logError(msg: String) {
+        Log.e(TAG, msg)
+    }
+}

@@ -1,0 +1,10 @@
+package app.core.log.event.analytics.report
+
+import android.util.Log
+
+/** Tag-and-message log calls, printed to logcat. */
+object AnalyticsLogger {
+    fun log(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+}

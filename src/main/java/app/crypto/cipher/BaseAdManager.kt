@@ -1,0 +1,4 @@
+package app.crypto.cipher
+
+/** A log channel: loggers print its lines under its name. */
+data object BaseAdManager

@@ -1,0 +1,10 @@
+package app.lib.base.core.log.util
+
+import android.util.Log
+
+/** Tag-and-message log calls, printed to logcat. */
+object Logger2 {
+    fun log(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+}

@@ -1,0 +1,14 @@
+package app.lib.common.android.util.log
+
+import android.util.Log
+
+/** Tag-and-message log calls, printed to logcat. */
+object Logger2 {
+    fun log(tag: String, msg: String) {
+        Log.d(tag, msg)
+    }
+
+    fun logInfo(tag: String, msg: String) {
+        Log.i(tag, msg)
+    }
+}

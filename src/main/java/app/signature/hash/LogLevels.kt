@@ -1,0 +1,8 @@
+package app.signature.hash
+
+import android.util.Log
+
+/** Log priorities, as android.util.Log numbers them. */
+object LogLevels {
+    const val DEBUG: Int = Log.DEBUG
+}

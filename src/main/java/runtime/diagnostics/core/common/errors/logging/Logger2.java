@@ -1,0 +1,14 @@
+package runtime.diagnostics.core.common.errors.logging;
+
+import android.util.Log;
+
+/** Turns a throwable into the stack-trace text that goes into a log line. */
+public final class Logger2 {
+
+    private Logger2() {
+    }
+
+    public static String throwableToString(Throwable tr) {
+        return Log.getStackTraceString(tr);
+    }
+}
