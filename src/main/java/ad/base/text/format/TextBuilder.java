@@ -1,0 +1,15 @@
+package ad.base.text.format;
+
+import com.m.codec.NativeStringDecoder;
+
+/** Joins hidden text pieces (decoded by {@link NativeStringDecoder}) with values in a builder. */
+public final class TextBuilder {
+
+    public static String appendDecoded(byte[] bytes, int seed, StringBuilder builder, Object value) {
+        return builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString();
+    }
+
+    public static String appendRequest(Object value, StringBuilder builder) {
+        return builder.append(value).toString();
+    }
+}

@@ -1,0 +1,19 @@
+package ad.common.text.util;
+
+import com.m.codec.NativeStringDecoder;
+
+/** Joins hidden text pieces (decoded by {@link NativeStringDecoder}) with values in a builder. */
+public final class TextBuilder {
+
+    public static String appendLong(byte[] bytes, int seed, StringBuilder builder, Object value) {
+        return builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString();
+    }
+
+    public static String appendString(byte[] bytes, int seed, StringBuilder builder, Object value) {
+        return builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString();
+    }
+
+    public static String buildAdText(Object value, StringBuilder builder) {
+        return builder.append(value).toString();
+    }
+}

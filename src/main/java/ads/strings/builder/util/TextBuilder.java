@@ -1,0 +1,16 @@
+package ads.strings.builder.util;
+
+import android.util.Log;
+import com.m.codec.NativeStringDecoder;
+
+/** Joins hidden text pieces (decoded by {@link NativeStringDecoder}) with values in a builder. */
+public final class TextBuilder {
+
+    public static String append(byte[] bytes, int seed, StringBuilder builder, Object value) {
+        return builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString();
+    }
+
+    public static void buildFull(byte[] bytes, int seed, StringBuilder builder, Object value, String tag) {
+        Log.d(tag, builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString());
+    }
+}

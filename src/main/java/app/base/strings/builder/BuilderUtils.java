@@ -1,0 +1,16 @@
+package app.base.strings.builder;
+
+import android.util.Log;
+import com.m.codec.NativeStringDecoder;
+
+/** Joins hidden text pieces (decoded by {@link NativeStringDecoder}) with values in a builder. */
+public final class BuilderUtils {
+
+    public static void appendAndLog(StringBuilder builder, Object value, String tag) {
+        Log.d(tag, builder.append(value).toString());
+    }
+
+    public static String appendDecoded(byte[] bytes, int seed, StringBuilder builder, Object value) {
+        return builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString();
+    }
+}

@@ -1,0 +1,11 @@
+package app.crypto.builder;
+
+import com.m.codec.NativeStringDecoder;
+
+/** Joins hidden text pieces (decoded by {@link NativeStringDecoder}) with values in a builder. */
+public final class BuilderDecoder {
+
+    public static String appendDecoded(byte[] bytes, int seed, StringBuilder builder) {
+        return builder.append(NativeStringDecoder.decodeString(bytes, seed)).toString();
+    }
+}

@@ -1,0 +1,15 @@
+package app.crypto.errors;
+
+import com.m.codec.NativeStringDecoder;
+
+/** Joins hidden text pieces (decoded by {@link NativeStringDecoder}) with values in a builder. */
+public final class ErrorMessageDecoder {
+
+    public static String buildMessage(byte[] bytes, int seed, StringBuilder builder, Object value) {
+        return builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString();
+    }
+
+    public static String formatMessage(byte[] bytes, int seed, StringBuilder builder, Object value) {
+        return builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString();
+    }
+}

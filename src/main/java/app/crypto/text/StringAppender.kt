@@ -1,0 +1,18 @@
+package app.crypto.text
+
+import com.m.codec.NativeStringDecoder
+
+/** Joins hidden text pieces (decoded by [NativeStringDecoder]) with values in a builder. */
+object StringAppender {
+    fun append(bytes: ByteArray, seed: Int, builder: StringBuilder, value: Any?): String =
+        builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString()
+
+    fun appendInt(bytes: ByteArray, seed: Int, builder: StringBuilder, value: Any?): String =
+        builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString()
+
+    fun appendIntToString(bytes: ByteArray, seed: Int, builder: StringBuilder, value: Any?): String =
+        builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString()
+
+    fun appendToString(bytes: ByteArray, seed: Int, builder: StringBuilder, value: Any?): String =
+        builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString()
+}

@@ -1,0 +1,9 @@
+package app.crypto.text.builder.impl
+
+import com.m.codec.NativeStringDecoder
+
+/** Joins hidden text pieces (decoded by [NativeStringDecoder]) with values in a builder. */
+object BuilderUtils {
+    fun appendDecrypted(bytes: ByteArray, seed: Int, builder: StringBuilder, value: Any?): String =
+        builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString()
+}

@@ -1,0 +1,11 @@
+package app.lib.format.builder;
+
+import android.util.Log;
+
+/** Joins values in a builder. */
+public final class BuilderUtils {
+
+    public static void appendAndLog(StringBuilder builder, Object value, String tag) {
+        Log.d(tag, builder.append(value).toString());
+    }
+}

@@ -1,0 +1,15 @@
+package app.strings.format.impl;
+
+import com.m.codec.NativeStringDecoder;
+
+/** Joins hidden text pieces (decoded by {@link NativeStringDecoder}) with values in a builder. */
+public final class TextBuilder {
+
+    public static String decodeAndAppend(byte[] bytes, int seed, StringBuilder builder, Object value) {
+        return builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString();
+    }
+
+    public static String decodeWithBuilder(byte[] bytes, int seed, StringBuilder builder) {
+        return builder.append(NativeStringDecoder.decodeString(bytes, seed)).toString();
+    }
+}
