@@ -2,7 +2,10 @@ package app.crypto.builder;
 
 import com.m.codec.NativeStringDecoder;
 
-public class BuilderDecoder {
+/** Joins hidden text pieces (decoded by {@link NativeStringDecoder}) with values in a builder. */
+public final class BuilderDecoder {
 
-    public static String appendDecoded(byte[] bytes, int seed, StringBuilder builder) { return builder.append(NativeStringDecoder.decodeString(bytes, seed)).toString(); }
+    public static String appendDecoded(byte[] bytes, int seed, StringBuilder builder) {
+        return builder.append(NativeStringDecoder.decodeString(bytes, seed)).toString();
+    }
 }

@@ -1,5 +1,10 @@
+@file:JvmName("AppendDecryptKt")
+
 package app.crypto.builders.decode
 
 import com.m.codec.NativeStringDecoder
 
-fun appendDecrypted(bytes: ByteArray, seed: Int, builder: StringBuilder, value: Boolean): String = builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString()
+// Joins hidden text pieces (decoded by NativeStringDecoder) with values in a builder.
+
+fun appendDecrypted(bytes: ByteArray, seed: Int, builder: StringBuilder, value: Any?): String =
+    builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString()

@@ -2,7 +2,10 @@ package app.crypto.concat.decoder;
 
 import com.m.codec.NativeStringDecoder;
 
-public class ConcatDecoder {
+/** Joins hidden text pieces (decoded by {@link NativeStringDecoder}) with values in a builder. */
+public final class ConcatDecoder {
 
-    public static String decodeAppend(byte[] bytes, int seed, StringBuilder builder, int value) { return builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString(); }
+    public static String decodeAppend(byte[] bytes, int seed, StringBuilder builder, Object value) {
+        return builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString();
+    }
 }
