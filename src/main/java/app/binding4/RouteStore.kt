@@ -1,7 +1,8 @@
 package app.binding4
 
 import app.crypto.strings.codec.text.decryptBase64
-import app.navigation.core.api.entry.Router
+import com.alibaba.android.arouter.exception.HandlerException
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.m.codec.StringDecoder
 
 object RouteStore {
@@ -40,12 +41,14 @@ object RouteStore {
         return getStore()[route] as? T
     }
 
-    fun <T> navigate(route: String): T {
+    fun <T> navigateTo(route: String): T {
         // 路由
         val router =
             Router
                 .getInstance()
-        val route = router.route(route)
+        // ARouter builds only paths of the form /group/name: any other path names no route.
+        @Suppress("UNCHECKED_CAST")
+        val route = try { router.build(route) } catch (e: HandlerException) { return null as T }
         val response = route.navigation()
         @Suppress("UNCHECKED_CAST")
         return response as T

@@ -43,10 +43,10 @@ class AdManager private constructor() {
   val isLoadMode: Boolean
     get() = loadMode
   val currentFilter: RecordFilter?
-    inline get() = filterLiveData.value?.data
+    inline get() = filterLiveData.value?.payload
 
   val currentPageInfo: PageInfo2?
-    inline get() = pageInfoLiveData.value?.data
+    inline get() = pageInfoLiveData.value?.payload
 
   fun setLoadMode(b: Boolean): AdManager {
     this.loadMode = b
