@@ -4,8 +4,11 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.info.AppInfoProvider
 import app.packageinfo.ProcessNameReader
+import app.session.state.global.store.SessionState
 import app.startup.monitor.AppHolder
 
 /**
@@ -32,29 +35,47 @@ object AppInitializer {
 
     fun getTaskName(): String = ProcessNameReader.getCurrentProcessName()
 
+    private val active = MutableLiveData(false)
+
+    /** Whether the info provider has started. */
+    @JvmStatic
+    val activeLiveData: LiveData<Boolean> get() = active
+
     fun isStarted(): Boolean = provider != null && pending == null
+
+    @JvmStatic
+    fun isInitialized(): Boolean = isStarted()
+
+    @JvmStatic
+    fun getAppName(): String = provider?.getAppName() ?: ""
+
+    /** The promotion parameter this session was launched with. */
+    @JvmStatic
+    fun getCustomParam(): String = SessionState.paramValue
 
     fun preload() {
         val app = pending ?: return
         pending = null
         provider?.init(app)
+        active.postValue(true)
     }
 
     @JvmStatic
     fun initialize(app: Application, provider: AppInfoProvider, version: String) {
-        store(app, provider, version)
+        store(provider, version)
         provider.init(app)
+        active.postValue(true)
     }
 
     @JvmStatic
     fun initializeDeferred(app: Application, provider: AppInfoProvider, version: String) {
-        store(app, provider, version)
+        store(provider, version)
         pending = app
         Handler(Looper.getMainLooper()).post { preload() }
     }
 
-    private fun store(app: Application, provider: AppInfoProvider, version: String) {
+    private fun store(provider: AppInfoProvider, version: String) {
         this.provider = provider
-        prefs(app).edit().putString(KEY_VERSION, version).apply()
+        prefs(AppHolder.getAppContext()).edit().putString(KEY_VERSION, version).apply()
     }
 }

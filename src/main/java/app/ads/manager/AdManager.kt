@@ -40,6 +40,7 @@ class AdManager private constructor() {
   private var flagged = false
   val filterLiveData = MutableLiveData<Resource<RecordFilter>>()
   val pageInfoLiveData = MutableLiveData<Resource<PageInfo2>>()
+  val liveData = MutableLiveData<Resource<StateEvent<ScreenRequest>>>()
   val isLoadMode: Boolean
     get() = loadMode
   val currentFilter: RecordFilter?
@@ -158,5 +159,9 @@ class AdManager private constructor() {
     fun getInstance(): AdManager {
       return lazyInstance.value
     }
+
+    @get:JvmName("instance")
+    val instance: AdManager
+      get() = getInstance()
   }
 }
