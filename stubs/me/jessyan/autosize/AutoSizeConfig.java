@@ -24,10 +24,6 @@ public final class AutoSizeConfig {
         return this;
     }
 
-    public onAdaptListener getOnAdaptListener() {
-        return onAdaptListener;
-    }
-
     public AutoSizeConfig setScreenWidth(int screenWidth) {
         this.screenWidth = screenWidth;
         return this;

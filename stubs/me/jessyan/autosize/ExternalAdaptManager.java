@@ -11,8 +11,4 @@ public class ExternalAdaptManager {
         cancelAdaptList.add(targetClass.getCanonicalName());
         return this;
     }
-
-    public synchronized boolean isCancelAdapt(Class<?> targetClass) {
-        return cancelAdaptList.contains(targetClass.getCanonicalName());
-    }
 }
