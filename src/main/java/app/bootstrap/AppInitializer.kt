@@ -49,6 +49,25 @@ object AppInitializer {
     @JvmStatic
     fun getAppName(): String = provider?.getAppName() ?: ""
 
+    @JvmStatic
+    fun getChannel(): String = provider?.getChannel() ?: ""
+
+    /** The app's version code, as the info provider gives it. */
+    @JvmStatic
+    fun getSdkType(): Int = provider?.getVersionCode() ?: 0
+
+    @JvmStatic
+    fun getConfigValue(key: String): String = provider?.findValue(key) ?: ""
+
+    @JvmStatic
+    fun getAppId(): String = provider?.getAppId() ?: ""
+
+    @JvmStatic
+    fun getDeviceToken(): String = provider?.getDeviceId() ?: ""
+
+    @JvmStatic
+    fun getVersionName(): String = provider?.getVersionName() ?: ""
+
     /** The promotion parameter this session was launched with. */
     @JvmStatic
     fun getCustomParam(): String = SessionState.paramValue

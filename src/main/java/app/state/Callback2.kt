@@ -1,6 +1,6 @@
 package app.state
 
-/** A callback with two values. */
+/** Answers a value for a value. */
 fun interface Callback2<A, B> {
-    fun invoke(first: A, second: B)
+    fun invoke(value: A): B
 }

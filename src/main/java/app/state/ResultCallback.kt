@@ -2,5 +2,5 @@ package app.state
 
 /** Receives one result. */
 fun interface ResultCallback<T> {
-    fun accept(value: T)
+    fun accept(result: T)
 }

@@ -1,13 +1,12 @@
 package app.startup.monitor
 
 import android.content.Context
-import android.content.pm.ApplicationInfo
 
 /** The app's context, as the start-up component holds it. */
 object AppHolder {
   val instance: AppHolder get() = this
 
-  val appInfo: ApplicationInfo get() = Ad.application.applicationInfo
+  val appInfo: Context get() = Ad.application
 
   @JvmStatic
   fun getAppContext(): Context = Ad.application

@@ -16,6 +16,8 @@ import app.route.module.IntPair
 import app.route.module.LaunchOptions
 import app.info.AppInfoProvider
 import app.config.xml.PromoConfig
+import app.core2.AppGlobals
+import app.util.AppInfo
 import app.session.state.global.store.SessionState
 import app.startup.framework.runtime.app.base.AdProvider
 import app.startup.monitor.BaseStartupTask
@@ -25,6 +27,8 @@ import com.m.codec.NativeStringDecoder
 class App : AdProvider() {
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
+        AppGlobals.application = this
+        AppInfo.init(this)
     }
 
     override fun createDelegate(): BaseStartupTask {
