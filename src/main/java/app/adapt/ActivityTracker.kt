@@ -121,9 +121,12 @@ class ActivityTracker private constructor() {
 
     companion object {
         @JvmStatic
-        fun getInstance(): ActivityTracker = instanceLazy.value
+        fun getInstance(): ActivityTracker = instanceLazy
 
-        private val instanceLazy = lazy { ActivityTracker() }
+        val instanceLazy by lazy { ActivityTracker() }
+
+        val instance: ActivityTracker
+            @JvmName("instance") get() = instanceLazy
 
         @JvmField
         val TAG = decryptBase64(byteArrayOf(), 12)

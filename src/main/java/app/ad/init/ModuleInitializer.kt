@@ -12,8 +12,7 @@ import com.tencent.mars.xlog.Log
 
 class ModuleInitializer : Module {
 
-    override val priority: Int
-        get() = ModulePriority.Default.value()
+    override fun getPriority(): Int = ModulePriority.Default.value()
 
     override fun onAppCreated(app: Application) {}
 

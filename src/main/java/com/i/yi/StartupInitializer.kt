@@ -15,8 +15,7 @@ import app.modules.loader.AppInitializer
  * - Register a lifecycle delegate.
  */
 class StartupInitializer : AppInitializer {
-    override val priority: Int
-        get() = 1
+    override fun getPriority(): Int = 1
 
     override fun onAttachBaseContext(application: Application) {
     }

@@ -1,0 +1,22 @@
+package app.modules.loader
+
+/** Priority levels of the init modules; [ModuleLoader] runs a higher one first. */
+enum class LoaderPriority(val priority: Int) {
+    Logging(500),
+    loadMode(400),
+    DeviceInfo(300),
+    BaseAdManager(200),
+    Default(100);
+
+    fun priority(): Int = priority
+
+    fun value(): Int = priority
+
+    companion object {
+        @JvmStatic
+        fun forLogging(): Int = Logging.priority
+
+        @JvmStatic
+        fun defaultPriority(): Int = Default.priority
+    }
+}
