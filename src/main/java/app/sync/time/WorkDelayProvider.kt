@@ -8,18 +8,27 @@ import kotlinx.coroutines.launch
 class WorkDelayProvider private constructor() {
     private val fetcher = NetworkTimeFetcher()
 
+    @Volatile
+    private var lastUpdate = 0L
+
     fun getTimer(): TimeRecord? = fetcher.cachedRecord
 
+    // The network time of the last sync that succeeded, or 0.
+    fun lastUpdateTime(): Long = lastUpdate
+
     fun runDelayed() {
-        GlobalScope.launch(Dispatchers.IO) { fetcher.syncTime() }
+        GlobalScope.launch(Dispatchers.IO) {
+            val time = fetcher.syncTime()
+            if (time > 0) lastUpdate = time
+        }
     }
 
     fun startDelayed() = runDelayed()
 
     companion object {
-        private val instance by lazy { WorkDelayProvider() }
+        private val provider by lazy { WorkDelayProvider() }
 
         @JvmStatic
-        fun getInstance(): WorkDelayProvider = instance
+        fun getInstance(): WorkDelayProvider = provider
     }
 }
