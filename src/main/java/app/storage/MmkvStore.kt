@@ -9,54 +9,54 @@ import java.io.Serializable
 
 class MmkvStore : PreferenceStore {
     private val lazyMmkv: Lazy<MMKV> = lazy {
-        MMKV.O000OOOO(decryptBase64(byteArrayOf(), 82))
+        MMKV.mmkvWithID(decryptBase64(byteArrayOf(), 82))
     }
 
     private val mmkv: MMKV
         get() = lazyMmkv.value
 
     override fun putBoolean(key: String, value: Boolean) {
-        mmkv.oOOOO0OO(key, value)
+        mmkv.encode(key, value)
     }
 
     override fun getBoolean(key: String, defaultValue: Boolean): Boolean {
-        return mmkv.oOoo00oo(key, defaultValue)
+        return mmkv.decodeBool(key, defaultValue)
     }
 
     override fun getFloat(key: String, defaultValue: Float): Float {
-        return mmkv.O000OO0O(key, defaultValue)
+        return mmkv.decodeFloat(key, defaultValue)
     }
 
     override fun getInt(key: String, defaultValue: Int): Int {
-        return mmkv.o0O0ooO(key, defaultValue)
+        return mmkv.decodeInt(key, defaultValue)
     }
 
     override fun getLong(key: String, defaultValue: Long): Long {
-        return mmkv.ooOOooO0(key, defaultValue)
+        return mmkv.decodeLong(key, defaultValue)
     }
 
     override fun getString(key: String, defaultValue: String): String {
-        return mmkv.o0Ooo0Oo(key, defaultValue) ?: defaultValue
+        return mmkv.decodeString(key, defaultValue) ?: defaultValue
     }
 
     override fun putLong(key: String, value: Long) {
-        mmkv.o0oooO0o(key, value)
+        mmkv.encode(key, value)
     }
 
     override fun putInt(key: String, value: Int) {
-        mmkv.oOOOoO0o(key, value)
+        mmkv.encode(key, value)
     }
 
     override fun putFloat(key: String, value: Float) {
-        mmkv.oo00oo(key, value)
+        mmkv.encode(key, value)
     }
 
     override fun putDouble(key: String, value: Double) {
-        mmkv.oOOO0o0O(key, value)
+        mmkv.encode(key, value)
     }
 
     override fun getDouble(key: String, defaultValue: Double): Double {
-        return mmkv.oOoOo00O(key, defaultValue)
+        return mmkv.decodeDouble(key, defaultValue)
     }
 
     override fun clearAll() {
@@ -68,7 +68,7 @@ class MmkvStore : PreferenceStore {
     }
 
     override fun getBytes(key: String): ByteArray? {
-        return mmkv.oOOOo00O(key)
+        return mmkv.decodeBytes(key)
     }
 
     override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T {
@@ -85,18 +85,18 @@ class MmkvStore : PreferenceStore {
     }
 
     override fun putParcelable(key: String, value: Parcelable) {
-        mmkv.oOOooO0O(key, value)
+        mmkv.encode(key, value)
     }
 
     override fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
-        return mmkv.o0OOo00(key, clazz)
+        return mmkv.decodeParcelable(key, clazz)
     }
 
     override fun putBytes(key: String, value: ByteArray) {
-        mmkv.oO00O0O0(key, value)
+        mmkv.encode(key, value)
     }
 
     override fun putString(key: String, value: String) {
-        mmkv.o0OoO00(key, value)
+        mmkv.encode(key, value)
     }
 }

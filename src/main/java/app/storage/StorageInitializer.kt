@@ -27,10 +27,10 @@ class StorageInitializer : AppInitializer {
         isMainProcess: Boolean
     ) {
         if (isMainProcess) {
-            val rootDir = MMKV.oOoOo00O
+            val rootDir = MMKV.getRootDir()
             // 避免重复初始化
             if (rootDir == null || rootDir.isEmpty()) {
-                MMKV.oOooOoOO(AppContext.instance.context)
+                MMKV.initialize(AppContext.instance.context)
             }
 
             PrefsWrapper.holder.get().register(MmkvStore())

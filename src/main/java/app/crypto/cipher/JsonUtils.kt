@@ -4,6 +4,7 @@ import com.google.gson.Gson
 import java.lang.reflect.Type
 
 object JsonUtils {
+    val json = Gson()
 
     fun toJson(obj: Any): String? {
         var json: String? = null
