@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 import app.modules.loader.ModuleLoader;
+import app.packageinfo.ProcessNameReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +25,7 @@ public class ActivityTrackerTest {
   @Test
   public void goingToTheBackgroundAndBackIsTracked() {
     Application app = RuntimeEnvironment.getApplication();
-    ModuleLoader.getInstance().attach(app, app, "");
+    ModuleLoader.getInstance().attach(app, app, ProcessNameReader.INSTANCE.getCurrentProcessName());
     ModuleLoader.getInstance().onCreate(app);
     ActivityTracker tracker = ActivityTracker.getInstance();
 

@@ -20,11 +20,12 @@ class ModuleLoader private constructor() {
         }.sortedByDescending { it.getPriority() }
     }
 
-    private fun isMainProcess(app: Application): Boolean =
-        !ProcessNameReader.isOtherProcess(app, ProcessNameReader.getCurrentProcessName())
+    private fun isMainProcess(app: Application, processName: String): Boolean =
+        !ProcessNameReader.isOtherProcess(app, processName)
 
+    // taskName: the name of the process the application starts in.
     fun attach(app: Application, base: Context, taskName: String) {
-        val main = isMainProcess(app)
+        val main = isMainProcess(app, taskName)
         for (module in modules) {
             module.onPostInit(app, base, main)
             module.onAttachContext(app, base, main)
@@ -38,7 +39,7 @@ class ModuleLoader private constructor() {
     }
 
     fun onCreate(app: Application) {
-        val main = isMainProcess(app)
+        val main = isMainProcess(app, ProcessNameReader.getCurrentProcessName())
         for (module in modules) {
             module.onInit(app, main)
             module.initOnMainProcess(app, main)

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import app.adapt.ActivityTracker;
 import app.crypto.cipher.AppContext;
+import app.packageinfo.ProcessNameReader;
 import app.prefs.store.PrefsWrapper;
 import app.storage.MmkvStore;
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public class ModuleLoaderTest {
   public void modulesRunAtStartThroughTheLoader() {
     Application app = RuntimeEnvironment.getApplication();
     // As BaseStartupTask calls it: attach from attachBaseContext, onCreate from the start.
-    ModuleLoader.getInstance().attach(app, app, "");
+    ModuleLoader.getInstance().attach(app, app, ProcessNameReader.INSTANCE.getCurrentProcessName());
     ModuleLoader.getInstance().onCreate(app);
 
     assertSame(app, AppContext.INSTANCE.applicationOf());
