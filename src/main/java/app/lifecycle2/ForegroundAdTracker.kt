@@ -9,7 +9,7 @@ import app.base.text.builder.BuilderUtils
 import app.bootstrap.StatsReporter
 import app.records.filter.EventType
 import app.adapt.ActivityTracker
-import app.core.feature.ad.provider.AdProvider
+import app.ads.lifecycle.loader.AdProvider
 import app.crash.window.LogHelper
 import app.livedata.once.OnceObserver
 import com.obrotix.ContentActivity

@@ -15,7 +15,7 @@ import com.m.codec.NativeStringDecoder
 class SdkInitializer : ApplicationModule {
 
     private val lazyTracker: Lazy<PlaybackProvider> = lazy {
-        RouteStore.navigateTo(
+        RouteStore.navigateTo<Any?>(
             NativeStringDecoder.decodeString(byteArrayOf(), 69)
         ) as PlaybackProvider
     }
@@ -24,8 +24,8 @@ class SdkInitializer : ApplicationModule {
         get() = lazyTracker.value
 
     private fun isEnabledFor(key: TypedKey): Boolean {
-        val enabled = AppInitializer.isInitialized && key.getName() != NativeStringDecoder.decodeString(byteArrayOf(), 29)
-        Logger2.debug(decryptBase64(byteArrayOf(), 252) + enabled + NativeStringDecoder.decodeString(byteArrayOf(), 68) + key.getName())
+        val enabled = AppInitializer.isInitialized() && key.name != NativeStringDecoder.decodeString(byteArrayOf(), 29)
+        Logger2.debug(decryptBase64(byteArrayOf(), 252) + enabled + NativeStringDecoder.decodeString(byteArrayOf(), 68) + key.name)
         return enabled
     }
 

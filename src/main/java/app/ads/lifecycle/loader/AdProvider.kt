@@ -78,6 +78,13 @@ object AdProvider {
 
     fun isPermitted(url: String) = Navigator.instance.hasPage(url)
 
+    // The names the hot-start tracker calls these by.
+    fun isReady(url: String) = isPermitted(url)
+
+    fun preload(url: String) = subscribe(url)
+
+    fun show(ctx: Context, url: String, callback: ResultCallback<EventType>?) = startByName(ctx, url, callback)
+
     fun subscribe(
         url: String,
         callback: ResultCallback<StateEvent<ScreenRequest>>? = null
