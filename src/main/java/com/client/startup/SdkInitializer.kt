@@ -39,7 +39,7 @@ class SdkInitializer : ApplicationModule {
         if (!mainProcess) {
             return
         }
-        AdManager.getInstance().addFilter { key ->
+        AdManager.getInstance().addListener { key ->
             isEnabledFor(key)
         }
     }
