@@ -22,9 +22,25 @@ class AppLogger : BaseNavigator<LogPrinter>(),
         fun getInstance(): AppLogger {
             return lazyInstance.value
         }
+
+        @JvmStatic
+        fun instance(): AppLogger = lazyInstance.value
+
+        @get:JvmName("sharedInstance")
+        val instance: AppLogger
+            get() = lazyInstance.value
     }
 
-    var enabled: Boolean = false
+    private var enabled: Boolean = false
+
+    fun isEnabled(): Boolean = enabled
+
+    fun setEnabled(value: Boolean) {
+        enabled = value
+    }
+
+    @JvmName("prefixOf")
+    fun getPrefix(): String = prefix
     var prefix: String = decryptBase64(byteArrayOf(), 66)
         // Appends the process-specific suffix when one is available
         set(value) {
@@ -40,6 +56,11 @@ class AppLogger : BaseNavigator<LogPrinter>(),
     override fun createChild(): LogPrinter = AndroidLogPrinter()
 
     fun newTagHolder(selfTag: String): Logger2 = TagHolder(selfTag)
+
+    fun withTag(tag: String): Logger2 = newTagHolder(tag)
+
+    /** A printer set here (such as the Xlog one) takes over from the Android log printer. */
+    fun addPrinter(printer: LogPrinter) = setDelegate(printer)
 
     override fun log(priority: Int, tag: String, msg: String, tr: Throwable?) {
         delegate().log(priority, withPrefix(tag), msg, tr)

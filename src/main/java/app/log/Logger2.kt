@@ -10,6 +10,25 @@ import org.json.JSONObject
 
 /** 日志帮助类：通过 AppLogger 输出日志，并可带首尾行输出 JSON、List 和 Map */
 open class Logger2 {
+
+    /** Log calls made on the class: a log channel (or logger object) names the lines' tag. */
+    companion object {
+        private val shared = Logger2()
+
+        fun log(level: Int, tag: String, msg: String) {
+            AppLogger.instance().log(level, shared.tag, "$tag,$msg", null)
+        }
+
+        fun log(tag: String, msg: String) = log(Log.DEBUG, tag, msg)
+
+        fun logInfo(channel: Any, tag: String, msg: String) {
+            AppLogger.instance().log(Log.INFO, channel.toString(), "$tag,$msg", null)
+        }
+
+        fun info(tag: String, msg: String) = shared.info(tag, msg)
+
+        fun newTask(tag: String, msg: String) = shared.error(tag, msg)
+    }
     open var tag: String = decryptBase64(byteArrayOf(), 37)
 
     private val header: String = decryptBase64(byteArrayOf(), 140)
@@ -46,7 +65,7 @@ open class Logger2 {
     open fun logObject(templateName: String, `object`: Any?) {
         var msg = ""
         if (`object` != null) {
-            msg = JsonUtils.keySize.keyAlgorithm(`object`) ?: ""
+            msg = JsonUtils.toJson(`object`) ?: ""
         }
         logJson(templateName, msg)
     }

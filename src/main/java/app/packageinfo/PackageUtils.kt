@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager.NameNotFoundException
 import android.graphics.drawable.Drawable
 import android.os.Build
+import app.crypto.cipher.FileUtils
 
 object PackageUtils {
 
@@ -26,7 +27,7 @@ object PackageUtils {
     }
 
     fun getVersionName(context: Context, pi: PackageInfo): String {
-        return pi.versionName
+        return pi.versionName!!
     }
 
     fun getVersionCode(context: Context, pi: PackageInfo): Long {
@@ -86,7 +87,7 @@ object PackageUtils {
     fun getAppIcon(context: Context, packageInfo: PackageInfo): Drawable? {
         try {
             val packageManager = context.packageManager
-            return packageInfo.applicationInfo.loadIcon(packageManager)
+            return packageInfo.applicationInfo!!.loadIcon(packageManager)
         } catch (e: NameNotFoundException) {
         }
 
@@ -96,7 +97,7 @@ object PackageUtils {
     fun getAppLabel(context: Context, packageInfo: PackageInfo): CharSequence {
         try {
             val packageManager = context.packageManager
-            return packageInfo.applicationInfo.loadLabel(packageManager)
+            return packageInfo.applicationInfo!!.loadLabel(packageManager)
         } catch (e: NameNotFoundException) {
             e.printStackTrace()
             return ""
@@ -105,7 +106,7 @@ object PackageUtils {
     }
 
     fun getArchivePackageInfo(context: Context, path: String): PackageInfo? {
-        if (!FileUtils.instance.isFileAt(path))
+        if (!FileUtils.isFile(path))
             return null
         try {
             val pm = context.packageManager ?: return null

@@ -42,6 +42,10 @@ public final class AppLog2 {
         Logger2.getInstance().println(Log.DEBUG, tag, message, null);
     }
 
+    public static void info(String tag, String message) {
+        Logger2.getInstance().println(Log.INFO, tag, message, null);
+    }
+
     public static void warn(String tag, String message) {
         Logger2.getInstance().println(Log.WARN, tag, message, null);
     }

@@ -25,7 +25,7 @@ public class IpCityLocator {
     }
 
     public String getCountryCode() {
-        String countryCode = AnalyticsModule.getString2(NativeStringDecoder.decodeString(new byte[]{}, 73), "");
+        String countryCode = PrefsStore.getString2(NativeStringDecoder.decodeString(new byte[]{}, 73), "");
         if (TextUtils.isEmpty(countryCode)) {
             countryCode = Locale.getDefault().getCountry();
         }
@@ -33,15 +33,15 @@ public class IpCityLocator {
     }
 
     public String getCity() {
-        return AnalyticsModule.getString2(NativeStringDecoder.decodeString(new byte[]{}, 173), "");
+        return PrefsStore.getString2(NativeStringDecoder.decodeString(new byte[]{}, 173), "");
     }
 
     public String getIp() {
-        return AnalyticsModule.getString2(Base64DecryptKt.decryptBase64(new byte[]{}, 82), "");
+        return PrefsStore.getString2(Base64DecryptKt.decryptBase64(new byte[]{}, 82), "");
     }
 
     public void requestCity() {
-        String city = AnalyticsModule.getString2(NativeStringDecoder.decodeString(new byte[]{}, 202), "");
+        String city = PrefsStore.getString2(NativeStringDecoder.decodeString(new byte[]{}, 202), "");
         if (TextUtils.isEmpty(city)) {
             HttpClientManager clientManager = HttpClientManager.getInstance();
             ApiClient.ResultCallback callback = new ApiClient.ResultCallback() {
@@ -54,9 +54,9 @@ public class IpCityLocator {
                             String city = object.optString(NativeStringDecoder.decodeString(new byte[]{}, 79));
                             String ip = object.optString(Base64DecryptKt.decryptBase64(new byte[]{}, 102));
                             String country = object.optString(Base64DecryptKt.decryptBase64(new byte[]{}, 137));
-                            AnalyticsModule.putString3(Base64DecryptKt.decryptBase64(new byte[]{}, 109), ip);
-                            AnalyticsModule.putString3(Base64DecryptKt.decryptBase64(new byte[]{}, 184), city);
-                            AnalyticsModule.putString3(Base64DecryptKt.decryptBase64(new byte[]{}, 79), country);
+                            PrefsStore.putString3(Base64DecryptKt.decryptBase64(new byte[]{}, 109), ip);
+                            PrefsStore.putString3(Base64DecryptKt.decryptBase64(new byte[]{}, 184), city);
+                            PrefsStore.putString3(Base64DecryptKt.decryptBase64(new byte[]{}, 79), country);
                             AppLog2.debug(TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 212) + ip
                                     + Base64DecryptKt.decryptBase64(new byte[]{}, 236) + city
                                     + Base64DecryptKt.decryptBase64(new byte[]{}, 220) + country);
@@ -69,7 +69,7 @@ public class IpCityLocator {
                     }
                 }
             };
-            clientManager.getAsyncWithTag(Base64DecryptKt.decryptBase64(new byte[]{}, 196), null, callback,
+            clientManager.getAsync(Base64DecryptKt.decryptBase64(new byte[]{}, 196), null, callback,
                     NativeStringDecoder.decodeString(new byte[]{}, 13));
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.m.codec.NativeStringDecoder;
 import com.m.codec.StringDecoder;
 import com.tencent.mmkv.MMKV;
 import app.crypto.strings.Base64DecryptKt;
@@ -79,13 +80,26 @@ public final class PrefsStore {
         getStore().putString(key, value);
     }
 
-    // Undoes the chained XOR encoding; the first byte is XORed with the key
+    // Callers also use these names for the same calls
+    public static String getString2(String key, String defaultValue) {
+        return getString(key, defaultValue);
+    }
+
+    public static void putString3(String key, String value) {
+        putString(key, value);
+    }
+
+    public static long getLong2(String key, long defaultValue) {
+        return getLong(key, defaultValue);
+    }
+
+    public static void putLong3(String key, long value) {
+        putLong(key, value);
+    }
+
+    // A hidden string: its bytes and key go through the native string decoder
     private static byte[] xorBytes(byte[] data, Integer key) {
-        for (int i = data.length - 1; i > 0; i--) {
-            data[i] ^= data[i - 1];
-        }
-        data[0] ^= key.byteValue();
-        return data;
+        return NativeStringDecoder.decodeString(data, key).getBytes();
     }
 
     public static MMKV getStore() {

@@ -30,7 +30,7 @@ public class TimeSync {
         ThreadPoolManager.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                AdInfo2 response = new AdInfo2();
+                NtpClient response = new NtpClient();
                 String[] serverHosts = TimeSync.this.serverHosts;
                 int length = serverHosts.length;
                 for (int i = 0; i < length; i++) {

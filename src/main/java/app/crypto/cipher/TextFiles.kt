@@ -24,7 +24,7 @@ object TextFiles {
             return null
         }
         val file = File(path)
-        if (!FileUtils.isFileAccessible(AppContext.context, file)) {
+        if (!FileUtils.exists(AppContext.context, file)) {
             Logger2.error(NativeStringDecoder.decodeString(byteArrayOf(), 222), decryptBase64(byteArrayOf(), 81))
             return null
         }

@@ -1,6 +1,6 @@
 package app.net.result
 
-import app.json.serial.annotations.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 import app.util.strings.builder.TextBuilder
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.oh.xbt.StringDecoder

@@ -14,7 +14,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import app.common.util.log.debug.console.AppLogger
-import app.state2.AppContextHolder
+import app.crypto.cipher.AppContext as AppContextHolder
 import app.strings.codec.impl.TextDecoder
 
 import com.oh.xbt.StringDecoder

@@ -104,7 +104,7 @@ public class ApiClient {
      * @param callback 回调
      */
     public void postJsonAsync(String url, String json, final ResultCallback callback) {
-        HttpClientManager.getInstance().postJson(url, json, new ResultCallback() {
+        HttpClientManager.getInstance().postJsonAsync(url, json, new ResultCallback() {
             @Override
             public void onRequestFinish(RequestResult result) {
                 if (callback != null) {
