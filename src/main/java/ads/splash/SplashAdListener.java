@@ -12,10 +12,12 @@ import com.m.codec.StringDecoder;
 import ad.manager.core.AdRequest;
 import app.bitmap.util.AppLog2;
 import app.crypto.strings.Base64DecryptKt;
+import app.bitmap.util.MainHandler;
+import com.m.codec.NativeStringDecoder;
 
-public class SplashAdListener implements TTAdNative.CSJSplashAdListener {
-    public final SplashAdManager outer;
-    public final AdRequest request;
+public class SplashAdListener implements TTAdNative.CSJSplashAdListener, CSJSplashAd.SplashAdListener {
+    public SplashAdManager outer;
+    public AdRequest request;
 
     public SplashAdListener(SplashAdManager splashAdManager, AdRequest adRequest) {
         this.outer = splashAdManager;
@@ -65,5 +67,48 @@ public class SplashAdListener implements TTAdNative.CSJSplashAdListener {
         request.onError(String.valueOf(error.getCode()), error.getMsg());
     }
 
+    public SplashAdManager holder;
 
+    @Override
+    public void onSplashAdClick(CSJSplashAd ad) {
+        AppLog2.log(HeadlineAdAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 165));
+        if (this.holder.pendingRequest == null) {
+            AdRequest.AdType adType = AdRequest.AdType.CLICK;
+            AdRequest.report(NativeStringDecoder.decodeString(new byte[]{}, 31), adType, "");
+        } else {
+            this.holder.pendingRequest.onClicked();
+        }
+    }
+
+    @Override
+    public void onSplashAdClose(CSJSplashAd ad, int closeType) {
+        AppLog2.log(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 40));
+        if (this.holder.pendingRequest != null) {
+            this.holder.pendingRequest.onComplete();
+            this.holder.removeSplash(this.holder.pendingRequest);
+        }
+    }
+
+    @Override
+    public void onSplashAdShow(CSJSplashAd ad) {
+        AppLog2.log(HeadlineAdAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 76));
+        this.holder.shouldFinish = true;
+        if (this.holder.pendingRequest == null) {
+            AdRequest.AdType adType = AdRequest.AdType.SHOW;
+            AdRequest.report(Base64DecryptKt.decryptBase64(new byte[]{}, 99), adType, "");
+            return;
+        }
+        this.holder.pendingRequest.onShown();
+        Inspent.tjShowEvent(this.holder.pendingRequest);
+        MainHandler.postDelayedToMain(new Runnable() {
+            @Override
+            public void run() {
+                boolean finished = SplashAdListener.this.holder.shouldFinish;
+            }
+        }, 6000L);
+    }
+
+    public SplashAdListener(SplashAdManager holder) {
+        this.holder = holder;
+    }
 }

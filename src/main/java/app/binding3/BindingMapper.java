@@ -68,7 +68,7 @@ public class BindingMapper extends DataBinderMapper {
             }
             switch (localizedActualLayoutId) {
                 case PAGE_CODE: {
-                    if (oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 229).equals(tag)) {
+                    if (oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 229).equals(tag)) {
                         return new ShapeViewBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(oOOOo00O.O000OO0O.oOOOo00O.oooO0O0o.oooO0O0o
@@ -128,9 +128,9 @@ public class BindingMapper extends DataBinderMapper {
             names.put(0, zXgq.oooO0O0o(new byte[]{}, 245));
             names.put(1, zXgq.oooO0O0o(new byte[]{}, 1));
             names.put(2, zXgq.oooO0O0o(new byte[]{}, 49));
-            names.put(3, oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 63));
+            names.put(3, oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 63));
             names.put(4, zXgq.oooO0O0o(new byte[]{}, 55));
-            names.put(5, oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 97));
+            names.put(5, oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 97));
         }
 
         private BrIdNames() {

@@ -48,8 +48,8 @@ public final class OaidServiceClient2 {
             if (bindService) {
                 try {
                     // Blocks until onServiceConnected delivers the binder.
-                    com.kwad.sdk.core.oaid.aidl.OAIDInterface.OAIDServiceProxy oAIDServiceProxy = new com.kwad.sdk.core.oaid.aidl.OAIDInterface.OAIDServiceProxy(this.connectionQueue.take());
-                    str = oAIDServiceProxy.getOAID();
+                    com.kwad.sdk.core.oaid.aidl.OaidInterface.OAIDServiceProxy oAIDServiceProxy = new com.kwad.sdk.core.oaid.aidl.OaidInterface.OAIDServiceProxy(this.connectionQueue.take());
+                    str = oAIDServiceProxy.getOaid();
                     new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 196)).append(str);
                 } catch (Exception e) {
                 } finally {
