@@ -19,6 +19,10 @@ public class Logger2 {
     public interface Marker {
     }
 
+    public static void log(String format, Object... args) {
+        defaultLogger.debug(format, args);
+    }
+
     public static void toast(String format, Object... args) {
         ThreadUtils.runOnUiThread(new ToastRunnable(format, args));
     }
