@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class LifecycleDisposable<R : Any?> : Disposable, LifecycleObserver {
+abstract class LifecycleDisposable<R : Any> : Disposable, LifecycleObserver {
     var observable: ResultObservable? = null
 
     override fun dispose() {

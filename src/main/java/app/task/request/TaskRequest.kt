@@ -1,7 +1,7 @@
 package app.task.request
 
 import app.core.strings.codec.StringCodec
-import app.data.json.annotation.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import com.oh.xbt.StringDecoder
 
 class TaskRequest {
