@@ -48,7 +48,7 @@ object NetworkChecker {
                             .build()
                         val callback = NetworkStateCallback()
                         try {
-                            NetworkState.connectivityManager
+                            NetworkState.connectivityManagerLazy.value
                                 .registerNetworkCallback(
                                     req,
                                     callback
