@@ -33,6 +33,11 @@ class AppLogger : BaseNavigator<LogPrinter>(),
 
     private var enabled: Boolean = false
 
+    /** Callers read the switch as the property isEnabled and as isEnabled(), and set it with setEnabled. */
+    @get:JvmName("enabledValue")
+    val isEnabled: Boolean
+        get() = enabled
+
     fun isEnabled(): Boolean = enabled
 
     fun setEnabled(value: Boolean) {
@@ -41,6 +46,7 @@ class AppLogger : BaseNavigator<LogPrinter>(),
 
     @JvmName("prefixOf")
     fun getPrefix(): String = prefix
+
     var prefix: String = decryptBase64(byteArrayOf(), 66)
         // Appends the process-specific suffix when one is available
         set(value) {
