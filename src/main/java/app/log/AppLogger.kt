@@ -24,10 +24,29 @@ class AppLogger : BaseNavigator<LogPrinter>(),
         }
 
         @JvmStatic
-        fun instance(): AppLogger = getInstance()
+        fun instance(): AppLogger = lazyInstance.value
+
+        @get:JvmName("sharedInstance")
+        val instance: AppLogger
+            get() = lazyInstance.value
     }
 
-    var isEnabled: Boolean = false
+    private var enabled: Boolean = false
+
+    /** Callers read the switch as the property isEnabled and as isEnabled(), and set it with setEnabled. */
+    @get:JvmName("enabledValue")
+    val isEnabled: Boolean
+        get() = enabled
+
+    fun isEnabled(): Boolean = enabled
+
+    fun setEnabled(value: Boolean) {
+        enabled = value
+    }
+
+    @JvmName("prefixOf")
+    fun getPrefix(): String = prefix
+
     var prefix: String = decryptBase64(byteArrayOf(), 66)
         // Appends the process-specific suffix when one is available
         set(value) {
@@ -43,6 +62,11 @@ class AppLogger : BaseNavigator<LogPrinter>(),
     override fun createChild(): LogPrinter = AndroidLogPrinter()
 
     fun newTagHolder(selfTag: String): Logger2 = TagHolder(selfTag)
+
+    fun withTag(tag: String): Logger2 = newTagHolder(tag)
+
+    /** A printer set here (such as the Xlog one) takes over from the Android log printer. */
+    fun addPrinter(printer: LogPrinter) = setDelegate(printer)
 
     override fun log(priority: Int, tag: String, msg: String, tr: Throwable?) {
         delegate().log(priority, withPrefix(tag), msg, tr)
