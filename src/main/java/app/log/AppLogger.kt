@@ -33,10 +33,14 @@ class AppLogger : BaseNavigator<LogPrinter>(),
 
     private var enabled: Boolean = false
 
-    /** Callers read the switch as the property isEnabled and as isEnabled(), and set it with setEnabled. */
+    /** Callers read the switch as the property isEnabled and as isEnabled(), and set it as the property or with setEnabled. */
     @get:JvmName("enabledValue")
-    val isEnabled: Boolean
+    @set:JvmName("enabledValue")
+    var isEnabled: Boolean
         get() = enabled
+        set(value) {
+            enabled = value
+        }
 
     fun isEnabled(): Boolean = enabled
 
