@@ -49,7 +49,5 @@ class TabRegistry(){
         }
 
         val lazyInstance: TabRegistry get() = instance
-
-        fun getInstance(): TabRegistry = instance
     }
 }

@@ -280,7 +280,7 @@ class TabPagerLayout @JvmOverloads constructor(
         )
         if (binding.viewPager.adapter == null) {
             binding.viewPager.offscreenPageLimit =
-                TabRegistry.getInstance().getVisibleTabs().size
+                TabRegistry.instance.getVisibleTabs().size
             binding.viewPager.isSaveEnabled = false
             binding.viewPager.adapter = pagerAdapter
         }
@@ -299,7 +299,7 @@ class TabPagerLayout @JvmOverloads constructor(
             NativeStringDecoder.decode(byteArrayOf(), 28),
             StringCipher.decryptBase64(byteArrayOf(), 81)
         )
-        TabRegistry.getInstance().getVisibleTabs().run {
+        TabRegistry.instance.getVisibleTabs().run {
             if (isEmpty()) {
                 Logger2.newTask(
                     StringCipher.decryptBase64(byteArrayOf(), 69),

@@ -1,0 +1,79 @@
+package app.ui.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.binding.mapper2.FragmentTabService;
+import app.binding3.PromoTabEntry;
+import app.network.usage.page.PageService;
+import app.tabs.registry.item.BaseItem;
+import app.ui.service.HomeTabService;
+import app.util.AppInfo;
+
+import com.dlsj.mfwfyjl.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabItemViewTest {
+    @Test
+    public void attachedTabShowsItsTitleIconAndState() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TabItemView tab = new TabItemView(activity, null, 0);
+        ColorDrawable icon = new ColorDrawable(0xFF1E88E5);
+        tab.setText("title");
+        tab.setImageResource(icon);
+        tab.setTextColors(R.color.ejo);
+        tab.setSelected(true);
+        activity.setContentView(tab);
+
+        TextView title = find(tab, TextView.class);
+        assertEquals("title", title.getText().toString());
+        assertSame(icon, find(tab, ImageView.class).getDrawable());
+        assertTrue(tab.getChildAt(0).isSelected());
+        int selectedColour = activity.getColor(R.color.st2);
+        assertEquals(selectedColour, title.getTextColors().getColorForState(new int[]{android.R.attr.state_selected}, 0));
+    }
+
+    @Test
+    public void tabWithoutARouteForItsPageShowsAnEmptyFragment() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppInfo.init(app);
+        for (BaseItem item : new BaseItem[]{new HomeTabService(), new PageService(), new FragmentTabService(), new PromoTabEntry()}) {
+            Fragment fragment = item.newFragment();
+            assertNotNull(fragment);
+            assertEquals(Fragment.class, fragment.getClass());
+        }
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
