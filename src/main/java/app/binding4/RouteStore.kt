@@ -1,7 +1,7 @@
 package app.binding4
 
 import app.crypto.strings.codec.text.decryptBase64
-import app.navigation.core.api.entry.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.m.codec.StringDecoder
 
 object RouteStore {
@@ -40,12 +40,12 @@ object RouteStore {
         return getStore()[route] as? T
     }
 
-    fun <T> navigate(route: String): T {
+    fun <T> navigateTo(route: String): T {
         // 路由
         val router =
             Router
                 .getInstance()
-        val route = router.route(route)
+        val route = router.build(route)
         val response = route.navigation()
         @Suppress("UNCHECKED_CAST")
         return response as T

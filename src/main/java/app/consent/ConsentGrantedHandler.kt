@@ -18,6 +18,6 @@ class ConsentGrantedHandler(
             decryptBase64(byteArrayOf(), 74),
             true
         )
-        callback.accept(consentGranted)
+        callback.accept(consentGranted == true)
     }
 }

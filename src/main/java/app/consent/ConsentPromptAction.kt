@@ -1,6 +1,6 @@
 package app.consent
 
-import app.ads.manager.Navigator
+import app.events.log.consent.ConsentHelper
 import app.bootstrap.StatsReporter
 import app.crypto.strings.decryptBase64
 import app.reader.NavigationEvent
@@ -22,14 +22,14 @@ class ConsentPromptAction(
     private val timeoutMs: Long,
     private val callback: ResultCallback<Boolean>,
     private val handled: AtomicBoolean,
-) : (Resource<StateEvent>) -> Boolean {
+) : (Resource<StateEvent<*>>) -> Boolean {
 
     private fun handleConsentResult(
         handled: AtomicBoolean,
         callback: ResultCallback<Boolean>,
         event: NavigationEvent,
     ) {
-        PermissionHelper.logger.log(StringDecoder.decodeString(byteArrayOf(), 97) + event)
+        PermissionHelper.getLogger().log(StringDecoder.decodeString(byteArrayOf(), 97) + event)
 
         // Only two of the event states complete the flow, and the callback fires at most once
         val ordinal = event.type.ordinal
@@ -38,14 +38,14 @@ class ConsentPromptAction(
         }
     }
 
-    override fun invoke(resource: Resource<StateEvent>): Boolean {
+    override fun invoke(resource: Resource<StateEvent<*>>): Boolean {
         if (resource.isSuccess) {
             StatsReporter.report(
                 decryptBase64(byteArrayOf(), 254),
                 mapOf(decryptBase64(byteArrayOf(), 190) to StringDecoder.decodeString(byteArrayOf(), 44))
             )
 
-            Navigator.instance.navigateTo(StringDecoder.decodeString(byteArrayOf(), 88), timeoutMs) { event ->
+            ConsentHelper.getInstance().navigateTo(StringDecoder.decodeString(byteArrayOf(), 88), timeoutMs) { event ->
                 handleConsentResult(handled, callback, event)
             }
         } else {

@@ -21,7 +21,6 @@ import app.security.root.RootDetector
 import app.settings.SettingsStore
 import app.state.ResultCallback
 import app.ui.dialog2.AgreementDialog
-import app.ui.dialog2.BackgroundTasks
 import app.ui.dialog2.InfoDialogFragment
 import app.ui.dialog2.PrivacyDialog
 import com.m.codec.NativeStringDecoder
@@ -119,6 +118,7 @@ object PermissionHelper {
                 decryptBase64(byteArrayOf(), 12),
                 mapOf(decryptBase64(byteArrayOf(), 155) to NativeStringDecoder.decodeString(byteArrayOf(), 251))
             )
+            else -> {}
         }
     }
 
@@ -152,21 +152,21 @@ object PermissionHelper {
         getLogger().log(NativeStringDecoder.decodeString(byteArrayOf(), 24) + delayMs)
         val flag = AtomicBoolean(false)
 
-        AdManager.instance.liveData.observeUntil(activity, DelayedPromptObserver(delayMs, callback, flag))
+        observeUntil(AdManager.instance.liveData, activity, ConsentPromptAction(delayMs, callback, flag))
     }
 
     private fun observePermissionResult(activity: FragmentActivity, callback: ResultCallback<Boolean>) {
         if (RootDetector.isNewApi()) {
-            BackgroundTasks.instance.show2(
+            InfoDialogFragment.newInstance().show2(
                 activity.supportFragmentManager,
                 decryptBase64(byteArrayOf(), 241)
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onNext = ConsentResultHandler(callback))
+                .subscribeBy(onNext = ConsentResultMapper(callback))
             return
         }
 
-        AgreementDialog.instance.show2(
+        AgreementDialog.newInstance().show2(
             activity.supportFragmentManager,
             decryptBase64(byteArrayOf(), 192)
         )
@@ -215,18 +215,18 @@ object PermissionHelper {
                 decryptBase64(byteArrayOf(), 187),
                 hashMapOf(NativeStringDecoder.decodeString(byteArrayOf(), 45) to NativeStringDecoder.decodeString(byteArrayOf(), 184))
             )
-            InfoDialogFragment.instance.show2(
+            InfoDialogFragment.newInstance().show2(
                 activity.supportFragmentManager,
                 decryptBase64(byteArrayOf(), 70)
             )
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeBy(onNext = ConsentPromptAction(callback, activity))
+                .subscribeBy(onNext = ConsentFallbackHandler(callback, activity))
         } else {
             StatsReporter.report(
                 NativeStringDecoder.decodeString(byteArrayOf(), 125),
                 hashMapOf(NativeStringDecoder.decodeString(byteArrayOf(), 249) to decryptBase64(byteArrayOf(), 180))
             )
-            PrivacyDialog.instance.show2(
+            PrivacyDialog.newInstance().show2(
                 activity.supportFragmentManager,
                 decryptBase64(byteArrayOf(), 20)
             )
@@ -235,11 +235,11 @@ object PermissionHelper {
         }
     }
 
-    private var retryCount: Int = 0
+    internal var retryCount: Int = 0
 
     private const val MAX_RETRIES = 2
 
-    private fun requestIfUnderLimit(
+    internal fun requestIfUnderLimit(
         activity: FragmentActivity,
         callback: ResultCallback<Boolean>,
     ) {

@@ -30,7 +30,7 @@ class SplashGate private constructor() {
         val builder = StringBuilder()
         DecodedTextAppender.appendDecoded(byteArrayOf(), 29, builder, s)
         LogHelper.logInfo(StringDecoder.decode(byteArrayOf(), 194), builder.append(StringDecoder.decode(byteArrayOf(), 181)).append(force).toString())
-        SettingsStore.instance.setLongValueB(System.currentTimeMillis())
+        SettingsStore.instance.longValueB = System.currentTimeMillis()
         pendingCallback?.accept(true)
         pendingCallback = null
         launchJob?.cancel()

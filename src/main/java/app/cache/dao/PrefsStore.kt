@@ -59,6 +59,11 @@ object PrefsStore {
         return value
     }
 
+    /** Keeps the time at which the user accepted the agreement. */
+    fun saveTime(time: Long): Long = putLong(SAVE_TIME_KEY, time)
+
+    private const val SAVE_TIME_KEY = "save_time"
+
     fun getLong3(key: String, defaultValue: Long = 0L): Long {
         return prefs.getLong(key, defaultValue)
     }

@@ -83,12 +83,12 @@ class LoadingFragment : BaseFragment<LoadingBinding, ProgressViewModel>(), Loadi
             Analytics.track(TextDecoder.decode(byteArrayOf(), 48), mapOf(TextDecoder.decode(byteArrayOf(), 152) to TextDecoder.decode(byteArrayOf(), 104)))
             val detail = TextDecoder.decode(byteArrayOf(), 125)
             val label = TextDecoder.decode(byteArrayOf(), 43)
-            TextBuilder.build(byteArrayOf(), 122, label, detail)
+            TextBuilder.build(byteArrayOf(), 122, StringBuilder(label), detail)
             StartupReporter.report()
         }
         // 权限检查
         launch(Dispatchers.Main) {
-            val permissionsGranted = getViewModelInstance().runPermissionChecks(this@LoadingFragment)
+            val permissionsGranted = getViewModelInstance().loadAll(this@LoadingFragment)
 
             if (permissionsGranted) {
                 whenResumed {

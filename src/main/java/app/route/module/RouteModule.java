@@ -6,37 +6,37 @@ import android.content.Intent;
 
 public interface RouteModule {
     
-    void init(Context context, boolean debug);
+    void initialize(Context context, boolean debug);
     
-    boolean shouldIntercept(Activity activity);
+    boolean canHandle(Activity activity);
     
-    void redirect(Context context, Intent intent);
+    void navigate(Context context, Intent intent);
     
     String getVersion();
     
-    boolean isSharding();
+    boolean isRunning();
     
-    boolean isInitialized();
+    boolean isReady();
     
-    void finish();
+    void flush();
     
-    void reverseJump(Context context, String group, String path);
+    void openPage(Context context, String group, String path);
     
-    void setConfigAwareParse(ResultConsumer consumer);
+    void setResultConsumer(ResultConsumer consumer);
     
-    void clearDestroyStatus();
+    void reset();
     
-    void destroyStatus();
+    void release();
     
-    void assertSharding(Context context, Intent intent);
+    void startService(Context context, Intent intent);
     
     TimeSource getTimeSource();
     
-    void assertNonSharding(Context context);
+    void prepare(Context context);
     
     String getName();
     
-    void reverseJumpRequest(ResultConsumer consumer);
+    void addResultConsumer(ResultConsumer consumer);
     
-    void stopStatus();
+    void stop();
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.binding4.RouteStore
+import app.crypto.cipher.AppContext
 import com.m.codec.StringDecoder
 
 object ShareLauncher : RouteModule {
@@ -73,7 +74,7 @@ object ShareLauncher : RouteModule {
     }
 
     override fun getTimeSource(): TimeSource {
-        return currentModule?.getTimeSource() ?: TimeSource.default()
+        return currentModule?.getTimeSource() ?: TimeSource.COMPANION.noOp
     }
 
     override fun canHandle(activity: Activity): Boolean {
@@ -82,6 +83,20 @@ object ShareLauncher : RouteModule {
 
     override fun addResultConsumer(consumer: ResultConsumer) {
         currentModule?.addResultConsumer(consumer)
+    }
+
+    private var launching = false
+
+    /** The registered module, while it waits for [launch]. */
+    fun pendingLaunch(): RouteModule? = currentModule
+
+    fun isLaunching(): Boolean = launching
+
+    /** Starts the registered module, which waits until the user has accepted the agreement; once. */
+    fun launch() {
+        if (launching) return
+        launching = true
+        initialize(AppContext.context, false)
     }
 
     const val REQUEST_CODE = 100

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
-import app.bootstrap.PrefsStore
+import app.cache.dao.PrefsStore
 import app.bootstrap.StatsReporter
 import app.crypto.strings.decryptBase64
 import app.databinding.layouts.AgreementDialogBinding
@@ -43,8 +43,8 @@ class AgreementDialog : BaseDialogFragment2() {
         setResult(-1)
         val appStartTime = System.currentTimeMillis()
 
-        val settingsStore = SettingsStore.getInstance()
-        settingsStore.setLongValueC(appStartTime)
+        val settingsStore = SettingsStore.instance
+        settingsStore.longValueC = appStartTime
         PrefsStore.saveTime(appStartTime)
 
         ShareLauncher.launch()
@@ -98,7 +98,7 @@ class AgreementDialog : BaseDialogFragment2() {
 
 
     override fun getDialogHeight(): Int {
-        return ( ScreenDimens.getScreenHeight() * 0.86f).roundToInt()
+        return ( ScreenDimens.screenHeight() * 0.86f).roundToInt()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import app.crash.window.AppShareHelper
 import app.crypto.strings.decryptBase64
 import app.packageinfo.ThemeColors
 import app.startup.monitor.AppHolder
-import app.viewmodel.base.BaseViewModel
+import app.viewmodel.BaseViewModel
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
 

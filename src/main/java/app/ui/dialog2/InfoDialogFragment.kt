@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.bootstrap.PrefsStore
+import app.cache.dao.PrefsStore
 import app.bootstrap.StatsReporter
 import app.crypto.strings.decryptBase64
 import app.databinding.layouts.item.DialogInfoBinding
@@ -56,7 +56,7 @@ class InfoDialogFragment : BaseDialogFragment2() {
     }
 
     override fun getDialogHeight(): Int {
-        return (ScreenDimens.getHeight() * 0.86f).roundToInt()
+        return (ScreenDimens.screenHeight() * 0.86f).roundToInt()
     }
 
     override fun clearViewCache() {
@@ -128,7 +128,7 @@ class InfoDialogFragment : BaseDialogFragment2() {
     private fun finishAfterAnimation() {
         setResultCode(Activity.RESULT_OK)
         val currentTime = System.currentTimeMillis()
-        SettingsStore.getInstance().setLongValueC(currentTime)
+        SettingsStore.instance.longValueC = currentTime
         PrefsStore.saveTime(currentTime)
         ShareLauncher.launch()
         dismissAllowingStateLoss()
@@ -140,7 +140,7 @@ class InfoDialogFragment : BaseDialogFragment2() {
     ) : BaseListAdapter<TagViewHolder, IconItem>(context, supportData) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagViewHolder {
-            return TagViewHolder(ItemPolicyBinding.inflate(getInflater(), parent, false))
+            return TagViewHolder(ItemPolicyBinding.inflate(inflater, parent, false))
         }
 
         override fun onBindViewHolder(holder: TagViewHolder, position: Int) {
@@ -155,7 +155,7 @@ class InfoDialogFragment : BaseDialogFragment2() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OptionViewHolder {
             return OptionViewHolder(
-                ItemOptionBinding.inflate(getInflater(), parent, false)
+                ItemOptionBinding.inflate(inflater, parent, false)
             )
         }
 

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.R
-import app.bootstrap.PrefsStore
+import app.cache.dao.PrefsStore
 import app.bootstrap.StatsReporter
 import app.crypto.strings.decryptBase64
-import app.databinding.layouts.bindings.ItemOptionBinding
-import app.databinding.layouts.bindings.ItemPolicyBinding
-import app.databinding.layouts.bindings.PrivacyDialogBinding
+import app.databinding.layouts.item.ItemOptionBinding
+import app.databinding.layouts.item.ItemPolicyBinding
+import app.databinding.layouts.item.PrivacyDialogBinding
 import app.reactive.fragment.BaseDialogFragment2
 import app.route.module.ShareLauncher
 import app.settings.SettingsStore
@@ -35,7 +35,7 @@ class PrivacyDialog : BaseDialogFragment2() {
             .get(AgreementViewModel::class.java)
     }
 
-    override fun dialogHeight(): Int = (ScreenDimens.instance.screenHeight() * 0.86f).roundToInt()
+    override fun getDialogHeight(): Int = (ScreenDimens.screenHeight() * 0.86f).roundToInt()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,8 +50,8 @@ class PrivacyDialog : BaseDialogFragment2() {
         viewModel.loadAllTexts()
         binding.contentText.movementMethod = LinkMovementMethod.getInstance()
         val list = arrayOf<String>()
-        val itemList = (0..1).map { index -> ItemInfoFactory.instance.createItem(list[index]) }
-        val itemConfigs = MenuItemFactory.instance.buildItems()
+        val itemList = list.indices.map { index -> ItemInfoFactory.createItem(list[index]) }
+        val itemConfigs = MenuItemFactory.buildItems()
         binding.policyList.run {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             adapter = PolicyAdapter(requireContext(), itemConfigs.toMutableList())
@@ -94,9 +94,9 @@ class PrivacyDialog : BaseDialogFragment2() {
     private fun acceptAndDismiss() {
         setResultCode(DialogInterface.BUTTON_POSITIVE)
         val time = System.currentTimeMillis()
-        SettingsStore.getInstance().setLongValueC(time)
+        SettingsStore.instance.longValueC = time
         PrefsStore.saveTime(time)
-        ShareLauncher.instance.share()
+        ShareLauncher.launch()
         dismissAllowingStateLoss()
     }
     class PolicyAdapter(context: Context, list: List<IconItem>) :

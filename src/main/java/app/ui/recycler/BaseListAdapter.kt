@@ -4,21 +4,21 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BaseListAdapter :
-    RecyclerView.Adapter<RecyclerView.ViewHolder> {
+abstract class BaseListAdapter<VH : RecyclerView.ViewHolder, T> :
+    RecyclerView.Adapter<VH> {
 
     var context: Context
         private set
-    var items: MutableList<Any?>? = null
+    var items: MutableList<T>? = null
         private set
     var inflater: LayoutInflater
 
     val isEmpty: Boolean
         get() = itemCount == 0
 
-    constructor(context: Context, items: MutableList<Any?>?) {
+    constructor(context: Context, items: List<T>?) {
         this.context = context
-        this.items = items
+        this.items = items?.toMutableList()
         this.inflater = LayoutInflater.from(context)
     }
 
@@ -26,14 +26,14 @@ abstract class BaseListAdapter :
         return if (items != null) items!!.size else 0
     }
 
-    fun getItem(index: Int): Any? {
+    fun getItem(index: Int): T? {
         return if (items != null && index >= 0 && index < items!!.size) {
             items!![index]
         } else null
 
     }
 
-    open fun setItems(items: MutableList<Any?>?) {
+    open fun setItems(items: MutableList<T>?) {
         // if the same update data set
         if (this.items != items) {
 
@@ -46,7 +46,7 @@ abstract class BaseListAdapter :
         this.notifyDataSetChanged()
     }
 
-    open fun addAll(items: List<Any?>) {
+    open fun addAll(items: List<T>) {
 
         if (this.items != null) {
             val size = this.items!!.size
@@ -58,7 +58,7 @@ abstract class BaseListAdapter :
         }
     }
 
-    fun insertItems(position: Int, items: List<Any?>) {
+    fun insertItems(position: Int, items: List<T>) {
 
         if (this.items != null) {
             val size = this.items!!.size
@@ -71,7 +71,7 @@ abstract class BaseListAdapter :
     }
 
     /** Inserts at [position]; a position past the end appends instead. */
-    open fun insertItemsClamped(position: Int, items: List<Any?>) {
+    open fun insertItemsClamped(position: Int, items: List<T>) {
 
         var position = position
         if (this.items != null) {
@@ -89,7 +89,7 @@ abstract class BaseListAdapter :
         }
     }
 
-    open fun addItem(item: Any?) {
+    open fun addItem(item: T) {
 
         if (this.items != null) {
             this.items!!.add(item)
@@ -97,16 +97,16 @@ abstract class BaseListAdapter :
         }
     }
 
-    open fun insertItem(position: Int, item: Any?) {
+    open fun insertItem(position: Int, item: T) {
         if (this.items != null) {
             this.items!!.add(position, item)
         }
         this.notifyItemInserted(position)
     }
 
-    open fun removeItemAt(index: Int): Any? {
+    open fun removeItemAt(index: Int): T? {
 
-        var item: Any? = null
+        var item: T? = null
         if (this.items != null && index >= 0 && index < this.items!!.size) {
             item = this.items!![index]
             this.items!!.removeAt(index)
@@ -115,7 +115,7 @@ abstract class BaseListAdapter :
         return item
     }
 
-    open fun removeItem(item: Any?): Any? {
+    open fun removeItem(item: T): T {
 
         if (this.items != null) {
             val index: Int = this.items!!.indexOf(item)

@@ -4,11 +4,11 @@ import android.content.Context
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-abstract class BindingViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
+abstract class BindingViewHolder<T, B : ViewDataBinding>(val binding: B) : RecyclerView.ViewHolder(binding.root) {
 
     open val context: Context
         get() = itemView.context
 
-    abstract fun bind(item: Any, position: Int)
+    abstract fun bind(item: T, position: Int)
 
 }

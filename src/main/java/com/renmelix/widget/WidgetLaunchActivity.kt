@@ -8,8 +8,8 @@ import androidx.fragment.app.Fragment
 import app.analytics.facade.AnalyticsManager
 import app.analytics.logging.impl.debug.AppLog
 import app.common.logging.core.output.tag.LogUtil
-import app.core.context.provider.AppContext
-import app.core.home.fragment.LaunchFragment
+import app.crypto.cipher.AppContext
+import app.launch.loading.LoadingFragment
 import app.core.ui.contract.LaunchHost
 import app.crypto.cipher.FragmentUtils
 import app.crash.window.WindowStyler
@@ -61,7 +61,7 @@ class WidgetLaunchActivity : AppCompatActivity(), LaunchHost, IStart {
         }
     }
 
-    private fun createFragment(): Fragment = LaunchFragment()
+    private fun createFragment(): Fragment = LoadingFragment()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         window.setBackgroundDrawable(null)
@@ -69,7 +69,7 @@ class WidgetLaunchActivity : AppCompatActivity(), LaunchHost, IStart {
         LogUtil.logD(
             NativeStringDecoder.decodeString(byteArrayOf(), 4),
             NativeStringDecoder.decodeString(byteArrayOf(), 158) +
-                AppContext.getAppContext().packageManager.getApplicationInfo(packageName, 0).className
+                AppContext.context.packageManager.getApplicationInfo(packageName, 0).className
         )
         handleLaunchIntent()
         if (getIntent().getAction() == NativeStringDecoder.decodeString(byteArrayOf(), 176) &&

@@ -1,0 +1,4 @@
+package app.ad.banner.render
+
+/** Draws a placement's native content. */
+interface AdRender

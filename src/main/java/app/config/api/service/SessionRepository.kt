@@ -1,0 +1,26 @@
+package app.config.api.service
+
+import androidx.lifecycle.MutableLiveData
+import app.api.model.ApiResponse
+
+/** The session with the config service: the replies to the profile request, and the user's profile. */
+object SessionRepository {
+
+    val instance: SessionRepository
+        get() = this
+
+    val profileState = MutableLiveData<ApiResponse>()
+
+    val user = User()
+
+    class User {
+        var profile: Profile? = null
+    }
+
+    class Profile(var permissionTimeout: String?, var type: String?) {
+        fun reset() {
+            permissionTimeout = null
+            type = null
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.records.filter
+
+/** What happened to a prompt or placement. */
+enum class EventType {
+    FINISHED,
+    PASSED,
+    SHOWN,
+    CLOSE,
+    LEAVE,
+}

@@ -1,0 +1,36 @@
+package app.startup
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+/** Start-up state: whether the app's start has run, and the start-up settings kept on the device. */
+class StartupManager private constructor() {
+
+    private val consent = MutableLiveData<Boolean>()
+    private var prefs: SharedPreferences? = null
+
+    fun onAppCreate(context: Context) {
+        prefs = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
+        consent.postValue(true)
+    }
+
+    fun observeConsent(): LiveData<Boolean> = consent
+
+    /** The start-up setting [key], or "" when it is not set. */
+    fun getConfig(key: String): String = prefs?.getString(key, null) ?: ""
+
+    fun encode(key: String): String = getConfig(key)
+
+    companion object {
+        private val instance by lazy { StartupManager() }
+
+        @JvmStatic
+        fun getInstance(): StartupManager = instance
+
+        @JvmStatic
+        fun getLazyInstance(): StartupManager = instance
+    }
+}
