@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Run by the pom at generate-sources: the sources to compile (src/main/java minus the README's
-# kept-out list), the AARs' classes, R classes and the resource apk from aapt, and lib.so,
-# the stand-in of the native string decoder.  Argument: the JDK's home (for the JNI headers).
+# kept-out list), the AARs' classes, R classes and the resource apk from aapt, and lib.so and
+# libmmkv.so, the stand-ins of the native string decoder and of MMKV's native library.
+# Argument: the JDK's home (for the JNI headers).
 set -euo pipefail
 cd "$(dirname "$0")"
 T=target
@@ -50,6 +51,8 @@ android_resource_apk=$PWD/$T/resources.ap_
 android_custom_package=com.dlsj.mfwfyjl
 EOF
 
-# 4. The native string decoder's stand-in, as lib.so (System.loadLibrary("") looks for that name).
+# 4. The native string decoder's stand-in, as lib.so (System.loadLibrary("") looks for that name),
+#    and MMKV's, as libmmkv.so.
 mkdir -p "$T/native"
 gcc -shared -fPIC -O2 -I"$1/include" -I"$1/include/linux" stubs/native/string_decoder.c -o "$T/native/lib.so"
+gcc -shared -fPIC -O2 -I"$1/include" -I"$1/include/linux" stubs/native/mmkv.c -o "$T/native/libmmkv.so"

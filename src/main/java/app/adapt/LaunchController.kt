@@ -37,7 +37,7 @@ class LaunchController private constructor() {
     var isEnabled: Boolean = false
         set(value) {
             field = value
-            AppLogger.instance.setEnabled(value)
+            AppLogger.instance().isEnabled = value
         }
     
     /**

@@ -23,7 +23,7 @@ import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
 
 import app.crypto.strings.decryptBase64
-import app.log.Logger2
+import app.base.log.Logger2
 import app.router.Router
 
 import java.security.NoSuchAlgorithmException
@@ -170,7 +170,7 @@ class AppManager {
                 val fragment = Router.getInstance().build(path).navigation() as Fragment
                 addFragment(activity, fragment, params, addToBackStack)
             } catch (ex: Exception) {
-                Logger2.newTask(NativeStringDecoder.decodeString(byteArrayOf(), 237), ex.message.toString())
+                Logger2.logWithTag(NativeStringDecoder.decodeString(byteArrayOf(), 237), ex.message.toString())
             }
         }
 
@@ -200,7 +200,7 @@ class AppManager {
         }
 
         fun isAppForeground(context: Context): Boolean {
-            val am = context.getSystemService(NativeStringDecoder.decodeString(byteArrayOf(), 141)) as ActivityManager
+            val am = context.getSystemService(ActivityManager::class.java) as ActivityManager
             val packageName = application.packageName
             val procInfo = am.runningAppProcesses
             var isForeground = false

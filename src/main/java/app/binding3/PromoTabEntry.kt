@@ -16,17 +16,17 @@ import com.mckj.annotations.IAARouter
 class PromoTabEntry : BaseItem(0), Typed {
     override fun getType(): Int = 90300
 
-    override fun getIconResource(): Int =iconRes
+    override fun getIconRes(): Int = R.drawable.gvb
 
 
-    override fun getSelectedIconResource(): Int =selectedIconRes
+    override fun getSelectedIconRes(): Int = R.drawable.hap
 
 
-    override fun getTypeCode(): Int =getType()
-    override fun getTabTitle(): String = title
+    override fun getItemType(): Int =getType()
+    override fun getTitle(): String = decryptBase64(byteArrayOf(), 141)
 
 
-    override fun getFragment(): Fragment {
+    override fun createFragment(): Fragment {
         val activity = LoaderFacade.getContext()
         val fragment =  FragmentUtils.createFragment(activity, tabKey)
         return fragment ?: Fragment()
@@ -35,9 +35,6 @@ class PromoTabEntry : BaseItem(0), Typed {
 
 
     val tabKey: String get() = NativeStringDecoder.decodeString(byteArrayOf(), 14)
-    val title: String get() = decryptBase64(byteArrayOf(), 141)
     val description: String get() = decryptBase64(byteArrayOf(), 86)
-    val selectedIconRes get() = R.drawable.hap
-    val iconRes get() = R.drawable.gvb
 
 }

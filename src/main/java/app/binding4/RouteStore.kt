@@ -1,6 +1,7 @@
 package app.binding4
 
 import app.crypto.strings.codec.text.decryptBase64
+import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.m.codec.StringDecoder
 
@@ -45,7 +46,9 @@ object RouteStore {
         val router =
             Router
                 .getInstance()
-        val route = router.build(route)
+        // ARouter builds only paths of the form /group/name: any other path names no route.
+        @Suppress("UNCHECKED_CAST")
+        val route = try { router.build(route) } catch (e: HandlerException) { return null as T }
         val response = route.navigation()
         @Suppress("UNCHECKED_CAST")
         return response as T

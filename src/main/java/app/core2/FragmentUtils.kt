@@ -20,7 +20,7 @@ object FragmentUtils {
             val resultRef = Ref.ObjectRef<Any?>()
             val fragmentCallback = FragmentResultCallback(resultRef)
             val deeplinkManager = LoaderFacade.load(fragmentIdentifier)
-            deeplinkManager.execute(context, fragmentCallback)
+            deeplinkManager.start(context, fragmentCallback)
             fragmentResult = resultRef.element as Fragment?
         } catch (e: Exception) {
             Logger2.logVerbose(StringDecoder.decode(byteArrayOf(), 34) + e.message)

@@ -1,5 +1,8 @@
 package app.fragment
 
+import android.content.pm.ApplicationInfo
+import app.startup.monitor.AppHolder
+
 interface FeatureFlags {
     fun isDebug(): Boolean
     fun isAutoRefresh(): Boolean
@@ -26,5 +29,9 @@ interface FeatureFlags {
 
         fun getEnabled(): FeatureFlags = enabledLazy.value
         fun getDisabled(): FeatureFlags = disabledLazy.value
+
+        /** The flags of this build: all on when it is debuggable, else all off. */
+        fun getFlags(): FeatureFlags =
+            if ((AppHolder.getAppContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) getEnabled() else getDisabled()
     }
 }

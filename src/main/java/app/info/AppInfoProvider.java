@@ -65,5 +65,10 @@ public interface AppInfoProvider {
         public static String getVersionName(AppInfoProvider provider) {
             return provider.getVersionName();
         }
+
+        /** The device model and the app's version name, as one line. */
+        public static String buildInfo(AppInfoProvider provider) {
+            return provider.getDeviceModel() + " " + provider.getVersionName();
+        }
     }
 }

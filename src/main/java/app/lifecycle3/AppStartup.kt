@@ -9,7 +9,7 @@ import android.webkit.WebView
 
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.utils.WorkTaskExecutor
+import androidx.work.impl.utils.SynchronousExecutor
 
 import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.dlsj.mfwfyjl.R
@@ -37,11 +37,13 @@ import app.prefs.store.SharedPrefs
 import app.route.ModuleSettings
 import app.route.event.EventReporter
 import app.bootstrap.LaunchTracker
+import app.bootstrap.SavedTimeStore
+import app.route.module.LaunchOptions
 import app.route.prefs.FlagStore
 import app.router.core.RouteCenter
 import app.router.launcher.RouterCore
 import app.router.launcher.RouterEntry
-import app.playback.PlaybackProvider
+import app.info.AppInfoProvider
 import app.startup.monitor.BaseStartupTask
 
 abstract class AppStartup(application: Application) : BaseStartupTask(application), FragmentHolder {
@@ -107,7 +109,7 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
             }
             RouterEntry.initialized = true
             if (RouterEntry.initialized) {
-                RouterCore.interceptor = RouterEntry.getInstance().build("/arouter/service/interceptor").navigation() as InterceptorService
+                RouterCore.interceptor = RouterEntry.getInstance().build("/arouter/service/interceptor").navigation() as InterceptorService?
             }
             RouterCore.logger.info("ARouter::", "ARouter init over.")
         }
@@ -123,7 +125,7 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
     override fun runStartup(processName: String, isBackground: Boolean) {
 
         try {
-            val configuration = Configuration.Builder().setTaskExecutor(WorkTaskExecutor()).build()
+            val configuration = Configuration.Builder().setTaskExecutor(SynchronousExecutor()).build()
             WorkManager.initialize(nonNullApplication, configuration)
         } catch (_: Exception) {
         }
@@ -141,9 +143,9 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
         val startTime = System.currentTimeMillis()
 
         if (InitModeHolder.instance.getConfig().isDeferred()) {
-            AppInitializer.initializeDeferred(nonNullApplication, createTimerProvider(), getMessage())
+            AppInitializer.initializeDeferred(nonNullApplication, createSettings(), getMessage())
         } else {
-            AppInitializer.initialize(nonNullApplication, createTimerProvider(), getMessage())
+            AppInitializer.initialize(nonNullApplication, createSettings(), getMessage())
         }
         val elapsed = System.currentTimeMillis() - startTime
         val tag = StringDecoder.decodeString(byteArrayOf(), 105)
@@ -154,8 +156,8 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
         Logger2.logWithTag(tag, builder.append(StringDecoder.decodeString(byteArrayOf(), 204)).toString())
 
         val mmkvResult: String
-        if (MMKV.oOoOo00O.isNullOrEmpty()) { // 缓存未准备好
-            MMKV.oOooOoOO(nonNullApplication)
+        if (MMKV.getRootDir().isNullOrEmpty()) { // 缓存未准备好
+            MMKV.initialize(nonNullApplication)
             mmkvResult = StringDecoder.decodeString(byteArrayOf(), 163)
         } else { // 缓存已准备好
             mmkvResult = decryptBase64(byteArrayOf(), 36)
@@ -166,10 +168,10 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
         SharedPrefs.moduleState = CacheManager.instance.firstCheck()
 
         if (!isBackground) {
-            if (StartTimeStore.instance.getStartTime() < 1000L) {
-                StartTimeStore.instance.setStartTime(System.currentTimeMillis())
+            if (SavedTimeStore.INSTANCE.getSavedTime() < 1000L) {
+                SavedTimeStore.INSTANCE.saveTime(System.currentTimeMillis())
             }
-            RouteStore.navigateTo(decryptBase64(byteArrayOf(), 150))
+            RouteStore.navigateTo<Any?>(decryptBase64(byteArrayOf(), 150))
             val preloadStepName = StringDecoder.decodeString(byteArrayOf(), 138)
             val preloadStartTime = System.currentTimeMillis()
             AppInitializer.instance.preload()
@@ -177,7 +179,7 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
             Logger2.logWithTag(decryptBase64(byteArrayOf(), 50), "[" + preloadStepName + StringDecoder.decodeString(byteArrayOf(), 0) + preloadElapsed + decryptBase64(byteArrayOf(), 209))
         }
 
-        StartupRegistry.instance.register(nonNullApplication)
+        app.lifecycle3.ActivityTracker.getInstance().register(nonNullApplication)
 
         launchWithDefaults {
             // 标记未设置时只发送一次
@@ -188,7 +190,7 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
         }
     }
 
-    abstract fun createTimerProvider(): PlaybackProvider
+    abstract fun createSettings(): AppInfoProvider
 
     open var initialized: Boolean = false
 
@@ -196,7 +198,11 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
         get() = FeatureFlags.getFlags()
 
     override val playbackProvider: LaunchHandler
-        get() = LaunchHandler.DefaultLaunchHandler()
+        get() = getLaunchHandler()
+
+    open fun getLaunchHandler(): LaunchHandler = LaunchHandler.DefaultLaunchHandler()
+
+    abstract fun getAppConfig(): LaunchOptions
 
     override fun onPostInit() {
         super.onPostInit()
@@ -214,7 +220,7 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
 
 
 
-        LaunchTracker.instance.setMessage(getRouterKeyValue())
+        LaunchTracker.INSTANCE.recordLaunch()
 
         Logger2.logInfo(StringDecoder.decodeString(byteArrayOf(), 96))
 

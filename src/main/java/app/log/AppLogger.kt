@@ -22,9 +22,12 @@ class AppLogger : BaseNavigator<LogPrinter>(),
         fun getInstance(): AppLogger {
             return lazyInstance.value
         }
+
+        @JvmStatic
+        fun instance(): AppLogger = getInstance()
     }
 
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
     var prefix: String = decryptBase64(byteArrayOf(), 66)
         // Appends the process-specific suffix when one is available
         set(value) {

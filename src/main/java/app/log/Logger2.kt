@@ -46,7 +46,7 @@ open class Logger2 {
     open fun logObject(templateName: String, `object`: Any?) {
         var msg = ""
         if (`object` != null) {
-            msg = JsonUtils.keySize.keyAlgorithm(`object`) ?: ""
+            msg = JsonUtils.toJson(`object`) ?: ""
         }
         logJson(templateName, msg)
     }

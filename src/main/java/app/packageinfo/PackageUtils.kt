@@ -26,7 +26,7 @@ object PackageUtils {
     }
 
     fun getVersionName(context: Context, pi: PackageInfo): String {
-        return pi.versionName
+        return pi.versionName ?: ""
     }
 
     fun getVersionCode(context: Context, pi: PackageInfo): Long {
@@ -86,7 +86,7 @@ object PackageUtils {
     fun getAppIcon(context: Context, packageInfo: PackageInfo): Drawable? {
         try {
             val packageManager = context.packageManager
-            return packageInfo.applicationInfo.loadIcon(packageManager)
+            return packageInfo.applicationInfo?.loadIcon(packageManager)
         } catch (e: NameNotFoundException) {
         }
 
@@ -96,7 +96,7 @@ object PackageUtils {
     fun getAppLabel(context: Context, packageInfo: PackageInfo): CharSequence {
         try {
             val packageManager = context.packageManager
-            return packageInfo.applicationInfo.loadLabel(packageManager)
+            return packageInfo.applicationInfo?.loadLabel(packageManager) ?: ""
         } catch (e: NameNotFoundException) {
             e.printStackTrace()
             return ""
@@ -105,7 +105,7 @@ object PackageUtils {
     }
 
     fun getArchivePackageInfo(context: Context, path: String): PackageInfo? {
-        if (!FileUtils.instance.isFileAt(path))
+        if (!java.io.File(path).isFile)
             return null
         try {
             val pm = context.packageManager ?: return null

@@ -1,6 +1,8 @@
 package app.packageinfo
 
+import android.app.Application
 import android.content.Context
+import android.os.Build
 import android.os.Process
 import app.crypto.text.TextBuilder
 import java.io.File
@@ -33,8 +35,9 @@ object ProcessNameReader {
         val index = processName.indexOf(':')
         return if (index > 0) processName.substring(index + 1) else ""
     }
+    // Falls back to the framework's name for this process where the file can't be read.
     fun getCurrentProcessName(): String {
         val pid = Process.myPid()
-        return readProcessName(pid)
+        return readProcessName(pid).ifEmpty { if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else "" }
     }
 }

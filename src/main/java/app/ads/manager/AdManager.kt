@@ -40,13 +40,14 @@ class AdManager private constructor() {
   private var flagged = false
   val filterLiveData = MutableLiveData<Resource<RecordFilter>>()
   val pageInfoLiveData = MutableLiveData<Resource<PageInfo2>>()
+  val liveData = MutableLiveData<Resource<StateEvent<ScreenRequest>>>()
   val isLoadMode: Boolean
     get() = loadMode
   val currentFilter: RecordFilter?
-    inline get() = filterLiveData.value?.data
+    inline get() = filterLiveData.value?.payload
 
   val currentPageInfo: PageInfo2?
-    inline get() = pageInfoLiveData.value?.data
+    inline get() = pageInfoLiveData.value?.payload
 
   fun setLoadMode(b: Boolean): AdManager {
     this.loadMode = b
@@ -158,5 +159,9 @@ class AdManager private constructor() {
     fun getInstance(): AdManager {
       return lazyInstance.value
     }
+
+    @get:JvmName("instance")
+    val instance: AdManager
+      get() = getInstance()
   }
 }

@@ -7,7 +7,7 @@ import app.loader.LoaderFacade
 import app.databinding.impl.type.Typed
 import app.core2.AppGlobals
 import app.core2.FragmentUtils
-import app.tabs.registry.core.item.BaseItem
+import app.tabs.registry.item.BaseItem
 import com.didi.drouter.annotation.Service
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder

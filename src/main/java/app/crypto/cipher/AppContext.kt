@@ -4,7 +4,12 @@ import android.app.Application
 import android.content.Context
 
 object AppContext {
-    private lateinit var application: Application
+    lateinit var application: Application
+        private set
+
+    /** Callers reach this object as AppContext.instance too. */
+    val instance: AppContext
+        get() = this
 
     fun init(context: Context) {
         application = toApplication(context)
@@ -22,6 +27,13 @@ object AppContext {
 
     val app: Application
         get()= application
+
+    @JvmName("contextOf")
+    fun getContext(): Context = application
+
+    @JvmName("applicationOf")
+    fun getApplication(): Application = application
+
     /**
      * Returns the Context itself if it is an Application, otherwise its application context
      * cast to Application.

@@ -72,7 +72,7 @@ public class FragmentBinderMapper extends DataBinderMapper {
             final Object tag = view.getTag();
             if (tag == null) {
                 throw new RuntimeException(
-                        oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 255));
+                        oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 255));
             }
             switch (localizedActualLayoutId) {
                 case PAGE_CODE: {
@@ -83,7 +83,7 @@ public class FragmentBinderMapper extends DataBinderMapper {
                             .ooOoOO00(new byte[]{}, 162, new StringBuilder(), tag));
                 }
                 case ITEM_CODE: {
-                    if (oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 157).equals(tag)) {
+                    if (oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 157).equals(tag)) {
                         return new FragmentItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(oOOOo00O.O000OO0O.oOOOo00O.oooO0O0o.oooO0O0o
@@ -129,7 +129,7 @@ public class FragmentBinderMapper extends DataBinderMapper {
         static {
             idsByName = new HashMap<String, Integer>(2);
             idsByName.put(zXgq.oooO0O0o(new byte[]{}, 137), R.layout.p49);
-            idsByName.put(oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 186), R.layout.vh2);
+            idsByName.put(oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 186), R.layout.vh2);
         }
 
         private ItemLayoutIds() {
@@ -141,8 +141,8 @@ public class FragmentBinderMapper extends DataBinderMapper {
 
         static {
             names = new SparseArray<String>(4);
-            names.put(0, oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 45));
-            names.put(1, oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 34));
+            names.put(0, oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 45));
+            names.put(1, oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 34));
             names.put(2, zXgq.oooO0O0o(new byte[]{}, 236));
             names.put(3, zXgq.oooO0O0o(new byte[]{}, 176));
         }

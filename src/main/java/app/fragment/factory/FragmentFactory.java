@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import com.m.codec.zXgq;
 
 import app.tabs.registry.TabRegistry;
-import app.main.fragment.registry.tab.TabPage;
+import app.tabs.registry.item.BaseItem;
 
 public final class FragmentFactory {
     /**
@@ -19,7 +19,7 @@ public final class FragmentFactory {
         if (registry.getLazyInstance().createDefaultTabs().size() > 1) {
             return new TabFragment();
         }
-        return ((TabPage) registry.getLazyInstance().createDefaultTabs().get(0)).createFragment();
+        return ((BaseItem) registry.getLazyInstance().createDefaultTabs().get(0)).createFragment();
     }
 
     private FragmentFactory() {

@@ -22,7 +22,7 @@ class TabFragment : BaseBindingFragment<BaseItemBinding, TabViewModel>(),
         val paramKey: String
         val paramValue: String
 
-        if (AppInitializer.isInitialized) {
+        if (AppInitializer.isInitialized()) {
             eventName = StringDecoder.decode(byteArrayOf(), 99)
             paramKey = decryptBase64(byteArrayOf(), 192)
             paramValue = decryptBase64(byteArrayOf(), 51)

@@ -5,11 +5,11 @@ import android.content.Context
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import app.glide.ImageLoader
-import app.glide.ImageRequests
 import app.packageinfo.BackgroundThread
 import app.startup.monitor.BaseStartupTask
 import app.startup.monitor.ForegroundProvider
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
@@ -44,8 +44,8 @@ class AppModule(private val module: BaseStartupTask, private val keyPair: Foregr
         }
     }
     
-    fun createComponent(application: Application): ImageRequests {
-        return ImageLoader.with(application)
+    fun createComponent(application: Application): RequestManager {
+        return Glide.with(application)
     }
     
     fun provideModule(): BaseStartupTask {

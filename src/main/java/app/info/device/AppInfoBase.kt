@@ -9,79 +9,62 @@ import app.crypto.strings.CipherUtils
 import app.info.AppInfoProvider
 import app.packageinfo.MetaDataCache
 import app.packageinfo.PackageUtils
+import app.packageinfo.ProcessNameReader
 import app.startup.monitor.AppHolder
 import com.welbetra.DeviceInfo
 import com.m.codec.NativeStringDecoder
 
 abstract class AppInfoBase : AppInfoProvider {
 
-    override val packageName get() = AppHolder.getAppContext().getPackageName()
+    override fun getPackageName(): String = AppHolder.getAppContext().getPackageName()
 
-    override val appVersion get() = PackageUtils.getSelfVersionName(AppHolder.getAppContext())
+    override fun getAppVersion(): String = PackageUtils.getSelfVersionName(AppHolder.getAppContext())
 
-    override val appName get() = PackageUtils.getSelfAppLabel(AppHolder.getAppContext()).toString()
+    override fun getAppName(): String = PackageUtils.getSelfAppLabel(AppHolder.getAppContext()).toString()
 
-    override val appId: String
-        get() = MetaDataCache.readMetaData(AppHolder.getAppContext(),
+    override fun getAppId(): String =
+        MetaDataCache.readMetaData(AppHolder.getAppContext(),
             CipherUtils.decryptBase64(byteArrayOf(), 223),
             CipherUtils.decryptBase64(byteArrayOf(), 224)
         ) ?: NativeStringDecoder.decodeString(byteArrayOf(), 105)
 
-    override val appKey: String
-        get() = MetaDataCache.readMetaData(AppHolder.getAppContext(),
+    override fun getAppKey(): String =
+        MetaDataCache.readMetaData(AppHolder.getAppContext(),
             CipherUtils.decryptBase64(byteArrayOf(), 25),
             NativeStringDecoder.decodeString(byteArrayOf(), 197)
         ) ?: NativeStringDecoder.decodeString(byteArrayOf(), 2)
 
-    override val channel: String
-        get() = MetaDataCache.readMetaData(AppHolder.getAppContext(),
+    override fun getChannel(): String =
+        MetaDataCache.readMetaData(AppHolder.getAppContext(),
             NativeStringDecoder.decodeString(byteArrayOf(), 197),
             NativeStringDecoder.decodeString(byteArrayOf(), 163)
         ) ?: NativeStringDecoder.decodeString(byteArrayOf(), 82)
 
-    override val brandName: String
+    val brandName: String
         get() = MetaDataCache.readMetaData(AppHolder.getAppContext(),
             NativeStringDecoder.decodeString(byteArrayOf(), 211),
             CipherUtils.decryptBase64(byteArrayOf(), 190)
         ) ?: NativeStringDecoder.decodeString(byteArrayOf(), 200)
 
-    override val sdkLevel: Int
+    val sdkLevel: Int
         get() = PromoConfig.getInstance().sdkVersion
 
-    override val deviceInfoString: String
+    val deviceInfoString: String
         get() = AppInfoProvider.AppInfoHelper.buildInfo(this)
 
     override fun findValue(key: String): String = DeviceInfo.encryptData(key, "")
 
-    abstract override val deviceId: String
+    override fun getProcessName(): String = ProcessNameReader.getCurrentProcessName()
 
-    abstract override val versionCode: Int
+    override fun getImei(): String = ""
 
-    abstract override fun setUserToken(token: String?)
+    override fun getBuildNumber(): Int = getVersionCode()
 
     abstract override fun reset()
 
     abstract override fun init(context: Context)
 
-    abstract override fun trackActivity(activity: Activity)
-
-    abstract override fun bindActivity(activity: Activity)
-
-    abstract override fun unbindActivity(activity: Activity)
-
-    abstract override val oaid: String?
-
-    abstract override val uuid: String?
-
-    abstract override val userToken: String?
-
-    abstract override val versionName: String
-
-    abstract override val deviceModel: String?
-
     abstract override fun observeNetworkState(): LiveData<Boolean>
-
-    abstract override val loginStatus: MutableLiveData<Boolean?>
 
     abstract override fun setMode(mode: Int)
 

@@ -13,6 +13,8 @@ class SdkManager {
         return provider ?: delegate.value
     }
 
+    fun settings(): AppInfoProvider = getCurrent()
+
     fun setProvider(newProvider: AppInfoProvider) {
         provider = newProvider
     }

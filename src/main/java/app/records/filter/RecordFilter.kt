@@ -36,7 +36,7 @@ class RecordFilter(val items: List<TypedKey>) {
     fun fieldOf(entry: TypedKey, mode: Int): String = when (mode) {
         MODE_TYPE -> entry.type
         MODE_ALT -> entry.extra
-        else -> entry.label
+        else -> entry.name
     }
 
     override fun equals(other: Any?): Boolean {

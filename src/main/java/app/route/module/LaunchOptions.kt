@@ -11,9 +11,9 @@ data class LaunchOptions(
     val deviceInfoProvider: Callable<DeviceInfo.Device> = Callable {
         DeviceInfo.create()
     },
-    val verbose: Boolean = false,
+    val autoStart: Boolean = false,
     val strict: Boolean = false,
-    val labelProvider: Callable<String> = Callable {
+    val stringLoader: Callable<String> = Callable {
         decryptBase64(
             byteArrayOf(),
             138

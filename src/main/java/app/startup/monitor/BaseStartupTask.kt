@@ -21,20 +21,21 @@ abstract class BaseStartupTask(baseApplication: Application) {
 
   abstract val taskName: String
 
-  fun getNonNullApplication(): Application = (application ?: baseApplication)!!
+  val nonNullApplication: Application get() = (application ?: baseApplication)!!
 
   // Each phase is timed and its elapsed milliseconds are logged.
   open fun runStartup() {
     val totalLabel = NativeStringDecoder.decode(byteArrayOf(), 12)
     val startTime = System.currentTimeMillis()
     val processName = ProcessNameReader.getCurrentProcessName()
-    val isOtherProcess = ProcessNameReader.isOtherProcess(getNonNullApplication(), processName)
+    val isOtherProcess = ProcessNameReader.isOtherProcess(nonNullApplication, processName)
 
     RxJavaPlugins.setErrorHandler(AdEvent())
+    runStartup(processName, isOtherProcess)
 
     val loaderLabel = NativeStringDecoder.decode(byteArrayOf(), 67)
     val loaderStartTime = System.currentTimeMillis()
-    ModuleLoader.getInstance().onCreate(getNonNullApplication())
+    ModuleLoader.getInstance().onCreate(nonNullApplication)
     val loaderElapsed = System.currentTimeMillis() - loaderStartTime
     val loaderTag = StringDecoder.decode(byteArrayOf(), 95)
     val loaderBuilder = StringBuilder()
@@ -63,22 +64,32 @@ abstract class BaseStartupTask(baseApplication: Application) {
     Logger.log(totalTag, totalBuilder.append(StringDecoder.decode(byteArrayOf(), 79)).toString())
   }
 
+  open fun runStartup(processName: String, isBackground: Boolean) {
+  }
+
   open fun onLaunchBlocked(processName: String, isOtherProcess: Boolean) {
+    onLaunchBlocked()
+  }
+
+  open fun onLaunchBlocked() {
+  }
+
+  open fun onEnterBackground() {
   }
 
   open fun onConfigChanged() {
-    ModuleLoader.getInstance().onConfigChanged(getNonNullApplication())
+    ModuleLoader.getInstance().onConfigChanged(nonNullApplication)
   }
 
   open fun onPostInit() {
   }
 
   open fun setMode(mode: Int) {
-    ModuleLoader.getInstance().onTrimMemory(getNonNullApplication(), mode)
+    ModuleLoader.getInstance().onTrimMemory(nonNullApplication, mode)
   }
 
   open fun detach() {
-    ModuleLoader.getInstance().onTerminate(getNonNullApplication())
+    ModuleLoader.getInstance().onTerminate(nonNullApplication)
   }
 
   open fun onLateInit() {
@@ -91,7 +102,7 @@ abstract class BaseStartupTask(baseApplication: Application) {
     val startTime = System.currentTimeMillis()
 
     val activityTracker = ActivityTracker()
-    getNonNullApplication().registerActivityLifecycleCallbacks(activityTracker)
+    nonNullApplication.registerActivityLifecycleCallbacks(activityTracker)
     foregroundChecker = ForegroundChecker(activityTracker)
 
     val component =
@@ -99,7 +110,7 @@ abstract class BaseStartupTask(baseApplication: Application) {
             .appModule(AppModule(this, foregroundChecker))
             .build()
     // Notify app provider
-    Ad.appProvider = component
+    Ad.initAdOpenListener(component)
     val attachElapsed = System.currentTimeMillis() - startTime
     val attachTag = StringDecoder.decode(byteArrayOf(), 8)
     val attachBuilder = StringBuilder()
@@ -144,7 +155,7 @@ abstract class BaseStartupTask(baseApplication: Application) {
     if (baseContext != null) {
       val contextLabel = StringDecoder.decode(byteArrayOf(), 247)
       val contextStartTime = System.currentTimeMillis()
-      ModuleLoader.getInstance().attach(getNonNullApplication(), baseContext, taskName)
+      ModuleLoader.getInstance().attach(nonNullApplication, baseContext, taskName)
       val contextElapsed = System.currentTimeMillis() - contextStartTime
       Logger.log(
           NativeStringDecoder.decode(byteArrayOf(), 5),

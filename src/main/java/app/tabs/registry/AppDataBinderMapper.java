@@ -15,7 +15,6 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.ui.banner.registry.binding.FskItemBinding;
 import app.ui.banner.registry.binding.YnfItemBinding;
-import app.databinding.layouts.LayoutDataBinderMapper;
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 
@@ -38,7 +37,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new DataBinderMapperImpl());
-    result.add(new LayoutDataBinderMapper());
     return result;
   }
 

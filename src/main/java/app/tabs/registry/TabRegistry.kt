@@ -1,7 +1,7 @@
 package app.tabs.registry
 
-import app.binding.main.SecondTabProvider
 import app.binding.mapper2.FragmentTabService
+import app.binding3.PromoTabEntry
 import app.consent.LaunchConditions
 import app.network.usage.page.PageService
 import app.tabs.registry.item.BaseItem
@@ -37,12 +37,17 @@ class TabRegistry(){
                 HomeTabService(),
                 PageService(),
                 FragmentTabService(),
-                SecondTabProvider()
+                PromoTabEntry()
         )
     }
-    companion object {
+    companion object Holder {
+        @JvmField
+        val INSTANCE_HOLDER = Holder
+
         val instance: TabRegistry by lazy {
             TabRegistry()
         }
+
+        val lazyInstance: TabRegistry get() = instance
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.ui.main.tabs.item.BaseItem
+import app.tabs.registry.item.BaseItem
 
 internal class TabPagerAdapter(
     fragmentManager: FragmentManager,
@@ -20,9 +20,8 @@ internal class TabPagerAdapter(
         return items.size
     }
 
-    fun getList(): List<BaseItem> {
-        return items
-    }
+    val list: List<BaseItem>
+        get() = items
 
     fun update(list: List<BaseItem>?) {
         items.clear()

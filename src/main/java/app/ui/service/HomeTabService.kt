@@ -6,7 +6,7 @@ import app.core2.AppGlobals
 import app.core2.FragmentUtils
 import app.crypto.strings.decryptBase64
 import app.databinding.impl.type.Typed
-import app.tabs.registry.model.BaseItem
+import app.tabs.registry.item.BaseItem
 import com.didi.drouter.annotation.Service
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
@@ -26,17 +26,15 @@ class HomeTabService : BaseItem(0), Typed {
         return FragmentUtils.createFragment(LoaderFacade.getContext(), NativeStringDecoder.decodeString(byteArrayOf(), 198)) ?: Fragment()
     }
 
-    override val type: Int
-        get() = 40001
+    override fun getType(): Int = 40001
 
-    override val order: Int
-        get() = 0
+    override fun getOrder(): Int = 0
 
     override fun getIconRes(): Int = R.drawable.ic_tab_normal
 
     override fun getSelectedIconRes(): Int = R.drawable.ic_tab_selected
 
-    override fun getAppName(): String {
+    override fun getTitle(): String {
         return AppGlobals.application.resources.getString(R.string.tab_name)
     }
 

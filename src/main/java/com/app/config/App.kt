@@ -3,6 +3,7 @@ package com.app.config
 import android.app.Application
 import android.content.Context
 import app.analytics.AppManager
+import app.binding4.keys.RouteStoreKeys
 import app.push.launcher.NotificationHandler
 import app.ads.manager.AdManager
 import app.crypto.strings.decode.base.decryptBase64
@@ -15,6 +16,8 @@ import app.route.module.IntPair
 import app.route.module.LaunchOptions
 import app.info.AppInfoProvider
 import app.config.xml.PromoConfig
+import app.core2.AppGlobals
+import app.util.AppInfo
 import app.session.state.global.store.SessionState
 import app.startup.framework.runtime.app.base.AdProvider
 import app.startup.monitor.BaseStartupTask
@@ -24,6 +27,8 @@ import com.m.codec.NativeStringDecoder
 class App : AdProvider() {
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
+        AppGlobals.application = this
+        AppInfo.init(this)
     }
 
     override fun createDelegate(): BaseStartupTask {
@@ -38,11 +43,11 @@ class App : AdProvider() {
                 IntPair(1, 1),
                 { Unit::class.java },
                 autoStart = false,
-                stringLoader = FallbackStringLoader(getApplication()),
+                stringLoader = FallbackStringLoader(nonNullApplication),
             )
         }
-        override fun getRouterKey(): String {
-            return decryptBase64(byteArrayOf(), 54)
+        override fun getRouterKey(): RouteStoreKeys {
+            return RouteStoreKeys(decryptBase64(byteArrayOf(), 54))
         }
         override fun getLaunchHandler(): LaunchHandler {
             Logger2.debug(decryptBase64(byteArrayOf(), 230))
@@ -57,15 +62,15 @@ class App : AdProvider() {
             SessionState.paramValue = PromoConfig.getInstance().getParamValue(decryptBase64(byteArrayOf(), 3))
             super.onLaunchBlocked(key, main)
             if (!main) {
-                AppManager.attach(true, this@App)
-                AdManager.getInstance().cacheMode(CacheManager.isCached).enabled(true)
-                    .tag(NativeStringDecoder.decodeString(byteArrayOf(), 94))
-                    .tag(decryptBase64(byteArrayOf(), 102))
-                    .tag(NativeStringDecoder.decodeString(byteArrayOf(), 149))
-                    .tag(decryptBase64(byteArrayOf(), 75))
-                    .preload(true)
-                    .timeout(decryptBase64(byteArrayOf(), 151), 10000L)
-                    .timeout(NativeStringDecoder.decodeString(byteArrayOf(), 22), 40000L)
+                AppManager.init(true, this@App)
+                AdManager.getInstance().setFlagged(CacheManager.isCached).setDebug(true)
+                    .addFirst(NativeStringDecoder.decodeString(byteArrayOf(), 94))
+                    .addFirst(decryptBase64(byteArrayOf(), 102))
+                    .addFirst(NativeStringDecoder.decodeString(byteArrayOf(), 149))
+                    .addFirst(decryptBase64(byteArrayOf(), 75))
+                    .setLoadMode(true)
+                    .setDelay(decryptBase64(byteArrayOf(), 151), 10000L)
+                    .setDelay(NativeStringDecoder.decodeString(byteArrayOf(), 22), 40000L)
             }
         }
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentActivity
 import app.crypto.strings.codec.impl.StringCipher
 import app.tabs.registry.TabHelper
 import app.ui.main.tabs.binding.TabPagerBinding
-import app.ui.main.tabs.model.BaseItem
+import app.tabs.registry.item.BaseItem
 import app.ui.pager.TabPagerAdapter
 import app.tabs.registry.TabRegistry
 import app.ui.tab.TabItemView
@@ -118,7 +118,7 @@ class TabPagerLayout @JvmOverloads constructor(
      *
      * @return 当前选中的 BaseItem
      */
-    fun getCurrentTab(): BaseItem = pagerAdapter.list[selectedIndex]
+    val currentTab: BaseItem get() = pagerAdapter.list[selectedIndex]
 
     companion object {
         private val tag = NativeStringDecoder.decode(byteArrayOf(), 223)
@@ -135,16 +135,16 @@ class TabPagerLayout @JvmOverloads constructor(
             val item = tabPager.pagerAdapter.list[position]
             activity.run {
                 val tabItemView = TabItemView(this).apply {
-                    textColors = R.color.ejo
-                    textSize = tabDefaultTextSize
-                    text = item.title
-                    imageResource = tabPager.createStateDrawable(
+                    setTextColors(R.color.ejo)
+                    setTextSize(tabDefaultTextSize)
+                    setText(item.title)
+                    setImageResource(tabPager.createStateDrawable(
                         context,
                         item.iconRes,
                         item.selectedIconRes,
                         R.color.st2,
                         R.color.nty
-                    )
+                    ))
                 }
                 tab.text = item.title
                 tab.customView = tabItemView
@@ -280,7 +280,7 @@ class TabPagerLayout @JvmOverloads constructor(
         )
         if (binding.viewPager.adapter == null) {
             binding.viewPager.offscreenPageLimit =
-                TabRegistry.getInstance().getVisibleTabs().size
+                TabRegistry.instance.getVisibleTabs().size
             binding.viewPager.isSaveEnabled = false
             binding.viewPager.adapter = pagerAdapter
         }
@@ -299,7 +299,7 @@ class TabPagerLayout @JvmOverloads constructor(
             NativeStringDecoder.decode(byteArrayOf(), 28),
             StringCipher.decryptBase64(byteArrayOf(), 81)
         )
-        TabRegistry.getInstance().getVisibleTabs().run {
+        TabRegistry.instance.getVisibleTabs().run {
             if (isEmpty()) {
                 Logger2.newTask(
                     StringCipher.decryptBase64(byteArrayOf(), 69),

@@ -17,11 +17,11 @@ class DeviceInfoImpl : AppInfoBase() {
     private val ready = MutableLiveData<Boolean>()
 
     override fun init(context: Context) {
-        AdManager.getInstance().getStatusLiveData().setValue(
+        AdManager.getInstance().filterLiveData.setValue(
             Resource.error(message = NativeStringDecoder.decodeString(byteArrayOf(), 69))
         )
         val reporter = AdReporter()
-        LaunchController.getInstance().start(reporter)
+        LaunchController.instance.start(reporter)
     }
 
     override fun setMode(mode: Int) {}

@@ -6,7 +6,7 @@ import app.core2.AppGlobals
 import app.core2.FragmentUtils
 import app.crypto.strings.core.decoder.decryptBase64
 import app.loader.LoaderFacade
-import app.network.tabs.registry.item.BaseItem
+import app.tabs.registry.item.BaseItem
 import com.didi.drouter.annotation.Service
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
@@ -22,8 +22,7 @@ class PageService : BaseItem(0), Typed {
         val KEY: String = decryptBase64(byteArrayOf(), 216)
     }
 
-    override val type: Int
-        get() = 40005
+    override fun getType(): Int = 40005
 
     val key: String
         get() = NativeStringDecoder.decodeString(byteArrayOf(), 64)
@@ -58,11 +57,11 @@ class PageService : BaseItem(0), Typed {
         return appName
     }
 
-    override fun getTitleIcon(): Int {
+    override fun getIconRes(): Int {
         return getIconResId()
     }
 
-    override fun getSelectedIcon(): Int {
+    override fun getSelectedIconRes(): Int {
         return getDefaultIcon()
     }
 }

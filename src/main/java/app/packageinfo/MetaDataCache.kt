@@ -3,7 +3,7 @@ package app.packageinfo
 import android.content.Context
 import android.content.pm.PackageManager
 
-object AdProvider {
+object MetaDataCache {
 
     private val cache = HashMap<String, String>(8)
 

@@ -1,0 +1,21 @@
+package app.config.xml
+
+import android.os.Build
+import app.packageinfo.MetaDataCache
+import app.startup.monitor.AppHolder
+
+/** The promotion parameters the app is built with: values of its manifest meta-data. */
+class PromoConfig private constructor() {
+    /** The system's SDK level the config is read on. */
+    val sdkVersion: Int get() = Build.VERSION.SDK_INT
+
+    fun getParamValue(key: String): String =
+        MetaDataCache.readMetaData(AppHolder.getAppContext(), key, "") ?: ""
+
+    companion object {
+        private val lazyInstance = lazy { PromoConfig() }
+
+        @JvmStatic
+        fun getInstance(): PromoConfig = lazyInstance.value
+    }
+}

@@ -1,0 +1,8 @@
+package app.deeplink.handler;
+
+import android.os.Bundle;
+
+/** Base of a request: the extras that travel with it. */
+public class AbstractAdListener<T> {
+    public final Bundle adReporter = new Bundle();
+}

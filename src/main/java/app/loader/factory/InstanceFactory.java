@@ -1,0 +1,10 @@
+package app.loader.factory;
+
+/** Finds the implementations of a service interface. */
+public class InstanceFactory<T> {
+    private final Class<T> serviceClass;
+
+    public InstanceFactory(Class<T> serviceClass) {
+        this.serviceClass = serviceClass;
+    }
+}

@@ -1,0 +1,32 @@
+package app.prefs.store
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The start-up preferences, opened by [setup]. */
+object SharedPrefs {
+    private const val KEY_MODULE_STATE = "module_state"
+
+    private lateinit var prefs: SharedPreferences
+
+    @JvmStatic
+    fun setup(context: Context) {
+        prefs = context.getSharedPreferences(SharedPrefs::class.java.name, Context.MODE_PRIVATE)
+    }
+
+    @JvmStatic
+    fun save(key: String, value: String) {
+        prefs.edit().putString(key, value).apply()
+    }
+
+    @JvmStatic
+    fun load(key: String, default: String): String = prefs.getString(key, default) ?: default
+
+    /** Whether the app's cache folder was usable at the last start. */
+    @JvmStatic
+    var moduleState: Boolean
+        get() = prefs.getBoolean(KEY_MODULE_STATE, false)
+        set(value) {
+            prefs.edit().putBoolean(KEY_MODULE_STATE, value).apply()
+        }
+}

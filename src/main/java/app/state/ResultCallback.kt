@@ -1,0 +1,6 @@
+package app.state
+
+/** Receives one result. */
+fun interface ResultCallback<T> {
+    fun accept(result: T)
+}

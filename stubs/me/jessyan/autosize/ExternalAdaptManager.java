@@ -1,0 +1,14 @@
+// Stand-in for AndroidAutoSize (me.jessyan.autosize, not served): the activities left out of adaptation.
+package me.jessyan.autosize;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ExternalAdaptManager {
+    private final List<String> cancelAdaptList = new ArrayList<>();
+
+    public synchronized ExternalAdaptManager addCancelAdaptOfActivity(Class<?> targetClass) {
+        cancelAdaptList.add(targetClass.getCanonicalName());
+        return this;
+    }
+}
