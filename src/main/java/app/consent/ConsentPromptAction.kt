@@ -5,6 +5,7 @@ import app.bootstrap.StatsReporter
 import app.crypto.strings.decryptBase64
 import app.reader.NavigationEvent
 import app.reader.model.StateEvent
+import app.records.filter.ScreenRequest
 import app.state.Resource
 import app.state.ResultCallback
 import com.m.codec.StringDecoder
@@ -22,7 +23,7 @@ class ConsentPromptAction(
     private val timeoutMs: Long,
     private val callback: ResultCallback<Boolean>,
     private val handled: AtomicBoolean,
-) : (Resource<StateEvent<*>>) -> Boolean {
+) : (Resource<StateEvent<ScreenRequest>>) -> Boolean {
 
     private fun handleConsentResult(
         handled: AtomicBoolean,
@@ -38,7 +39,7 @@ class ConsentPromptAction(
         }
     }
 
-    override fun invoke(resource: Resource<StateEvent<*>>): Boolean {
+    override fun invoke(resource: Resource<StateEvent<ScreenRequest>>): Boolean {
         if (resource.isSuccess) {
             StatsReporter.report(
                 decryptBase64(byteArrayOf(), 254),

@@ -16,7 +16,7 @@ object LaunchConditions {
     }
 
     fun isOffline(): Boolean {
-        val snapshot = ConfigManager.currentSnapshot
+        val snapshot = ConfigManager.getCurrentSnapshot()
         return snapshot == null || !snapshot.hasData()
     }
 

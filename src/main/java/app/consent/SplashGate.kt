@@ -21,7 +21,7 @@ class SplashGate private constructor() {
     private var pendingCallback: ResultCallback<Boolean>? = null
     private var launchJob: Job? = null
 
-    private fun onStateChanged(response: ApiResponse) {
+    private fun onStateChanged(response: ApiResponse<*>) {
         LogHelper.logInfo(NativeStringDecoder.decodeString(byteArrayOf(), 160), NativeStringDecoder.decodeString(byteArrayOf(), 144) + response.description)
         complete(NativeStringDecoder.decodeString(byteArrayOf(), 127))
     }

@@ -201,7 +201,7 @@ class CountdownController {
     }
 
     fun createSharedConfig(): () -> FlowSubscription {
-        return Builder.ShowHandlersInitializer
+        return ShowCallbackRef
     }
 
     fun createRetryConfig(activity: FragmentActivity): () -> FlowSubscription {
@@ -355,15 +355,5 @@ class CountdownController {
     // A step with nothing to wait for.
     object ShowCallbackRef : () -> FlowSubscription {
         override fun invoke(): FlowSubscription = FlowSubscription(javaClass.simpleName, 0L, false, flowOf(true))
-    }
-
-    object Builder {
-        // Schedules the permission timeout work from the session profile; nothing to wait for.
-        object ShowHandlersInitializer : () -> FlowSubscription {
-            override fun invoke(): FlowSubscription {
-                PermissionHelper.applyTimeoutConfig()
-                return FlowSubscription(javaClass.simpleName, 0L, false, flowOf(true))
-            }
-        }
     }
 }

@@ -25,12 +25,12 @@ class StartupManager private constructor() {
     fun encode(key: String): String = getConfig(key)
 
     companion object {
-        private val instance by lazy { StartupManager() }
+        private val shared by lazy { StartupManager() }
 
         @JvmStatic
-        fun getInstance(): StartupManager = instance
+        fun getInstance(): StartupManager = shared
 
         @JvmStatic
-        fun getLazyInstance(): StartupManager = instance
+        fun getLazyInstance(): StartupManager = shared
     }
 }

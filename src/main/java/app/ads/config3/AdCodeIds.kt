@@ -1,6 +1,6 @@
 package app.ads.config3
 
-import app.json.annotations.JsonName
+import app.ads.config3.JsonField as JsonName
 
 /**
  * 广告代码ID配置

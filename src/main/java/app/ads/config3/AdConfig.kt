@@ -2,7 +2,8 @@ package app.ads.config3
 
 import app.crypto.strings.decryptBase64
 import app.news.card.LoginConfig
-import app.prefs.PrefKey
+import app.ads.config3.JsonField as ConfigKey
+import app.ads.config3.JsonField as PrefKey
 import app.text.BuilderUtils
 import com.m.codec.NativeStringDecoder
 

@@ -1,6 +1,7 @@
 package app.ads.config3
 
-import app.common.data.annotation.PrefKey
+import app.ads.config3.JsonField as Key
+import app.ads.config3.JsonField as PrefKey
 import app.crypto.strings.codec.core.decryptBase64
 import com.m.codec.StringDecoder
 

@@ -1,7 +1,7 @@
 package app.ads.config3
 
 import app.core.crypto.strings.decode.decryptBase64
-import app.data.json.annotation.PrefKey
+import app.ads.config3.JsonField as PrefKey
 import app.platform.env.config.runtime.info.AppConfig
 import com.m.codec.NativeStringDecoder
 import java.io.Serializable

@@ -2,7 +2,7 @@ package app.ads.config3
 
 import app.core.crypto.strings.decode.decryptBase64
 import app.core.text.builder.BuilderUtils
-import app.data.json.annotation.PrefKey
+import app.ads.config3.JsonField as PrefKey
 import com.m.codec.NativeStringDecoder
 
 class PromoConfig {

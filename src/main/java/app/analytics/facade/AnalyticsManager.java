@@ -334,9 +334,9 @@ public class AnalyticsManager extends SingletonBase {
                 listener.init(context);
             }
 
-            int launchFlag = PrefsStore.getInt2(NativeStringDecoder.decodeString(new byte[]{}, 89), 0);
+            int launchFlag = PrefsStore.getInt(NativeStringDecoder.decodeString(new byte[]{}, 89), 0);
             if (launchFlag == 0) {
-                PrefsStore.putInt3(Base64DecryptKt.decryptBase64(new byte[]{}, 183), 1);
+                PrefsStore.putInt(Base64DecryptKt.decryptBase64(new byte[]{}, 183), 1);
                 event(context, NativeStringDecoder.decodeString(new byte[]{}, 251));
             }
 

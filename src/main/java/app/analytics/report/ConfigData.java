@@ -1,13 +1,13 @@
 package app.analytics.report;
 
 import app.ads.config3.AdCodeIds;
-import app.ads.sdk.core.report.config3.AdConfig;
+import app.ads.config3.AdConfig;
 import app.ads.config3.GameConfig;
 import app.ads.config3.ItemBundle;
 import app.ads.config3.JsonField;
 import app.ads.config3.MessageBean;
 import app.ads.config3.PromoConfig;
-import app.ads.sdk.core.report.config3.RemoteConfig;
+import app.analytics.report.RemoteConfig;
 import app.ads.config3.WkPakConfig;
 
 import app.json.mapper.annotations.Ad;

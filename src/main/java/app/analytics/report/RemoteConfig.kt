@@ -1,7 +1,7 @@
 package app.analytics.report
 
 import app.crypto.strings.decryptBase64
-import app.json.binding.annotation.PrefKey
+import app.ads.config3.JsonField as PrefKey
 import com.m.codec.NativeStringDecoder.decodeString
 
 /**

@@ -37,18 +37,18 @@ public class UsageTracker extends SingletonBase {
 
     public void init() {
         long now = System.currentTimeMillis();
-        installTime = AnalyticsModule.getLong2(Base64DecryptKt.decryptBase64(new byte[]{}, 29), 0);
+        installTime = PrefsStore.getLong(Base64DecryptKt.decryptBase64(new byte[]{}, 29), 0);
         if (0 == installTime) {
-            AnalyticsModule.putLong3(NativeStringDecoder.decodeString(new byte[]{}, 43), now);
+            PrefsStore.putLong(NativeStringDecoder.decodeString(new byte[]{}, 43), now);
             installTime = now;
         }
 
-        firstActiveTime = AnalyticsModule.getLong2(NativeStringDecoder.decodeString(new byte[]{}, 230), 0);
+        firstActiveTime = PrefsStore.getLong(NativeStringDecoder.decodeString(new byte[]{}, 230), 0);
         if (0L == firstActiveTime) {
             firstActiveTime = now;
         }
 
-        AnalyticsModule.putLong3(NativeStringDecoder.decodeString(new byte[]{}, 88), now);
+        PrefsStore.putLong(NativeStringDecoder.decodeString(new byte[]{}, 88), now);
         lastActiveTime = now;
     }
 

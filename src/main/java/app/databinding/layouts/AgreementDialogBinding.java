@@ -16,17 +16,16 @@ import app.ui.dialog2.AgreementViewModel;
 
 import com.dlsj.mfwfyjl.R;
 
-/** Binding of the agreement dialog (R.layout.consent_agreement_dialog): agreementText, privacyText, agreeCheckBox, privateAgreement, refund; its title and text follow the view model's header and body text. */
+/** Binding of the agreement dialog (R.layout.consent_agreement_dialog): agreementText, privacyText, agreeCheckBox, privateAgreement, refund: its text follows the view model's body text. */
 public class AgreementDialogBinding extends ViewDataBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(R.id.title, 1);
-        VIEWS_WITH_IDS.put(R.id.agreement_text, 2);
-        VIEWS_WITH_IDS.put(R.id.privacy_text, 3);
-        VIEWS_WITH_IDS.put(R.id.agree_check_box, 4);
-        VIEWS_WITH_IDS.put(R.id.private_agreement, 5);
-        VIEWS_WITH_IDS.put(R.id.refund, 6);
+        VIEWS_WITH_IDS.put(R.id.agreement_text, 1);
+        VIEWS_WITH_IDS.put(R.id.privacy_text, 2);
+        VIEWS_WITH_IDS.put(R.id.agree_check_box, 3);
+        VIEWS_WITH_IDS.put(R.id.private_agreement, 4);
+        VIEWS_WITH_IDS.put(R.id.refund, 5);
     }
 
     @NonNull
@@ -39,20 +38,17 @@ public class AgreementDialogBinding extends ViewDataBinding {
     public final Button privateAgreement;
     @NonNull
     public final Button refund;
-    @NonNull
-    private final TextView title;
     @Nullable
     private AgreementViewModel mViewModel;
     private boolean dirty = true;
 
     private AgreementDialogBinding(View root, Object[] views) {
-        super(null, root, 2);
-        title = (TextView) views[1];
-        agreementText = (TextView) views[2];
-        privacyText = (TextView) views[3];
-        agreeCheckBox = (CheckBox) views[4];
-        privateAgreement = (Button) views[5];
-        refund = (Button) views[6];
+        super(null, root, 1);
+        agreementText = (TextView) views[1];
+        privacyText = (TextView) views[2];
+        agreeCheckBox = (CheckBox) views[3];
+        privateAgreement = (Button) views[4];
+        refund = (Button) views[5];
         setRootTag(root);
     }
 
@@ -60,7 +56,7 @@ public class AgreementDialogBinding extends ViewDataBinding {
     public static AgreementDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.consent_agreement_dialog, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
-        return new AgreementDialogBinding(root, mapBindings(null, root, 7, null, VIEWS_WITH_IDS));
+        return new AgreementDialogBinding(root, mapBindings(null, root, 6, null, VIEWS_WITH_IDS));
     }
 
     public void setViewModel(@Nullable AgreementViewModel viewModel) {
@@ -105,9 +101,7 @@ public class AgreementDialogBinding extends ViewDataBinding {
             dirty = false;
         }
         AgreementViewModel viewModel = mViewModel;
-        updateLiveDataRegistration(0, viewModel == null ? null : viewModel.getHeaderText());
-        updateLiveDataRegistration(1, viewModel == null ? null : viewModel.getBodyText());
-        title.setText(viewModel == null ? null : viewModel.getHeaderText().getValue());
+        updateLiveDataRegistration(0, viewModel == null ? null : viewModel.getBodyText());
         agreementText.setText(viewModel == null ? null : viewModel.getBodyText().getValue());
     }
 }

@@ -24,7 +24,7 @@ class LifecycleTracker {
             LifecycleTracker()
         }
 
-        @JvmStatic
+        @JvmName("tracker")
         fun getInstance(): LifecycleTracker = instance
     }
 

@@ -15,7 +15,7 @@ abstract class ViewModelFragment : BaseFragment() {
     private val helper: LifecycleBinding
         get() = helperLazy.value
 
-    open fun <T> getHelperStore(): LifecycleBinding.UntilTransformer<T> {
+    open fun <T : Any> getHelperStore(): LifecycleBinding.UntilTransformer<T> {
         return helper.toObservable()
     }
 

@@ -17,18 +17,17 @@ import app.ui.dialog2.AgreementViewModel;
 
 import com.dlsj.mfwfyjl.R;
 
-/** Binding of the information dialog (R.layout.consent_dialog_info): messageView, tagList, optionList, animationView, confirmButton, closeButton; its title and text follow the view model's header and body text. */
+/** Binding of the information dialog (R.layout.consent_dialog_info): messageView, tagList, optionList, animationView, confirmButton, closeButton: its text follows the view model's body text. */
 public class DialogInfoBinding extends ViewDataBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(R.id.title, 1);
-        VIEWS_WITH_IDS.put(R.id.message_view, 2);
-        VIEWS_WITH_IDS.put(R.id.tag_list, 3);
-        VIEWS_WITH_IDS.put(R.id.option_list, 4);
-        VIEWS_WITH_IDS.put(R.id.animation_view, 5);
-        VIEWS_WITH_IDS.put(R.id.confirm_button, 6);
-        VIEWS_WITH_IDS.put(R.id.close_button, 7);
+        VIEWS_WITH_IDS.put(R.id.message_view, 1);
+        VIEWS_WITH_IDS.put(R.id.tag_list, 2);
+        VIEWS_WITH_IDS.put(R.id.option_list, 3);
+        VIEWS_WITH_IDS.put(R.id.animation_view, 4);
+        VIEWS_WITH_IDS.put(R.id.confirm_button, 5);
+        VIEWS_WITH_IDS.put(R.id.close_button, 6);
     }
 
     @NonNull
@@ -43,21 +42,18 @@ public class DialogInfoBinding extends ViewDataBinding {
     public final Button confirmButton;
     @NonNull
     public final Button closeButton;
-    @NonNull
-    private final TextView title;
     @Nullable
     private AgreementViewModel mViewModel;
     private boolean dirty = true;
 
     private DialogInfoBinding(View root, Object[] views) {
-        super(null, root, 2);
-        title = (TextView) views[1];
-        messageView = (TextView) views[2];
-        tagList = (RecyclerView) views[3];
-        optionList = (RecyclerView) views[4];
-        animationView = (LottieAnimationView) views[5];
-        confirmButton = (Button) views[6];
-        closeButton = (Button) views[7];
+        super(null, root, 1);
+        messageView = (TextView) views[1];
+        tagList = (RecyclerView) views[2];
+        optionList = (RecyclerView) views[3];
+        animationView = (LottieAnimationView) views[4];
+        confirmButton = (Button) views[5];
+        closeButton = (Button) views[6];
         setRootTag(root);
     }
 
@@ -65,7 +61,7 @@ public class DialogInfoBinding extends ViewDataBinding {
     public static DialogInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.consent_dialog_info, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
-        return new DialogInfoBinding(root, mapBindings(null, root, 8, null, VIEWS_WITH_IDS));
+        return new DialogInfoBinding(root, mapBindings(null, root, 7, null, VIEWS_WITH_IDS));
     }
 
     public void setViewModel(@Nullable AgreementViewModel viewModel) {
@@ -110,9 +106,7 @@ public class DialogInfoBinding extends ViewDataBinding {
             dirty = false;
         }
         AgreementViewModel viewModel = mViewModel;
-        updateLiveDataRegistration(0, viewModel == null ? null : viewModel.getHeaderText());
-        updateLiveDataRegistration(1, viewModel == null ? null : viewModel.getBodyText());
-        title.setText(viewModel == null ? null : viewModel.getHeaderText().getValue());
+        updateLiveDataRegistration(0, viewModel == null ? null : viewModel.getBodyText());
         messageView.setText(viewModel == null ? null : viewModel.getBodyText().getValue());
     }
 }

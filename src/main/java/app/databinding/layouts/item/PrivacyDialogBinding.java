@@ -17,18 +17,17 @@ import app.ui.dialog2.AgreementViewModel;
 
 import com.dlsj.mfwfyjl.R;
 
-/** Binding of the privacy dialog (R.layout.consent_privacy_dialog): contentText, policyList, optionList, agreeCheckBox, agreeButton, rejectButton; its title and text follow the view model's header and body text. */
+/** Binding of the privacy dialog (R.layout.consent_privacy_dialog): contentText, policyList, optionList, agreeCheckBox, agreeButton, rejectButton: its text follows the view model's body text. */
 public class PrivacyDialogBinding extends ViewDataBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
     static {
-        VIEWS_WITH_IDS.put(R.id.title, 1);
-        VIEWS_WITH_IDS.put(R.id.content_text, 2);
-        VIEWS_WITH_IDS.put(R.id.policy_list, 3);
-        VIEWS_WITH_IDS.put(R.id.option_list, 4);
-        VIEWS_WITH_IDS.put(R.id.agree_check_box, 5);
-        VIEWS_WITH_IDS.put(R.id.agree_button, 6);
-        VIEWS_WITH_IDS.put(R.id.reject_button, 7);
+        VIEWS_WITH_IDS.put(R.id.content_text, 1);
+        VIEWS_WITH_IDS.put(R.id.policy_list, 2);
+        VIEWS_WITH_IDS.put(R.id.option_list, 3);
+        VIEWS_WITH_IDS.put(R.id.agree_check_box, 4);
+        VIEWS_WITH_IDS.put(R.id.agree_button, 5);
+        VIEWS_WITH_IDS.put(R.id.reject_button, 6);
     }
 
     @NonNull
@@ -43,21 +42,18 @@ public class PrivacyDialogBinding extends ViewDataBinding {
     public final Button agreeButton;
     @NonNull
     public final Button rejectButton;
-    @NonNull
-    private final TextView title;
     @Nullable
     private AgreementViewModel mViewModel;
     private boolean dirty = true;
 
     private PrivacyDialogBinding(View root, Object[] views) {
-        super(null, root, 2);
-        title = (TextView) views[1];
-        contentText = (TextView) views[2];
-        policyList = (RecyclerView) views[3];
-        optionList = (RecyclerView) views[4];
-        agreeCheckBox = (CheckBox) views[5];
-        agreeButton = (Button) views[6];
-        rejectButton = (Button) views[7];
+        super(null, root, 1);
+        contentText = (TextView) views[1];
+        policyList = (RecyclerView) views[2];
+        optionList = (RecyclerView) views[3];
+        agreeCheckBox = (CheckBox) views[4];
+        agreeButton = (Button) views[5];
+        rejectButton = (Button) views[6];
         setRootTag(root);
     }
 
@@ -65,7 +61,7 @@ public class PrivacyDialogBinding extends ViewDataBinding {
     public static PrivacyDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.consent_privacy_dialog, parent, false);
         if (attachToParent && parent != null) parent.addView(root);
-        return new PrivacyDialogBinding(root, mapBindings(null, root, 8, null, VIEWS_WITH_IDS));
+        return new PrivacyDialogBinding(root, mapBindings(null, root, 7, null, VIEWS_WITH_IDS));
     }
 
     public void setViewModel(@Nullable AgreementViewModel viewModel) {
@@ -110,9 +106,7 @@ public class PrivacyDialogBinding extends ViewDataBinding {
             dirty = false;
         }
         AgreementViewModel viewModel = mViewModel;
-        updateLiveDataRegistration(0, viewModel == null ? null : viewModel.getHeaderText());
-        updateLiveDataRegistration(1, viewModel == null ? null : viewModel.getBodyText());
-        title.setText(viewModel == null ? null : viewModel.getHeaderText().getValue());
+        updateLiveDataRegistration(0, viewModel == null ? null : viewModel.getBodyText());
         contentText.setText(viewModel == null ? null : viewModel.getBodyText().getValue());
     }
 }

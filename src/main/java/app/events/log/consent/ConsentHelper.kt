@@ -40,9 +40,9 @@ class ConsentHelper private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ConsentHelper() }
+        private val lazyInstance by lazy { ConsentHelper() }
 
         @JvmStatic
-        fun getInstance(): ConsentHelper = instance
+        fun getInstance(): ConsentHelper = lazyInstance
     }
 }

@@ -1,0 +1,43 @@
+package app.bitmap.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** Reads XML configs that ship in the app's assets. */
+public final class AssetConfigLoader {
+    private AssetConfigLoader() {
+    }
+
+    /** The text of the asset {@code name} as one XML config, or none when there is no such asset. */
+    public static List<String> loadAssetXml(Context context, String name) throws IOException {
+        if (TextUtils.isEmpty(name)) {
+            return Collections.emptyList();
+        }
+        InputStream in;
+        try {
+            in = context.getAssets().open(name);
+        } catch (IOException missing) {
+            return Collections.emptyList();
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = in.read(buffer)) > 0) {
+                out.write(buffer, 0, n);
+            }
+            List<String> configs = new ArrayList<>();
+            configs.add(out.toString("UTF-8"));
+            return configs;
+        } finally {
+            in.close();
+        }
+    }
+}

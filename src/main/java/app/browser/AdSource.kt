@@ -1,0 +1,6 @@
+package app.browser
+
+/** Takes the group of a route request. */
+interface AdSource {
+    var group: String
+}
