@@ -21,7 +21,7 @@ class SplashGate private constructor() {
     private var pendingCallback: ResultCallback<Boolean>? = null
     private var launchJob: Job? = null
 
-    private fun onStateChanged(response: ApiResponse) {
+    private fun onStateChanged(response: ApiResponse<*>) {
         LogHelper.logInfo(NativeStringDecoder.decodeString(byteArrayOf(), 160), NativeStringDecoder.decodeString(byteArrayOf(), 144) + response.description)
         complete(NativeStringDecoder.decodeString(byteArrayOf(), 127))
     }
@@ -30,7 +30,7 @@ class SplashGate private constructor() {
         val builder = StringBuilder()
         DecodedTextAppender.appendDecoded(byteArrayOf(), 29, builder, s)
         LogHelper.logInfo(StringDecoder.decode(byteArrayOf(), 194), builder.append(StringDecoder.decode(byteArrayOf(), 181)).append(force).toString())
-        SettingsStore.instance.setLongValueB(System.currentTimeMillis())
+        SettingsStore.instance.longValueB = System.currentTimeMillis()
         pendingCallback?.accept(true)
         pendingCallback = null
         launchJob?.cancel()
