@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
-  private static final int STEPS = 120;
+  private static final int STEPS = 400;
 
   @Test
   public void start() throws Exception {
@@ -134,6 +134,18 @@ public class StartRunner {
   }
 
   private static View acceptButton(View view) {
+    if (view instanceof TextView && view.isShown() && view.isClickable()
+        && "Agree".contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = acceptButton(((ViewGroup) view).getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
     return null;
   }
 }
