@@ -52,7 +52,9 @@ android_custom_package=com.dlsj.mfwfyjl
 EOF
 
 # 4. The native string decoder's stand-in, as lib.so (System.loadLibrary("") looks for that name),
-#    and MMKV's, as libmmkv.so.
+#    MMKV's, as libmmkv.so, and xlog's two (empty), under the names XlogPrinter loads.
 mkdir -p "$T/native"
 gcc -shared -fPIC -O2 -I"$1/include" -I"$1/include/linux" stubs/native/string_decoder.c -o "$T/native/lib.so"
 gcc -shared -fPIC -O2 -I"$1/include" -I"$1/include/linux" stubs/native/mmkv.c -o "$T/native/libmmkv.so"
+gcc -shared -fPIC -O2 stubs/native/xlog.c -o "$T/native/libs112.so"
+gcc -shared -fPIC -O2 stubs/native/xlog.c -o "$T/native/libs45.so"

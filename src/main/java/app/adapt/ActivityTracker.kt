@@ -31,6 +31,8 @@ class ActivityTracker private constructor() {
 
     fun isInForeground(): Boolean = foreground.value ?: false
 
+    fun foregroundState(): LiveData<Boolean> = foreground
+
     fun getCurrentActivity(): Activity? {
         return currentActivity
     }

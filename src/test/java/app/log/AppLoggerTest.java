@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,12 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppLoggerTest {
+
+    // The start hands AppLogger the xlog printer; these tests are of the Android one.
+    @Before
+    public void useTheAndroidPrinter() {
+        AppLogger.getInstance().addPrinter(new AndroidLogPrinter());
+    }
 
     private static List<ShadowLog.LogItem> linesUnder(String tag) {
         List<ShadowLog.LogItem> lines = new ArrayList<>();

@@ -27,6 +27,8 @@ class ImageLoader2 : BaseNavigator<ImageLoader>(), ImageLoader {
 
     override fun createChild(): ImageLoader = DefaultImageLoader()
 
+    fun setImageLoader(loader: ImageLoader) = setDelegate(loader)
+
     fun loadSimple(
         imageView: ImageView,
         uri: Any,

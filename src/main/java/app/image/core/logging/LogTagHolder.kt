@@ -7,11 +7,13 @@ object LogTagHolder : Logger2() {
 
     private var tag3 = NativeStringDecoder.decodeString(byteArrayOf(), 86)
 
-    override fun setTag(tag: String) {
-        tag3 = tag
-    }
+    override var tag: String
+        set(tag) {
+            tag3 = tag
+        }
+        get() {
+            return tag3
+        }
 
-    override fun getTag(): String {
-        return tag3
-    }
+    fun logError(tag: String, msg: String) = error(tag, msg)
 }

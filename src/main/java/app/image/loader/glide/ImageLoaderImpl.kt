@@ -9,65 +9,66 @@ import app.image.core.ImageLoader
 import app.state.Resource
 import app.state.ResultCallback
 import com.dlsj.mfwfyjl.R
-import oOOOo00O.OooOo.oooO0O0o.o0oOooo0_2
-import oOOOo00O.OooOo.oooO0O0o.oOOOo00O_2
-import oOOOo00O.OooOo.oooO0O0o.ooOoo0o.oOOOO0OO.oOOOo00O.oo000OO
-import oOOOo00O.OooOo.oooO0O0o.oOooOoOO.oOOO0o0O.oOoo00oo_2
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 class ImageLoaderImpl : ImageLoader {
     // Applies the requested size, placeholder and error image, falling back to the default image
     private fun applyRequestOptions(
-        request: o0oOooo0_2<*>, width: Int, height: Int,
+        request: RequestBuilder<*>, width: Int, height: Int,
         placeHolder: Int, error: Int
     ) {
         if (width > 0 && height > 0) {
-            request.oO0OoOoO(width, height)
+            request.override(width, height)
         }
         if (placeHolder != 0) {
-            request.oO0oo0OO(placeHolder)
+            request.placeholder(placeHolder)
         } else {
-            request.oO0oo0OO(R.mipmap.uzu)
+            request.placeholder(R.mipmap.uzu)
         }
         if (error != 0) {
-            request.o0oooO0o(error)
+            request.error(error)
         } else {
-            request.o0oooO0o(R.mipmap.uzu)
+            request.error(R.mipmap.uzu)
         }
     }
 
     private fun loadDrawableInto(
         imageView: ImageView,
         model: Any,
-        builder: (o0oOooo0_2<Drawable>, o0oOooo0_2<Drawable>) -> Unit,
+        builder: (RequestBuilder<Drawable>, RequestBuilder<Drawable>) -> Unit,
     ) {
         val requestBuilder =
-            oOOOo00O_2.oOO0O000(imageView.context).o0O0o00O(model)
+            Glide.with(imageView.context).load(model)
         builder.invoke(requestBuilder, requestBuilder)
-        requestBuilder.o0Ooo0Oo()
-        requestBuilder.oOO0oOo(imageView)
+        requestBuilder.dontAnimate()
+        requestBuilder.into(imageView)
     }
 
     // Loads the model as a bitmap and reports the result to the consumer
     private fun loadBitmapInto(
         context: Context, model: Any, consumer: ResultCallback<Resource<Bitmap>>,
-        builder: (o0oOooo0_2<Bitmap>, o0oOooo0_2<Bitmap>) -> Unit,
+        builder: (RequestBuilder<Bitmap>, RequestBuilder<Bitmap>) -> Unit,
     ) {
         val requestBuilder =
-            oOOOo00O_2.oOO0O000(context).o0oOooo0().o0OOOoOo(model)
+            Glide.with(context).asBitmap().load(model)
         builder.invoke(requestBuilder, requestBuilder)
-        requestBuilder.o0000O(object : oOoo00oo_2<Bitmap>() {
-            override fun oOoOo00O(
+        requestBuilder.into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(
                 resource: Bitmap,
-                transition: oOOOo00O.OooOo.oooO0O0o.oOooOoOO.oo00oo.oOO0o0Oo<in Bitmap>?
+                transition: Transition<in Bitmap>?
             ) {
                 consumer.accept(Resource.success(resource))
             }
 
-            override fun oOOOo00O(placeholder: Drawable?) {
+            override fun onLoadCleared(placeholder: Drawable?) {
             }
 
-            override fun o0O0ooO(error: Drawable?) {
-                super.o0O0ooO(error)
+            override fun onLoadFailed(error: Drawable?) {
+                super.onLoadFailed(error)
                 consumer.accept(Resource.error(message = StringDecoder.decode(byteArrayOf(), 212)))
             }
         })
@@ -83,7 +84,7 @@ class ImageLoaderImpl : ImageLoader {
     ): Boolean {
         loadDrawableInto(imageView, model) { request, _ ->
             applyRequestOptions(request, width, height, placeHolder, error)
-            request.oOOOO0OO()
+            request.fitCenter()
         }
         return true
     }
@@ -98,7 +99,7 @@ class ImageLoaderImpl : ImageLoader {
     ): Boolean {
         loadDrawableInto(imageView, model) { request, _ ->
             applyRequestOptions(request, width, height, placeHolder, error)
-            request.O000OO0O()
+            request.centerCrop()
         }
         return true
     }
@@ -114,8 +115,8 @@ class ImageLoaderImpl : ImageLoader {
     ): Boolean {
         loadDrawableInto(imageView, model) { request, _ ->
             applyRequestOptions(request, width, height, placeHolder, error)
-            request.oOOOo00O()
-            request.Ooo0Oo0(oo000OO(radius))
+            request.centerInside()
+            request.transform(RoundedCorners(radius))
         }
         return true
     }
@@ -129,9 +130,9 @@ class ImageLoaderImpl : ImageLoader {
     ): Boolean {
         loadBitmapInto(context, model, consumer) { request, _ ->
             if (width > 0 && height > 0) {
-                request.oO0OoOoO(width, height)
+                request.override(width, height)
             }
-            request.oOOOO0OO()
+            request.fitCenter()
         }
         return true
     }
@@ -145,9 +146,9 @@ class ImageLoaderImpl : ImageLoader {
     ): Boolean {
         loadBitmapInto(context, model, consumer) { request, _ ->
             if (width > 0 && height > 0) {
-                request.oO0OoOoO(width, height)
+                request.override(width, height)
             }
-            request.O000OO0O()
+            request.centerCrop()
         }
         return true
     }
@@ -162,10 +163,10 @@ class ImageLoaderImpl : ImageLoader {
     ): Boolean {
         loadBitmapInto(context, model, consumer) { request, _ ->
             if (width > 0 && height > 0) {
-                request.oO0OoOoO(width, height)
+                request.override(width, height)
             }
-            request.oOOOo00O()
-            request.Ooo0Oo0(oo000OO(radius))
+            request.centerInside()
+            request.transform(RoundedCorners(radius))
         }
         return true
     }
