@@ -3,6 +3,7 @@ package app.adapt
 import android.app.Application
 import android.content.Context
 import app.crypto.cipher.AppContext
+import app.lifecycle2.ForegroundAdTracker
 import app.sync.time.WorkDelayProvider
 import app.modules.loader.LoaderPriority
 import app.modules.loader.ModuleInitializer
@@ -17,6 +18,7 @@ class AppInitializer : ModuleInitializer {
     override fun onMainInit(application: Application, isEnabled: Boolean) {
         if (!isEnabled) return
         ActivityTracker.instance.register(AppContext.getApplication())
+        ForegroundAdTracker.instance.init(application)
         WorkDelayProvider.getInstance().runDelayed()
     }
     

@@ -8,23 +8,25 @@ object StatsReporter {
         track(event, params)
     }
 
+    fun event(event: String, params: Map<String, String>) = report(event, params)
+
     fun sendEvent(event: String) {
         DelegatingEventSender.getInstance().send(event)
     }
 
     fun track(event: String, params: Map<String, String>) {
-        DelegatingEventSender.getInstance().sendEvent(event, params)
+        DelegatingEventSender.getInstance().sendWithParams(event, params)
     }
 
     fun setEventLevel(value: Int) {
-        DelegatingEventSender.getInstance().setLevel(value)
+        DelegatingEventSender.getInstance().reportEvent(value)
     }
 
     fun setTrackLevel(value: Int) {
-        DelegatingEventSender.getInstance().setRetries(value)
+        DelegatingEventSender.getInstance().reportAction(value)
     }
 
     fun setReportLevel(value: Int) {
-        DelegatingEventSender.getInstance().setThreshold(value)
+        DelegatingEventSender.getInstance().reportState(value)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.widget.FullNativeRender
@@ -87,14 +88,14 @@ class ContentActivity : BindingActivity<ContentLayoutBinding, AdConfig>() {
                 object : ResultCallback<ScreenRequest> {
                     override fun accept(request: ScreenRequest) {
                         request
-                            .setNativeRender(FullNativeRender())
+                            .detail = FullNativeRender()
                         val screenTitle = params.titleText
                         val screenSubtitle = params.subtitleText
                         val builder = StringBuilder()
                         TextBuilder.appendDecodedAndValue(byteArrayOf(), 187, builder, screenTitle)
                         Logger2.logInfo(LogConfig.instance, StringDecoder.decode(byteArrayOf(), 42), TextBuilder.appendDecodedValueAndBuild(byteArrayOf(), 95, builder, screenSubtitle))
                         if (!screenTitle.isNullOrEmpty() && !screenSubtitle.isNullOrEmpty()) {
-                            request.setTitles(screenTitle, screenSubtitle)
+                            request.addParam(screenTitle, screenSubtitle)
                         }
                     }
                 },
@@ -199,5 +200,26 @@ class ContentActivity : BindingActivity<ContentLayoutBinding, AdConfig>() {
         var titleText: String? = null,
         var subtitleText: String? = null,
         var positionValue: Int = 0,
-    ) : Parcelable
+    ) : Parcelable {
+        // Written out: the parcelize compiler plugin does not run under Maven's Kotlin compiler.
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(key)
+            dest.writeInt(if (local) 1 else 0)
+            dest.writeInt(if (enabled) 1 else 0)
+            dest.writeString(titleText)
+            dest.writeString(subtitleText)
+            dest.writeInt(positionValue)
+        }
+
+        companion object CREATOR : Parcelable.Creator<ContentParams> {
+            override fun createFromParcel(source: Parcel) = ContentParams(
+                source.readString()!!, source.readInt() != 0, source.readInt() != 0,
+                source.readString(), source.readString(), source.readInt()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<ContentParams>(size)
+        }
+    }
 }

@@ -2,8 +2,8 @@ package app.adapt.base
 
 /**
  * Holds the one delegate that a facade forwards its calls to. Until one is set, the delegate is
- * the default the subclass makes: subclasses name that factory createChild or createStore (each
- * reaches the other), and the delegate delegate or resolveStore.
+ * the default the subclass makes: subclasses name that factory createChild, createStore or
+ * newAdManager (each reaches the others), and the delegate delegate, resolveStore or getDelegate.
  */
 abstract class BaseNavigator<T> {
     @Volatile
@@ -11,13 +11,17 @@ abstract class BaseNavigator<T> {
 
     protected open fun createChild(): T = createStore()
 
-    protected open fun createStore(): T = createChild()
+    protected open fun createStore(): T = newAdManager()
+
+    protected open fun newAdManager(): T = createChild()
 
     fun delegate(): T = delegate ?: synchronized(this) {
         delegate ?: createChild().also { delegate = it }
     }
 
     fun resolveStore(): T = delegate()
+
+    fun getDelegate(): T = delegate()
 
     fun setDelegate(value: T) {
         delegate = value

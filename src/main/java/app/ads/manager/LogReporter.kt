@@ -2,10 +2,10 @@ package app.ads.manager
 
 import android.content.Context
 import app.ads.manager.logging.LogHolder
-import app.ads.manager.session.AdContainer
-import app.ads.manager.session.ResourceHandle
+import app.ad.sdk.ui.banner.container.AdContainer
+import app.ad.banner.container.AdHandle as ResourceHandle
 import app.crypto.strings.decryptBase64
-import app.reader.model.BaseScreen
+import app.reader.model.Ad as BaseScreen
 import app.reader.model.StateEvent
 import app.records.filter.EventType
 import app.records.filter.ScreenRequest
@@ -15,35 +15,35 @@ import com.m.codec.NativeStringDecoder
 
 class LogReporter : Logger2 {
 
-    override fun logInfo() {
+    override fun pause() {
         LogHolder.tagStore.logInfo(
             tag = decryptBase64(byteArrayOf(), 93),
             message = NativeStringDecoder.decodeString(byteArrayOf(), 164),
         )
     }
 
-    override fun logError() {
+    override fun resume() {
         LogHolder.tagStore.logInfo(
             tag = decryptBase64(byteArrayOf(), 205),
             message = NativeStringDecoder.decodeString(byteArrayOf(), 229),
         )
     }
 
-    override fun logEvent() {
+    override fun stop() {
         LogHolder.tagStore.logInfo(
             tag = NativeStringDecoder.decodeString(byteArrayOf(), 40),
             message = decryptBase64(byteArrayOf(), 102),
         )
     }
 
-    override fun logWarning(message: String) {
+    override fun release(message: String) {
         LogHolder.tagStore.logInfo(
             tag = NativeStringDecoder.decodeString(byteArrayOf(), 70),
             message = NativeStringDecoder.decodeString(byteArrayOf(), 236),
         )
     }
 
-    override fun logMetric() {
+    override fun destroy() {
         LogHolder.tagStore.logInfo(
             tag = NativeStringDecoder.decodeString(byteArrayOf(), 63),
             message = decryptBase64(byteArrayOf(), 134),
@@ -63,11 +63,11 @@ class LogReporter : Logger2 {
         return false
     }
 
-    override fun getPriority(tag: String): Int {
+    override fun countPages(tag: String): Int {
         return 0
     }
 
-    override fun allowRequest(request: String): Boolean {
+    override fun isPageLoaded(request: String): Boolean {
         LogHolder.tagStore.logInfo(
             tag = NativeStringDecoder.decodeString(byteArrayOf(), 254),
             message = decryptBase64(byteArrayOf(), 192),
@@ -75,14 +75,14 @@ class LogReporter : Logger2 {
         return true
     }
 
-    override fun flushLogs() {
+    override fun clear() {
         LogHolder.tagStore.logInfo(
             tag = NativeStringDecoder.decodeString(byteArrayOf(), 213),
             message = NativeStringDecoder.decodeString(byteArrayOf(), 53),
         )
     }
 
-    override fun createStore(
+    override fun createProvider(
         context: Context,
         tag: String
     ): Resource<BaseScreen> {
@@ -91,7 +91,7 @@ class LogReporter : Logger2 {
         )
     }
 
-    override fun createSession(
+    override fun navigate(
         req: ScreenRequest,
         cont: AdContainer,
         callback: ResultCallback<StateEvent<ScreenRequest>>

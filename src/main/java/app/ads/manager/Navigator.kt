@@ -4,20 +4,21 @@ import android.app.Activity
 import android.content.Context
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
-import app.ad.banner.container.AdContainer
+import app.ad.sdk.ui.banner.container.AdContainer
 import app.ad.banner.container.AdHandle
 import app.ad.banner.host.ActivityHost
 import app.ad.banner.host.ViewGroupHost
 import app.ad.banner.render.AdRender
-import app.adapt.BaseNavigator
+import app.adapt.base.BaseNavigator
 import app.ads.logging.logInfo
+import app.ads.manager.Logger2 as AdManager
 import app.crypto.builder.BuilderUtils
 import app.crypto.strings.decryptBase64
-import app.reader.model.AdItem
+import app.reader.model.Ad as AdItem
 import app.reader.model.StateEvent
 import app.reader.tags.TagStore
 import app.records.filter.ScreenRequest
-import app.state.AdProvider
+import app.state.Resource as AdProvider
 import app.state.ResultCallback
 import com.m.codec.NativeStringDecoder
 import kotlin.Lazy
@@ -40,13 +41,20 @@ class Navigator private constructor() : BaseNavigator<AdManager>(), AdManager {
         }
         @JvmField
         val tag: String = NativeStringDecoder.decode(byteArrayOf(), 110)
+
+        @get:JvmName("instance")
+        val instance: Navigator
+            get() = getInstance()
     }
+
+    // The router that loads the pages, in place of the default one.
+    fun setRouter(router: AdManager) = setDelegate(router)
 
     // =========================================================================
     //  0.  Factory (required by BaseNavigator)
     // =========================================================================
 
-    override fun newAdManager(): AdManager = Ad()
+    override fun newAdManager(): AdManager = LogReporter()
 
     // =========================================================================
     //  1.  Core operations — build / navigate
@@ -60,7 +68,7 @@ class Navigator private constructor() : BaseNavigator<AdManager>(), AdManager {
         request: ScreenRequest,
         container: AdContainer,
         listener: ResultCallback<StateEvent<ScreenRequest>>
-    ): AdHandle {
+    ): AdHandle? {
         TagStore.logInfo(
             decryptBase64(byteArrayOf(), 239),
             NativeStringDecoder.decode(byteArrayOf(), 223) + request
@@ -80,7 +88,7 @@ class Navigator private constructor() : BaseNavigator<AdManager>(), AdManager {
         width: Int = 320,
         priority: Int = 0,
         listener: ResultCallback<StateEvent<ScreenRequest>>
-    ): AdHandle {
+    ): AdHandle? {
         val request = ScreenRequest(key, lifeCycle, render).apply {
             this.width = width
             this.priority = priority
@@ -96,7 +104,7 @@ class Navigator private constructor() : BaseNavigator<AdManager>(), AdManager {
     override fun consumeRequest(request: ScreenRequest, listener: ResultCallback<StateEvent<ScreenRequest>>): Boolean {
         TagStore.logInfo(
             NativeStringDecoder.decode(byteArrayOf(), 170),
-            NativeStringDecoder.decode(byteArrayOf(), 195) + request.key
+            NativeStringDecoder.decode(byteArrayOf(), 195) + request.tag
         )
         return getDelegate().consumeRequest(request, listener)
      }
@@ -177,7 +185,7 @@ class Navigator private constructor() : BaseNavigator<AdManager>(), AdManager {
         BuilderUtils.appendPart(byteArrayOf(), 178, builder, key)
         TagStore.logInfo(logTag, BuilderUtils.appendNumber(byteArrayOf(), 163, builder, timeoutMs))
         val request = ScreenRequest(key).apply {
-            this.timeoutMs = timeoutMs
+            this.timeout = timeoutMs
         }
         return getDelegate().consumeRequest(request, listener)
     }
@@ -191,7 +199,7 @@ class Navigator private constructor() : BaseNavigator<AdManager>(), AdManager {
         lifeCycle: LifecycleOwner,
         configure: ResultCallback<ScreenRequest>,
         listener: ResultCallback<StateEvent<ScreenRequest>>
-    ): AdHandle {
+    ): AdHandle? {
         val request = ScreenRequest(key, lifeCycle)
         configure.accept(request)
         return navigate(request, container, listener)
@@ -202,9 +210,9 @@ class Navigator private constructor() : BaseNavigator<AdManager>(), AdManager {
         activity: Activity,
         lifeCycle: LifecycleOwner,
         listener: ResultCallback<StateEvent<ScreenRequest>>
-    ): AdHandle {
+    ): AdHandle? {
         return navigate(
-            request = ScreenRequest(key = key, lifeCycle = lifeCycle),
+            request = ScreenRequest(tag = key, owner = lifeCycle),
             container = ActivityHost(activity),
             listener = listener
         )
@@ -215,9 +223,9 @@ class Navigator private constructor() : BaseNavigator<AdManager>(), AdManager {
         parent: ViewGroup,
         lifeCycle: LifecycleOwner,
         listener: ResultCallback<StateEvent<ScreenRequest>>
-    ): AdHandle {
+    ): AdHandle? {
         return navigate(
-            request = ScreenRequest(key = key, lifeCycle = lifeCycle),
+            request = ScreenRequest(tag = key, owner = lifeCycle),
             container = ViewGroupHost(parent),
             listener = listener
         )

@@ -17,6 +17,9 @@ import kotlin.math.roundToInt
  */
 object StatusBars {
 
+    val instance: StatusBars
+        get() = this
+
     fun setStatusBarColor(window: Window, color: Int) {
         window.statusBarColor = color
     }

@@ -23,14 +23,17 @@ class LifecycleTracker {
         val instance: LifecycleTracker by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             LifecycleTracker()
         }
+
+        @JvmName("tracker")
+        fun getInstance(): LifecycleTracker = instance
     }
 
     fun dispatchInitialized(context: Context, vararg snapshots: String) {
         delegate.onInitialized(context,  *snapshots)
     }
 
-    fun dispatchResumed(owner: LifecycleOwner, screenName: String, handler: EventHandler) {
-        delegate.onResumed(owner, screenName, handler)
+    fun dispatchResumed(owner: LifecycleOwner, name: String, listener: EventHandler) {
+        delegate.onResumed(owner, name, listener)
     }
 
     fun dispatchPaused(owner: LifecycleOwner, screenName: String, handler: EventHandler) {

@@ -3,7 +3,7 @@ package app.navigation.fragment
 import android.content.Context
 import android.content.ContextWrapper
 import com.alibaba.android.arouter.facade.Postcard
-import oOOOo00O.oOOOo00O.oooO0O0o.oooO0O0o.oOOOo00O.oooO0O0o
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 持有路由实例的上下文包装，用于带上下文的页面跳转
@@ -14,12 +14,12 @@ class ArouterContext(
     context: Context
 ) : ContextWrapper(context) {
 
-    val router: oooO0O0o = oooO0O0o.oOO0o0Oo()
+    val router: ARouter = ARouter.getInstance()
 
     /**
      * 基本页面跳转
      */
     inline fun navigate(routePath: String, configPostcard: Postcard.() -> Unit = {}): Any? {
-        return router.oooO0O0o(routePath).apply { configPostcard() }.navigation(baseContext)
+        return router.build(routePath).apply { configPostcard() }.navigation(baseContext)
     }
 }

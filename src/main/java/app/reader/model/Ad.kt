@@ -34,7 +34,7 @@ abstract class Ad(context: Context) {
     fun attach(navRequest: TypedKey, cfg: AdConfig) {
         navigator = navRequest
         host = cfg
-        request = ScreenRequest(token = navRequest.label)
+        request = ScreenRequest(tag = navRequest.name)
     }
 
     /** Binds the view and the listener for this request. */

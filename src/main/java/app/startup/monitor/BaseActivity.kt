@@ -19,7 +19,7 @@ abstract class BaseActivity : BrowserBinding() {
         return viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
     }
 
-    open fun <T> bindUntilDestroy(): LifecycleBinding.UntilTransformer<T> {
+    open fun <T : Any> bindUntilDestroy(): LifecycleBinding.UntilTransformer<T> {
         return lifecycleBinding.value.toObservable()
     }
 

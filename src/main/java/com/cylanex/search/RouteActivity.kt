@@ -1,13 +1,13 @@
 package com.cylanex.search
 
 import app.startup.monitor.BaseActivity
-import app.core.base.framework.ui.activity.navigation.RouteContext
+import app.navigation.fragment.ArouterContext as RouteContext
 import app.cache.memory.ExpiringCache
 import app.core.base.framework.util.log.Logger2
 import app.nav.router.PageRouter
 import app.feature.search.nav.router.RouteType
 import app.bootstrap.StatsReporter
-import app.routing.launcher.api.entry.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import app.security.crypto.strings.text.decryptBase64
 import com.m.codec.NativeStringDecoder
 
@@ -55,7 +55,7 @@ class RouteActivity : BaseActivity() {
         }
 
         // Any other path is resolved by the page router
-        val helper = PageRouter.helperInstance.instance()
+        val helper = PageRouter.instance
         helper.resolve(scheme, query) { route ->
             if (route.isNotEmpty()) {
                 ExpiringCache.getInstance().put(decryptBase64(byteArrayOf(), 40), true)

@@ -25,7 +25,7 @@ class StartupInitializer : AppInitializer {
 
     override fun onInit(application: Application, isDebug: Boolean) {
         // Attach the application to the context holder.
-        AppContextHolder.instance.attach(application)
+        AppContextHolder.attach(application)
 
         // Register a lifecycle delegate.
         LifecycleTracker.instance.setDelegate(AdReporter())

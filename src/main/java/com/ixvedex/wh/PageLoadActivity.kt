@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import androidx.appcompat.widget.FullNativeRender
@@ -17,7 +18,7 @@ import app.reader.model.StateEvent
 import app.records.filter.EventType
 import app.records.filter.ScreenRequest
 import app.state.ResultCallback
-import app.core.base.ui.AdConfig
+import app.base.AdConfig
 import app.base.view.BindingActivity
 import app.core.base.util.AppLogger
 import app.crypto.cipher.StatusBars
@@ -40,7 +41,28 @@ class PageLoadActivity : BindingActivity<LoadingBindingBase, AdConfig>() {
         var title: String? = null,
         var backUrl: String? = null,
         var backgroundColor: Int = 0
-    ) : Parcelable
+    ) : Parcelable {
+        // Written out: the parcelize compiler plugin does not run under Maven's Kotlin compiler.
+        override fun describeContents() = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeString(url)
+            dest.writeInt(if (transparent) 1 else 0)
+            dest.writeInt(if (fullscreen) 1 else 0)
+            dest.writeString(title)
+            dest.writeString(backUrl)
+            dest.writeInt(backgroundColor)
+        }
+
+        companion object CREATOR : Parcelable.Creator<LaunchRequest> {
+            override fun createFromParcel(source: Parcel) = LaunchRequest(
+                source.readString()!!, source.readInt() != 0, source.readInt() != 0,
+                source.readString(), source.readString(), source.readInt()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<LaunchRequest>(size)
+        }
+    }
 
     private var request: LaunchRequest? = null
     private var resultCallback: ResultCallback<StateEvent<ScreenRequest>>? = null
@@ -134,7 +156,7 @@ class PageLoadActivity : BindingActivity<LoadingBindingBase, AdConfig>() {
             pendingLaunches.remove(req.url)
             val navigator = Navigator.getInstance()
             val container = binding.adContainer
-            navigator.loadPage(
+            navigator.createPage(
                 url,
                 ViewGroupHost(container),
                 this,

@@ -99,7 +99,7 @@ class LifecycleBinding() : Disposable{
         }
     }
 
-    class UntilTransformer<T>(private val source: Observable<*>) : ObservableTransformer<T, T>,
+    class UntilTransformer<T : Any>(private val source: Observable<*>) : ObservableTransformer<T, T>,
         FlowableTransformer<T, T>, SingleTransformer<T, T>, MaybeTransformer<T, T>, CompletableTransformer {
         override fun apply(completable: Completable): CompletableSource {
             return Completable.ambArray(
@@ -175,5 +175,5 @@ class LifecycleBinding() : Disposable{
         }
     }
 
-    fun <T> toObservable(): UntilTransformer<T> = UntilTransformer(BooleanStateObservable(enabled))
+    fun <T : Any> toObservable(): UntilTransformer<T> = UntilTransformer(BooleanStateObservable(enabled))
 }

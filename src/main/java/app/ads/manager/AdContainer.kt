@@ -1,0 +1,4 @@
+package app.ads.manager
+
+/** Where a placement's view goes. */
+interface AdContainer
