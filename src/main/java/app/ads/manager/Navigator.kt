@@ -12,6 +12,7 @@ import app.ad.banner.render.AdRender
 import app.adapt.base.BaseNavigator
 import app.ads.logging.logInfo
 import app.ads.manager.Logger2 as AdManager
+import app.main.core.ads.manager.ListenerRegistry as AdListenerRegistry
 import app.crypto.builder.BuilderUtils
 import app.crypto.strings.decryptBase64
 import app.reader.model.Ad as AdItem
@@ -240,7 +241,7 @@ class Navigator private constructor() : BaseNavigator<AdManager>(), AdManager {
     ) : ResultCallback<StateEvent<ScreenRequest>> {
         override fun accept(result: StateEvent<ScreenRequest>) {
             navigator.accept(result)
-            val externalList = AdListenerRegistry.getInstance().listeners
+            val externalList = AdListenerRegistry.instance.listeners
             externalList.forEach { listener -> listener.accept(result) }
         }
     }
