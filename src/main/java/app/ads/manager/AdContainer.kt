@@ -1,4 +1,4 @@
 package app.ads.manager
 
 /** Where a placement's view goes. */
-interface AdContainer
+typealias AdContainer = app.ad.sdk.ui.banner.container.AdContainer

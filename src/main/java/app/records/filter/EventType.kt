@@ -7,4 +7,12 @@ enum class EventType {
     SHOWN,
     CLOSE,
     LEAVE,
+    FAILED,
+    CONSUME,
+    LOADED,
+    CLOSED,
+    ERROR,
+    HIDE,
+    CLEAR_TASK,
+    CANCELED,
 }

@@ -13,6 +13,7 @@ data class ScreenRequest(
     var retries: Int = 0
 ) {
     var priority = 0
+    var width = 0
     var primaryItem: AdRender? = null
     var params: HashMap<String, String>? = null
      var holder: PageItem? = null
