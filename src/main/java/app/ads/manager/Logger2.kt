@@ -3,6 +3,7 @@ package app.ads.manager
 import android.content.Context
 import app.ad.banner.container.AdHandle
 import app.ad.sdk.ui.banner.container.AdContainer
+import app.reader.model.Ad
 import app.reader.model.StateEvent
 import app.records.filter.ScreenRequest
 import app.state.Resource
@@ -37,5 +38,5 @@ interface Logger2 {
 
     fun isPageLoaded(key: String): Boolean
 
-    fun createProvider(context: Context, key: String): Resource<app.reader.model.Ad>
+    fun createProvider(context: Context, key: String): Resource<Ad>
 }
