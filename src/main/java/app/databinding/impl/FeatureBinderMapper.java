@@ -15,13 +15,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.databinding.AppBinderMapperImpl;
+import app.core.binding.AppBinderMapperImpl;
 import app.bootstrap.setup.config.ConfigReader;
 import app.crypto.strings.Base64DecryptKt;
 import app.databinding.mapper2.AppBinderMapper;
-import app.modules.ui.databinding.core.ComponentBinderMapper;
-import app.modules.ui.databinding.extra.DependencyMapperTwo;
-import app.modules.ui.databinding.widgets.DependencyMapperThree;
+import app.component.ui.binding.common.ComponentBinderMapper;
+import app.component.ui.binding.list.DependencyMapperTwo;
+import app.component.ui.binding.extra.DependencyMapperThree;
 import app.screens.adapt.AppDataBinderMapper;
 import app.screens.layouts.LayoutDataBinderMapper;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.databinding.AppBinderMapperImpl;
+import app.core.binding.AppBinderMapperImpl;
 
 public class AppBinderMapper extends DataBinderMapper {
   public static final SparseIntArray flags = new SparseIntArray(0);

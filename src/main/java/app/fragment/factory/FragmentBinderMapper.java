@@ -18,8 +18,8 @@ import java.util.List;
 
 import app.databinding.impl.FeatureBinderMapper;
 import app.events.log.ShareBindingMapper;
-import app.main.fragment.factory.databinding.FragmentItemBindingImpl;
-import app.main.fragment.factory.databinding.FragmentPageBindingImpl;
+import app.ui.banner.binding.ImageTextItemBinding;
+import app.ui.banner.binding.ItemYnfBinding;
 import app.platform.module.bootstrap.AppDataBinderMapper;
 
 /**
@@ -45,7 +45,7 @@ public class FragmentBinderMapper extends DataBinderMapper {
         dependencies.add(new FeatureBinderMapper());
         dependencies.add(new app.databinding.mapper2.AppBinderMapper());
         dependencies.add(new app.databinding.mapper2.AppBinderMapper());
-        dependencies.add(new app.base.binding.BaseBinderMapper());
+        dependencies.add(new app.binding.base.BaseBinderMapper());
         dependencies.add(new app.core.binding.AppBinderMapperImpl());
         dependencies.add(new app.component.ui.binding.common.ComponentBinderMapper());
         dependencies.add(new app.component.ui.binding.list.DependencyMapperTwo());
@@ -77,14 +77,14 @@ public class FragmentBinderMapper extends DataBinderMapper {
             switch (localizedActualLayoutId) {
                 case PAGE_CODE: {
                     if (zXgq.oooO0O0o(new byte[]{}, 34).equals(tag)) {
-                        return new FragmentPageBindingImpl(bindingComponent, view);
+                        return new ItemYnfBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(oOOOo00O.O000OO0O.oOOOo00O.oooO0O0o.oooO0O0o
                             .ooOoOO00(new byte[]{}, 162, new StringBuilder(), tag));
                 }
                 case ITEM_CODE: {
                     if (oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o.oooO0O0o(new byte[]{}, 157).equals(tag)) {
-                        return new FragmentItemBindingImpl(bindingComponent, view);
+                        return new ImageTextItemBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(oOOOo00O.O000OO0O.oOOOo00O.oooO0O0o.oooO0O0o
                             .ooOoOO00(new byte[]{}, 109, new StringBuilder(), tag));

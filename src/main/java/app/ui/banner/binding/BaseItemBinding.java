@@ -44,6 +44,9 @@ public abstract class BaseItemBinding extends ViewDataBinding {
         return inflateWithComponentAndParent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
+    // The name the fragment looks the inflater up by (BaseBindingFragment, through the decoder stand-in).
+    public static BaseItemBinding s96(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) { return inflate(inflater, root, attachToRoot); }
+
     @Deprecated
     @NonNull
     public static BaseItemBinding inflateWithComponentAndParent(@NonNull LayoutInflater inflater,

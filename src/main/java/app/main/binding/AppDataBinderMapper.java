@@ -1,0 +1,7 @@
+package app.main.binding;
+
+import app.binding.base.BaseBinderMapper;
+
+/** The data-binding mapper of a module none of whose layouts this app holds: like BaseBinderMapper, it maps none. */
+public class AppDataBinderMapper extends BaseBinderMapper {
+}
