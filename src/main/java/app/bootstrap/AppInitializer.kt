@@ -68,6 +68,12 @@ object AppInitializer {
     @JvmStatic
     fun getVersionName(): String = provider?.getVersionName() ?: ""
 
+    @JvmStatic
+    val oaid: String get() = provider?.getOaid() ?: ""
+
+    @JvmStatic
+    val channelId: String get() = provider?.getChannel() ?: ""
+
     /** The promotion parameter this session was launched with. */
     @JvmStatic
     fun getCustomParam(): String = SessionState.paramValue

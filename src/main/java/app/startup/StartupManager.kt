@@ -1,7 +1,6 @@
 package app.startup
 
 import android.content.Context
-import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,17 +9,18 @@ import androidx.lifecycle.MutableLiveData
 class StartupManager private constructor() {
 
     private val consent = MutableLiveData<Boolean>()
-    private var prefs: SharedPreferences? = null
+    private var context: Context? = null
 
     fun onAppCreate(context: Context) {
-        prefs = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
+        this.context = context.applicationContext
         consent.postValue(true)
     }
 
     fun observeConsent(): LiveData<Boolean> = consent
 
     /** The start-up setting [key], or "" when it is not set. */
-    fun getConfig(key: String): String = prefs?.getString(key, null) ?: ""
+    fun getConfig(key: String): String =
+        context?.let { PreferenceManager.getDefaultSharedPreferences(it).getString(key, null) } ?: ""
 
     fun encode(key: String): String = getConfig(key)
 

@@ -4,16 +4,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.BatteryManager;
+import android.telephony.TelephonyManager;
 
 import java.lang.reflect.Method;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 
+import app.device.androidid.AndroidIdStore;
 import app.startup.monitor.AppHolder;
 
-/** Device helpers: system properties, Wi-Fi, volume and battery of the device the app runs on. */
+/** Device helpers: system properties, ids, network, Wi-Fi, volume and battery of the device the app runs on. */
 public final class DeviceInfo {
+    private static String imei;
+
     private DeviceInfo() {
     }
 
@@ -55,6 +63,66 @@ public final class DeviceInfo {
     public static int getBatteryLevel() {
         Intent battery = batteryStatus(AppHolder.getAppContext());
         return battery == null ? 0 : battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+    }
+
+    /** The device's id: its Android id, empty when the system gives none. */
+    public static String getDeviceId() {
+        return AndroidIdStore.getAndroidId();
+    }
+
+    /** The device id, or null when the device gives none. */
+    public static String getDeviceIdFallback() {
+        String id = getDeviceId();
+        return id.isEmpty() ? null : id;
+    }
+
+    /** The phone's IMEI as it gives it now, null without a phone; throws SecurityException without the permission to read it. */
+    public static String getNumericDeviceId() {
+        TelephonyManager phone = (TelephonyManager) AppHolder.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
+        return phone == null ? null : phone.getImei();
+    }
+
+    /** The IMEI read once, empty when it can't be read. */
+    public static String getImeiCached() {
+        if (imei == null) {
+            try {
+                String read = getNumericDeviceId();
+                imei = read == null ? "" : read;
+            } catch (SecurityException e) {
+                imei = "";
+            }
+        }
+        return imei;
+    }
+
+    /** The MD5 of the device id, in hex. */
+    public static String getDeviceHash() {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(getDeviceId().getBytes())) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            return "";
+        }
+    }
+
+    /** The type of the active network (ConnectivityManager.TYPE_*), -1 when there is none. */
+    public static int getNetworkType() {
+        ConnectivityManager connectivity = (ConnectivityManager) AppHolder.getAppContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity == null ? null : connectivity.getActiveNetworkInfo();
+        return network == null ? -1 : network.getType();
+    }
+
+    /** The advertising id an id provider keeps for the device: none here, where no id provider runs. */
+    public static String getCachedAdvertisingId() {
+        return null;
+    }
+
+    /** The OAID an id provider keeps for the device: none here, where no id provider runs. */
+    public static String getStoredHashM() {
+        return null;
     }
 
     private static Intent batteryStatus(Context context) {

@@ -1,11 +1,14 @@
 package com.ads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.fennotix.tabs.TabPagerLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -14,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -31,21 +35,14 @@ import app.ui.service.HomeTabService;
 public class HomeActivityTest {
 
     @Test
-    public void homeShowsTheTabFragmentAndTheRegistrysTabs() {
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof TabFragment);
-
-        TabPagerLayout pager = new TabPagerLayout(activity);
-        activity.setContentView(pager);
-        List<String> loaded = new ArrayList<>();
-        pager.setTabSelectionListener(new TabPagerLayout.TabSelectionListener() {
-            @Override public void onTabsLoaded() { loaded.add(pager.getCurrentTab().getName()); }
-            @Override public void onTabSelected2(int position, BaseItem item) { }
-            @Override public void onTabReselected2(int position, BaseItem item) { }
-            @Override public void onTabUnselected2(int position, BaseItem item) { }
-        });
+    public void homeShowsTheTabFragmentWithTheRegistrysTabs() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         ShadowLooper.idleMainLooper();
+        Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertTrue(shown instanceof TabFragment);
 
+        TabPagerLayout pager = find(shown.getView(), TabPagerLayout.class);
+        assertNotNull("the tab fragment's view holds the tab pager", pager);
         List<String> expected = new ArrayList<>();
         for (BaseItem tab : Arrays.asList(new HomeTabService(), new PageService(), new FragmentTabService(), new PromoTabEntry())) {
             expected.add(tab.getTitle());
@@ -57,7 +54,9 @@ public class HomeActivityTest {
         }
         assertEquals(expected, titles);
         assertEquals(expected.get(0), String.valueOf(find(strip.getTabAt(0).getCustomView(), TextView.class).getText()));
-        assertEquals(expected.subList(0, 1), loaded);
+        assertEquals(expected.get(0), pager.getCurrentTab().getName());
+
+        controller.pause().stop().destroy();
     }
 
     private static <T> T find(View view, Class<T> type) {

@@ -11,16 +11,16 @@ import app.bootstrap.StatsReporter
 import app.crypto.strings.StringDecoder
 import app.device.androidid.AndroidIdStore
 import app.dispatch.SdkDispatcher
-import app.info.device.AppInfoBase
 import app.logging.Logger2
 import app.playback.PlaybackProvider
 import app.session.store.SessionRepository
 import app.startup.StartupManager
 import com.welbetra.DeviceInfo
 import com.m.codec.NativeStringDecoder
+import sdk.device.impl.DeviceInfoImpl
 import java.util.concurrent.atomic.AtomicBoolean
 
-class DeviceIdProvider : AppInfoBase() {
+class DeviceIdProvider : DeviceInfoImpl() {
     private var context: Context? = null
     private val initialized = AtomicBoolean(false)
     private var cachedDeviceId: String = ""
@@ -30,6 +30,7 @@ class DeviceIdProvider : AppInfoBase() {
     override fun init(context: Context) {
         if (!initialized.compareAndSet(false, true)) return
         this.context = context
+        super.init(context)
         StatsReporter.sendEvent(NativeStringDecoder.decodeString(byteArrayOf(), 89))
         StartupManager.getLazyInstance().onAppCreate(context)
         registerCallbacks()
@@ -54,7 +55,7 @@ class DeviceIdProvider : AppInfoBase() {
         return DeviceInfo.getImeiCached()
     }
 
-    override fun getSafeDeviceId(): String {
+    fun getSafeDeviceId(): String {
         if (!initialized.get()) {
             Logger2.logWithTag(NativeStringDecoder.decodeString(byteArrayOf(), 36), StringDecoder.decryptBase64(byteArrayOf(), 30))
             return NativeStringDecoder.decodeString(byteArrayOf(), 164)
@@ -69,7 +70,7 @@ class DeviceIdProvider : AppInfoBase() {
         return if (id.isNullOrEmpty()) DeviceInfo.getDeviceHash() else id
     }
 
-    override fun getDeviceHash(): String {
+    fun getDeviceHash(): String {
         if (!initialized.get()) {
             Logger2.logWithTag(StringDecoder.decryptBase64(byteArrayOf(), 174), StringDecoder.decryptBase64(byteArrayOf(), 70))
             return NativeStringDecoder.decodeString(byteArrayOf(), 95)
@@ -77,18 +78,18 @@ class DeviceIdProvider : AppInfoBase() {
         return DeviceInfo.getDeviceHash()
     }
 
-    override fun getAndroidId(): String = AndroidIdStore.getAndroidId()
-    override fun getCachedOaid(): String? = cachedOaid
-    override fun getCachedDeviceId(): String? = cachedDeviceId
-    override fun getSupportedLiveData(): MutableLiveData<Boolean> = supported
+    fun getAndroidId(): String = AndroidIdStore.getAndroidId()
+    fun getCachedOaid(): String? = cachedOaid
+    fun getCachedDeviceId(): String? = cachedDeviceId
+    fun getSupportedLiveData(): MutableLiveData<Boolean> = supported
     override fun getChannel(): String = DeviceInfo.getDeviceId()
-    override fun getNetworkType(): Int = DeviceInfo.getNetworkType()
-    override fun initDispatcher() { SdkDispatcher.getInstance().init() }
-    override fun saveAppKey(appKey: String) { AdManager.getInstance().saveAppKey(appKey) }
-    override fun setActiveFlag(flag: Int) { SdkDispatcher.getInstance().setActiveFlag(flag) }
+    fun getNetworkType(): Int = DeviceInfo.getNetworkType()
+    fun initDispatcher() { SdkDispatcher.getInstance().init() }
+    fun saveAppKey(appKey: String) { AdManager.getInstance().saveAppKey(appKey) }
+    fun setActiveFlag(flag: Int) { SdkDispatcher.getInstance().setActiveFlag(flag) }
 
     override fun trackActivity(activity: Activity?) {}
-    override fun observeConsent(): LiveData<Boolean> = StartupManager.getLazyInstance().observeConsent()
+    fun observeConsent(): LiveData<Boolean> = StartupManager.getLazyInstance().observeConsent()
 
     private fun registerCallbacks() {
         AdManager.getInstance().addIdsListener { deviceId: String, oaid: String ->

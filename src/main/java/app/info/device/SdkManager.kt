@@ -2,13 +2,13 @@ package app.info.device
 
 import app.info.AppInfoProvider
 import com.m.codec.NativeStringDecoder
-import sdk.device.impl.DeviceInfoImpl
+import app.device.identity.DeviceIdProvider
 
 class SdkManager {
 
     private var provider: AppInfoProvider? = null
 
-    private val delegate = lazy { DeviceInfoImpl() }
+    private val delegate = lazy { DeviceIdProvider() }
     fun getCurrent(): AppInfoProvider {
         return provider ?: delegate.value
     }

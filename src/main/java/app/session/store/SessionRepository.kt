@@ -8,7 +8,6 @@ import app.platform.common.base.util.logging.Logger2
 import app.packageinfo.MetaDataCache
 import app.bootstrap.AppInitializer
 import app.bootstrap.StatsReporter
-import app.device.id.DeviceIdProvider
 import app.ads.service.ApiServiceProvider
 import app.ads.service.ConsentState
 import app.ads.service.model.AdResponse
@@ -71,7 +70,7 @@ object SessionRepository {
                 decryptBase64(byteArrayOf(), 190),
                 "",
             )
-            var deviceId = DeviceIdProvider.getDeviceId()
+            var deviceId = AppInitializer.getDeviceToken()
             val oaid = AppInitializer.oaid
             val channelId_raw = AppInitializer.channelId
 
@@ -98,7 +97,7 @@ object SessionRepository {
             if (response.info?.result == NativeStringDecoder.decodeString(byteArrayOf(), 49) || response.info?.result == decryptBase64(byteArrayOf(), 175)) {
                 StatsReporter.report(
                     event = NativeStringDecoder.decodeString(byteArrayOf(), 164),
-                    extra = mapOf(NativeStringDecoder.decodeString(byteArrayOf(), 22) to if (response.info?.result == NativeStringDecoder.decodeString(byteArrayOf(), 137)) decryptBase64(byteArrayOf(), 189) else decryptBase64(byteArrayOf(), 139)),
+                    params = mapOf(NativeStringDecoder.decodeString(byteArrayOf(), 22) to if (response.info?.result == NativeStringDecoder.decodeString(byteArrayOf(), 137)) decryptBase64(byteArrayOf(), 189) else decryptBase64(byteArrayOf(), 139)),
                 )
                 mmkv.putString(decryptBase64(byteArrayOf(), 30), gson.toJson(response))
             }

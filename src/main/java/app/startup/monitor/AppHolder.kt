@@ -1,6 +1,8 @@
 package app.startup.monitor
 
+import android.app.Application
 import android.content.Context
+import app.cache.dao.AppContextHolder
 
 /** The app's context, as the start-up component holds it. */
 object AppHolder {
@@ -22,4 +24,9 @@ object AppHolder {
 
   @JvmStatic
   fun getString(id: Int): String = Ad.application.getString(id)
+
+  fun application(): Application = Ad.application
+
+  /** The component that holds the app's shared services (its Gson). */
+  fun container(): AppContextHolder = AppContextHolder.appComponent()
 }

@@ -12,7 +12,7 @@ import app.info.device.AppInfoBase
 import app.state.Resource
 import com.m.codec.NativeStringDecoder
 
-class DeviceInfoImpl : AppInfoBase() {
+open class DeviceInfoImpl : AppInfoBase() {
 
     private val ready = MutableLiveData<Boolean>()
 

@@ -25,13 +25,14 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Starts the program in its host, Robolectric (README: the start command; not one of the tests):
  * the Application named in the manifest, then the activity whose intent filter is MAIN/LAUNCHER.
- * It runs the main looper through the launch flow, answers a dialog that asks for consent by
+ * It runs the main looper through the launch flow (letting some wall-clock time pass each step too), answers a dialog that asks for consent by
  * pressing its accepting button, and prints each screen that comes to the front: its activity,
  * its fragments and their visible texts. It holds no logic of the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartRunner {
   private static final int STEPS = 400;
+  private static final long WALL_CLOCK_STEP_MS = 50;
 
   @Test
   public void start() throws Exception {
@@ -46,6 +47,8 @@ public class StartRunner {
     String shown = null;
     for (int step = 0; step < STEPS; step++) {
       shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+      // Work on background threads (coroutine dispatchers' delays) runs on the wall clock.
+      Thread.sleep(WALL_CLOCK_STEP_MS);
       Intent next = shadowOf(app).getNextStartedActivity();
       if (next != null && next.getComponent() != null
           && next.getComponent().getPackageName().equals(app.getPackageName())) {

@@ -28,10 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-import app.crypto.cipher.AppContext;
 import app.crypto.strings.Base64DecryptKt;
 import app.launch.loading.LoadingFragment;
-import app.startup.StartupManager;
+import app.startup.monitor.AppHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
@@ -40,11 +39,9 @@ public class LaunchFlowTest {
     @Before
     public void startApp() {
         app = RuntimeEnvironment.getApplication();
-        // The app context and the start-up settings, as the app's start-up modules set them.
-        AppContext.INSTANCE.init(app);
-        StartupManager.getInstance().onAppCreate(app);
-        // The countdown's length, a start-up setting: none, so that the test does not wait for it.
-        PreferenceManager.getDefaultSharedPreferences(app).edit()
+        // The countdown's length, a start-up setting: none, so that the test does not wait for it. The
+        // settings are the default preferences of the app the process started with (AppHolder's).
+        PreferenceManager.getDefaultSharedPreferences(AppHolder.getAppContext()).edit()
                 .putString(Base64DecryptKt.decryptBase64(new byte[]{}, 188), "0").commit();
     }
 
