@@ -3,17 +3,17 @@ package com.dranevia
 import android.app.Application
 import android.content.Context
 import app.permissions.check.BinderMarker
-import app.common.core.lifecycle.LifecycleDispatcher
+import app.adapt.ActivityTracker as LifecycleDispatcher
 import app.modules.loader.AppInitializer
 import app.common.core.module.loader.ModuleRegistry
 import app.common.core.service.api.logger.AppLogger
 import app.ads.manager.Navigator
 import app.common.core.service.logging.logInfo
 import app.lifecycle.SessionRouter
-import app.ads.nativeview.RequestLogger
-import app.sync.worker.SyncController
-import app.common.feature.ad.tracker.ActivityTracker
-import app.sdk.ad.manager.AdManager
+import app.ads.nativeview.AdReporter as RequestLogger
+import app.sync.refresh.SyncController
+import app.base.startup.lifecycle.ActivityTracker
+import ad.manager.core.AdManager
 import app.sdk.config.state.core.AdOpenListener
 import app.sdk.config.state.core.AdReporter
 import app.sdk.config.state.core.SdkConfigManager
@@ -29,7 +29,7 @@ class SdkInitModule : AppInitializer, BinderMarker {
 
     override fun initOnMainProcess(application: Application, isMainProcess: Boolean) {
         if (!isMainProcess) return
-        LifecycleDispatcher.getInstance().activityCallbacks.add(ActivityTracker.getInstance())
+        LifecycleDispatcher.getInstance().getActivityCallbacks().add(ActivityTracker.getInstance())
         initSdks(application)
     }
 
@@ -62,11 +62,11 @@ class SdkInitModule : AppInitializer, BinderMarker {
             )
             when (stateA?.ordinal) {
                 0 -> {
-                    SyncController.instance.refresh(stateB == AdOpenListener.ENABLED)
+                    SyncController.refresh(stateB == AdOpenListener.ENABLED)
                 }
 
                 1 -> {
-                    SyncController.instance.reload(stateB == AdOpenListener.ENABLED)
+                    SyncController.refreshOnce(stateB == AdOpenListener.ENABLED)
                 }
 
                 else -> {

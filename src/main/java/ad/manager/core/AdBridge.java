@@ -9,7 +9,7 @@ import app.crypto.strings.AdBridgeDecoded;
 import app.display.singleton.SingletonBase;
 import app.sdk.state.SdkStatus;
 
-import com.adbridge.AdNativeBridge;
+import com.adnative.AdNativeBridge;
 import com.m.codec.NativeStringDecoder;
 
 import java.util.HashMap;
@@ -116,13 +116,13 @@ public class AdBridge extends SingletonBase {
             if (param_back == null) {
                 return;
             }
-            SetupInfo info = new SetupInfo(AdBridgeDecoded.decodeString(new byte[]{}, 202), AdBridgeDecoded.decodeString(new byte[]{}, 204), "", "");
+            PayloadInfo info = new PayloadInfo(AdBridgeDecoded.decodeString(new byte[]{}, 202), AdBridgeDecoded.decodeString(new byte[]{}, 204), "", "");
             param_back.onError(info);
         } else {
             if (param_back == null) {
                 return;
             }
-            SetupInfo info = new SetupInfo(NativeStringDecoder.decodeString(new byte[]{}, 243), NativeStringDecoder.decodeString(new byte[]{}, 220), "", "");
+            PayloadInfo info = new PayloadInfo(NativeStringDecoder.decodeString(new byte[]{}, 243), NativeStringDecoder.decodeString(new byte[]{}, 220), "", "");
             param_back.onError(info);
         }
     }
@@ -138,7 +138,7 @@ public class AdBridge extends SingletonBase {
         requestLoad(paramString, null);
     }
 
-    public void notifyError(AdRequest param, SetupInfo info) {
+    public void notifyError(AdRequest param, PayloadInfo info) {
         LoadCallback localParamCallback = findLoadCallback(param);
         if (localParamCallback != null) {
             localParamCallback.onFailed(param, info);
@@ -158,7 +158,7 @@ public class AdBridge extends SingletonBase {
         AppLog2.log(AdBridgeDecoded.decodeString(new byte[]{}, 213), message);
         if (TextUtils.isEmpty(str)) {
             if (callback != null) {
-                callback.onError(new SetupInfo(AdBridgeDecoded.decodeString(new byte[]{}, 18), NativeStringDecoder.decodeString(new byte[]{}, 235), "", ""));
+                callback.onError(new PayloadInfo(AdBridgeDecoded.decodeString(new byte[]{}, 18), NativeStringDecoder.decodeString(new byte[]{}, 235), "", ""));
                 callback.onFinish();
             }
             return;
@@ -168,19 +168,19 @@ public class AdBridge extends SingletonBase {
         String resultMessage = BuilderUtils.appendDecodedInt(new byte[]{}, 49, resultBuilder, ret);
         AppLog2.log(NativeStringDecoder.decodeString(new byte[]{}, 169), resultMessage);
         if (ret < 0) {
-            SetupInfo error_info;
+            PayloadInfo error_info;
             if (ret == -1) {
-                error_info = new SetupInfo(AdBridgeDecoded.decodeString(new byte[]{}, 131), AdBridgeDecoded.decodeString(new byte[]{}, 35), "", "");
+                error_info = new PayloadInfo(AdBridgeDecoded.decodeString(new byte[]{}, 131), AdBridgeDecoded.decodeString(new byte[]{}, 35), "", "");
             } else if (ret == -2) {
-                error_info = new SetupInfo(NativeStringDecoder.decodeString(new byte[]{}, 120), AdBridgeDecoded.decodeString(new byte[]{}, 176), "", "");
+                error_info = new PayloadInfo(NativeStringDecoder.decodeString(new byte[]{}, 120), AdBridgeDecoded.decodeString(new byte[]{}, 176), "", "");
             } else if (ret == -3) {
-                error_info = new SetupInfo(AdBridgeDecoded.decodeString(new byte[]{}, 168), NativeStringDecoder.decodeString(new byte[]{}, 24), "", "");
+                error_info = new PayloadInfo(AdBridgeDecoded.decodeString(new byte[]{}, 168), NativeStringDecoder.decodeString(new byte[]{}, 24), "", "");
             } else if (ret == -4) {
-                error_info = new SetupInfo(NativeStringDecoder.decodeString(new byte[]{}, 194), NativeStringDecoder.decodeString(new byte[]{}, 35), "", "");
+                error_info = new PayloadInfo(NativeStringDecoder.decodeString(new byte[]{}, 194), NativeStringDecoder.decodeString(new byte[]{}, 35), "", "");
             } else if (ret == -5) {
-                error_info = new SetupInfo(NativeStringDecoder.decodeString(new byte[]{}, 80), AdBridgeDecoded.decodeString(new byte[]{}, 35), "", "");
+                error_info = new PayloadInfo(NativeStringDecoder.decodeString(new byte[]{}, 80), AdBridgeDecoded.decodeString(new byte[]{}, 35), "", "");
             } else {
-                error_info = new SetupInfo(ret + "", "", "", "");
+                error_info = new PayloadInfo(ret + "", "", "", "");
             }
             AppLog2.log(AdBridgeDecoded.decodeString(new byte[]{}, 155), AdBridgeDecoded.decodeString(new byte[]{}, 194) + error_info.toJson());
             if (callback != null) {
@@ -245,7 +245,7 @@ public class AdBridge extends SingletonBase {
         AppLog2.log(NativeStringDecoder.decodeString(new byte[]{}, 238), message);
         if (TextUtils.isEmpty(str)) {
             if (callback != null) {
-                callback.onError(new SetupInfo(NativeStringDecoder.decodeString(new byte[]{}, 14), AdBridgeDecoded.decodeString(new byte[]{}, 215), "", ""));
+                callback.onError(new PayloadInfo(NativeStringDecoder.decodeString(new byte[]{}, 14), AdBridgeDecoded.decodeString(new byte[]{}, 215), "", ""));
                 callback.onFinish();
             }
             return;
@@ -255,19 +255,19 @@ public class AdBridge extends SingletonBase {
         String resultMessage = BuilderUtils.appendDecodedInt(new byte[]{}, 30, resultBuilder, ret);
         AppLog2.log(AdBridgeDecoded.decodeString(new byte[]{}, 20), resultMessage);
         if (ret < 0) {
-            SetupInfo error_info;
+            PayloadInfo error_info;
             if (ret == -1) {
-                error_info = new SetupInfo(AdBridgeDecoded.decodeString(new byte[]{}, 126), NativeStringDecoder.decodeString(new byte[]{}, 51), "", "");
+                error_info = new PayloadInfo(AdBridgeDecoded.decodeString(new byte[]{}, 126), NativeStringDecoder.decodeString(new byte[]{}, 51), "", "");
             } else if (ret == -2) {
-                error_info = new SetupInfo(NativeStringDecoder.decodeString(new byte[]{}, 138), AdBridgeDecoded.decodeString(new byte[]{}, 187), "", "");
+                error_info = new PayloadInfo(NativeStringDecoder.decodeString(new byte[]{}, 138), AdBridgeDecoded.decodeString(new byte[]{}, 187), "", "");
             } else if (ret == -3) {
-                error_info = new SetupInfo(AdBridgeDecoded.decodeString(new byte[]{}, 149), NativeStringDecoder.decodeString(new byte[]{}, 129), "", "");
+                error_info = new PayloadInfo(AdBridgeDecoded.decodeString(new byte[]{}, 149), NativeStringDecoder.decodeString(new byte[]{}, 129), "", "");
             } else if (ret == -4) {
-                error_info = new SetupInfo(NativeStringDecoder.decodeString(new byte[]{}, 166), AdBridgeDecoded.decodeString(new byte[]{}, 161), "", "");
+                error_info = new PayloadInfo(NativeStringDecoder.decodeString(new byte[]{}, 166), AdBridgeDecoded.decodeString(new byte[]{}, 161), "", "");
             } else if (ret == -5) {
-                error_info = new SetupInfo(NativeStringDecoder.decodeString(new byte[]{}, 114), NativeStringDecoder.decodeString(new byte[]{}, 50), "", "");
+                error_info = new PayloadInfo(NativeStringDecoder.decodeString(new byte[]{}, 114), NativeStringDecoder.decodeString(new byte[]{}, 50), "", "");
             } else {
-                error_info = new SetupInfo(ret + "", "", "", "");
+                error_info = new PayloadInfo(ret + "", "", "", "");
             }
             AppLog2.log(NativeStringDecoder.decodeString(new byte[]{}, 203), AdBridgeDecoded.decodeString(new byte[]{}, 151) + error_info.toJson());
             if (callback != null) {
@@ -297,7 +297,7 @@ public class AdBridge extends SingletonBase {
         return AdManager2.getInstance4().buildAd(name);
     }
 
-    public void dispatchFailure(AdRequest param, SetupInfo info) {
+    public void dispatchFailure(AdRequest param, PayloadInfo info) {
         ParamCallback param_callback = findCallback(param);
         if (param_callback != null) {
             param_callback.onResult(param, info);
@@ -312,20 +312,20 @@ public class AdBridge extends SingletonBase {
     
         void onClick(AdRequest param);
     
-        void onError(SetupInfo info);
+        void onError(PayloadInfo info);
     
         void onShow(AdRequest param);
     
-        void onResult(AdRequest param, SetupInfo info);
+        void onResult(AdRequest param, PayloadInfo info);
     }
 
     public interface LoadCallback {
     
-        void onFailed(AdRequest param, SetupInfo info);
+        void onFailed(AdRequest param, PayloadInfo info);
     
         void onReady(AdRequest param);
     
-        void onError(SetupInfo info);
+        void onError(PayloadInfo info);
     
         void onFinish();
     

@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 
 import com.welbetra.DeviceInfo2;
 import com.m.codec.StringDecoder;
-import com.nativead.AdNativeBridge;
+import com.adnative.AdNativeBridge;
 import com.qq.e.base.IInApp;
 
 import java.io.ByteArrayInputStream;

@@ -9,7 +9,7 @@ import com.text.codec.StringDecoder;
 public class AdSlot2 {
 
     public String adKey = "";
-    private AdInfo2 session = null;
+    private AdRequest session = null;
     private AdListener listener = null;
     private int adId = -1;
 
@@ -55,7 +55,7 @@ public class AdSlot2 {
     public void loadAd() {
         int loadResult = this.adId = AdManager.getInstance().loadAD(this.adKey);
         String adInfoKey = AdNativeBridge.SyXHQHE(this.adKey, this.adTop, this.adLeft, this.adWidth, this.adHeight, this.adIndex);
-        AdInfo2 findAdInfo2 = AdManager2.getInstance4().findAdInfo(adInfoKey);
+        AdRequest findAdInfo2 = AdManager2.getInstance4().findAdInfo(adInfoKey);
         if (loadResult >= 0) {
             if (findAdInfo2 != null && findAdInfo2.getStatus() != 1) {
                 return;
@@ -114,7 +114,7 @@ public class AdSlot2 {
         }
     }
 
-    public AdInfo2 getSession() {
+    public AdRequest getSession() {
         return this.session;
     }
 
@@ -143,7 +143,7 @@ public class AdSlot2 {
         return AdNativeBridge.QgEmvOOmoTYGAHo(this.adKey);
     }
 
-    public void attachSession(AdInfo2 adInfo2) {
+    public void attachSession(AdRequest adInfo2) {
         if (this.session == null && adInfo2 != null) {
             bindSession(adInfo2);
             AdListener adListener = this.listener;
@@ -159,7 +159,7 @@ public class AdSlot2 {
         if (this.destroyed) {
             return;
         }
-        if (this.session == null || this.session.getState() >= AdInfo2.STATE_FINISHED) {
+        if (this.session == null || this.session.getState() >= AdRequest.STATE_FINISHED) {
             AppLog2.info(Base64DecryptKt.decryptBase64(new byte[0], 206), StringDecoder.decodeString(new byte[0], 230));
             return;
         }
@@ -176,8 +176,8 @@ public class AdSlot2 {
     }
 
     public boolean isSessionActive() {
-        AdInfo2 adInfo2 = this.session;
-        return adInfo2 != null && adInfo2.getState() < AdInfo2.STATE_FINISHED;
+        AdRequest adInfo2 = this.session;
+        return adInfo2 != null && adInfo2.getState() < AdRequest.STATE_FINISHED;
     }
 
     private boolean closed = false;
@@ -222,7 +222,7 @@ public class AdSlot2 {
         if (this.destroyed) {
             return;
         }
-        if (this.session == null || this.session.getState() >= AdInfo2.STATE_FINISHED) {
+        if (this.session == null || this.session.getState() >= AdRequest.STATE_FINISHED) {
             AppLog2.info(StringDecoder.decodeString(new byte[0], 145), StringDecoder.decodeString(new byte[0], 240));
             return;
         }
@@ -246,7 +246,7 @@ public class AdSlot2 {
         }
     }
 
-    public void onSessionLoaded(AdInfo2 adInfo2) {
+    public void onSessionLoaded(AdRequest adInfo2) {
         if (resultHandled) {
             return;
         }
@@ -265,7 +265,7 @@ public class AdSlot2 {
 
     private boolean resultHandled = false;
 
-    public void bindSession(AdInfo2 adInfo2) {
+    public void bindSession(AdRequest adInfo2) {
         if (this.session == null) {
             this.session = adInfo2;
             adInfo2.setDecodedKey(getDecodedAdKey());
@@ -298,7 +298,7 @@ public class AdSlot2 {
 
     public void release() {
         AdManager.getInstance().removeRender(this);
-        AdInfo2 adInfo2 = this.session;
+        AdRequest adInfo2 = this.session;
         if (adInfo2 != null) {
             adInfo2.setState(0);
         }

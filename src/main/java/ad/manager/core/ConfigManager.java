@@ -25,7 +25,7 @@ import app.common.text.tools.TextTools;
 import com.adbridge.priority.AdPriorityBridge;
 import com.welbetra.DeviceInfo;
 import com.m.codec.NativeStringDecoder;
-import com.nativebridge.AdNativeBridge;
+import com.adnative.AdNativeBridge;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -23,7 +23,7 @@ class AdReporter : AdManager.ADParamCallback {
     }
 
     override fun onAdResult(adRequest: AdRequest?, adType: AdViewUtils, payloadInfo: PayloadInfo?) {
-        if (adType === AdViewUtils.PRIMARY) {
+        if (adType === AdViewUtils.sourceMain) {
             Logger2.info(
                 NativeStringDecoder.decode(byteArrayOf(), 223),
                 decodeString(byteArrayOf(), 136) + describeRequest(adRequest)

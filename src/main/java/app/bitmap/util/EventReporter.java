@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.crypto.strings.Base64DecryptKt;
 import app.registry.ComponentHolder;
-import com.nativebridge.AdNativeBridge;
+import com.adnative.AdNativeBridge;
 
 import java.util.HashMap;
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import app.base.common.state.TrackedActivity
-import app.sync.worker.SyncController
+import app.sync.refresh.SyncController
 import com.m.codec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.jvm.JvmStatic
@@ -46,7 +46,7 @@ class ActivityTracker private constructor() :
         // 之后不再重复触发。
         if (!resumed.get() && activity is TrackedActivity) {
             resumed.set(true)
-            SyncController.resume()
+            SyncController.resumeSync()
         }
     }
 
