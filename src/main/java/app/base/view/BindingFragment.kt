@@ -18,7 +18,7 @@ abstract class BindingFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseLo
 
     private var viewCache8: HashMap<Int, View?>? = null
 
-    override fun findCachedViewById(id: Int): View? {
+    fun findCachedViewById(id: Int): View? {
         if (viewCache8 == null) viewCache8 = HashMap()
         var view = viewCache8!![id]
         if (view == null) {
@@ -30,7 +30,7 @@ abstract class BindingFragment<T : ViewDataBinding, VM : BaseViewModel> : BaseLo
         return view
     }
 
-    override fun clearViewCache() {
+    fun clearViewCache() {
         viewCache8?.clear()
     }
 

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.binding.common.CommonBinderMapper;
+import app.component.ui.binding.common.ComponentBinderMapper;
 import app.databinding.card.ItemCardBinding;
 import app.databinding.card.ItemTileBinding;
 import app.databinding.impl.FeatureBinderMapper;
-import app.module.binding.AppBinderMapperImpl;
+import app.core.binding.AppBinderMapperImpl;
 import app.crypto.strings.Base64DecryptKt;
 import app.util.text.format.TextBuilder;
 import com.dlsj.mfwfyjl.R;
@@ -65,7 +65,7 @@ public class Fv8BinderMapper extends DataBinderMapper {
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
         result.add(new DataBinderMapperImpl());
         result.add(new FeatureBinderMapper());
-        result.add(new CommonBinderMapper());
+        result.add(new ComponentBinderMapper());
         result.add(new AppBinderMapperImpl());
         return result;
     }

@@ -9,11 +9,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
-import app.binding.common.CommonBinderMapper;
+import app.component.ui.binding.common.ComponentBinderMapper;
 import app.databinding.impl.FeatureBinderMapper;
 import app.binding.main.t4w.T4wBinding;
 import app.databinding.view.ViewBinderMapper;
-import app.module.binding.AppBinderMapperImpl;
+import app.core.binding.AppBinderMapperImpl;
 import app.crypto.strings.Base64DecryptKt;
 import app.util.text.format.TextBuilder;
 import com.dlsj.mfwfyjl.R;
@@ -63,7 +63,7 @@ public class AppBinderMapper extends DataBinderMapper {
         result.add(new DataBinderMapperImpl());
         result.add(new FeatureBinderMapper());
         result.add(new ViewBinderMapper());
-        result.add(new CommonBinderMapper());
+        result.add(new ComponentBinderMapper());
         result.add(new AppBinderMapperImpl());
         return result;
     }

@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.base.mapper.AppBinderMapperImpl;
+import app.core.binding.AppBinderMapperImpl;
 import app.crypto.builder.text.BuilderUtils;
 import app.crypto.strings.Base64DecryptKt;
-import app.databinding.common.CommonBinderMapper;
+import app.component.ui.binding.common.ComponentBinderMapper;
 import app.ui.binding.feed.FeedItemBinding;
 import app.ui.binding.feed.HeaderItemBinding;
 import app.databinding.impl.FeatureBinderMapper;
-import app.databinding.main.AppBinderMapper;
+import app.databinding.mapper2.AppBinderMapper;
 import app.databinding.view.ViewBinderMapper;
 
 public class LayoutBinderMapper extends DataBinderMapper {
@@ -59,7 +59,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
         mapperList.add(new FeatureBinderMapper());
         mapperList.add(new ViewBinderMapper());
         mapperList.add(new AppBinderMapper());
-        mapperList.add(new CommonBinderMapper());
+        mapperList.add(new ComponentBinderMapper());
         mapperList.add(new AppBinderMapperImpl());
         return mapperList;
     }

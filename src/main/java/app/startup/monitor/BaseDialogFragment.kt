@@ -30,11 +30,11 @@ open abstract class BaseDialogFragment : AppCompatDialogFragment() {
 
     abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View
 
-    open fun <T> bindUntilDestroy(): LifecycleBinding.UntilTransformer<T> {
+    open fun <T : Any> bindUntilDestroy(): LifecycleBinding.UntilTransformer<T> {
         return lifecycleBinding.value.toObservable()
     }
 
-    fun activityScope(): CoroutineScope? = (activity as? BaseActivity)?.scope()
+    fun activityScope(): CoroutineScope? = (activity as? BaseActivity)?.lifecycleScope
 
     fun fragmentScope(): CoroutineScope = lifecycleScope // 自动取消
 

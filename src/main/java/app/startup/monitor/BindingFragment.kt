@@ -9,8 +9,6 @@ import androidx.databinding.ViewDataBinding
 
 abstract class BindingFragment<T : ViewDataBinding> : ViewModelFragment() {
 
-    val viewCache: MutableMap<Int, View> = LinkedHashMap()
-
     lateinit var binding: T
 
     private fun bindLifecycle() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.ui.base.BaseLoadingFragment
-import app.ui.base.BaseViewModel
+import app.base.BaseViewModel
 import com.oh.xbt.StringDecoder
 
 abstract class BindingFragment<T : ViewDataBinding, VM : BaseViewModel> :

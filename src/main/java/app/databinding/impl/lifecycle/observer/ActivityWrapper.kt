@@ -3,7 +3,7 @@ package app.databinding.impl.lifecycle.observer
 import android.app.Activity
 
 class ActivityWrapper(
-    val activity: Activity,
+    private val activity: Activity,
 ) : ActivityProvider {
     override fun getActivity(): Activity = activity
 }
