@@ -54,7 +54,7 @@ public abstract class BaseAd {
         final Transition transition = baseInitAgent;
 
         // 未初始化时每2秒重试，设置了延迟时按延迟秒数重试
-        if ((transition != null && !transition.initialized) || delayLoadAdTime != 0) {
+        if ((transition != null && !transition.active) || delayLoadAdTime != 0) {
 
             AppLog2.log(TAG, request.getName() + NativeStringDecoder.decodeString(new byte[]{}, 182) + request.getType());
             MainHandler.postDelayedToMain(new Runnable() {
@@ -62,7 +62,7 @@ public abstract class BaseAd {
                 public void run() {
                     loadAD(request);
                 }
-            }, transition != null && !transition.initialized ? 2000 : delayLoadAdTime * 1000);
+            }, transition != null && !transition.active ? 2000 : delayLoadAdTime * 1000);
 
         } else {
 
@@ -74,17 +74,17 @@ public abstract class BaseAd {
     private void routeToAgent(String type, AdRequest request) {
         if (type.equals(StringDecoder.decodeString(new byte[]{}, 90))) {
             if (baseMsgAgent != null) {
-                baseMsgAgent.onLoad(request);
+                baseMsgAgent.onBegin(request);
             }
 
         } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 152))) {
             if (baseBannerAgent != null) {
-                baseBannerAgent.load(request);
+                baseBannerAgent.onBegin(request);
             }
 
         } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 208))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.load(request);
+                baseIntersitialAgent.onBegin(request);
             }
 
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 48))) {
@@ -94,7 +94,7 @@ public abstract class BaseAd {
 
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 235))) {
             if (baseMsgAgent != null) {
-                baseMsgAgent.onRequest(request);
+                baseMsgAgent.onEnter(request);
             }
 
         } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 18))) {
@@ -110,17 +110,17 @@ public abstract class BaseAd {
 
         } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 183))) {
             if (baseRewardVideoAgent != null) {
-                baseRewardVideoAgent.load(request);
+                baseRewardVideoAgent.onBegin(request);
             }
 
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 7))) {
             if (baseMsgAgent != null) {
-                baseMsgAgent.onFetch(request);
+                baseMsgAgent.onResume(request);
             }
 
         } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 11))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.prepare(request);
+                baseIntersitialAgent.onEnter(request);
             }
 
         } else {
@@ -140,27 +140,27 @@ public abstract class BaseAd {
         String type = request.getType();
         if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 177))) {
             if (baseRewardVideoAgent != null) {
-                baseRewardVideoAgent.close(request);
+                baseRewardVideoAgent.onStop(request);
             }
 
         } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 118))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.close(request);
+                baseIntersitialAgent.onStop(request);
             }
 
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 162))) {
             if (baseBannerAgent != null) {
-                baseBannerAgent.close(request);
+                baseBannerAgent.onStop(request);
             }
 
         } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 86))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.dismiss(request);
+                baseIntersitialAgent.onLeave(request);
             }
 
         } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 239))) {
             if (baseSplashAgent != null) {
-                baseSplashAgent.close();
+                baseSplashAgent.onStart();
             }
 
         } else {
@@ -182,27 +182,27 @@ public abstract class BaseAd {
 
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 190))) {
             if (baseBannerAgent != null) {
-                baseBannerAgent.show(request, viewHost);
+                baseBannerAgent.onPause(request, viewHost);
             }
 
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 142))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.show(request);
+                baseIntersitialAgent.onPause(request);
             }
 
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 122))) {
             if (baseSplashAgent != null) {
-                baseSplashAgent.onExit(request, viewHost);
+                baseSplashAgent.onBegin(request, viewHost);
             }
 
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 211))) {
             if (baseRewardVideoAgent != null) {
-                baseRewardVideoAgent.show(request);
+                baseRewardVideoAgent.onPause(request);
             }
 
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 83))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.present(request);
+                baseIntersitialAgent.onResume(request);
             }
 
         } else {
@@ -294,14 +294,14 @@ public abstract class BaseAd {
      */
     public void loadAdSource(AdParams params) {
 
-        if (baseInitAgent != null && !(baseInitAgent.initialized)) {
-            baseInitAgent.initialize(params, new Transition.Callback2() {
+        if (baseInitAgent != null && !(baseInitAgent.active)) {
+            baseInitAgent.run(params, new Transition.Callback2() {
                 @Override
-                public void onInitSuccess() {
+                public void onComplete() {
                 }
 
                 @Override
-                public void onInitFailed() {
+                public void onCancel() {
                 }
             });
         }
@@ -320,28 +320,28 @@ public abstract class BaseAd {
                 || type.equals(NativeStringDecoder.decodeString(new byte[]{}, 9))
                 || type.equals(StringDecoder.decodeString(new byte[]{}, 202))) {
             if (baseMsgAgent != null) {
-                baseMsgAgent.clearTimeout(request.getId());
+                baseMsgAgent.removeState(request.getId());
             }
 
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 139))) {
             if (baseBannerAgent != null) {
-                baseBannerAgent.clearTimeout(request.getId());
+                baseBannerAgent.removeState(request.getId());
             }
 
         } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 133))
                 || type.equals(NativeStringDecoder.decodeString(new byte[]{}, 186))) {
             if (baseIntersitialAgent != null) {
-                baseIntersitialAgent.clearTimeout(request.getId());
+                baseIntersitialAgent.removeState(request.getId());
             }
 
         } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 101))) {
             if (baseSplashAgent != null) {
-                baseSplashAgent.clearTimeout(request.getId());
+                baseSplashAgent.removeState(request.getId());
             }
 
         } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 129))) {
             if (baseRewardVideoAgent != null) {
-                baseRewardVideoAgent.clearTimeout(request.getId());
+                baseRewardVideoAgent.removeState(request.getId());
             }
 
         } else {

@@ -18,6 +18,10 @@ public final class AppLog2 {
         Logger2.getInstance().println(Log.DEBUG, tag, message, null);
     }
 
+    public static void log(String tag, String message) {
+        Logger2.getInstance().println(Log.DEBUG, tag, message, null);
+    }
+
     public static void debugPlain(String tag, String message) {
         Logger2.getInstance().println(Log.DEBUG, tag, message, null);
     }

@@ -1,0 +1,29 @@
+package app.ad.box;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+/** The engine's ad records: a JSON object of one placement read into a flat map of its fields. */
+public class AdConfigLoader {
+
+    public static HashMap<String, String> parseJsonMap(String json) {
+        HashMap<String, String> map = new HashMap<>();
+        if (json == null || json.isEmpty()) {
+            return map;
+        }
+        try {
+            JSONObject object = new JSONObject(json);
+            Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                map.put(key, object.optString(key));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return map;
+    }
+}
