@@ -1,6 +1,6 @@
 package app.lifecycle4
 
-import app.state.DisposableToken
+import io.reactivex.rxjava3.disposables.Disposable as DisposableToken
 import java.io.Closeable
 
 class CloseableHolder(private val disposable: DisposableToken) : Closeable {
