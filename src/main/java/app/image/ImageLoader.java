@@ -5,13 +5,13 @@ import android.graphics.Bitmap;
 
 import com.app.strings.StringDecoder;
 
-import app.core.ModuleBase;
+import app.display.singleton.SingletonBase;
 
-public class ImageLoader extends ModuleBase {
+public class ImageLoader extends SingletonBase {
     private static final String keyPrefix = StringDecoder.decode(new byte[]{}, 41);
     
     public static ImageLoader getImageLoader() {
-        return (ImageLoader)ModuleBase.getInstance(ImageLoader.class);
+        return (ImageLoader)SingletonBase.getInstance(ImageLoader.class);
     }
     
     public void loadImage(final Context context, final String s, final ImageLoadListener imageLoadListener) {
@@ -19,7 +19,7 @@ public class ImageLoader extends ModuleBase {
     }
     
     public void loadImageWithCallback(final Context context, final String s, final ImageLoadListener imageLoadListener) {
-        BitmapLoader.getInstance().load(context, s, new BitmapLoader.LoadCallback() {
+        app.image.cache.loader.ImageLoader.getDefault().load(context, s, new app.image.cache.loader.ImageLoader.LoadCallback() {
             @Override
             public void onLoadFail(final String s, final String s2) {
                 imageLoadListener.onLoadFail(s, s2);
@@ -33,7 +33,7 @@ public class ImageLoader extends ModuleBase {
     }
     
     public void loadImageWithType(final Context context, final String s, final int n, final ImageLoadListener imageLoadListener) {
-        BitmapLoader.getInstance().load(context, s, new BitmapLoader.LoadCallback() {
+        app.image.cache.loader.ImageLoader.getDefault().load(context, s, new app.image.cache.loader.ImageLoader.LoadCallback() {
             @Override
             public void onLoadFail(final String s, final String s2) {
                 imageLoadListener.onLoadFail(s, s2);

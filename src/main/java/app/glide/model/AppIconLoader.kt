@@ -86,7 +86,7 @@ class AppIconLoader(context: Context) : ModelLoader<AppInfoModel, Drawable> {
         }
 
         override fun getDataSource(): DataSource {
-            return DataSource.oOO0o0Oo
+            return DataSource.LOCAL
         }
 
         internal class PackageNameIconFetcher(context: Context, model: AppInfoModel) :

@@ -56,7 +56,7 @@ class ZipStreamLoader : ModelLoader<StringPair, InputStream> {
         override fun cancel() {
         }
 
-        override fun getDataSource(): DataSource = DataSource.oOO0o0Oo
+        override fun getDataSource(): DataSource = DataSource.LOCAL
 
         override fun cleanup() {
             try {

@@ -8,50 +8,50 @@ import app.glide.model.AppInfoModel
 import app.glide.model.StringPair
 import app.glide.model.ZipStreamLoader
 import java.io.InputStream
-import oOOOo00O.OooOo.oooO0O0o.O000OO0O_2
-import oOOOo00O.OooOo.oooO0O0o.o0Ooo0Oo_2
-import oOOOo00O.OooOo.oooO0O0o.oOOOo00O_2
-import oOOOo00O.OooOo.oooO0O0o.o0OoO00.oooO0O0o.oOoo00oo_2
-import oOOOo00O.OooOo.oooO0O0o.oO00O0O0.oooO0O0o
-import oOOOo00O.OooOo.oooO0O0o.ooOoo0o.ooOoo0o.OooOo_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.GlideBuilder
+import com.bumptech.glide.Registry
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.module.GlideModule
 
-class GlideConfigModule : oooO0O0o() {
+class GlideConfigModule : GlideModule {
 
   companion object {
 
-    @JvmStatic var delegate: oooO0O0o? = null
+    @JvmStatic var delegate: GlideModule? = null
   }
 
-  override fun oOO0o0Oo(
+  override fun applyOptions(
     context: Context,
-    sqLiteOpenHelper: O000OO0O_2
+    sqLiteOpenHelper: GlideBuilder
   ) {
-    delegate?.oOO0o0Oo(context, sqLiteOpenHelper)
+    delegate?.applyOptions(context, sqLiteOpenHelper)
   }
 
-  override fun oooO0O0o(
+  override fun registerComponents(
     context: Context,
-    builder: oOOOo00O_2,
-    cache: o0Ooo0Oo_2
+    builder: Glide,
+    cache: Registry
   ) {
     val appContext = context.applicationContext
 
     cache.run {
-      oOOOo00O(StringPair::class.java, InputStream::class.java, ZipStreamLoader.ZipEntryLoaderFactory())
-      oOOOo00O(AppInfoModel::class.java, Drawable::class.java, AppIconLoader.AppIconLoaderFactory(appContext))
+      append(StringPair::class.java, InputStream::class.java, ZipStreamLoader.ZipEntryLoaderFactory())
+      append(AppInfoModel::class.java, Drawable::class.java, AppIconLoader.AppIconLoaderFactory(appContext))
 
       // On API 23 and below, URL loading is routed through OkHttp
       if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
         val okHttpClient = HttpClientProvider.getClient()
         
-        ooOOOoOO(
-          OooOo_2::class.java,
+        replace(
+          GlideUrl::class.java,
           InputStream::class.java,
-          oOoo00oo_2.oooO0O0o(okHttpClient)
+          OkHttpUrlLoader.Factory(okHttpClient)
         )
       }
 
-      delegate?.oooO0O0o(context, builder, cache)
+      delegate?.registerComponents(context, builder, cache)
     }
   }
 }

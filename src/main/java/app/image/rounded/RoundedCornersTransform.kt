@@ -49,7 +49,7 @@ class RoundedCornersTransform(
     override fun transform(pool: BitmapPool, bitmap: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         val width = bitmap.width
         val height = bitmap.height
-        val result = pool.oO000o(width, height, Bitmap.Config.ARGB_8888)
+        val result = pool.get(width, height, Bitmap.Config.ARGB_8888)
         result.setHasAlpha(true)
         val canvas = Canvas(result)
         val paint = Paint()

@@ -18,7 +18,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.atomic.AtomicBoolean
 import oOOOo00O.O000OO0O.oOOOo00O.oooO0O0o.oooO0O0o
 
-abstract class FragmentObservable<R> : Disposable, LifecycleObserver {
+abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
 
     private var currentObservable: ResultObservable? = null
 

@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.Future;
 import java.util.regex.Pattern;
 
-import oOOOo00O.OooOo.oooO0O0o.oOOOo00O_2;
+import com.bumptech.glide.Glide;
 import app.bitmap.util.MainHandler;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.HashUtil;
@@ -202,7 +202,7 @@ public class ImageLoader extends SingletonBase {
                                  * decoding failed — fall back to loading through the
                                  * image library and waiting for the result
                                  */
-                                Future bitmapFuture = oOOOo00O_2.oOO0O000(context).o0oOooo0().ooOO0o0(imgurl).oo00OO0O();
+                                Future bitmapFuture = Glide.with(context).asBitmap().load(imgurl).submit();
                                 Bitmap futureBitmap = null;
                                 try {
                                     futureBitmap = (Bitmap) bitmapFuture.get();
@@ -371,7 +371,7 @@ public class ImageLoader extends SingletonBase {
         File destDirctory = context.getDir(StringDecoder.decryptString(new byte[]{}, 99), Context.MODE_PRIVATE);
         prepareDir(destDirctory);
         try {
-            String encode = HashUtil.hexHashQuiet(imgurl);
+            String encode = HashUtil.digestQuietly(imgurl);
             File target = new File(destDirctory.getAbsolutePath(), encode);
             AppLog2.info(StringDecoder.decryptString(new byte[]{}, 98), StringDecoder.decryptString(new byte[]{}, 55) + target.getAbsolutePath());
 
