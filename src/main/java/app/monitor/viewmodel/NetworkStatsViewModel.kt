@@ -3,7 +3,7 @@ package app.monitor.viewmodel
 import android.net.wifi.WifiManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.util.AppContextHolder
+import app.crypto.cipher.AppContext as AppContextHolder
 import app.crypto.strings.decryptBase64
 import app.model.ItemData
 import app.network.check.NetworkChecker
@@ -29,7 +29,7 @@ class NetworkStatsViewModel : BaseViewModel() {
         val wifiEnabled = NetworkChecker.isWifi(AppContextHolder.getContext(), null)
         val list = arrayListOf<ItemData>()
         viewModelScope.launch(Dispatchers.Main) {
-            loadWifiSpeed(list, wifiEnabled)
+            WifiInfoLoader(this@NetworkStatsViewModel, list, wifiEnabled).load()
         }
         collectJob?.cancel()
         if (wifi) {

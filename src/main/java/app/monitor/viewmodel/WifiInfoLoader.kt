@@ -119,9 +119,9 @@ internal class WifiInfoLoader(
             items.add(0, ItemData(decryptBase64(byteArrayOf(), 32), publicIp))
             items.add(
                 ItemData(
-                    label = StringDecoder.decodeString(byteArrayOf(), 166),
-                    value = ssid,
-                    unit = StringDecoder.decodeString(byteArrayOf(), 237)
+                    title = StringDecoder.decodeString(byteArrayOf(), 166),
+                    prefix = ssid,
+                    suffix = StringDecoder.decodeString(byteArrayOf(), 237)
                 )
             )
             items.add(ItemData(decryptBase64(byteArrayOf(), 71), bssid))
