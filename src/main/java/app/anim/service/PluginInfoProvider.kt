@@ -6,7 +6,7 @@ import com.didi.drouter.annotation.Service
 import com.dlsj.mfwfyjl.R
 import com.oh.xbt.EARJ
 
-@Service(function = ItemInfo::class)
+@Service(function = [ItemInfo::class])
 class PluginInfoProvider : ItemInfo {
 
     companion object {
