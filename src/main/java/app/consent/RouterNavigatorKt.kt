@@ -18,7 +18,7 @@ fun navigateToPageAlt(context: Context, routePath: String) {
 }
 
 fun navigateToPageWithParam(context: Context, targetRoute: String, routePath: String) {
-    Router.instance.build(targetRoute)
+    Router.getInstance().build(targetRoute)
         .withString(decryptBase64(byteArrayOf(), 90), routePath)
         .navigation(context)
 }
@@ -54,7 +54,7 @@ fun navigateToPageWithParamAndCallback(
     routePath: String,
     onResult: (com.alibaba.android.arouter.facade.Postcard) -> Unit
 ) {
-    val postcard = Router.instance.build(targetRoute)
+    val postcard = Router.getInstance().build(targetRoute)
         .withString(decryptBase64(byteArrayOf(), 57), routePath)
 
     onResult(postcard)

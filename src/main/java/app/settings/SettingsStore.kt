@@ -33,7 +33,7 @@ class SettingsStore private constructor() {
         }
 
     var longValueA: Long
-        get() = mmkv.decodeLong(decodeString(byteArrayOf(), 19), 0L)
+        get() = mmkv.decodeLong(decodeString(byteArrayOf(), 163), 0L)
         set(value) {
             mmkv.encode(decodeString(byteArrayOf(), 163), value)
         }
@@ -57,7 +57,7 @@ class SettingsStore private constructor() {
         }
 
     var longValueE: Long
-        get() = mmkv.decodeLong(decodeString(byteArrayOf(), 99), 0L)
+        get() = mmkv.decodeLong(decodeString(byteArrayOf(), 170), 0L)
         set(value) {
             mmkv.encode(decodeString(byteArrayOf(), 170), value)
         }

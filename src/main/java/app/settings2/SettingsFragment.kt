@@ -38,7 +38,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         addPreferencesFromResource(R.xml.tqx)
         
         val primarySwitch = findPreference<SwitchPreferenceCompat>(getFirstSwitchKey())
-        val hasRecentClickA = abs(System.currentTimeMillis() - SettingsStore.getInstance().longValueB) <= TimeUnit.HOURS.toMillis(24)
+        val hasRecentClickA = abs(System.currentTimeMillis() - SettingsStore.instance.longValueA) <= TimeUnit.HOURS.toMillis(24)
         primarySwitch?.isChecked = hasRecentClickA
         primarySwitch?.setOnPreferenceClickListener { 
             onSecondarySwitchClick(primarySwitch, it) 
@@ -48,7 +48,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         featureCheckbox?.onPreferenceClickListener = this
 
         val secondarySwitch = findPreference<SwitchPreferenceCompat>(getSecondSwitchKey())
-        val hasRecentClickE = abs(System.currentTimeMillis() - SettingsStore.getInstance().longValueE) <= TimeUnit.HOURS.toMillis(24)
+        val hasRecentClickE = abs(System.currentTimeMillis() - SettingsStore.instance.longValueE) <= TimeUnit.HOURS.toMillis(24)
         secondarySwitch?.isChecked = hasRecentClickE
         secondarySwitch?.setOnPreferenceClickListener { 
             onPrimarySwitchClick(secondarySwitch, it) 
@@ -66,13 +66,13 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         val key = preference?.key
         
         return when {
-            key == NativeStringDecoder.decodeString(byteArrayOf(), 198) -> {
+            key == getThirdKey() -> {
                 context?.let { ctx ->
                     navigateToPageWithParam(ctx, decryptBase64(byteArrayOf(), 135), decryptBase64(byteArrayOf(), 231))
                     false
                 } ?: false
             }
-            key == decryptBase64(byteArrayOf(), 205) -> {
+            key == getFourthKey() -> {
                 context?.let { ctx ->
                     navigateToPageWithParam(ctx, NativeStringDecoder.decodeString(byteArrayOf(), 33), NativeStringDecoder.decodeString(byteArrayOf(), 248))
                     false
@@ -88,28 +88,28 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
     private fun getFourthKey() = NativeStringDecoder.decodeString(byteArrayOf(), 34)
 
     private fun onSecondarySwitchClick(preference: SwitchPreferenceCompat?, view: Preference): Boolean {
-        val cachedPref = SettingsStore.getInstance()
+        val cachedPref = SettingsStore.instance
         val isChecked = preference?.isChecked == true
         
         if (isChecked) {
-            cachedPref.setLongValueA(System.currentTimeMillis())
+            cachedPref.longValueA = System.currentTimeMillis()
             StatsReporter.sendEvent(decryptBase64(byteArrayOf(), 62))
         } else {
-            cachedPref.setLongValueA(0L)
+            cachedPref.longValueA = 0L
             StatsReporter.sendEvent(NativeStringDecoder.decodeString(byteArrayOf(), 26))
         }
         return false
     }
 
     private fun onPrimarySwitchClick(preference: SwitchPreferenceCompat?, view: Preference): Boolean {
-        val cachedPref = SettingsStore.getInstance()
+        val cachedPref = SettingsStore.instance
         val isChecked = preference?.isChecked == true
         
         if (isChecked) {
-            cachedPref.setLongValueE(System.currentTimeMillis())
+            cachedPref.longValueE = System.currentTimeMillis()
             StatsReporter.sendEvent(NativeStringDecoder.decodeString(byteArrayOf(), 140))
         } else {
-            cachedPref.setLongValueE(0L)
+            cachedPref.longValueE = 0L
             StatsReporter.sendEvent(NativeStringDecoder.decodeString(byteArrayOf(), 83))
         }
         return false

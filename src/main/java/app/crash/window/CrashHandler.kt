@@ -63,9 +63,9 @@ object CrashHandler {
             if (StringCipher.decrypt(byteArrayOf(), 127) != Environment.getExternalStorageState() &&
                 Environment.isExternalStorageRemovable()
             ) {
-                File(AppHolder.app.filesDir, StringDecoder.decode(byteArrayOf(), 222))
+                File(AppHolder.getApp().filesDir, StringDecoder.decode(byteArrayOf(), 222))
             } else {
-                File(AppHolder.app.getExternalFilesDir(""), StringCipher.decrypt(byteArrayOf(), 6))
+                File(AppHolder.getApp().getExternalFilesDir(""), StringCipher.decrypt(byteArrayOf(), 6))
             }
         if (!crashDir.exists()) {
             crashDir.mkdirs()
@@ -113,7 +113,7 @@ object CrashHandler {
     // Gathers device details at the moment of the crash (model, manufacturer,
     // Android version, app version, and timestamp).
     private fun buildDeviceInfo(): String {
-        val packageInfo = AppHolder.app.packageManager.getPackageInfo(AppHolder.app.packageName, 1)
+        val packageInfo = AppHolder.getApp().packageManager.getPackageInfo(AppHolder.getApp().packageName, 1)
 
         val builder = StringBuilder()
             .append(StringDecoder.decode(byteArrayOf(), 102))

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.base.common.util.log.logger.Logger2
 import app.crypto.strings.StringCipher
-import app.router.core.facade.launcher.Router
+import app.router.Router
 import com.m.codec.StringDecoder
 
 /**
