@@ -15,18 +15,17 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.List;
 
-import app.event.bus.OO000_2;
-import app.event.bus.o000O0oO_2;
-import app.event.bus.o00O0OO_2;
-import app.event.bus.oo00OOoO_2;
-import app.event.bus.oooooo00_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
-import app.update.install.LogReporter;
+import app.bitmap.util.AnalyticsReporter;
+import app.download.worker.DownloadWorker;
 import app.update.install.Logger;
 
 import app.common.text.codec.bytes.ByteStringDecoder;
 import app.common.string.format.TextBuilder;
-import app.sdk.core.service.cache.CacheStore;
+import app.notify.NotificationHelper;
 
 public class DownloadManager {
 
@@ -47,50 +46,7 @@ public class DownloadManager {
         this.listeners = new HashMap();
 
         // Register this instance's subscriber methods with the event bus.
-        oooOooo.ooO000O.ooO000O.o00o0o bus = oooOooo.ooO000O.ooO000O.o00o0o.OoooOOo();
-        Class<?> subscriberClass = getClass();
-        o00O0OO_2 finder = bus.oo0O00;
-        List<OO000_2> methods = o00O0OO_2.ooO000O_4.get(subscriberClass);
-        if (methods == null) {
-            o00O0OO_2.ooO000O state = finder.o00o0o();
-            state.oooooo00 = subscriberClass;
-            state.oO000o = false;
-            state.ooO000O0 = null;
-            while (state.oooooo00 != null) {
-                oooOooo.ooO000O.ooO000O.oO000Oo.ooO000O info = state.ooO000O0;
-                oooOooo.ooO000O.ooO000O.oO000Oo.ooO000O superInfo;
-                if (info != null && info.o00o0o() != null) {
-                    superInfo = state.ooO000O0.o00o0o();
-                    if (state.oooooo00 != superInfo.OoooOOo()) {
-                        superInfo = null;
-                    }
-                } else {
-                    superInfo = null;
-                }
-                state.ooO000O0 = superInfo;
-                if (superInfo != null) {
-                    for (OO000_2 method : superInfo.ooO000O()) {
-                        if (state.ooO000O(method.ooO000O, method.o00o0o)) {
-                            state.ooO000O.add(method);
-                        }
-                    }
-                } else {
-                    finder.ooO000O(state);
-                }
-                state.o00o0o();
-            }
-            methods = finder.OoooOOo(state);
-            if (methods.isEmpty()) {
-                throw new oooooo00_2("Subscriber " + subscriberClass
-                        + " and its super classes have no public methods with the @Subscribe annotation");
-            }
-            o00O0OO_2.ooO000O_4.put(subscriberClass, methods);
-        }
-        synchronized (bus) {
-            for (OO000_2 method : methods) {
-                bus.ooO0oOoo(this, method);
-            }
-        }
+        EventBus.getDefault().register(this);
     }
 
     public static DownloadManager getInstance(Context ctx) {
@@ -104,7 +60,7 @@ public class DownloadManager {
         listeners.put(id, l);
     }
 
-    @o000O0oO_2(threadMode = oo00OOoO_2.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTaskEvent(TaskEvent e) {
         if (e != null) {
             TaskListener l = this.listeners.get(e.getTaskId());
@@ -156,7 +112,7 @@ public class DownloadManager {
         }
 
         // The task key is the url's hash narrowed to an int.
-        long key = (int) (CacheStore.getInstance(appContext).hash(url.getBytes()) & 0xFFFFFFFF);
+        long key = (int) (NotificationHelper.getInstance(appContext).hashBytes(url.getBytes()) & 0xFFFFFFFF);
 
         if (tasks.containsKey(key)) {
             cancelTask(key);
@@ -182,7 +138,7 @@ public class DownloadManager {
                 .build();
         WorkManager.getInstance(appContext).enqueueUniqueWork(String.valueOf(key), ExistingWorkPolicy.KEEP, request);
 
-        LogReporter.report(ByteStringDecoder.decode(new byte[]{}, 29),
+        AnalyticsReporter.report(ByteStringDecoder.decode(new byte[]{}, 29),
                 StringDecoder.decode(new byte[]{}, 74), String.valueOf(key));
 
         return key;
@@ -225,7 +181,7 @@ public class DownloadManager {
             if (showNotificationByKey != null && showNotificationByKey.containsKey(url)) {
                 boolean showNotification = showNotificationByKey.get(url);
                 if (showNotification) {
-                    CacheStore.getInstance(appContext).delete(url);
+                    NotificationHelper.getInstance(appContext).cancelByTag(url);
                 }
             }
 

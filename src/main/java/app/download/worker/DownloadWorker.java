@@ -18,6 +18,9 @@ import app.notify.NotificationHelper;
 import app.bitmap.util.AnalyticsReporter;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.FileOpener;
+import app.download.work.TaskEvent;
+import app.common.text.codec.bytes.ByteStringDecoder;
+import com.oh.xbt.StringDecoder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -66,12 +69,12 @@ public class DownloadWorker extends ListenableWorker {
   private Object attachDownload(@NonNull CallbackToFutureAdapter.Completer<Result> completer) {
     CompletionCallback callback = new CompletionCallback(this, completer);
     Data input = getInputData();
-    String url = input.getString(NativeStringDecoder.decodeString(new byte[] {}, 182));
-    String fileName = input.getString(Base64DecryptKt.decryptBase64(new byte[] {}, 1));
-    boolean showNotification = input.getBoolean(Base64DecryptKt.decryptBase64(new byte[] {}, 240), false);
+    String url = input.getString(ByteStringDecoder.decode(new byte[]{}, 17));
+    String fileName = input.getString(StringDecoder.decode(new byte[]{}, 175));
+    boolean showNotification = input.getBoolean(StringDecoder.decode(new byte[]{}, 42), false);
     int iconRes = input.getInt(NativeStringDecoder.decodeString(new byte[] {}, 144), 1);
-    int priority = input.getInt(NativeStringDecoder.decodeString(new byte[] {}, 50), 1);
-    long taskId = input.getLong(NativeStringDecoder.decodeString(new byte[] {}, 108), -1L);
+    int priority = input.getInt(ByteStringDecoder.decode(new byte[]{}, 191), 1);
+    long taskId = input.getLong(ByteStringDecoder.decode(new byte[]{}, 241), -1L);
     boolean openWhenDone = input.getBoolean(NativeStringDecoder.decodeString(new byte[] {}, 47), true);
     String title = input.getString(Base64DecryptKt.decryptBase64(new byte[] {}, 189));
     String description = input.getString(NativeStringDecoder.decodeString(new byte[] {}, 140));
@@ -88,7 +91,7 @@ public class DownloadWorker extends ListenableWorker {
       FileOpener.openFile(getApplicationContext(), file);
   }
 
-  public void postEvent(LoadOptions event) {
+  public void postEvent(TaskEvent event) {
     EventBus.getDefault().post(event);
   }
 
@@ -120,7 +123,7 @@ public class DownloadWorker extends ListenableWorker {
     this.downloadCall.enqueue(new Callback() {
           @Override
           public void onFailure(@NonNull Call call, @NonNull IOException exception) {
-            DownloadWorker.this.postEvent(new LoadOptions(taskId, 3, (int) taskId, exception.getMessage()));
+            DownloadWorker.this.postEvent(new TaskEvent(taskId, 3, (int) taskId, exception.getMessage()));
             callback.onFailure(call, exception);
           }
 
@@ -138,7 +141,7 @@ public class DownloadWorker extends ListenableWorker {
                 AppLog2.debug(NativeStringDecoder.decodeString(new byte[] {}, 80), Base64DecryptKt.decryptBase64(new byte[] {}, 234) + contentLength);
                 DownloadWorker.this.showDownloadNotification(showNotification, title, description, iconRes, priority, url);
                 float length = contentLength;
-                DownloadWorker.this.postEvent(new LoadOptions(taskId, 0, 0, (int)(1.0F * length / length * 100.0F)));
+                DownloadWorker.this.postEvent(new TaskEvent(taskId, 0, 0, (int)(1.0F * length / length * 100.0F)));
                 stream = response.body().byteStream();
                 if(outputFile == null) {
                   outputFile = new RandomAccessFile(file, NativeStringDecoder.decodeString(new byte[] {}, 21));
@@ -150,7 +153,7 @@ public class DownloadWorker extends ListenableWorker {
                   int read = stream.read(buffer);
                   if(read == -1) {
                     DownloadWorker.this.onDownloadFinished(file.getPath(), url, showNotification, openWhenDone);
-                    DownloadWorker.this.postEvent(new LoadOptions(taskId, 2, file.getPath()));
+                    DownloadWorker.this.postEvent(new TaskEvent(taskId, 2, file.getPath()));
                     callback.onResponse(call, response);
                     break;
                   }
@@ -165,10 +168,10 @@ public class DownloadWorker extends ListenableWorker {
                   AppLog2.debug(Base64DecryptKt.decryptBase64(new byte[] {}, 86), NativeStringDecoder.decodeString(new byte[] {}, 37) + progress);
                   AppLog2.debug(NativeStringDecoder.decodeString(new byte[] {}, 120), Base64DecryptKt.decryptBase64(new byte[] {}, 40) + filePointer);
                   DownloadWorker.this.updateNotificationProgress(progress, url, showNotification);
-                  DownloadWorker.this.postEvent(new LoadOptions(taskId, 1, progress, filePointer));
+                  DownloadWorker.this.postEvent(new TaskEvent(taskId, 1, progress, filePointer));
                 }
               } catch (IOException exception) {
-                DownloadWorker.this.postEvent(new LoadOptions(taskId, 3, (int) taskId, exception.getMessage()));
+                DownloadWorker.this.postEvent(new TaskEvent(taskId, 3, (int) taskId, exception.getMessage()));
                 callback.onFailure(call, exception);
               } finally {
                 try {
@@ -186,7 +189,7 @@ public class DownloadWorker extends ListenableWorker {
                 AppLog2.debug(NativeStringDecoder.decodeString(new byte[] {}, 30), bodyMessage);
               }
               IOException exception = new IOException(response.message());
-              DownloadWorker.this.postEvent(new LoadOptions(taskId, 3, (int) taskId, exception.getMessage()));
+              DownloadWorker.this.postEvent(new TaskEvent(taskId, 3, (int) taskId, exception.getMessage()));
               callback.onFailure(call, exception);
             }
           }

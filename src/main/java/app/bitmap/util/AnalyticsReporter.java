@@ -1,0 +1,14 @@
+package app.bitmap.util;
+
+import com.tencent.mmkv.MMKV;
+
+/** Strings kept by name: one MMKV store per name, a value per key. */
+public class AnalyticsReporter {
+    public static void report(String name, String key, String value) {
+        MMKV.mmkvWithID(name).encode(key, value);
+    }
+
+    public static String getPref(String name, String key, String defaultValue) {
+        return MMKV.mmkvWithID(name).decodeString(key, defaultValue);
+    }
+}
