@@ -43,15 +43,15 @@ public final class CachedPageDao extends KvDao {
                 } else {
                     stmt.bindString(1, value.getKey());
                 }
-                if (value.getTextAlt() == null) {
+                if (value.getText() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.getTextAlt());
+                    stmt.bindString(2, value.getText());
                 }
                 stmt.bindLong(3, value.getIntValue());
                 stmt.bindLong(4, value.getLongValue());
                 stmt.bindLong(5, value.getCreatedAt());
-                stmt.bindLong(6, value.getUpdatedAtAlt());
+                stmt.bindLong(6, value.getUpdatedAt());
             }
         };
         this.__deletionAdapterOfKvItem = new EntityDeletionOrUpdateAdapter<KvItem>(__db) {
@@ -86,15 +86,15 @@ public final class CachedPageDao extends KvDao {
                 } else {
                     stmt.bindString(1, value.getKey());
                 }
-                if (value.getTextAlt() == null) {
+                if (value.getText() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindString(2, value.getTextAlt());
+                    stmt.bindString(2, value.getText());
                 }
                 stmt.bindLong(3, value.getIntValue());
                 stmt.bindLong(4, value.getLongValue());
                 stmt.bindLong(5, value.getCreatedAt());
-                stmt.bindLong(6, value.getUpdatedAtAlt());
+                stmt.bindLong(6, value.getUpdatedAt());
                 if (value.getKey() == null) {
                     stmt.bindNull(7);
                 } else {

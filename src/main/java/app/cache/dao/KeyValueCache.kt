@@ -21,7 +21,7 @@ import app.startup.monitor.AppHolder
 
 object KeyValueCache {
     private val context: Context
-        get() = AppHolder.context()
+        get() = AppHolder.getContext()
     private val databaseLazy = lazy {
         Room.databaseBuilder(
             context, KvDatabase::class.java, NativeStringDecoder.decode(byteArrayOf(), 56)
@@ -36,7 +36,7 @@ object KeyValueCache {
     val dao by daoLazy
 
     private val gson: Gson
-        get() = AppHolder.contextHolder().gson()
+        get() = AppHolder.container().gson()
 
     @JvmStatic
     fun toHex(key: String): String {
@@ -80,7 +80,7 @@ object KeyValueCache {
     fun getBoolean(key: String, def: Boolean = false): Boolean {
         val item = dao.findByKey(key)
         if (item != null) {
-            val cur = item.isIntValueSet
+            val cur = item.isIntValueSet()
             return cur
         } else {
             return def
@@ -90,7 +90,7 @@ object KeyValueCache {
     fun putBoolean(key: String, value: Boolean): KvItem {
         val item = KvItem(key)
         val now = System.currentTimeMillis()
-        item.isIntValueSet = value
+        item.setIntValueFlag(value)
         item.createdAt = now
         item.updatedAt = now
         dao.upsert(item)
@@ -99,13 +99,13 @@ object KeyValueCache {
 
     fun getString(key: String): String {
         val item = dao.findByKey(key)
-        return item?.textValue ?: ""
+        return item?.text ?: ""
     }
 
     fun putString(key: String, value: String): KvItem {
         val item = KvItem(key)
         val now = System.currentTimeMillis()
-        item.textValue = value
+        item.text = value
         item.createdAt = now
         item.updatedAt = now
         dao.upsert(item)
