@@ -74,6 +74,15 @@ public final class Log2 {
         dispatchChunked(buildTag(tag), buildMessage(msg));
     }
 
+    /** The level calls under the names that other files of the SDK use. */
+    public static void debug(String tag, String msg) { d(tag, msg); }
+
+    public static void info(String tag, String msg) { i(tag, msg); }
+
+    public static void warn(String tag, String msg) { w(tag, msg); }
+
+    public static void error(String tag, String msg) { e(tag, msg); }
+
     private static String buildTag(String tag) {
         return new StringBuilder(zXgq.oooO0O0o(new byte[]{}, 58)).append(tag).toString();
     }

@@ -41,8 +41,8 @@ public final class OaidManager {
             return cachedOaid;
         }
         cachedOaid = SpUtils.getString(
-                Base64DecryptKt.decryptBase64(new byte[]{}, 231),
-                Base64DecryptKt.decryptBase64(new byte[]{}, 13),
+                Base64DecryptKt.decryptBase64(new byte[]{}, 62),
+                Base64DecryptKt.decryptBase64(new byte[]{}, 99),
                 "");
         return cachedOaid;
     }

@@ -3,7 +3,7 @@ package com.kwad.sdk.data.model;
 import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.response.model.BaseJsonModel;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 import com.m.codec.NativeStringDecoder;
 

@@ -1,0 +1,42 @@
+package com.kwad.sdk.utils;
+
+import com.kwad.sdk.core.JsonModel;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.Collection;
+
+public final class JsonUtils {
+
+    /** Puts a value under a key: a model as its JSON, a collection as an array of its values. */
+    public static void putValue(JSONObject json, String key, Object value) {
+        if (json == null || key == null) {
+            return;
+        }
+        try {
+            json.put(key, toJsonValue(value));
+        } catch (JSONException e) {
+            // a non-finite number has no JSON form: the key is left out
+        }
+    }
+
+    public static void put(JSONObject json, String key, Object value) {
+        putValue(json, key, value);
+    }
+
+    private static Object toJsonValue(Object value) {
+        if (value instanceof JsonModel) {
+            return ((JsonModel) value).toJson();
+        }
+        if (value instanceof Collection) {
+            JSONArray array = new JSONArray();
+            for (Object item : (Collection<?>) value) {
+                array.put(toJsonValue(item));
+            }
+            return array;
+        }
+        return value;
+    }
+}
