@@ -2,11 +2,24 @@ package com.kwad.sdk.service;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import app.crypto.cipher.AppContext;
 
-/** The SDK's access to its host: the host application's context. */
+/**
+ * The SDK's access to its host and to its services: the host application's context, and the
+ * service of each kind that this program holds (none of a kind answers null, as the callers check).
+ */
 public final class ServiceProvider {
+    private static final Map<Class<?>, Object> SERVICES = new HashMap<>();
+
     public static Context getContext() {
         return AppContext.INSTANCE.getContext();
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T get(Class<T> type) {
+        return (T) SERVICES.get(type);
     }
 }
