@@ -7,17 +7,17 @@ import io.reactivex.rxjava3.exceptions.CompositeException;
 import io.reactivex.rxjava3.exceptions.Exceptions;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public final class ResultObservable<T> extends Observable<ApiResponse<T>>
+public final class ResultObservable<T> extends Observable<Response<T>>
 {
-	public final ApiCall<T> source;
+	public final Call<T> source;
 
-	@Override public void subscribeActual(Observer<? super ApiResponse<T>> observer)
+	@Override public void subscribeActual(Observer<? super Response<T>> observer)
 	{
-		ApiCall<T> clone = this.source.clone();
+		Call<T> clone = this.source.clone();
 		ResultEmitter<T> resultEmitter = new ResultEmitter<>(clone, observer);
 		observer.onSubscribe(resultEmitter);
 		if(!resultEmitter.disposed)
@@ -26,25 +26,25 @@ public final class ResultObservable<T> extends Observable<ApiResponse<T>>
 		}
 	}
 
-	public ResultObservable(ApiCall<T> call)
+	public ResultObservable(Call<T> call)
 	{
 		this.source = call;
 	}
 
-	public static final class ResultEmitter<T> implements Disposable, ApiCallback<T>
+	public static final class ResultEmitter<T> implements Disposable, Callback<T>
 	{
-		public final Observer<? super ApiResponse<T>> downstream;
+		public final Observer<? super Response<T>> downstream;
 		public volatile boolean disposed;
 		public boolean completed = false;
-		public final ApiCall<?> upstream;
+		public final Call<?> upstream;
 
-		public ResultEmitter(ApiCall<?> call, Observer<? super ApiResponse<T>> observer)
+		public ResultEmitter(Call<?> call, Observer<? super Response<T>> observer)
 		{
 			this.upstream = call;
 			this.downstream = observer;
 		}
 
-		@Override public void onNext(ApiCall<T> call, ApiResponse<T> response)
+		@Override public void onResponse(Call<T> call, Response<T> response)
 		{
 			if(!this.disposed)
 			{
@@ -91,7 +91,7 @@ public final class ResultObservable<T> extends Observable<ApiResponse<T>>
 			return this.disposed;
 		}
 
-		@Override public void onError(ApiCall<T> call, Throwable th)
+		@Override public void onFailure(Call<T> call, Throwable th)
 		{
 			if(!call.isCanceled())
 			{

@@ -13,4 +13,7 @@ import java.lang.annotation.Target;
 public @interface Service {
     /** The interfaces under which the class is offered. */
     Class<?>[] function();
+
+    /** How the router keeps the instance that it creates. */
+    int cache() default 0;
 }

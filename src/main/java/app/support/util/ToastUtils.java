@@ -36,7 +36,7 @@ public final class ToastUtils {
             return;
         }
 
-        Application app = AppManager.INSTANCE.getApplication();
+        Application app = AppManager.ActivityUtils.getApplication();
         if (currentToast == null) {
             currentToast = Toast.makeText(app.getApplicationContext(), msg, toastLength);
         } else if (currentToast != null) {

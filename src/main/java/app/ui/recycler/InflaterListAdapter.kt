@@ -30,12 +30,12 @@ abstract class InflaterListAdapter<T,VH: RecyclerView.ViewHolder> : ListAdapter<
 
     class ItemDiffCallback<T> : DiffUtil.ItemCallback<T>() {
 
-        override fun areItemsTheSame(oldItem: T, newItem: T) : Boolean {
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any) : Boolean {
             return oldItem == newItem
         }
 
         @SuppressLint("DiffUtilEquals")
-        override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any): Boolean {
             return oldItem == newItem
         }
     }

@@ -5,7 +5,6 @@ import android.graphics.drawable.StateListDrawable
 import androidx.core.content.res.ResourcesCompat
 import com.oh.xbt.StringDecoder
 import app.text.codec.core.bytes.ByteStringDecoder
-import app.state2.AppContextHolder
 import app.state2.AppState
 import app.state2.Logger
 
@@ -22,7 +21,7 @@ fun makeStateDrawable(selectedResId: Int, normalResId: Int): Drawable {
 
 fun getResourceName(id: Int): String {
     return try {
-        AppContextHolder.context().resources.getResourceEntryName(id)
+        AppState.application.resources.getResourceEntryName(id)
     } catch (e: Exception) {
         ""
     }
