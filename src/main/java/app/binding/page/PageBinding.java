@@ -12,7 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.abb.util.view.AutoStateInsetView;
+import com.welbetra.InsetView;
 import com.dlsj.mfwfyjl.R;
 
 import app.widget.viewmodel.TimeViewModel;
@@ -24,7 +24,7 @@ public abstract class PageBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
     @NonNull
-    public final AutoStateInsetView stateView;
+    public final InsetView stateView;
     @NonNull
     public final TextView titleView;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class PageBinding extends ViewDataBinding {
     public TimeViewModel data;
 
     public PageBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , FrameLayout container, AutoStateInsetView stateView, TextView titleView
+            , FrameLayout container, InsetView stateView, TextView titleView
             , TextView subtitleView, View divider, View footer) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;

@@ -18,7 +18,7 @@ import app.display.cutout.config.CutoutConfig
 import app.drawable.config.model.AppContextHolder
 import app.config.model.ShapeType
 import app.lib.common.android.util.log.Logger2
-import com.abb.util.view.AutoStateInsetView
+import com.welbetra.InsetView
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
 import java.util.Objects
@@ -26,13 +26,15 @@ import java.util.Objects
 open class ShapeViewBindingImpl : PageBinding {
     private var mDirtyFlags: Long
     private val mboundView0: ConstraintLayout
+    private val mboundView1: TextView get() = subtitleView
+    private val mboundView2: TextView get() = titleView
     public override fun executeBindings() {
         var dirtyFlags: Long
         synchronized(this) {
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val data = mData
+        val data = this.data
         var dataTimeValue: String? = null
         if (dirtyFlags and 7 != 0L) {
             run {
@@ -47,7 +49,7 @@ open class ShapeViewBindingImpl : PageBinding {
         if ((dirtyFlags and 4) != 0L) {
             run {
                 val config = CutoutConfig(ShapeType.RECTANGLE)
-                val builder = config.provider
+                val builder = config.config
                 Objects.requireNonNull(builder)
                 var application: Application? = AppContextHolder.application
                 if (application == null) {
@@ -110,7 +112,7 @@ open class ShapeViewBindingImpl : PageBinding {
     }
 
     override fun setData(Data: TimeViewModel?) {
-        mData = Data
+        this.data = Data
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2
         }
@@ -167,7 +169,7 @@ open class ShapeViewBindingImpl : PageBinding {
     private constructor(
         bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>
     ) :
-            super(bindingComponent, root, 1, bindings[6] as FrameLayout, bindings[4] as AutoStateInsetView, bindings[2] as TextView, bindings[1] as TextView, bindings[3] as View, bindings[5] as View) {
+            super(bindingComponent, root, 1, bindings[6] as FrameLayout, bindings[4] as InsetView, bindings[2] as TextView, bindings[1] as TextView, bindings[3] as View, bindings[5] as View) {
         mDirtyFlags = -1
         mboundView0 = bindings[0] as ConstraintLayout
         mboundView0.tag = null
