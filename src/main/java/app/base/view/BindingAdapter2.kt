@@ -4,10 +4,10 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.delegate.index.GenericAdapter
+import com.drakeet.multitype.ItemViewBinder
 
 @Suppress("RemoveExplicitTypeArguments")
-abstract class BindingAdapter2<T : Any> : GenericAdapter<T, RecyclerView.ViewHolder>() {
+abstract class BindingAdapter2<T : Any> : ItemViewBinder<T, RecyclerView.ViewHolder>() {
     abstract class BindingViewHolder<T, DB : ViewDataBinding>(view: View) :
         RecyclerView.ViewHolder(view) {
         val binding: DB = DataBindingUtil.bind(view)!!

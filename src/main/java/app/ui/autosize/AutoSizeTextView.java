@@ -13,7 +13,6 @@ import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 
 import app.crypto.strings.Base64DecryptKt;
-import app.display.DimenUtils;
 import app.bitmap.util.AppLog2;
 
 @SuppressLint("AppCompatCustomView")
@@ -30,9 +29,9 @@ public class AutoSizeTextView extends TextView {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        minTextSize = DimenUtils.dpToPx(context, 8);
-        maxTextSize = DimenUtils.dpToPx(context, 14);
-        margin = DimenUtils.dpToPx(context, 6);
+        minTextSize = TextLayoutUtils.dpToPx(context, 8);
+        maxTextSize = TextLayoutUtils.dpToPx(context, 14);
+        margin = TextLayoutUtils.dpToPx(context, 6);
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, new int[]{R.attr.ot4, R.attr.nqa, R.attr.z4c});
             minTextSize = a.getDimension(2, minTextSize);

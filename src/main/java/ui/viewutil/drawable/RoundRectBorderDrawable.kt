@@ -14,7 +14,7 @@ import android.os.Build
 import android.util.StateSet
 import androidx.annotation.ColorInt
 import androidx.annotation.RequiresApi
-import base.util.display.DensityUtils
+import app.support.util.ScreenUtils2
 
 class RoundRectBorderDrawable(context: Context?, @ColorInt fillColor: Int) : Drawable() {
     @ColorInt
@@ -54,7 +54,7 @@ class RoundRectBorderDrawable(context: Context?, @ColorInt fillColor: Int) : Dra
 
     var strokeWidth = 1f
 
-    var cornerRadius = if (context == null) 5f else DensityUtils.dp2px(context, 2)
+    var cornerRadius = if (context == null) 5f else ScreenUtils2.dp2px(context, 2f).toFloat()
         set(v) {
             if (field != v) {
                 field = v

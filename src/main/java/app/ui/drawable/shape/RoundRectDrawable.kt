@@ -15,7 +15,7 @@ import androidx.annotation.RequiresApi
 
 import kotlin.jvm.JvmStatic
 
-import ui.util.density.DensityUtils
+import app.ui.autosize.TextLayoutUtils
 
 class RoundRectDrawable(context: Context?, fillColor: Int) : Drawable() {
     private val pressedState: IntArray = intArrayOf(android.R.attr.state_pressed)
@@ -51,7 +51,7 @@ class RoundRectDrawable(context: Context?, fillColor: Int) : Drawable() {
 
     init {
         this.fillColor = fillColor
-        this.cornerRadius2 = context?.let { DensityUtils.dpToPx(it, 2).toFloat() } ?: 5F
+        this.cornerRadius2 = context?.let { TextLayoutUtils.dpToPx(it, 2f).toFloat() } ?: 5F
         this.paint.style = Paint.Style.FILL
     }
 
