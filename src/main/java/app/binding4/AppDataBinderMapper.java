@@ -18,10 +18,10 @@ import app.ui.binding2.NizBinding;
 import app.ui.binding2.ToolbarLinearBindingImpl;
 import app.crypto.strings.Base64DecryptKt;
 import app.crypto.text.format.TextBuilder;
-import app.features.binding.FeatureBinderMapper;
-import app.modules.binding.mapper.component.ComponentBinderMapper;
-import app.modules.binding.mapper.extra.DependencyMapperThree;
-import app.modules.binding.mapper.shared.DependencyMapperTwo;
+import app.databinding.impl.FeatureBinderMapper;
+import app.component.ui.binding.common.ComponentBinderMapper;
+import app.component.ui.binding.extra.DependencyMapperThree;
+import app.component.ui.binding.list.DependencyMapperTwo;
 
 import java.util.ArrayList;
 import java.util.HashMap;
