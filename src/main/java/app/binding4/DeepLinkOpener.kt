@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 public class DeepLinkOpener(private val fallbackConsumer: Consumer<Uri>) {
     var context: Context? = null
     init {
-        context = AppHolder.holder.getAppContext()
+        context = AppHolder.getAppContext()
     }
     
     

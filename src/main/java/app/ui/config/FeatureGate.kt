@@ -1,7 +1,7 @@
 package app.ui.config
 
 import android.content.Context
-import app.network.usage.NetworkUsageTracker
+import app.network.usage.NetworkUsage as NetworkUsageTracker
 import app.network.usage.PageStats
 import app.viewmodel.BaseViewModel
 
