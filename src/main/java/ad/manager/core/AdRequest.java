@@ -2,6 +2,9 @@ package ad.manager.core;
 
 import java.util.HashMap;
 
+import app.ad.box.AdConfigLoader;
+import app.ads.view.AdContainer;
+
 import app.ads.view.NativeAdInfo;
 import app.crypto.strings.Base64DecryptKt;
 
@@ -14,16 +17,38 @@ public class AdRequest {
     public static final int STATE_FINISHED = 2;
     public static final int STATE_FAILED = 3;
     public static final int STATE_CLOSED = 4;
+    public static final int STATUS_CLOSED = STATE_CLOSED;
+    public static final int STATUS_REWARDED = 5;
+    public static final int STATUS_DISCARDED = 6;
     /** The record's fields: the id under the key that AdManager2 reads it by. */
     public static final String KEY_ID = Base64DecryptKt.decryptBase64(new byte[]{}, 190);
     public static final String KEY_TYPE = "type";
     public static final String KEY_NAME = "name";
+    public static final String KEY_PLACEMENT = "placement";
+    public static final String KEY_NETWORK = "network";
+    public static final String KEY_SOURCE = "source";
+    public static final String KEY_POSITION = "position";
+    public static final String KEY_HEIGHT = "height";
+    public static final String KEY_DATA = "data";
+    public static final String KEY_FULLSCREEN = "fullscreen";
+    public static final String KEY_DIALOG = "dialog";
+
+    /** The network's answer to a load: a loaded ad for the views, or an error. */
+    public interface Callback {
+        void onError(String code, String message);
+
+        void onSuccess(AdContainer container);
+    }
 
     private HashMap<String, String> params = new HashMap<>();
     private int state = 0;
     private PayloadInfo payload;
     private NativeAdInfo info;
+    private final HashMap<String, String> extras = new HashMap<>();
     private String link, text, errorCode, errorMessage;
+    private String tag = "", adKey = "", decodedKey = "";
+    private int resultCode;
+    private Callback callback;
 
     public AdRequest() {
     }
@@ -51,8 +76,219 @@ public class AdRequest {
         }
     }
 
-    public int getKey() {
+    /** Reads the record from the engine's JSON; false when it names no ad. */
+    public boolean parseFrom(String json) {
+        HashMap<String, String> map = AdConfigLoader.parseJsonMap(json);
+        if (!map.containsKey(KEY_ID)) {
+            return false;
+        }
+        this.params = map;
+        return true;
+    }
+
+    /** Takes the newer fields of the same ad's record. */
+    public void update(AdRequest other) {
+        if (other != null && other != this) {
+            params.putAll(other.params);
+            extras.putAll(other.extras);
+        }
+    }
+
+    public HashMap<String, String> getParams() {
+        return params;
+    }
+
+    public void setParam(String key, String value) {
+        params.put(key, value);
+    }
+
+    public void putParam(String key, String value) {
+        params.put(key, value);
+    }
+
+    public String getExtra(String key) {
+        String value = extras.get(key);
+        return value == null ? "" : value;
+    }
+
+    public void putExtra(String key, String value) {
+        extras.put(key, value);
+    }
+
+    public void setExtras(HashMap<String, String> values) {
+        if (values != null) {
+            extras.putAll(values);
+        }
+    }
+
+    public int getAdId() {
         return getId();
+    }
+
+    public int getRequestId() {
+        return getId();
+    }
+
+    /** The placement's key that the request is made for. */
+    public void setAdId(String key) {
+        setAdKey(key);
+    }
+
+    public String getPlacement() {
+        return getParam(KEY_PLACEMENT);
+    }
+
+    public String getNetwork() {
+        return getParam(KEY_NETWORK);
+    }
+
+    public String getProvider() {
+        return getNetwork();
+    }
+
+    public String getSource() {
+        return getParam(KEY_SOURCE);
+    }
+
+    public void setSource(String source) {
+        params.put(KEY_SOURCE, source);
+    }
+
+    public String getData() {
+        return getParam(KEY_DATA);
+    }
+
+    public int getPosition() {
+        return getInt(KEY_POSITION);
+    }
+
+    public int getHeight() {
+        return getInt(KEY_HEIGHT);
+    }
+
+    public boolean isFullscreen() {
+        return "1".equals(params.get(KEY_FULLSCREEN));
+    }
+
+    public boolean isDialogAd() {
+        return "1".equals(params.get(KEY_DIALOG));
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag == null ? "" : tag;
+    }
+
+    public String getAdKey() {
+        return adKey;
+    }
+
+    public void setAdKey(String adKey) {
+        this.adKey = adKey == null ? "" : adKey;
+    }
+
+    public void setDecodedKey(String decodedKey) {
+        this.decodedKey = decodedKey;
+    }
+
+    /** Whether the other request is for the same slot: the same key, or the same ad. */
+    public boolean matchesKey(AdRequest other) {
+        if (other == null) {
+            return false;
+        }
+        if (!adKey.isEmpty() && adKey.equals(other.adKey)) {
+            return true;
+        }
+        return getId() != 0 && getId() == other.getId();
+    }
+
+    public String getLogTag() {
+        return getNetwork() + "/" + getType() + "/" + getPlacement() + "/" + getId();
+    }
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    public Callback getCallback() {
+        return callback;
+    }
+
+    public void setResultCode(int code) {
+        this.resultCode = code;
+    }
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public int getStatus() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public void startLoading() {
+        begin();
+    }
+
+    public void prepare() {
+        reset();
+    }
+
+    public boolean isLoadRequested() {
+        return state >= STATE_LOADING;
+    }
+
+    public boolean isLoaded() {
+        return state == STATE_FINISHED;
+    }
+
+    public void markShown() {
+        finish();
+    }
+
+    public void markOpening() {
+        if (state < STATE_LOADING) {
+            state = STATE_LOADING;
+        }
+    }
+
+    public void prepareShow() {
+        markOpening();
+    }
+
+    public void markRejected() {
+        fail();
+    }
+
+    public void markClosed() {
+        close();
+    }
+
+    public void forceClose() {
+        close();
+    }
+
+    public void onLoadFailed(String code, String message) {
+        onError(code, message);
+    }
+
+    private int getInt(String key) {
+        try {
+            return Integer.parseInt(params.get(key));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    public String getKey() {
+        return adKey;
     }
 
     public String getType() {
@@ -104,6 +340,9 @@ public class AdRequest {
     public void onError(String code, String message) {
         setError(code, message);
         fail();
+        if (callback != null) {
+            callback.onError(code, message);
+        }
     }
 
     public void setError(String code, String message) {

@@ -82,6 +82,10 @@ public class AdContainer {
         this.mADParam = request;
     }
 
+    public AdRequest getRequest() {
+        return mADParam;
+    }
+
     public String getTitle() {
         return mTitle;
     }

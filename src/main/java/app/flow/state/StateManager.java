@@ -79,7 +79,7 @@ public class StateManager {
         AppLog2.debug2(tag, getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, 224));
         if (model != null) {
             //添加 到状态 管理 中
-            putState(spirit.getKey(), model);
+            putState(spirit.getId(), model);
         }
         //释放资源
         spirit.release();
@@ -104,7 +104,7 @@ public class StateManager {
             }
         }
         spirit.finish();
-        removeState(spirit.getKey());
+        removeState(spirit.getId());
     }
 
     /**
@@ -127,7 +127,7 @@ public class StateManager {
         if (spirit == null) {
             return;
         }
-        removeState(spirit.getKey());
+        removeState(spirit.getId());
         spirit.setPayload(payload);
     }
 
