@@ -36,6 +36,24 @@ public final class DeviceInfo {
         }
     }
 
+    /** 0 where the device shows an emulator's marks (qemu kernel, generic build), else 1. */
+    public static int checkEmulator() {
+        String fingerprint = android.os.Build.FINGERPRINT == null ? "" : android.os.Build.FINGERPRINT;
+        String hardware = android.os.Build.HARDWARE == null ? "" : android.os.Build.HARDWARE;
+        boolean emulator = "1".equals(encryptData("ro.kernel.qemu", "0")) || fingerprint.startsWith("generic")
+                || hardware.equals("goldfish") || hardware.equals("ranchu");
+        return emulator ? 0 : 1;
+    }
+
+    /** The ad restriction mode of the services' settings (ad_config_mode): 0 where unset. */
+    public static int getIntConfig() {
+        try {
+            return Integer.parseInt(app.ads.service2.ServiceFacade.getDefault().getSetting("ad_config_mode"));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /** The SSID of the Wi-Fi network the device is on, empty when none can be read. */
     public static String getWifiSsid() {
         try {

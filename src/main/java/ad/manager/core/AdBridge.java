@@ -82,7 +82,7 @@ public class AdBridge extends SingletonBase {
         return AdNativeBridge.transformKey(paramString);
     }
 
-    public void prepareAd(String id, AdRequest param, AdEventListener back, ParamCallback param_back) {
+    public void prepareAd(String id, AdRequest param, ViewHost back, ParamCallback param_back) {
 
         String str1 = AdNativeBridge.resolveKey(id);
         StringBuilder builder = new StringBuilder();
@@ -110,7 +110,7 @@ public class AdBridge extends SingletonBase {
                     param.putExtra(AdBridgeDecoded.decodeString(new byte[]{}, 65), tag);
                 }
                 param.setAdId(id);
-                AdManager2.getInstance4().loadAd(param, back);
+                AdManager2.getInstance4().openAd(param, back);
                 return;
             }
             if (param_back == null) {
@@ -294,7 +294,7 @@ public class AdBridge extends SingletonBase {
     }
 
     public AdContainer getAdInfoByName(String name) {
-        return AdManager2.getInstance4().buildAd(name);
+        return AdManager2.getInstance4().decodeAd(name, 0, 0, 0, 0);
     }
 
     public void dispatchFailure(AdRequest param, PayloadInfo info) {

@@ -1,5 +1,6 @@
 package ad.manager.core;
 
+import app.sdk.state.SdkStatus;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -29,7 +30,7 @@ import app.crypto.strings.Base64DecryptKt;
 import app.registry.ComponentHolder;
 import app.registry.host.ManagerHost;
 import app.text.TextBuilder;
-import app.ui.toast.ViewUtils;
+import app.core.lib.base.util.view.ViewUtils;
 
 import com.adnative.AdNativeBridge;
 import com.welbetra.DeviceInfo;
@@ -482,6 +483,7 @@ public class AdManager extends SingletonBase {
     public void init() {
         lastBackgroundTime = System.currentTimeMillis();
         AdNativeBridge.initNative();
+        SdkStatus.getInstance().setInitialized(true);
     }
 
     public boolean isADLimit(String placement) {
@@ -541,7 +543,7 @@ public class AdManager extends SingletonBase {
         if (rewardType.equals(NativeStringDecoder.decodeString(new byte[]{}, 115))
                 || rewardType.equals(NativeStringDecoder.decodeString(new byte[]{}, 112))) {
             ParamHolder.setEnabled(true);
-            ViewUtils.removeView(this.floatView);
+            ViewUtils.removeFromParent(this.floatView);
         }
     }
 
@@ -629,7 +631,7 @@ public class AdManager extends SingletonBase {
     public void onRemoveFloatView(String type) {
         if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 177))
                 || type.equals(NativeStringDecoder.decodeString(new byte[]{}, 129))) {
-            ViewUtils.removeView(this.floatView);
+            ViewUtils.removeFromParent(this.floatView);
         }
     }
 

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import com.welbetra.DeviceInfo2;
+import com.welbetra.DeviceInfo;
 import com.m.codec.StringDecoder;
 import com.adnative.AdNativeBridge;
 import com.qq.e.base.IInApp;
@@ -29,9 +29,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import app.ad.box.AdConfigLoader;
-import app.ad.box.RemoteConfig;
+import app.ads.config.remote.RemoteConfig;
 import app.ads.config.ParamHolder;
-import app.ads.host.AdContainerHolder;
+import app.adapt.ActivityTracker;
 import app.ads.sdk.AdNetworkBridge;
 import app.ads.sdk.AdSdkController;
 import app.ads.sdk.AdSdkLoader;
@@ -324,7 +324,7 @@ public final class AdManager2 extends SingletonBase {
 	}
 
 	public void updateAdLayouts(final boolean fetchRemote) {
-		if (!fetchRemote && DeviceInfo2.getIntConfig() == 0) {
+		if (!fetchRemote && DeviceInfo.getIntConfig() == 0) {
 			AppLog2.debug2(Base64DecryptKt.decryptBase64(new byte[]{}, 28), StringDecoder.decodeString(new byte[]{}, 103));
 			return;
 		}
@@ -562,7 +562,7 @@ public final class AdManager2 extends SingletonBase {
 	}
 
 	public boolean canShowAd(final AdRequest adRequest) {
-		return NativeDispatchProxy.getInstance().canShow(adRequest);
+		return NativeDispatchProxy.getInstance().hasPending(adRequest);
 	}
 
 	public void onAdClick(final String s) {
@@ -685,7 +685,7 @@ public final class AdManager2 extends SingletonBase {
 			BuilderUtils.appendLabeled(new byte[]{}, 54, builder, network);
 			AppLog2.info(Base64DecryptKt.decryptBase64(new byte[]{}, 129), builder.append(StringDecoder.decodeString(new byte[]{}, 233)).append(adRequest.getSource()).append(Base64DecryptKt.decryptBase64(new byte[]{}, 243)).append(adRequest.getType()).append(StringDecoder.decodeString(new byte[]{}, 194)).append(adRequest.getPlacement()).toString());
 			if (adById.getType().equalsIgnoreCase(StringDecoder.decodeString(new byte[]{}, 214)) || TextUtils.equals(adById.getType(), Base64DecryptKt.decryptBase64(new byte[]{}, 174)) || (TextUtils.equals(adById.getType(), StringDecoder.decodeString(new byte[]{}, 69)) && this.prepareAdView(adRequest) != null)) {
-				NativeDispatchProxy.getInstance().close(adById.getAdId());
+				NativeDispatchProxy.getInstance().cancel(adById.getAdId());
 			}else {
 				if (source != null) {
 					source.closeAD(adById);
@@ -897,7 +897,7 @@ public final class AdManager2 extends SingletonBase {
 	}
 
 	public void hideLayout(final FrameLayout frameLayout, final boolean b) {
-		if (!b && DeviceInfo2.getIntConfig() == 0) {
+		if (!b && DeviceInfo.getIntConfig() == 0) {
 			AppLog2.debug2(Base64DecryptKt.decryptBase64(new byte[]{}, 137), Base64DecryptKt.decryptBase64(new byte[]{}, 164));
 			return;
 		}
@@ -1047,7 +1047,7 @@ public final class AdManager2 extends SingletonBase {
 	}
 
 	public Activity getCurrentActivity() {
-		final Activity activity = AdContainerHolder.getInstance().getActivity();
+		final Activity activity = ActivityTracker.getInstance().getCurrentActivity();
 		if (activity != null) {
 			AppLog2.debug2(StringDecoder.decodeString(new byte[]{}, 130),
 					StringDecoder.decodeString(new byte[]{}, 109)
@@ -1101,7 +1101,7 @@ public final class AdManager2 extends SingletonBase {
 	}
 
 	public FrameLayout createAdContainer(final String s, final AdRequest adRequest) {
-		final Activity currentActivity = AdContainerHolder.getInstance().getCurrentActivity();
+		final Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
 		AppLog2.info(Base64DecryptKt.decryptBase64(new byte[]{}, 81), Base64DecryptKt.decryptBase64(new byte[]{}, 184) + currentActivity.getLocalClassName());
 		if (!adRequest.getSource().equals(StringDecoder.decodeString(new byte[]{}, 169)) && !adRequest.getSource().equals(Base64DecryptKt.decryptBase64(new byte[]{}, 244))) {
 			return null;

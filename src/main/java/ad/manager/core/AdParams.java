@@ -34,6 +34,10 @@ public class AdParams {
         return true;
     }
 
+    public String getNetwork() {
+        return getParam(AdRequest.KEY_NETWORK);
+    }
+
     public String getUrlValue() {
         return getParam(StringDecoder.decodeString(new byte[0], 26));
     }

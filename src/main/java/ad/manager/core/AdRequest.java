@@ -94,6 +94,13 @@ public class AdRequest {
         }
     }
 
+    /** A cached ad's request takes the fields of the request that now opens it. */
+    public void attachTo(AdRequest other) {
+        if (other != null && other != this) {
+            params.putAll(other.params);
+        }
+    }
+
     public HashMap<String, String> getParams() {
         return params;
     }

@@ -1,6 +1,9 @@
 package app.ads.core;
 
+import android.app.Activity;
 import android.app.Application;
+
+import app.adapt.ActivityTracker;
 
 import app.crypto.cipher.AppContext;
 import com.welbetra.DeviceInfo;
@@ -16,6 +19,10 @@ public class AdManager {
 
     public Application getApplication() {
         return AppContext.INSTANCE.getApp();
+    }
+
+    public Activity getLastActivity() {
+        return ActivityTracker.getInstance().getCurrentActivity();
     }
 
     public void saveAppKey(String appKey) {

@@ -15,6 +15,21 @@ public final class AssetConfigLoader {
     private AssetConfigLoader() {
     }
 
+    /** The texts of the XML assets in the folder {@code dir} (the assets' root when it is empty). */
+    public static List<String> loadAssetList(Context context, String dir) throws IOException {
+        List<String> configs = new ArrayList<>();
+        String[] names = context.getAssets().list(dir == null ? "" : dir);
+        if (names == null) {
+            return configs;
+        }
+        for (String name : names) {
+            if (name.endsWith(".xml")) {
+                configs.addAll(loadAssetXml(context, TextUtils.isEmpty(dir) ? name : dir + "/" + name));
+            }
+        }
+        return configs;
+    }
+
     /** The text of the asset {@code name} as one XML config, or none when there is no such asset. */
     public static List<String> loadAssetXml(Context context, String name) throws IOException {
         if (TextUtils.isEmpty(name)) {

@@ -12,6 +12,9 @@ class PromoConfig private constructor() {
     fun getParamValue(key: String): String =
         MetaDataCache.readMetaData(AppHolder.getAppContext(), key, "") ?: ""
 
+    /** The layout mode of the ad layers (meta-data layout_mode): 0 keeps banners to 3/5 of the screen. */
+    fun getLayoutMode(): Int = getParamValue("layout_mode").toIntOrNull() ?: 0
+
     companion object {
         private val lazyInstance = lazy { PromoConfig() }
 
