@@ -58,8 +58,8 @@ public class WeightedPicker {
         if (rndValue<prev)
         {
           JSONObject adPlatInfo = adPlatIds.getJSONObject(i);
-          adPlat = adPlatInfo.optInt(NativeStringDecoder.decodeString(new byte[]{}, 62), -1);
-          adId = adPlatInfo.optInt(NativeStringDecoder.decodeString(new byte[]{}, 60), -1);
+          adPlat = adPlatInfo.optInt(NativeStringDecoder.decodeString(new byte[]{}, 26), -1);
+          adId = adPlatInfo.optInt(NativeStringDecoder.decodeString(new byte[]{}, 223), -1);
           AppLog2.debug2(NativeStringDecoder.decodeString(new byte[]{126, 27, 110, 45, 68, 14, 117, -88, -19, -52, -115, 115, 109, 78, 73, -87}, 22), NativeStringDecoder.decodeString(new byte[]{-41, 70, -7, 16, -96, 51, -60, -14, 66, -56, 90, 68, 44, 30, 92, -15, 81}, 73) + adPlat);
           AppLog2.debug2(NativeStringDecoder.decodeString(new byte[]{-24, -115, -8, -69, -46, -104, -29, 62, 123, 90, 27, -27, -5, -40, -33, 63}, 107), Base64Decryptor.decryptBase64(new byte[]{}, 121) + adId);
           AppLog2.debug2(Base64Decryptor.decryptBase64(new byte[]{90, 65, 70, 48, 78, 49, 52, 85, 98, 55, 76, 51, 49, 112, 100, 112, 100, 49, 82, 84, 115, 119, 61, 61, 10}, 13), NativeStringDecoder.decodeString(new byte[]{}, 144) + i);

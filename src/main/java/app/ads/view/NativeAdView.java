@@ -3,7 +3,7 @@ package app.ads.view;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import app.ads.sdk.core.AdOpenListener;
+import app.ads.sdk.core.listener.AdOpenListener;
 import ad.manager.core.AdRequest;
 
 @Deprecated
