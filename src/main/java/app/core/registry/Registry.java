@@ -5,6 +5,7 @@ import androidx.annotation.RestrictTo;
 import com.oh.xbt.StringDecoder;
 
 import app.common.BaseBindingFragment.StringDecoder.ByteStringDecoder;
+import app.request.RequestInfo;
 
 import java.util.Collections;
 import java.util.Map;
@@ -16,17 +17,17 @@ public abstract class Registry {
 
     public abstract void load(Map<?, ?> map);
 
-    public void put(String key, RegistryEntry entry, Map<String, Map<String, RegistryEntry>> entry2) {
-        Map<String, RegistryEntry> innerMap = entry2.get(StringDecoder.decode(new byte[]{}, 39));
+    public void put(String key, RequestInfo entry, Map<String, Map<String, RequestInfo>> entry2) {
+        Map<String, RequestInfo> innerMap = entry2.get(StringDecoder.decode(new byte[]{}, 39));
         if (innerMap == null) {
             innerMap = new ConcurrentHashMap<>();
-            entry2.put(ByteStringDecoder.decode(new byte[]{}, 207), innerMap);
+            entry2.put(StringDecoder.decode(new byte[]{}, 39), innerMap);
         }
         innerMap.put(key, entry);
     }
 
-    public void put(Class<?> key, RegistryEntry entry, Map<Class<?>, Set<RegistryEntry>> entry2) {
-        Set<RegistryEntry> innerSet = entry2.get(key);
+    public void put(Class<?> key, RequestInfo entry, Map<Class<?>, Set<RequestInfo>> entry2) {
+        Set<RequestInfo> innerSet = entry2.get(key);
         if (innerSet == null) {
             innerSet = Collections.newSetFromMap(new ConcurrentHashMap<>());
             entry2.put(key, innerSet);

@@ -4,5 +4,5 @@ import android.os.Bundle;
 
 /** Base of a request: the extras that travel with it. */
 public class AbstractAdListener<T> {
-    public final Bundle adReporter = new Bundle();
+    public Bundle extras = new Bundle();
 }

@@ -13,8 +13,8 @@ import androidx.collection.ArraySet;
 
 import app.crypto.strings.Base64DecryptKt;
 import app.common.text.format.TextBuilder;
-import app.deeplink.router.route.RequestInfo;
-import app.deeplink.router.route.RequestRegistry;
+import app.request.RequestInfo;
+import app.request.RequestRegistry;
 import app.util.Logger2;
 import app.util.StringUtils;
 
@@ -207,21 +207,21 @@ public class DeepLinkDispatcher implements LoadTask.TaskCallback {
                 }
             };
             Logger2.defaultLogger.debug(StringDecoder.decodeString(new byte[]{}, 169), entry.getKey().requestId);
-            Map objectObjectMap = ClassRegistry.registry;
+            Map objectObjectMap = TaskFactory.registry;
             final Set<Class> classSet = new ArraySet<>();
             if (entry.getValue().classes != null) {
                 classSet.addAll(Arrays.asList(entry.getValue().classes));
             }
             if (entry.getValue().names != null) {
                 for (String name : entry.getValue().names) {
-                    RequestRegistry.init();
+                    RequestRegistry.initialize();
                     final RequestInfo info2 = RequestRegistry.byName.get(name);
                     classSet.add(info2 != null ? info2.type : null);
                 }
             }
-            final PriorityQueue queue = new PriorityQueue<>(5, new ClassRegistry.PriorityComparator(null));
+            final PriorityQueue queue = new PriorityQueue<>(5, new TaskFactory.PriorityComparator(null));
             for (Class cls : classSet) {
-                queue.add(ClassRegistry.find(cls));
+                queue.add(TaskFactory.find(cls));
             }
             RequestDispatcher.dispatch(queue, entry.getKey(), task);
         }

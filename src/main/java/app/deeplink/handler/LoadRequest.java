@@ -25,6 +25,12 @@ public class LoadRequest extends AbstractAdListener<LoadRequest> {
     public Context context;
     public Uri uri;
     public String requestId;
+    public Object origin;
+    public int mode;
+    public int flags;
+    public Object tag;
+    /** Hands the request to its next step; a step that lets it pass calls it. */
+    public LoadTask.TaskCallback proceed;
 
     /**
      * 唯一构造函数
@@ -34,7 +40,7 @@ public class LoadRequest extends AbstractAdListener<LoadRequest> {
     public LoadRequest(@NonNull Uri uri) {
         this.uri = uri;
         this.requestId = String.valueOf(idCounter.getAndIncrement());
-        adReporter.putString(StringDecoder.decodeString(new byte[]{}, 114), uri.toString());
+        extras.putString(StringDecoder.decodeString(new byte[]{}, 114), uri.toString());
     }
 
     /**
@@ -45,16 +51,16 @@ public class LoadRequest extends AbstractAdListener<LoadRequest> {
      */
     public void start(Context context, RouteListener listener) {
         this.context = context != null ? context : LoaderFacade.getContext();
-        NavigationState state = new NavigationState();
-        state.request = this;
-        state.listener = listener;
+        RequestHolder state = new RequestHolder();
+        state.loadRequest = this;
+        state.handler = listener;
         Logger2.defaultLogger.debug(Base64DecryptKt.decrypt(new byte[]{}, 89));
-        LoadRequest stateRequest = state.request;
+        LoadRequest stateRequest = state.loadRequest;
         Logger2.defaultLogger.debug(StringDecoder.decodeString(new byte[]{}, 43),
-                stateRequest.requestId, stateRequest.uri, state.listener != null);
-        Objects.requireNonNull(state.request);
-        LoadRequest request = state.request;
-        NavigationCallback callback = new NavigationCallback(state);
+                stateRequest.requestId, stateRequest.uri, state.handler != null);
+        Objects.requireNonNull(state.loadRequest);
+        LoadRequest request = state.loadRequest;
+        DeepLinkDispatcher callback = new DeepLinkDispatcher(state);
         Logger2.defaultLogger.debug(Base64DecryptKt.decrypt(new byte[]{}, 24), request.requestId);
 
         // 按优先级排列所有已注册的任务，再依次分发

@@ -1,15 +1,15 @@
 package app.deeplink.handler;
 
 public final class RemoveObserverRunnable implements Runnable {
-    public final ObserverRegistration registration;
+    public final FragmentResult registration;
 
     @Override
     public final void run() {
-        LifecycleBinding binding = registration.binding;
-        binding.request.lifecycle.removeObserver(binding.observer);
+        SessionManager binding = registration.manager;
+        binding.primarySession.lifecycle.removeObserver(binding.lifecycleObserver);
     }
 
-    public RemoveObserverRunnable(ObserverRegistration registration) {
+    public RemoveObserverRunnable(FragmentResult registration) {
         this.registration = registration;
     }
 }

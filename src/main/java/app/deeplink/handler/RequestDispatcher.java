@@ -14,7 +14,7 @@ public class RequestDispatcher {
         LoadTask task = queue.poll();
         if (task == null) {
             Logger2.defaultLogger.debug(StringDecoder.decodeString(new byte[]{}, 68), request.requestId);
-            callback.onComplete();
+            callback.onTaskResult();
             return;
         }
 
@@ -22,6 +22,7 @@ public class RequestDispatcher {
         RequestRegistry.initialize();
         RequestInfo info = RequestRegistry.infos.get(task.getClass());
         Logger2.defaultLogger.debug(StringDecoder.decodeString(new byte[]{}, 82), task.getClass().getSimpleName(), request.requestId, info.priority, info.loadMode);
+        request.proceed = () -> dispatch(queue, request, callback);
         task.execute(request);
     }
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public class SessionManager {
 
     public static final Map<String, FragmentResult> activeSessions = new ConcurrentHashMap<>();
-    public final FragmentCallback listener;
+    public final RouteListener listener;
     public final BackgroundTasks store;
     public final Map<String, LoadRequest> peers;
     public final Map<String, String> results;
@@ -43,7 +43,7 @@ public class SessionManager {
     public SessionManager(@NonNull final LoadRequest primarySession,
                    @NonNull final Collection<LoadRequest> peers,
                    @NonNull final FragmentResult complete,
-                   final FragmentCallback listener) {
+                   final RouteListener listener) {
         this.peers = new ConcurrentHashMap<>();
         this.results = new ConcurrentHashMap<>();
         activeSessions.put(primarySession.requestId, complete);
@@ -65,13 +65,13 @@ public class SessionManager {
                 result.manager.primarySession.requestId,
                 result.manager.primarySession.uri, result.manager.results.toString());
         activeSessions.remove(result.manager.primarySession.requestId);
-        FragmentCallback callback = result.manager.listener;
+        RouteListener callback = result.manager.listener;
         if (callback != null) {
-            callback.onClosed(result);
+            callback.onResult(result);
         }
         final Lifecycle lifecycle = result.manager.primarySession.lifecycle;
         if (lifecycle != null) {
-            ThreadUtils.runOnUiThread(new ObserverRemover(result));
+            ThreadUtils.runOnUiThread(new RemoveObserverRunnable(result));
         }
         Logger2.defaultLogger.debug(decodeString(new byte[]{}, 141));
     }

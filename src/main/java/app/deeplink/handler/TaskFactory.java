@@ -2,7 +2,9 @@ package app.deeplink.handler;
 
 import java.util.Comparator;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import app.request.RequestInfo;
 import app.request.RequestRegistry;
@@ -10,6 +12,17 @@ import app.request.RequestRegistry;
 /** The registered steps that every request passes, made in order of priority. */
 public class TaskFactory {
     public static final Set<Class> taskClasses = new HashSet<>();
+    /** The steps made so far, one a class. */
+    public static final Map<Class, LoadTask> registry = new ConcurrentHashMap<>();
+
+    public static LoadTask find(Class taskClass) {
+        LoadTask task = registry.get(taskClass);
+        if (task == null) {
+            task = newTask(taskClass);
+            registry.put(taskClass, task);
+        }
+        return task;
+    }
 
     public static LoadTask newTask(Class taskClass) {
         try {

@@ -7,4 +7,9 @@ public class InstanceFactory<T> {
     public InstanceFactory(Class<T> serviceClass) {
         this.serviceClass = serviceClass;
     }
+
+    /** The first implementation; none is registered in the build. */
+    public T get() {
+        return null;
+    }
 }
