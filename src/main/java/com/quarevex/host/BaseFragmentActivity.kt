@@ -22,12 +22,12 @@ open class BaseFragmentActivity : BaseActivity() {
 
     val fragment: Fragment? get() = contentFragment
 
-    override fun hasContentFragment(): Boolean {
+    fun hasContentFragment(): Boolean {
         ensureFragment()
         return contentFragment != null
     }
 
-    override fun onEmptyContent() {}
+    open fun onEmptyContent() {}
 
     private fun ensureFragment() {
         ExpiringCache.getInstance()
@@ -98,8 +98,8 @@ open class BaseFragmentActivity : BaseActivity() {
             }
         })
 
-        if (!isFragmentEnabled()) {
-            onNoContent()
+        if (!hasContentFragment()) {
+            onEmptyContent()
         } else {
             val fragment: Fragment? = contentFragment
             if (fragment != null) {

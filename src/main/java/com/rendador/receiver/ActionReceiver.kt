@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import app.core.logging.debug.Logger
 import app.crypto.strings.decode.base.decryptBase64
-import app.routing.core.launcher.api.Router
+import app.router.Router
 import com.m.codec.NativeStringDecoder
 
 class ActionReceiver : BroadcastReceiver() {
@@ -23,7 +23,7 @@ class ActionReceiver : BroadcastReceiver() {
         
         when (action) {
             decryptBase64(byteArrayOf(), 169) -> {
-                Router.instance
+                Router.getInstance()
                     .build(decryptBase64(byteArrayOf(), 206))
                     .withString(decryptBase64(byteArrayOf(), 55), "")
                     .withString(NativeStringDecoder.decodeString(byteArrayOf(), 48), NativeStringDecoder.decodeString(byteArrayOf(), 16))
