@@ -11,6 +11,8 @@ data class Resource<T>(
 ) {
     val isSuccess: Boolean get() = statusCode == SUCCESS_STATUS
 
+    val data: T? get() = payload
+
     // Alan etiketleri çalışma anında çözülerek oluşturulur.
     override fun toString(): String {
         val builder = StringBuilder()
@@ -26,6 +28,8 @@ data class Resource<T>(
 
         fun <T> success(data: T?): Resource<T> =
             Resource(SUCCESS_STATUS, StringDecryptor.decryptBase64(byteArrayOf(), 2), data)
+
+        fun <T> error(message: String?): Resource<T> = Resource(ERROR_STATUS, message)
 
         fun <T> error(code: Int = ERROR_STATUS, message: String? = StringDecoder.decodeString(byteArrayOf(), 193)): Resource<T> =
             Resource(code, message)

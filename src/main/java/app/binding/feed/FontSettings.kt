@@ -52,7 +52,8 @@ class FontSettings {
     }
 
     companion object {
-        private val instance by lazy { FontSettings() }
+        @get:JvmName("sharedInstance")
+        val instance by lazy { FontSettings() }
 
         @JvmStatic
         fun getInstance(): FontSettings = instance

@@ -23,7 +23,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class CpuAdSource(private val sourceName: String) : BaseAdManager(sourceName) {
 
-    override fun getKey(): String = sourceName
+    override val key: String get() = sourceName
 
     private fun buildItems(list: List<IBasicCPUData>?): List<NewsCard> {
         val cards = mutableListOf<NewsCard>()
@@ -37,7 +37,7 @@ class CpuAdSource(private val sourceName: String) : BaseAdManager(sourceName) {
                 decryptString(byteArrayOf(), 123) + data.title + NativeStringDecoder.decode(byteArrayOf(), 167) + data.type
             )
 
-            if (data.type == decryptString(byteArrayOf(), 206) && !FontSettings.instance.isEnabled) {
+            if (data.type == decryptString(byteArrayOf(), 206) && !FontSettings.instance.enabled) {
                 continue
             }
 
@@ -48,14 +48,14 @@ class CpuAdSource(private val sourceName: String) : BaseAdManager(sourceName) {
             card.updateTime = data.updateTime
             card.jumpUrl = data.contentClickUrl
             card.sdkType = NativeStringDecoder.decode(byteArrayOf(), 143)
-            card.isNeedDownload = data.isNeedDownloadApp
+            card.needDownload = data.isNeedDownloadApp
             card.logoUrl = data.baiduLogoUrl
             card.brandName = data.brandName
             card.hotId = data.hotId
             card.hotWord = data.hotWord
             data.image?.let { card.hotImage = NativeStringDecoder.decode(byteArrayOf(), 206) + it }
             card.hotScore = data.score
-            card.newsTab = tab
+            card.newsTab = params
 
             when (data.type) {
                 NativeStringDecoder.decode(byteArrayOf(), 178) -> {
@@ -79,7 +79,7 @@ class CpuAdSource(private val sourceName: String) : BaseAdManager(sourceName) {
             }
 
             if (card.type != 5) {
-                card.setViewBinder { bundle ->
+                card.cache = ResultCallback { bundle ->
                     data.registerViewForInteraction(bundle.view, bundle.views, bundle.extras, CpuStatusCallback(card))
                 }
             }
@@ -136,7 +136,7 @@ class CpuAdSource(private val sourceName: String) : BaseAdManager(sourceName) {
         }
     }
 
-    inner class CpuAdListener(private val resultConsumer: ResultCallback<Resource<BaseAdManager>>) : NativeCPUManager.CPUAdListener {
+    inner class CpuAdListener(private val resultConsumer: ResultCallback<Resource<Section>>) : NativeCPUManager.CPUAdListener {
         private val completed = AtomicBoolean(false)
 
         override fun onAdError(message: String?, code: Int) {
@@ -158,7 +158,7 @@ class CpuAdSource(private val sourceName: String) : BaseAdManager(sourceName) {
                 }
                 
                 val items = buildItems(list)
-                setItems(items)
+                this@CpuAdSource.items = items
                 ChannelState.instance.logInfo(NativeStringDecoder.decode(byteArrayOf(), 95), NativeStringDecoder.decode(byteArrayOf(), 48) + items.size)
                 
                 resultConsumer.accept(Resource.success(this@CpuAdSource))

@@ -2,7 +2,7 @@ package app.feed.cpu
 
 import app.common.crypto.strings.cipher.StringCrypt
 import app.common.text.builder.BuilderUtils
-import app.serialization.json.annotations.PrefKey
+import com.google.gson.annotations.SerializedName as PrefKey
 import com.m.codec.StringDecoder
 import java.io.Serializable
 

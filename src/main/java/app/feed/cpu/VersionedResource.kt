@@ -2,7 +2,7 @@ package app.feed.cpu
 
 import app.crypto.strings.decryptBase64
 import com.m.codec.NativeStringDecoder
-import app.data.annotation.PrefKey
+import com.google.gson.annotations.SerializedName as PrefKey
 import java.io.Serializable
 
 class VersionedResource<T>: Serializable {

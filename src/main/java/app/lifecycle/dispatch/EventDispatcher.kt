@@ -10,11 +10,13 @@ import app.records.filter.ScreenRequest
  */
 object EventDispatcher {
 
+    val instance: EventDispatcher get() = this
+
     /**
      * 根据pageId获取监听器列表
      * @param pageId 页面ID
      */
-    private fun getListeners(pageId: String) = FontSettings.listener.getEntries(pageId)
+    private fun getListeners(pageId: String) = FontSettings.instance.getEntries(pageId)
 
     /**
      * 派发初始化事件
@@ -161,7 +163,7 @@ object EventDispatcher {
             tag = listeners.firstOrNull { it.tag.length > 0 }?.tag ?: ""
         }
         if (tag.length <= 0) {
-            FontSettings.listener.pageMap.values.forEach {
+            FontSettings.instance.pageMap.values.forEach {
                 val defaultId = it.firstOrNull { it.tag.length > 0 }?.tag
                 if (null != defaultId) return defaultId
             }

@@ -1,7 +1,8 @@
 package app.news.card
 
+import android.os.Parcel
 import android.os.Parcelable
-import app.json.mapping.annotation.PrefKey
+import com.google.gson.annotations.SerializedName as PrefKey
 import app.state.ResultCallback
 import app.util.text.codec.StringDecoder
 import com.m.codec.NativeStringDecoder
@@ -17,6 +18,13 @@ open class NewsCard : Parcelable {
         const val TYPE_IMAGE = 3
         const val TYPE_AD = 4
         const val TYPE_VIDEO = 5
+
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<NewsCard> {
+            override fun createFromParcel(source: Parcel) = NewsCard()
+
+            override fun newArray(size: Int) = arrayOfNulls<NewsCard>(size)
+        }
     }
 
 
@@ -102,6 +110,11 @@ open class NewsCard : Parcelable {
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    // Written out: the parcelize compiler plugin does not run under Maven's Kotlin compiler; the
+    // class has no constructor properties, so the plugin writes nothing and makes a new card.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
     }
 
 }

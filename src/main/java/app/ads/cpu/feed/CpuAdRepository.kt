@@ -38,7 +38,7 @@ class CpuAdRepository : AdFeedSource {
         MobadsPermissionSettings.setPermissionAppList(true)
     }
 
-    override suspend fun fetchPages(position: Int): Resource<List<PageItem>?> {
+    override suspend fun fetchPages(position: Int): Resource<List<PageItem>> {
         val list = ArrayList<PageItem>()
         when (position) {
             0 -> {
@@ -70,11 +70,11 @@ class CpuAdRepository : AdFeedSource {
 
     private val defaultPage = PageItem(decryptBase64(byteArrayOf(), 166), decryptBase64(byteArrayOf(), 52))
 
-    override suspend fun fetchPageDetail(pageKey: String, position: Int): Resource<Section?> {
+    override suspend fun fetchPageDetail(pageKey: String, position: Int): Resource<Section> {
         return refreshPage(pageKey, defaultPage, position)
     }
 
-    override suspend fun refreshPage(pageKey: String, pageItem: PageItem, position: Int): Resource<Section?> = withContext(Dispatchers.IO) {
+    override suspend fun refreshPage(pageKey: String, pageItem: PageItem, position: Int): Resource<Section> = withContext(Dispatchers.IO) {
         val loginConfig = FontSettings.instance.currentValue
                 ?: return@withContext Resource.error(decryptBase64(byteArrayOf(), 184))
         val authInfo = loginConfig.authInfo ?: return@withContext Resource.error(decryptBase64(byteArrayOf(), 122))
@@ -87,21 +87,21 @@ class CpuAdRepository : AdFeedSource {
         result ?: Resource.error(decryptBase64(byteArrayOf(), 128))
     }
 
-    suspend fun fetchAds(pageKey: String, position: Int, appId: String, channel: String?, pageItem: PageItem): Resource<Section?>? = suspendCoroutine { cont ->
+    suspend fun fetchAds(pageKey: String, position: Int, appId: String, channel: String?, pageItem: PageItem): Resource<Section>? = suspendCoroutine { cont ->
         val source = CpuAdSource(decryptBase64(byteArrayOf(), 129))
-        source.pageItem = pageItem
-        val listener = source.Listener { res -> cont.resume(res) }
+        source.params = pageItem
+        val listener = source.CpuAdListener { res -> cont.resume(res) }
         val cpuManager = NativeCPUManager(AppContext.instance.context, appId, listener)
         val builder = CPUAdRequest.Builder()
         builder.setDownloadAppConfirmPolicy(1)
         // Generate and persist a 16-character user id on first use
-        var customUserId = SharedPrefs.getString(decryptBase64(byteArrayOf(), 147), "")
+        var customUserId = SharedPrefs.load(NativeStringDecoder.decodeString(byteArrayOf(), 33), "")
         if (customUserId.isEmpty()) {
             customUserId = UUID.randomUUID().toString().replace(NativeStringDecoder.decodeString(byteArrayOf(), 118), "").substring(0, 16)
-            SharedPrefs.putString(NativeStringDecoder.decodeString(byteArrayOf(), 33), customUserId)
+            SharedPrefs.save(NativeStringDecoder.decodeString(byteArrayOf(), 33), customUserId)
         }
         builder.setCustomUserId(customUserId)
-        val fontLevel = FontSettings.instance.fontLevel2
+        val fontLevel = FontSettings.instance.fontLevel
         val lpSize = when {
             fontLevel == 0 -> CpuLpFontSize.REGULAR
             fontLevel == 1 -> CpuLpFontSize.LARGE
@@ -125,7 +125,7 @@ class CpuAdRepository : AdFeedSource {
     private val cache = HashMap<String, WeakReference<Section>>()
 
     override suspend fun loadCache(pageItem: PageItem): Section? {
-        return if (FontSettings.instance.preloadEnabled) {
+        return if (FontSettings.instance.prefetchEnabled) {
             cache[pageItem.key]?.get()
         } else {
             null
@@ -133,8 +133,8 @@ class CpuAdRepository : AdFeedSource {
     }
 
     override suspend fun saveCache(section: Section): Boolean {
-        return if (FontSettings.instance.preloadEnabled && section.params != null) {
-            cache[section.params.key] = WeakReference(section)
+        return if (FontSettings.instance.prefetchEnabled && section.params != null) {
+            cache[section.params!!.key] = WeakReference(section)
             true
         } else {
             false

@@ -30,7 +30,7 @@ class CpuAdRepository2 {
 
     suspend fun loadFirstItem(): Resource<Section> = withContext(Dispatchers.IO) {
         // 增加空指针防御
-        val config = FontSettings.instance.getLoginConfig() ?: return@withContext Resource.error(0, NativeStringDecoder.decode(byteArrayOf(), 132))
+        val config = FontSettings.instance.currentValue ?: return@withContext Resource.error(0, NativeStringDecoder.decode(byteArrayOf(), 132))
         val appCode = config.appCode ?: return@withContext Resource.error(0, NativeStringDecoder.decode(byteArrayOf(), 181))
         val appId = appCode.appId
 
@@ -43,7 +43,7 @@ class CpuAdRepository2 {
 
     suspend fun loadPage(placement: String, page: Int): Resource<Section> = withContext(Dispatchers.IO) {
         // 增加空指针防御
-        val config = FontSettings.instance.getLoginConfig() ?: return@withContext Resource.error(0, decryptBase64(byteArrayOf(), 65))
+        val config = FontSettings.instance.currentValue ?: return@withContext Resource.error(0, decryptBase64(byteArrayOf(), 65))
         val appCode = config.appCode ?: return@withContext Resource.error(0, decryptBase64(byteArrayOf(), 52))
         val appId = appCode.appId
 
@@ -57,11 +57,11 @@ class CpuAdRepository2 {
     suspend fun requestAds(page: Int, placement: String, appId: String, pageItem: PageItem, listScene: Int, keyWord: String?): Resource<Section> =
         suspendCoroutine { continuation ->
             val baiduAdSource = CpuAdSource(decryptBase64(byteArrayOf(), 69))
-            baiduAdSource.setLogger(pageItem)
+            baiduAdSource.params = pageItem
 
             val cpuAdManager = NativeCPUManager(
                 AppContext.instance.getContext(), appId,
-                baiduAdSource.AdOpenListener(object : ResultCallback<Resource<Section>> {
+                baiduAdSource.CpuAdListener(object : ResultCallback<Resource<Section>> {
                     override fun accept(result: Resource<Section>) {
                         continuation.resume(result)
                     }
@@ -72,10 +72,10 @@ class CpuAdRepository2 {
             val cpuAdRequestBuilder = CPUAdRequest.Builder()
             cpuAdRequestBuilder.setDownloadAppConfirmPolicy(1)
             // 读取已保存的用户ID，没有则生成一个并保存
-            var customizedUserId = SharedPrefs.getString(NativeStringDecoder.decode(byteArrayOf(), 38), "")
+            var customizedUserId = SharedPrefs.load(NativeStringDecoder.decode(byteArrayOf(), 181), "")
             if (customizedUserId.isEmpty()) {
                 customizedUserId = UUID.randomUUID().toString().replace(decryptBase64(byteArrayOf(), 63), "").substring(0, 16)
-                SharedPrefs.putString(NativeStringDecoder.decode(byteArrayOf(), 181), customizedUserId)
+                SharedPrefs.save(NativeStringDecoder.decode(byteArrayOf(), 181), customizedUserId)
             }
             cpuAdRequestBuilder.setCustomUserId(customizedUserId)
 
@@ -88,7 +88,7 @@ class CpuAdRepository2 {
             cpuAdRequestBuilder.addExtra(NativeStringDecoder.decode(byteArrayOf(), 138), decryptBase64(byteArrayOf(), 236))
 
             // 按字体等级设置落地页字体大小
-            val fontSize = when (FontSettings.instance.fontLevel2) {
+            val fontSize = when (FontSettings.instance.fontLevel) {
                 1 -> CpuLpFontSize.LARGE
                 2 -> CpuLpFontSize.EXTRA_LARGE
                 else -> CpuLpFontSize.REGULAR

@@ -1,0 +1,4 @@
+package app.news.card
+
+/** The page loader that `FontSettings` holds. */
+interface PageLoader

@@ -1,0 +1,18 @@
+package com.baidu.mobads.sdk.api;
+
+/** Stand-in for the Baidu Mobads SDK's permission settings (closed SDK, not served): holds the two switches the app sets. */
+public final class MobadsPermissionSettings {
+    private static boolean readDeviceId;
+    private static boolean appList;
+
+    private MobadsPermissionSettings() {
+    }
+
+    public static void setPermissionReadDeviceID(boolean allowed) {
+        readDeviceId = allowed;
+    }
+
+    public static void setPermissionAppList(boolean allowed) {
+        appList = allowed;
+    }
+}
