@@ -1,6 +1,6 @@
 package app.network.converter;
 
-import base.json.stream.io.JsonStreamWriter;
+import com.google.gson.stream.JsonWriter;
 
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
@@ -9,14 +9,14 @@ import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.nio.charset.Charset;
 
-import network.ContentFragment;
+import retrofit2.Converter;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 import okio.Buffer;
 
-public final class GsonRequestBodyConverter<T> implements ContentFragment
+public final class GsonRequestBodyConverter<T> implements Converter<Object, Object>
 {
 	public static final MediaType JSON_MEDIA_TYPE = MediaType.get("application/json; charset=UTF-8");
 	public static final Charset UTF8_CHARSET = Charset.forName("UTF-8");
@@ -33,7 +33,7 @@ public final class GsonRequestBodyConverter<T> implements ContentFragment
 	{
 		Buffer buffer = new Buffer();
 		OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF8_CHARSET);
-		JsonStreamWriter jsonWriter = gson.newJsonWriter(writer);
+		JsonWriter jsonWriter = gson.newJsonWriter(writer);
 		adapter.write(jsonWriter, (T)value);
 		jsonWriter.close();
 		return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());

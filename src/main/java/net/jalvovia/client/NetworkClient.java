@@ -33,12 +33,13 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import rest.BodyConverter;
-import rest.CallHandler;
-import rest.RestClient;
-import rest.converter.standard.DefaultConverterFactory;
-import rx.adapter.call.factory.RxCallAdapterFactory;
-import serialization.core.config.SerializerProvider;
+import com.google.gson.Gson;
+
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds cached OkHttp clients and binds REST services to them.
@@ -54,12 +55,12 @@ public final class NetworkClient {
 
     private static final RequestMapper passthroughMapper = new RequestMapper() {
         @Override
-        public CallHandler.Factory mapRequest(CallHandler.Factory builder) {
+        public CallAdapter.Factory mapRequest(CallAdapter.Factory builder) {
             return builder;
         }
 
         @Override
-        public BodyConverter.Factory mapAltRequest(BodyConverter.Factory altBuilder) {
+        public Converter.Factory mapAltRequest(Converter.Factory altBuilder) {
             return altBuilder;
         }
     };
@@ -72,7 +73,7 @@ public final class NetworkClient {
         public Response intercept(Chain chain) throws IOException {
             Response response = chain.proceed(chain.request());
 
-            if (AppStateHelper.isConnected(getContext())) {
+            if (AppStateHelper.INSTANCE.check(getContext())) {
                 return response;
             }
 
@@ -194,12 +195,12 @@ public final class NetworkClient {
             mapper = passthroughMapper;
         }
 
-        RestClient.Builder builder = new RestClient.Builder();
+        Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(baseUrl);
         builder.addConverterFactory(mapper
-                .mapAltRequest(DefaultConverterFactory.create(SerializerProvider.get())));
-        builder.addCallHandlerFactory(mapper
-                .mapRequest(RxCallAdapterFactory.createWithScheduler(Schedulers.io())));
+                .mapAltRequest(GsonConverterFactory.create(new Gson())));
+        builder.addCallAdapterFactory(mapper
+                .mapRequest(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io())));
 
         builder.client(getClient(followRedirects, cacheResponse));
 
@@ -255,14 +256,14 @@ public final class NetworkClient {
 
     public interface RequestMapper {
 
-        CallHandler.Factory mapRequest(CallHandler.Factory builder);
+        CallAdapter.Factory mapRequest(CallAdapter.Factory builder);
 
-        BodyConverter.Factory mapAltRequest(BodyConverter.Factory altBuilder);
+        Converter.Factory mapAltRequest(Converter.Factory altBuilder);
     }
 
     public interface ClientListener {
         void configureBuilder(OkHttpClient.Builder builder);
 
-        void onServiceCreated(Class<?> type, RestClient.Builder builder);
+        void onServiceCreated(Class<?> type, Retrofit.Builder builder);
     }
 }
