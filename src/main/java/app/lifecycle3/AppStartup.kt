@@ -9,7 +9,7 @@ import android.webkit.WebView
 
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import androidx.work.impl.utils.SynchronousExecutor
+import java.util.concurrent.Executors
 
 import com.alibaba.android.arouter.facade.service.InterceptorService
 import com.dlsj.mfwfyjl.R
@@ -125,7 +125,7 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
     override fun runStartup(processName: String, isBackground: Boolean) {
 
         try {
-            val configuration = Configuration.Builder().setTaskExecutor(SynchronousExecutor()).build()
+            val configuration = Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build()
             WorkManager.initialize(nonNullApplication, configuration)
         } catch (_: Exception) {
         }
@@ -180,6 +180,8 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
         }
 
         app.lifecycle3.ActivityTracker.getInstance().register(nonNullApplication)
+        app.config.model2.TimerScheduler.initialize()
+        app.config.model2.TimerScheduler.enqueueDelayed(0L)
 
         launchWithDefaults {
             // 标记未设置时只发送一次

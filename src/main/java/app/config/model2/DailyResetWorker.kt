@@ -50,7 +50,7 @@ public class DailyResetWorker(
                 StatsReporter.sendEvent(StringCipher.decode(byteArrayOf(), 35))
                 kv.putInt(uniqueWorkName, 1)
             } else {
-                val lastSessionTimeMs = kvItem.updatedAtAlt
+                val lastSessionTimeMs = kvItem.updatedAt
                 val lastCalendar = Calendar.getInstance().apply {
                     timeInMillis = lastSessionTimeMs
                 }

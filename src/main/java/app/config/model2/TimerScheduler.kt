@@ -122,7 +122,7 @@ object TimerScheduler {
         )
     }
 
-    private fun getContext(): Context = AppHolder.appContext()
+    private fun getContext(): Context = AppHolder.getAppContext()
 
     class RescheduleTask(
         @JvmField val future: ListenableFuture<List<WorkInfo>>, @JvmField val delaySeconds: Long,
