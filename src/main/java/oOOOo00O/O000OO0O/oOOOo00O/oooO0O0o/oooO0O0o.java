@@ -6,4 +6,9 @@ public class oooO0O0o {
 
     /** Appends the hidden text piece (decoded by NativeStringDecoder) and the value to the builder. */
     public static String ooOoOO00(byte[] bytes, int seed, StringBuilder builder, Object value) { return builder.append(NativeStringDecoder.decodeString(bytes, seed)).append(value).toString(); }
+
+    /** Appends the hidden text piece (decoded by NativeStringDecoder) to the builder and returns its text. */
+    public static String o0O0o00O(byte[] bytes, int seed, StringBuilder builder) { return builder.append(NativeStringDecoder.decodeString(bytes, seed)).toString(); }
+
+    public static String oooOoOoO(byte[] bytes, int seed, StringBuilder builder) { return o0O0o00O(bytes, seed, builder); }
 }

@@ -13,7 +13,6 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import integrity.checksum.ChecksumVerifier;
 import obfuscated.strings.runtime.codec.bytes.ByteStringDecoder;
 
 public class PluginInfoLoader {
@@ -53,7 +52,7 @@ public class PluginInfoLoader {
           } catch (Throwable ignore) {
             _versionCode = 0;
           }
-          verify = ChecksumVerifier.verify(_checksum, pluginFile);
+          verify = SignatureVerifier.SingletonHolder.INSTANCE.verifyFile(_checksum, pluginFile);
           if (verify) {
             checksum = _checksum;
             this.versionCode = _versionCode;

@@ -1,0 +1,27 @@
+package com.kwad.sdk.utils;
+
+import java.io.File;
+import java.io.IOException;
+
+public final class FileUtils {
+    /** Makes the directory (and its parents) unless it is there. */
+    public static void ensureDirectory(File dir) throws IOException {
+        if (!dir.isDirectory() && !dir.mkdirs() && !dir.isDirectory()) {
+            throw new IOException("cannot make " + dir);
+        }
+    }
+
+    /** Leaves an empty file at that path, its directory made. */
+    public static void prepareFile(File file) throws IOException {
+        File parent = file.getParentFile();
+        if (parent != null) {
+            ensureDirectory(parent);
+        }
+        if (file.exists() && !file.delete()) {
+            throw new IOException("cannot replace " + file);
+        }
+        if (!file.createNewFile()) {
+            throw new IOException("cannot make " + file);
+        }
+    }
+}
