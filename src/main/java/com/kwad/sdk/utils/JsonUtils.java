@@ -26,6 +26,10 @@ public final class JsonUtils {
         putValue(json, key, value);
     }
 
+    public static void putJsonModel(JSONObject json, String key, JsonModel model) {
+        putValue(json, key, model);
+    }
+
     private static Object toJsonValue(Object value) {
         if (value instanceof JsonModel) {
             return ((JsonModel) value).toJson();

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.kwad.sdk.utils.HandlerUtils;
 import com.kwad.sdk.utils.SafeTask;
-import com.kwad.sdk.core.webview.bridge.WebViewCallback;
-import com.kwad.sdk.core.webview.bridge.WebViewHandler;
+import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
+import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 import com.m.codec.NativeStringDecoder;
 
 import org.json.JSONException;

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.logger.Log2;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
-import com.kwad.sdk.core.webview.bridge.WebViewCallback;
-import com.kwad.sdk.core.webview.bridge.WebViewHandler;
+import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
+import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 import com.m.codec.NativeStringDecoder;
 
 import protect.runtime.strings.codec.impl.StringDecoder;
@@ -34,7 +34,7 @@ public final class RewardStatusJsHandler implements WebViewHandler {
     if (jsResponder != null) {
       ResultPayload param = new ResultPayload();
       param.message = s;
-      jsResponder.respond(param);
+      jsResponder.onSuccess(param);
     }
   }
 

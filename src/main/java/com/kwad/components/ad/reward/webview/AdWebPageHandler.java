@@ -11,8 +11,8 @@ import com.kwad.components.core.page.AdWebViewActivityProxy;
 import com.kwad.sdk.core.logger.Log2;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.kwad.sdk.core.webview.handler.WebViewCallback;
-import com.kwad.sdk.core.webview.handler.WebViewHandler;
+import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
+import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 
 import app.crypto.strings.Base64DecryptKt;
 

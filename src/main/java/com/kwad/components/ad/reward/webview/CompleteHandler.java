@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import app.crypto.strings.Base64DecryptKt;
 
-import com.kwad.sdk.core.webview.handler.WebViewCallback;
-import com.kwad.sdk.core.webview.handler.WebViewHandler;
+import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
+import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 
 public final class CompleteHandler implements WebViewHandler {
     private CompleteListener listener;

@@ -2,8 +2,8 @@ package com.kwad.components.ad.reward.webview;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.sdk.core.webview.handler.WebViewCallback;
-import com.kwad.sdk.core.webview.handler.WebViewHandler;
+import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
+import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 import com.m.codec.NativeStringDecoder;
 
 public class EventCallbackHandler implements WebViewHandler {

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
-import com.kwad.sdk.core.webview.handler.WebViewCallback;
-import com.kwad.sdk.core.webview.handler.WebViewHandler;
+import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
+import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 import com.kwad.sdk.utils.AsyncTask;
 import com.kwad.sdk.utils.HandlerUtils;
 import com.m.codec.NativeStringDecoder;

@@ -7,8 +7,8 @@ import com.kwad.components.ad.reward.RewardCallerContext;
 import com.kwad.components.ad.reward.model.RewardFraudVerifyRespInfo;
 import com.kwad.sdk.core.logger.Log2;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
-import com.kwad.sdk.core.webview.handler.WebViewCallback;
-import com.kwad.sdk.core.webview.handler.WebViewHandler;
+import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
+import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 
 import java.lang.ref.WeakReference;
 

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import app.crypto.strings.Base64DecryptKt;
 
 import com.kwad.components.core.webview.tachikoma.model.TachikomaIntData;
-import com.kwad.sdk.core.webview.handler.WebViewCallback;
-import com.kwad.sdk.core.webview.handler.WebViewHandler;
+import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
+import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 
 public final class IntValueHandler implements WebViewHandler {
     private int value;

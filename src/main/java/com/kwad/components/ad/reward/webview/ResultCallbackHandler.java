@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import app.crypto.strings.Base64DecryptKt;
 
 import com.kwad.components.core.webview.tachikoma.model.TachikomaFlags;
-import com.kwad.sdk.core.webview.handler.WebViewCallback;
-import com.kwad.sdk.core.webview.handler.WebViewHandler;
+import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
+import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -10,14 +10,14 @@ public final class JsCallbackHandler implements WebViewHandler {
     private WebViewCallback callback;
 
     @Override
-    public final void setCallback(String str, @NonNull WebViewCallback webViewCallback) {
+    public final void handleJsCall(String str, @NonNull WebViewCallback webViewCallback) {
         this.callback = webViewCallback;
     }
 
     public final void notifyCallback() {
         WebViewCallback webViewCallback = this.callback;
         if (webViewCallback != null) {
-            webViewCallback.onResult(null);
+            webViewCallback.onSuccess(null);
         }
     }
 

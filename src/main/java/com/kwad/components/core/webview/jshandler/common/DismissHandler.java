@@ -3,8 +3,8 @@ package com.kwad.components.core.webview.jshandler.common;
 import androidx.annotation.NonNull;
 
 import com.m.codec.NativeStringDecoder;
-import com.kwad.sdk.core.webview.bridge.WebViewCallback;
-import com.kwad.sdk.core.webview.bridge.WebViewHandler;
+import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
+import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 import com.kwad.sdk.utils.HandlerUtils;
 
 public final class DismissHandler implements WebViewHandler {

@@ -14,8 +14,8 @@ import com.kwad.sdk.core.local.LocalFileWriter;
 import com.kwad.sdk.core.local.LocalWriteResult;
 import com.kwad.sdk.core.logger.Log2;
 import com.kwad.sdk.core.response.model.BaseJsonModel;
-import com.kwad.sdk.core.webview.bridge.WebViewCallback;
-import com.kwad.sdk.core.webview.bridge.WebViewHandler;
+import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
+import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 import com.kwad.sdk.utils.HandlerUtils;
 import com.kwad.sdk.utils.KsThreadPool;
 

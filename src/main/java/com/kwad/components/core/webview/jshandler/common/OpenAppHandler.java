@@ -9,8 +9,8 @@ import android.content.Intent;
 
 import androidx.annotation.NonNull;
 
-import com.kwad.sdk.core.webview.bridge.WebViewCallback;
-import com.kwad.sdk.core.webview.bridge.WebViewHandler;
+import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
+import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 
 import java.lang.ref.WeakReference;
 

@@ -3,7 +3,7 @@ package com.kwad.components.core.webview.tachikoma.bridge;
 import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.sdk.core.response.json.BaseJsonModel;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
 import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 import com.m.codec.StringDecoder;

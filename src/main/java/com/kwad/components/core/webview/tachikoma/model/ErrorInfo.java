@@ -6,7 +6,7 @@ import app.crypto.strings.Base64DecryptKt;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.logger.Log2;
-import com.kwad.sdk.core.response.json.BaseJsonModel;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.m.codec.StringDecoder;
 
 @KsJson

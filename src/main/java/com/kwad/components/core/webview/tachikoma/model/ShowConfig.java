@@ -1,6 +1,6 @@
 package com.kwad.components.core.webview.tachikoma.model;
 
-import com.kwad.sdk.core.response.json.BaseJsonModel;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.utils.JsonUtils;
 import com.m.codec.StringDecoder;
 

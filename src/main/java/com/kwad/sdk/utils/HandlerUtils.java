@@ -1,0 +1,22 @@
+package com.kwad.sdk.utils;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Runs work on the main (UI) thread. */
+public final class HandlerUtils {
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    /** Runs the task now when on the main thread, else posts it there. */
+    public static void runOnUiThread(Runnable task) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            MAIN.post(task);
+        }
+    }
+
+    public static void postOnUiThread(Runnable task) {
+        MAIN.post(task);
+    }
+}
