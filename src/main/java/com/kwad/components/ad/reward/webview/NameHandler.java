@@ -3,13 +3,13 @@ package com.kwad.components.ad.reward.webview;
 import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.components.core.webview.tachikoma.bridge.JsCallbackHandler;
+import com.kwad.components.core.webview.tachikoma.bridge.JsEventHandler;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.m.codec.NativeStringDecoder;
 
 import app.crypto.strings.Base64DecryptKt;
 
-public final class NameHandler extends JsCallbackHandler {
+public final class NameHandler extends JsEventHandler {
     @Override
     @NonNull
     public final String getKey() {
@@ -17,7 +17,7 @@ public final class NameHandler extends JsCallbackHandler {
     }
 
     public final void sendName() {
-        sendCallback(new NameData());
+        sendEvent(new NameData());
     }
 
     @KsJson

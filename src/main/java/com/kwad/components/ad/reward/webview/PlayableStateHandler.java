@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import app.crypto.strings.Base64DecryptKt;
 
-import com.kwad.components.core.webview.tachikoma.bridge.JsCallbackHandler;
+import com.kwad.components.core.webview.tachikoma.bridge.JsEventHandler;
 import com.kwad.components.core.webview.tachikoma.model.TachikomaSceneInfo;
 
-public final class PlayableStateHandler extends JsCallbackHandler {
+public final class PlayableStateHandler extends JsEventHandler {
     public final void sendState(TachikomaSceneInfo tachikomaSceneInfo) {
-        super.sendCallback(tachikomaSceneInfo);
+        super.sendEvent(tachikomaSceneInfo);
     }
 
     @Override

@@ -3,15 +3,15 @@ package com.kwad.components.ad.reward.webview;
 import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.components.core.webview.tachikoma.bridge.JsCallbackHandler;
+import com.kwad.components.core.webview.tachikoma.bridge.JsEventHandler;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.m.codec.NativeStringDecoder;
 
-public final class StatusHandler extends JsCallbackHandler {
+public final class StatusHandler extends JsEventHandler {
     public final void sendStatus(boolean status) {
         StatusData statusData = new StatusData();
         statusData.status = status ? 1 : 0;
-        sendCallback(statusData);
+        sendEvent(statusData);
     }
 
     @Override

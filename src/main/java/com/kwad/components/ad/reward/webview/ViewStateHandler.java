@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import app.crypto.strings.Base64DecryptKt;
 
-import com.kwad.components.core.webview.tachikoma.bridge.JsCallbackHandler;
+import com.kwad.components.core.webview.tachikoma.bridge.JsEventHandler;
 import com.kwad.components.core.webview.tachikoma.model.TachikomaViewState;
 
-public final class ViewStateHandler extends JsCallbackHandler {
+public final class ViewStateHandler extends JsEventHandler {
     public final void sendResult(TachikomaViewState viewState) {
-        super.sendCallback(viewState);
+        super.sendEvent(viewState);
     }
 
     @Override
