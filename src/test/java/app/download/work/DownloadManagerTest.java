@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Application;
 import android.os.Looper;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -39,8 +38,6 @@ public class DownloadManagerTest {
         server.start();
         try {
             Application app = RuntimeEnvironment.getApplication();
-            // what androidx.startup does on a device from the manifest: Robolectric runs no content provider
-            WorkManager.initialize(app, new Configuration.Builder().build());
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/app";
             DownloadManager manager = DownloadManager.getInstance(app);
             long id = manager.submit(new DownloadManager.TaskInfo(url).setDirectory(app.getCacheDir().getPath()));
