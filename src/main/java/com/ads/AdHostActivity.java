@@ -16,7 +16,8 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 
 import app.ad.box.AdConfigLoader;
-import app.ad.core.manager.AdDataManager;
+import ad.manager.core.AdManager2;
+import ad.manager.core.AdParams;
 import ad.manager.core.AdManager;
 import ad.manager.core.AdRequest;
 import ad.manager.core.AdViewUtils;
@@ -78,8 +79,8 @@ public class AdHostActivity extends Activity implements IInApp {
                 finish();
                 return;
             }
-            final int adId = Integer.parseInt(map.get(NativeStringDecoder.decodeString(new byte[]{}, 191)));
-            AdDataManager.getInstance().handleAdData(ext);
+            final int adId = Integer.parseInt(map.get(AdRequest.KEY_ID));
+            AdManager2.getInstance4().handleAdData(new AdParams(map));
             AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
                 @Override
                 public void onAdResult(AdRequest request, AdViewUtils type, PayloadInfo payload) {

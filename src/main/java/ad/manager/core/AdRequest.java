@@ -17,6 +17,7 @@ public class AdRequest {
     public static final int STATE_FINISHED = 2;
     public static final int STATE_FAILED = 3;
     public static final int STATE_CLOSED = 4;
+    public static final int STATUS_FINISHED = STATE_FINISHED;
     public static final int STATUS_CLOSED = STATE_CLOSED;
     public static final int STATUS_REWARDED = 5;
     public static final int STATUS_DISCARDED = 6;
