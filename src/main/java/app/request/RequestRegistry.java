@@ -5,9 +5,11 @@ import android.net.Uri;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.registry.RouteTable;
+import app.core.registry.ServiceTable;
 
 /**
  * The router's tables: the routes by key (loaded once from the route table), the request steps'
@@ -17,6 +19,7 @@ public class RequestRegistry {
     public static final Map<Class<?>, RequestInfo> infos = new ConcurrentHashMap<>();
     public static final Map<String, RequestInfo> byName = new ConcurrentHashMap<>();
     public static final Map<String, Map<String, RequestInfo>> routes = new ConcurrentHashMap<>();
+    public static final Map<Class<?>, Set<RequestInfo>> services = new ConcurrentHashMap<>();
     private static volatile boolean loaded;
 
     public static void initialize() {
@@ -24,10 +27,18 @@ public class RequestRegistry {
             synchronized (RequestRegistry.class) {
                 if (!loaded) {
                     new RouteTable().load(routes);
+                    new ServiceTable().load(services);
                     loaded = true;
                 }
             }
         }
+    }
+
+    /** The implementations of a service interface. */
+    public static List<RequestInfo> servicesOf(Class<?> service) {
+        initialize();
+        Set<RequestInfo> found = services.get(service);
+        return found == null ? new ArrayList<>() : new ArrayList<>(found);
     }
 
     /** The routes whose scheme, host and path may answer the uri. */

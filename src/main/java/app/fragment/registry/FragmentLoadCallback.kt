@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.crypto.text.builder.impl.BuilderUtils
 import app.core2.Logger2
 import app.deeplink.handler.FragmentResult
-import app.router.core.callback.RouteListener
+import app.deeplink.handler.RouteListener
 import com.m.codec.NativeStringDecoder
 import kotlin.jvm.internal.Ref
 
@@ -25,10 +25,10 @@ class FragmentLoadCallback(
         BuilderUtils.appendDecrypted(byteArrayOf(), 252, builder, tag)
         Logger2.logInfo(
             logTag,
-            builder.append(NativeStringDecoder.decode(byteArrayOf(), 152)).append(fragmentResult.message)
+            builder.append(NativeStringDecoder.decode(byteArrayOf(), 152)).append(fragmentResult.status)
                 .toString()
         )
-        result.element = fragmentResult.fragment
+        result.element = fragmentResult.result as? Fragment
     }
 
 }

@@ -47,7 +47,7 @@ object FragmentRegistry {
                     NativeStringDecoder.decode(byteArrayOf(), 157) + params
                 )
             } else {
-                LoaderFacade.load(name).into(
+                LoaderFacade.load(name).start(
                     FragmentUtils.getApplication(),
                     FragmentLoadCallback(params, name, result)
                 )

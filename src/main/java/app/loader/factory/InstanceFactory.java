@@ -1,6 +1,12 @@
 package app.loader.factory;
 
-/** Finds the implementations of a service interface. */
+import java.util.ArrayList;
+import java.util.List;
+
+import app.request.RequestInfo;
+import app.request.RequestRegistry;
+
+/** Finds the implementations of a service interface in the router's service table. */
 public class InstanceFactory<T> {
     private final Class<T> serviceClass;
 
@@ -8,8 +14,22 @@ public class InstanceFactory<T> {
         this.serviceClass = serviceClass;
     }
 
-    /** The first implementation; none is registered in the build. */
+    /** A new instance of each implementation. */
+    public List<T> getAll() {
+        List<T> all = new ArrayList<>();
+        for (RequestInfo info : RequestRegistry.servicesOf(serviceClass)) {
+            try {
+                all.add(serviceClass.cast(info.type.getDeclaredConstructor().newInstance()));
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return all;
+    }
+
+    /** The first implementation, or null when none is registered. */
     public T get() {
-        return null;
+        List<T> all = getAll();
+        return all.isEmpty() ? null : all.get(0);
     }
 }
