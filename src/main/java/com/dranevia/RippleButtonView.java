@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.crypto.strings.bytes.decoding.ByteStringDecoder;
-import app.display.DimenUtils;
+import app.support.util.ScreenUtils2;
 
 /**
  * 带有水波纹动画的按钮
@@ -176,7 +176,7 @@ public class RippleButtonView extends RelativeLayout {
     }
 
     private void placeRing(ImageView ring1, long startDelay, int rippleWidth, int rippleHeight) {
-        int ringMaxPadding = DimenUtils.toPixels(getContext(), 10.0f);
+        int ringMaxPadding = ScreenUtils2.dp2px(getContext(), 10.0f);
         LayoutParams params = new LayoutParams(rippleHeight / 5, rippleHeight / 5);
         params.rightMargin = ((width - rippleWidth / 2) / 2) - rippleHeight / 4;
         params.addRule(ALIGN_PARENT_RIGHT);
@@ -230,7 +230,7 @@ public class RippleButtonView extends RelativeLayout {
         buttonView.setGravity(Gravity.CENTER);
         buttonView.setTypeface(Typeface.DEFAULT_BOLD);
         buttonView.setTextColor(Color.WHITE);
-        buttonView.setTextSize(DimenUtils.toPixels(getContext(), 9.0f));
+        buttonView.setTextSize(ScreenUtils2.dp2px(getContext(), 9.0f));
     }
 
     public TextView getButtonView() {
