@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 import app.news.card.NewsCard
 import app.news.card.PageItem
 import app.core.news.binding.log.Logger2
-import app.core.news.nav.BaseNavigator
+import app.adapt.base.BaseNavigator
+import app.binding.feed2.ChannelState
 import app.state.Resource
 import app.state.ResultCallback
 import app.crypto.strings.codec.cipher.decryptBase64
@@ -12,6 +13,7 @@ import com.m.codec.NativeStringDecoder
 
 class FragmentNavigator private constructor() : BaseNavigator<FeedNavigator>(), FeedNavigator {
     companion object {
+        @get:JvmName("sharedInstance")
         private val instance by lazy { FragmentNavigator() }
 
         @JvmStatic

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.reflect2.ScreenUtils2
+import app.support.util.ScreenUtils2
 import app.core.text.codec.impl.ByteStringDecoder
 
 /**
