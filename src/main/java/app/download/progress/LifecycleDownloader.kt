@@ -1,20 +1,20 @@
 package app.download.progress
 
-import O000OO0O.oooO0O0o.oooO0O0o.oooO0O0o.OooOo_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.crypto.strings.decryptBase64
-import app.fragment.lifecycle.LifecycleListener
-import app.fragment.lifecycle.LifecycleObserverWrapper
+import app.lifecycle.observer.LifecycleObserverWrapper
+import app.lifecycle.observer.StateObserver as LifecycleListener
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import o0oooO0o.o000OooO.oooO0O0o.oooO0O0o
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -23,7 +23,7 @@ class LifecycleDownloader(
 ) : LifecycleListener {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
-    private var restartPending = AtomicBoolean(false)
+    var restartPending = AtomicBoolean(false)
     var listener: ActionLogger? = null
 
     init {
@@ -88,11 +88,11 @@ class LifecycleDownloader(
             .client(httpClient)
             .baseUrl(decryptBase64(byteArrayOf(), 10))
             .addCallAdapterFactory(
-                OooOo_2.oOOOo00O(
+                RxJava3CallAdapterFactory.createWithScheduler(
                     Schedulers.io()
                 )
             )
-            .addConverterFactory(oooO0O0o.oOoo00oo())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
         val api = retrofit.create(PageApi::class.java)
         api.fetchPage(url)

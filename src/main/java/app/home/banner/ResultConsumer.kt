@@ -20,7 +20,7 @@ class ResultConsumer(val host: BannerHomeFragment) : Consumer<Int?> {
             val requested = Arrays.copyOf(permissions, 1)
             Observable.just(PermissionRequest.TRIGGER)
                 .compose(ValueTransformer(request, requested))
-                .subscribe(CallbackConsumer(callback, listener), ConditionalConsumer(listener))
+                .subscribe(ConditionalConsumer(callback, listener), CallbackConsumer(listener))
         }
     }
 }
