@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.sdk.core.response.model.BaseJsonModel;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.utils.StringUtil;
 import com.m.codec.NativeStringDecoder;
 

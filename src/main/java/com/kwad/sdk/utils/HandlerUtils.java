@@ -3,6 +3,8 @@ package com.kwad.sdk.utils;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.Closeable;
+
 /** Runs work on the main (UI) thread. */
 public final class HandlerUtils {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -18,5 +20,16 @@ public final class HandlerUtils {
 
     public static void postOnUiThread(Runnable task) {
         MAIN.post(task);
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+            // nothing to do
+        }
     }
 }
