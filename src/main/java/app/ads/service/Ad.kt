@@ -1,10 +1,10 @@
 package app.ads.service
 
-import O000OO0O.oooO0O0o.oooO0O0o.oooO0O0o.OooOo_2
 import app.crypto.strings.StringCipher
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.jalvovia.client.NetworkClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
 object Ad {
@@ -13,11 +13,11 @@ object Ad {
      * 延迟初始化，only when first call [getRetrofit] to create it and keep it singleton
      */
     private val retrofitLazy = lazy {
-        val mOkHttpClient =  NetworkClient.getClient(isDebug = true, isLoggable = false)
+        val mOkHttpClient =  NetworkClient.getClient(true, false)
         val builder = Retrofit.Builder()
         builder.baseUrl(StringCipher.decrypt(byteArrayOf(), 206))
         builder.client(mOkHttpClient)
-        builder.addCallAdapterFactory(OooOo_2.oOOOo00O(Schedulers.io()))
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
         builder.addConverterFactory(GsonConverterFactory.create())
         builder.build()
     }
