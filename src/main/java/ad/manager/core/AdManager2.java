@@ -397,7 +397,7 @@ public final class AdManager2 extends SingletonBase {
 				this.adSources.get(i).applicationAttachBaseContext(application, context);
 			}
 		}
-		final AdSdkLoader sdkLoader = ComponentHolder.sdkLoader;
+		final AdSdkLoader sdkLoader = ComponentHolder.adSdkLoader;
 		if (sdkLoader != null) {
 			sdkLoader.start();
 		}

@@ -6,8 +6,8 @@ import android.content.Context;
 
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.ads.common.base.service.module.AnalyticsModule;
-import app.ads.core.manager.AdManager;
+import app.ads.sdk.core.registry.modules.AnalyticsModule;
+import ad.manager.core.AdManager;
 
 @ServiceImpl
 public class ActivityLifecycleImpl implements AnalyticsModule {

@@ -1,0 +1,5 @@
+package app.registry;
+
+/** The ad SDK's manager module that ComponentHolder holds. */
+public interface AdSdkManager {
+}
