@@ -28,7 +28,6 @@ import app.bitmap.util.ReportSender;
 import app.bitmap.util.StringCodec;
 import app.crypto.strings.Base64DecryptKt;
 import app.registry.ComponentHolder;
-import app.registry.host.ManagerHost;
 import app.text.TextBuilder;
 import app.core.lib.base.util.view.ViewUtils;
 
@@ -725,20 +724,20 @@ public class AdManager extends SingletonBase {
             return true;
         }
 
-        ManagerHost host = ComponentHolder.managerHost;
+        app.ads.sdk.AdManager host = ComponentHolder.adManager;
         JSONObject jsonObj;
         boolean gate2;
         boolean reportSuccess;
         if (host != null) {
-            boolean gate1 = host.hasFeature(placement);
+            boolean gate1 = host.isAvailable(placement);
             String configStr = AdNativeBridge.buildKey(placement);
-            jsonObj = ComponentHolder.managerHost.getJsonConfig(configStr, gate1);
+            jsonObj = ComponentHolder.adManager.getJsonConfig(configStr, gate1);
 
             String objToStr = (jsonObj != null) ? jsonObj.toString() : "";
             String configTag = NativeStringDecoder.decodeString(new byte[]{}, 145);
             AppLog2.debug2(configTag, objToStr);
             gate2 = AdNativeBridge.reportParams(placement, (jsonObj != null) ? jsonObj.toString() : "");
-            reportSuccess = ComponentHolder.managerHost.isEnabled(gate1, placement, configStr);
+            reportSuccess = ComponentHolder.adManager.isEnabled(gate1, placement, configStr);
 
             StringBuilder reportBuilder = new StringBuilder();
             TextBuilder.appendFlag(new byte[]{}, 67, reportBuilder, gate2);

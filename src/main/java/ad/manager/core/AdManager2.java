@@ -33,7 +33,6 @@ import app.ads.config.remote.RemoteConfig;
 import app.ads.config.ParamHolder;
 import app.adapt.ActivityTracker;
 import app.ads.sdk.AdNetworkBridge;
-import app.ads.sdk.AdSdkController;
 import app.ads.sdk.AdSdkLoader;
 import app.ads.service2.ServiceFacade;
 import app.ads.view.AdContainer;
@@ -698,9 +697,9 @@ public final class AdManager2 extends SingletonBase {
 	}
 
 	public boolean handleAdData(final AdParams adParams) {
-		final AdSdkController adSdkController = ComponentHolder.adSdkController;
+		final app.ads.sdk.AdManager adSdkController = ComponentHolder.adManager;
 		if (adSdkController != null) {
-			adSdkController.reset();
+			adSdkController.refresh();
 		}
 		final AdNetworkBridge adNetworkBridge = ComponentHolder.adNetworkBridge;
 		if (adNetworkBridge != null) {
@@ -949,8 +948,8 @@ public final class AdManager2 extends SingletonBase {
 	}
 
 	public boolean openAd(final AdRequest adRequest, final ViewHost viewHost) {
-		final AdSdkController adSdkController = ComponentHolder.adSdkController;
-		if (adSdkController != null && adSdkController.isSdkReady() && ComponentHolder.adSdkController.hasFeature(adRequest.getSource()) && !adRequest.isLoadRequested()) {
+		final app.ads.sdk.AdManager adSdkController = ComponentHolder.adManager;
+		if (adSdkController != null && adSdkController.isSdkReady() && ComponentHolder.adManager.isAvailable(adRequest.getSource()) && !adRequest.isLoadRequested()) {
 			adRequest.putExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 12), "");
 			AppLog2.debug2(StringDecoder.decodeString(new byte[]{}, 159),
 					StringDecoder.decodeString(new byte[]{}, 96));

@@ -1,5 +1,5 @@
 package app.ads.sdk.core.registry.modules;
 
-/** A module of the ad SDK's module table (app.registry.Ad.loadMode), held by ComponentHolder. */
-public interface AdManager {
+/** The ad SDK's manager module of the module table (app.registry.Ad.loadMode), held by ComponentHolder. */
+public interface AdManager extends app.ads.sdk.AdManager {
 }
