@@ -126,13 +126,13 @@ public final class StatsReporter
                 reportMap(str, targetMap);
 
                 if (TextUtils.equals(str, app.crypto.strings.Base64DecryptKt.decryptBase64(new byte[0], 118))) {
-                    if (PrefsStore.getInt2(app.crypto.strings.Base64DecryptKt.decryptBase64(new byte[0], 59), 0) == 0) {
+                    if (PrefsStore.getInt(app.crypto.strings.Base64DecryptKt.decryptBase64(new byte[0], 59), 0) == 0) {
                         HashMap<String, String> params = new HashMap<>();
 
                         String str3 = "" + UsageTracker.getTracker().millisSinceInstall();
                         params.put(NativeStringDecoder.decodeString(new byte[0], 141), str3);
 
-                        PrefsStore.putInt3(app.crypto.strings.Base64DecryptKt.decryptBase64(new byte[0], 130), 1);
+                        PrefsStore.putInt(app.crypto.strings.Base64DecryptKt.decryptBase64(new byte[0], 130), 1);
 
                         reportMap(NativeStringDecoder.decodeString(new byte[0], 56), params);
                     }
