@@ -201,8 +201,8 @@ class ListFragment : BindingFragment<ListBinding, PagesViewModel>() {
      * 请求数据，初始化sourceId，初始化变量
      */
     override fun fetchData() {
-        sourceId = arguments?.getString(decryptBase64(byteArrayOf(), 0) , "") ?:""
-        requestParams = arguments?.getParcelable(decryptBase64(byteArrayOf(), 209) )
+        sourceId = arguments?.getString(decryptBase64(byteArrayOf(), 251) , "") ?:""
+        requestParams = arguments?.getParcelable(decryptBase64(byteArrayOf(), 142) )
         // 每次进入新页面 记录一次日志
         ChannelState.instance.info( decodeString(byteArrayOf(), 98), decryptBase64(byteArrayOf(), 202) + this)
         // 只有第一次 结果为空才从接口加载数据  其他均为从缓存读取数据

@@ -71,8 +71,8 @@ class TabPagerFragment : BindingFragment<FragmentTabsBinding, PagesViewModel>() 
 
     override fun fetchData() {
         val args = arguments
-        tabPosition = args?.getInt(NativeStringDecoder.decode(byteArrayOf(), 233)) ?: 0
-        mSourceId = getArguments()?.getString(StringCipher.decrypt(byteArrayOf(), 178), "") ?: ""
+        tabPosition = args?.getInt(StringCipher.decrypt(byteArrayOf(), 54)) ?: 0
+        mSourceId = getArguments()?.getString(NativeStringDecoder.decode(byteArrayOf(), 9), "") ?: ""
         EventDispatcher.dispatchCreate(mSourceId)
         reloadData()
     }

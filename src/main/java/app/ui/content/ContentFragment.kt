@@ -70,12 +70,12 @@ class ContentFragment : BindingFragment<AdCore, AdReporter>() {
             } else {
                 when (data.key) {
                     NativeStringDecoder.decodeString(byteArrayOf(), 202) -> {
-                        fragment = PageFragment.FACTORY.create(contentType, contentId)
+                        fragment = PageFragment.newInstance(contentType, contentId)
                     }
                     else -> {
                         fragment = when (contentType) {
                             1 -> {
-                                ListFragment.TabContentFragmentFactory.create(contentId, null)
+                                ListFragment.newInstance(contentId, null)
                             }
                             else -> {
                                 TabPagerFragment.newInstance(contentType, contentId)
@@ -115,8 +115,8 @@ class ContentFragment : BindingFragment<AdCore, AdReporter>() {
 
     override fun fetchData() {
         val args = arguments
-        contentType = args?.getInt(NativeStringDecoder.decodeString(byteArrayOf(), 62), 0) ?: 0
-        contentId = args?.getString(decryptBase64(byteArrayOf(), 114), "") ?: ""
+        contentType = args?.getInt(decryptBase64(byteArrayOf(), 166), 0) ?: 0
+        contentId = args?.getString(NativeStringDecoder.decodeString(byteArrayOf(), 243), "") ?: ""
     }
 
     private fun removeCurrentFragment() {

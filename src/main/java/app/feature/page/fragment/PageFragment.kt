@@ -26,8 +26,8 @@ class PageFragment : BindingFragment<PageBinding, NewsFragment>() {
     override fun bindViews() {}
 
     override fun fetchData() {
-        pageIndex = arguments?.getInt(decryptBase64(byteArrayOf(), 112), pageIndex) ?: pageIndex
-        pageTitle = arguments?.getString(NativeStringDecoder.decodeString(byteArrayOf(), 72), "") ?: ""
+        pageIndex = arguments?.getInt(decryptBase64(byteArrayOf(), 7), pageIndex) ?: pageIndex
+        pageTitle = arguments?.getString(NativeStringDecoder.decodeString(byteArrayOf(), 130), "") ?: ""
         binding.progressBar.visibility = View.VISIBLE
         viewModel.loadTokenIfNeeded()
     }

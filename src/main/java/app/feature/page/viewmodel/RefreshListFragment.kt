@@ -76,8 +76,8 @@ class RefreshListFragment : BindingFragment<Logger3, PageViewModel>() {
     }
 
     override fun fetchData() {
-        val section = arguments?.getString(decryptBase64(byteArrayOf(), 6), "").orEmpty()
-        val section2 = arguments?.getString(decryptBase64(byteArrayOf(), 241), "").orEmpty()
+        val section = arguments?.getString(NativeStringDecoder.decodeString(byteArrayOf(), 207), "").orEmpty()
+        val section2 = arguments?.getString(NativeStringDecoder.decodeString(byteArrayOf(), 168), "").orEmpty()
         binding.queryView.text = section2
         binding.refreshLayout.isRefreshing = true
         viewModel.startSearch(section, section2)
