@@ -76,9 +76,9 @@ class AdListViewModel(
             items.add(
                 pos - 1,
                 SearchQuery(
-                    cardId = NativeStringDecoder.decode(byteArrayOf(), 72),
-                    render = selectionHelper.createRandomRender(pos),
-                    customWin = selectionHelper.createItemDecoration(pos)
+                    NativeStringDecoder.decode(byteArrayOf(), 72),
+                    selectionHelper.createRandomRender(pos),
+                    selectionHelper.createItemDecoration(pos)
                 )
             )
             firstBatch = false

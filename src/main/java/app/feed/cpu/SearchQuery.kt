@@ -1,7 +1,7 @@
 package app.feed.cpu
 
 import app.common.text.builder.BuilderUtils
-import app.feed.ad.sdk.banner.manager.ResourceHandle
+import app.ad.banner.container.AdHandle as ResourceHandle
 import app.ad.banner.render.AdRender
 import com.m.codec.StringDecoder
 
