@@ -7,7 +7,7 @@ import app.crypto.strings.decryptBase64
 import app.databinding.generated.data.AdRepository
 import app.feed.cpu.SearchQuery
 import app.feed.cpu.Section
-import app.lifecycle.dispatch.SelectionHelper
+import app.lifecycle.dispatch.AdReporter as SelectionHelper
 import app.net.http.AppScope
 import app.binding.feed.FontSettings
 import app.news.card.PageItem

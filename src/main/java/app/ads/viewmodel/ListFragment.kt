@@ -19,7 +19,7 @@ import app.feature.tabs.PagesViewModelFactory
 import app.feed.cpu.SearchQuery
 import app.feed.cpu.Section
 import app.lifecycle.dispatch.EventDispatcher
-import app.lifecycle.dispatch.SelectionHelper
+import app.lifecycle.dispatch.AdReporter as SelectionHelper
 import app.news.card.PageItem
 import app.state.Resource
 import com.dlsj.mfwfyjl.R

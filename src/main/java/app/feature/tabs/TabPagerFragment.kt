@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.data.loader.ContentCache
+import app.data.loader.AdReporter as ContentCache
 import app.core.client.ui.databinding.FragmentTabsBinding
 import app.core.client.ui.feature.news.page.FragmentStub
-import app.lifecycle.dispatch.SelectionHelper
+import app.lifecycle.dispatch.AdReporter as SelectionHelper
 import app.lifecycle.dispatch.EventDispatcher
 import app.base.view.BindingFragment
 import app.binding.feed.FontSettings
@@ -159,7 +159,7 @@ class TabPagerFragment : BindingFragment<FragmentTabsBinding, PagesViewModel>() 
         super.onDestroyView()
         EventDispatcher.dispatchDestroy(mSourceId)
         if (tabPosition == FontSettings.Companion.getInstance().pageSize) {
-            ContentCache.getInstance().reset()
+            ContentCache.instance.reset()
         }
     }
 

@@ -39,6 +39,8 @@ import com.dlsj.mfwfyjl.R
 import kotlin.reflect.KClass
 
 object AdReporter {
+
+    val instance: AdReporter get() = this
     val keySize = decryptBase64(byteArrayOf(), 65)
 
     fun createLabelView(context: Context, item: PageItem): TextView {
@@ -54,7 +56,7 @@ object AdReporter {
         var card: NewsCard? = null
         var i = 0
         val list2 = list.toMutableList()
-        val str = FontSettings.instance().retryCount
+        val str = FontSettings.instance.retryCount
         val it = list2.size
         while (true) {
             if (i < it) {

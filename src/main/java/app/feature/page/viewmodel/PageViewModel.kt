@@ -8,7 +8,7 @@ import app.crypto.strings.decryptBase64
 import app.feature.page.repository.PageRepository
 import app.feed.cpu.SearchQuery
 import app.feed.cpu.Section
-import app.lifecycle.dispatch.SelectionHelper
+import app.lifecycle.dispatch.AdReporter as SelectionHelper
 import app.state.Resource
 import com.m.codec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicInteger

@@ -17,7 +17,7 @@ import app.databinding.generated.layout.Logger3
 import app.feed.cpu.SearchQuery
 import app.feed.cpu.Section
 import app.lifecycle.dispatch.EventDispatcher
-import app.lifecycle.dispatch.SelectionHelper
+import app.lifecycle.dispatch.AdReporter as SelectionHelper
 import app.log.Logger2
 import app.state.Resource
 import com.dlsj.mfwfyjl.R
