@@ -7,7 +7,7 @@ import app.crypto.strings.decryptBase64
 import app.databinding.generated.data.AdRepository
 import app.feed.cpu.SearchQuery
 import app.feed.cpu.Section
-import app.lifecycle.dispatch.SelectionHelper
+import app.lifecycle.dispatch.AdReporter as SelectionHelper
 import app.net.http.AppScope
 import app.binding.feed.FontSettings
 import app.news.card.PageItem
@@ -76,9 +76,9 @@ class AdListViewModel(
             items.add(
                 pos - 1,
                 SearchQuery(
-                    cardId = NativeStringDecoder.decode(byteArrayOf(), 72),
-                    render = selectionHelper.createRandomRender(pos),
-                    customWin = selectionHelper.createItemDecoration(pos)
+                    NativeStringDecoder.decode(byteArrayOf(), 72),
+                    selectionHelper.createRandomRender(pos),
+                    selectionHelper.createItemDecoration(pos)
                 )
             )
             firstBatch = false
