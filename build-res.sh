@@ -40,6 +40,7 @@ for f in "$T"/aar-test/*.aar; do unzip -qo "$f" classes.jar -d "${f%.aar}" && un
 # 3. R for the app, the other R packages that the code imports and every AAR; the resource apk.
 R_PACKAGES="com.kwad.sdk:com.app.main:com.datewidget.app:com.baidu.mobads.proxy:app"
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r" "$T/assets"
+[ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_args[@]}" -I "$FRAMEWORK" -A "$T/assets" \
   --extra-packages "$R_PACKAGES$pkgs" -J "$T/generated-sources/r" -F "$T/resources.ap_"

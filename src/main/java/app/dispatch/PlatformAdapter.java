@@ -6,7 +6,9 @@ import android.content.Intent;
 
 import java.util.HashMap;
 
-public abstract class PlatformAdapter {
+import app.analytics.facade.AnalyticsBridge;
+
+public abstract class PlatformAdapter implements AnalyticsBridge {
 
     public abstract void onResume(Activity activity);
 

@@ -3,6 +3,7 @@ package com.welbetra;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,12 +15,16 @@ import android.telephony.TelephonyManager;
 import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.UUID;
 
 import app.device.androidid.AndroidIdStore;
 import app.startup.monitor.AppHolder;
 
 /** Device helpers: system properties, ids, network, Wi-Fi, volume and battery of the device the app runs on. */
 public final class DeviceInfo {
+    private static final String PREFS = "device_info";
+    private static final String INSTALL_ID = "install_id";
+    private static final String ROOT_FLAG = "root_flag";
     private static String imei;
 
     private DeviceInfo() {
@@ -68,6 +73,27 @@ public final class DeviceInfo {
     /** The device's id: its Android id, empty when the system gives none. */
     public static String getDeviceId() {
         return AndroidIdStore.getAndroidId();
+    }
+
+    /** The device's Android id, empty when the system gives none. */
+    public static String getAndroidIdValue() {
+        return getDeviceId();
+    }
+
+    /** An id made for this installation the first time it is asked for, and kept with the app's data. */
+    public static String getInstallId() {
+        SharedPreferences prefs = AppHolder.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String id = prefs.getString(INSTALL_ID, null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString(INSTALL_ID, id).apply();
+        }
+        return id;
+    }
+
+    /** The debug flag kept with the app's data (1 turns SDK logs on), 0 when none is kept. */
+    public static int getStoredRootFlag() {
+        return AppHolder.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(ROOT_FLAG, 0);
     }
 
     /** The device id, or null when the device gives none. */

@@ -10,11 +10,11 @@ import app.util.text.BuilderUtils
 import com.m.codec.NativeStringDecoder
 
 class LevelEventReporter : ReportSink {
-    override fun startLevel(level: Int) {
+    override fun reportEvent(level: Int) {
         AnalyticsManager.getInstance().startLevel(level.toString())
     }
 
-    override fun trackEvent(eventName: String, param: Map<String, String>) {
+    override fun sendWithParams(eventName: String, param: Map<String, String>) {
         // Common parameters first, the caller's own parameters override them
         val paramMap = DeviceInfoCollector.collectParams(false)
         if (param.isNotEmpty()) {
@@ -28,16 +28,16 @@ class LevelEventReporter : ReportSink {
         AnalyticsManager.getInstance().event(AppContext.instance.context, eventName, paramMap)
     }
 
-    override fun failLevel(level: Int) {
+    override fun reportAction(level: Int) {
         AnalyticsManager.getInstance().failLevel(level.toString(), "")
     }
 
-    override fun finishLevel(level: Int) {
+    override fun reportState(level: Int) {
         AnalyticsManager.getInstance().finishLevel(level.toString(), "")
     }
 
     override fun send(eventName: String) {
-        trackEvent(eventName, HashMap())
+        sendWithParams(eventName, HashMap())
     }
 
     companion object {

@@ -11,7 +11,8 @@ import java.util.Map;
 
 import javax.microedition.khronos.opengles.GL10;
 
-/** An analytics platform that AnalyticsManager forwards the app's lifecycle and events to (loaded by class name). */
+/** An analytics platform that AnalyticsManager forwards the app's lifecycle and events to (loaded by class name;
+ *  PlatformAdapter is its base): what a platform does not take does nothing. */
 public interface AnalyticsBridge {
     void onActivityResult(Activity activity, int requestCode, int responseCode, Intent data);
 
@@ -23,17 +24,23 @@ public interface AnalyticsBridge {
 
     void onResume(Activity activity);
 
-    void applicationAttachBaseContext(Application application);
+    default void applicationAttachBaseContext(Application application) {
+    }
 
-    void applicationOnCreate(Application application);
+    default void applicationOnCreate(Application application) {
+    }
 
-    void bonus(double coins, int source);
+    default void bonus(double coins, int source) {
+    }
 
-    void bonus(String currency, int amount, double coins, int source);
+    default void bonus(String currency, int amount, double coins, int source) {
+    }
 
-    void buy(String goods, int quantity, double price);
+    default void buy(String goods, int quantity, double price) {
+    }
 
-    void crashUpload(String key, HashMap<String, Object> attributes);
+    default void crashUpload(String key, HashMap<String, Object> attributes) {
+    }
 
     void event(Context context, String eventId);
 
@@ -41,43 +48,60 @@ public interface AnalyticsBridge {
 
     void event(Context context, String eventId, HashMap<String, String> attributes);
 
-    void eventValue(Context context, String id, HashMap<String, String> attributes, int number);
+    default void eventValue(Context context, String id, HashMap<String, String> attributes, int number) {
+    }
 
-    void failLevel(String level, String cause);
+    default void failLevel(String level, String cause) {
+    }
 
-    void finishLevel(String level, String cause);
+    default void finishLevel(String level, String cause) {
+    }
 
-    void init(Context context);
+    boolean init(Context context);
 
-    void onPageEnd(String page);
+    default void onPageEnd(String page) {
+    }
 
-    void onPageStart(String page);
+    default void onPageStart(String page) {
+    }
 
     void pay(double coins, double money, int source);
 
     void pay(double money, String item, int amount, double price, int source);
 
-    void profileSignIn(String uid);
+    default void profileSignIn(String uid) {
+    }
 
-    void profileSignIn(String provider, String uid);
+    default void profileSignIn(String provider, String uid) {
+    }
 
-    void profileSignOff();
+    default void profileSignOff() {
+    }
 
-    void realTimeUpload(String key, HashMap<String, Object> attributes);
+    default void realTimeUpload(String key, HashMap<String, Object> attributes) {
+    }
 
-    void setAccountId(String accountId);
+    default void setAccountId(String accountId) {
+    }
 
-    void setFirstLaunchEvent(Context context, List<String> classNames);
+    default void setFirstLaunchEvent(Context context, List<String> classNames) {
+    }
 
-    void setOpenGLContext(GL10 gl);
+    default void setOpenGLContext(GL10 gl) {
+    }
 
-    void setPlayerLevel(int level);
+    default void setPlayerLevel(int level) {
+    }
 
-    void startLevel(String level);
+    default void startLevel(String level) {
+    }
 
-    void trackCommonParameter(Map<String, Object> params);
+    default void trackCommonParameter(Map<String, Object> params) {
+    }
 
-    void trackCustomParameter(String customParameter);
+    default void trackCustomParameter(String customParameter) {
+    }
 
-    void use(String item, int amount, double price);
+    default void use(String item, int amount, double price) {
+    }
 }

@@ -67,9 +67,9 @@ public class AnalyticsManager extends SingletonBase {
                             temp.clear();
                         }
 
-                        // woken up by event(Context, String, HashMap)
+                        // woken up by event(Context, String, HashMap), unless one came while these were sent
                         synchronized (dispatchThread) {
-                            wait();
+                            if (pendingEvents.isEmpty()) wait();
                         }
 
                         Thread.sleep(200L);

@@ -50,6 +50,10 @@ public final class AppLog2 {
         Logger2.getInstance().println(Log.WARN, tag, message, null);
     }
 
+    public static void error(String tag, String message) {
+        Logger2.getInstance().println(Log.ERROR, tag, message, null);
+    }
+
     public static void logList(List<String> tags) {
         Logger2.getInstance().allowTags(tags);
     }

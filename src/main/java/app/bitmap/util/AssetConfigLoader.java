@@ -15,10 +15,18 @@ public final class AssetConfigLoader {
     private AssetConfigLoader() {
     }
 
-    /** The text of the asset {@code name} as one XML config, or none when there is no such asset. */
+    /** The XML configs of the asset {@code name}: its text, or that of each file in it when it is a folder; none when there is no such asset. */
     public static List<String> loadAssetXml(Context context, String name) throws IOException {
         if (TextUtils.isEmpty(name)) {
             return Collections.emptyList();
+        }
+        String[] files = context.getAssets().list(name);
+        List<String> configs = new ArrayList<>();
+        if (files != null && files.length > 0) {
+            for (String file : files) {
+                configs.addAll(loadAssetXml(context, name + "/" + file));
+            }
+            return configs;
         }
         InputStream in;
         try {
@@ -33,7 +41,6 @@ public final class AssetConfigLoader {
             while ((n = in.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
             }
-            List<String> configs = new ArrayList<>();
             configs.add(out.toString("UTF-8"));
             return configs;
         } finally {

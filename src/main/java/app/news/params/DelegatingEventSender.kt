@@ -1,5 +1,6 @@
 package app.news.params
 
+import app.analytics.bridge.LevelEventReporter
 import app.sdk.core.base.BaseNavigator
 import app.util.text.codec.StringDecoder
 
@@ -13,7 +14,7 @@ class DelegatingEventSender : BaseNavigator<ReportSink>(), ReportSink {
     }
 
     override fun createDelegate(): ReportSink {
-        return RemoteLogger()
+        return LevelEventReporter()
     }
 
     override fun sendWithParams(event: String, params: Map<String, String>) {

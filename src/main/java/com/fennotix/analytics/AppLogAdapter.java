@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import app.ads.core.AdManager;
 import app.bitmap.util.AppLog2;
-import app.bitmap.util.DeviceUtils;
+import app.bitmap.util.AdProvider;
 import app.crypto.strings.StringDecoder;
 import app.dispatch.PlatformAdapter;
 
@@ -38,7 +38,7 @@ public class AppLogAdapter extends PlatformAdapter {
 
     private void initSDK() {
         try {
-            String appid = DeviceUtils.getMetaDataString(AdManager.getInstance().getContext(), NativeStringDecoder.decodeString(new byte[]{}, 98));
+            String appid = AdProvider.getMetaDataString(AdManager.getInstance().getApplication(), NativeStringDecoder.decodeString(new byte[]{}, 98));
 
             if(appid.length() > 0) {
                 boolean enableAppLog = false;
@@ -59,8 +59,8 @@ public class AppLogAdapter extends PlatformAdapter {
                         AppLog2.error(TAG, StringDecoder.decrypt(new byte[]{}, 161) + msg);
                     }
                 });
-                BDConvert.getInstance().init(AdManager.getInstance().getContext(), AppLog.getInstance());
-                AppLog.init(AdManager.getInstance().getContext(), config);
+                BDConvert.getInstance().init(AdManager.getInstance().getApplication(), AppLog.getInstance());
+                AppLog.init(AdManager.getInstance().getApplication(), config);
             }
             else {
                 Log.e(TAG, StringDecoder.decrypt(new byte[]{}, 161));
