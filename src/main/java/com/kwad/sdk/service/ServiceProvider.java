@@ -2,6 +2,8 @@ package com.kwad.sdk.service;
 
 import android.content.Context;
 
+import com.kwad.sdk.core.logger.Log2;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,5 +23,10 @@ public final class ServiceProvider {
     @SuppressWarnings("unchecked")
     public static <T> T get(Class<T> type) {
         return (T) SERVICES.get(type);
+    }
+
+    /** An exception that the SDK caught and goes on after: logged. */
+    public static void reportSdkCaughtException(Throwable e) {
+        Log2.printStackTraceOnly(e);
     }
 }

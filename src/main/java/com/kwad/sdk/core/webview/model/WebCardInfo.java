@@ -3,7 +3,7 @@ package com.kwad.sdk.core.webview.model;
 import androidx.annotation.Nullable;
 
 import com.ksad.json.annotation.KsJson;
-import com.kwad.sdk.core.response.json.BaseJsonModel;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.StringUtils;

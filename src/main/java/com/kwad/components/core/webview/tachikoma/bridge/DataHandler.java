@@ -3,7 +3,7 @@ package com.kwad.components.core.webview.tachikoma.bridge;
 import androidx.annotation.NonNull;
 
 import com.kwad.sdk.core.logger.Log2;
-import com.kwad.sdk.core.webview.data.model.WebViewConfig;
+import com.kwad.sdk.core.webview.model.WebViewConfig;
 import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
 import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 import com.m.codec.NativeStringDecoder;
