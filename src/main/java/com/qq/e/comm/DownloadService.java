@@ -38,7 +38,7 @@ public class DownloadService extends Service {
         if (this.delegate != null) {
             return this.delegate.onBind(intent);
         }
-        String extra = intent.getStringExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 137));
+        String extra = intent.getStringExtra(NativeStringDecoder.decodeString(new byte[]{}, 254));
         GDTLogger.d(Base64DecryptKt.decryptBase64(new byte[]{}, 47) + extra);
         return !TextUtils.isEmpty(extra) && this.initDelegate() ? this.delegate.onBind(intent) : null;
 
@@ -79,7 +79,7 @@ public class DownloadService extends Service {
         if (intent == null) {
             this.stopSelf(startId);
             return 2;
-        } else if (!TextUtils.isEmpty(intent.getStringExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 144)))&&initDelegate()) {
+        } else if (!TextUtils.isEmpty(intent.getStringExtra(NativeStringDecoder.decodeString(new byte[]{}, 254)))&&initDelegate()) {
             return this.delegate.onStartCommand(intent, flags, startId);
         } else {
             GDTLogger.w(NativeStringDecoder.decodeString(new byte[]{}, 87));

@@ -1,0 +1,48 @@
+// Stands in for com.qq.e.comm.managers.ManagerProvider of the GDT ad SDK (closed, not served): the
+// SDK's state once GDTAdSdk.initWithoutStart has run (app id, client id, plugin manager).
+package com.qq.e.comm.managers;
+
+import android.content.Context;
+
+import com.qq.e.comm.managers.plugin.PluginManager;
+
+import java.util.UUID;
+
+public class ManagerProvider {
+    private static final ManagerProvider INSTANCE = new ManagerProvider();
+    private final PluginManager pluginManager = new PluginManager();
+    private final String clientId = UUID.randomUUID().toString();
+    private volatile boolean initialized;
+    private String appId;
+    private Context context;
+
+    public static ManagerProvider getInstance() {
+        return INSTANCE;
+    }
+
+    synchronized void init(Context context, String appId) {
+        this.context = context.getApplicationContext();
+        this.appId = appId;
+        initialized = true;
+    }
+
+    public boolean isInitialized() {
+        return initialized;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public PluginManager getPluginManager() {
+        return pluginManager;
+    }
+}
