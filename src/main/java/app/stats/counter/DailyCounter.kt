@@ -18,7 +18,7 @@ object DailyCounter {
 
     fun getCount(key: String): Int {
         val prefKey = TextBuilder.finishWithText(byteArrayOf(), 9, StringBuilder(), key)
-        val saved = SharedPrefs.getString(prefKey, "")
+        val saved = SharedPrefs.load(prefKey, "")
         if (saved.isEmpty()) return 0
 
         // 存储格式：日期_次数
@@ -34,7 +34,7 @@ object DailyCounter {
 
     fun setCount(key: String, count: Int): Boolean {
         val prefKey = TextBuilder.finishWithText(byteArrayOf(), 9, StringBuilder(), key)
-        SharedPrefs.putString(prefKey, today() + "_" + count)
+        SharedPrefs.save(prefKey, today() + "_" + count)
         return true
     }
 

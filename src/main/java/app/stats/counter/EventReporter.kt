@@ -18,7 +18,7 @@ object EventReporter {
 
     val EVENT_KEY: String = decryptBase64(byteArrayOf(), 254)
 
-    private val context: Context get() = AppHolder.appContext()
+    private val context: Context get() = AppHolder.getAppContext()
 
     fun reportLaunch() {
         StatsReporter.sendEvent(NativeStringDecoder.decodeString(byteArrayOf(), 39))
