@@ -18,6 +18,15 @@ public final class HandlerUtils {
         }
     }
 
+    /** Posts the task to the main thread after the delay, under the token (may be null). */
+    public static void postDelayed(Runnable task, Object token, long delayMillis) {
+        MAIN.postAtTime(task, token, android.os.SystemClock.uptimeMillis() + delayMillis);
+    }
+
+    public static void removeCallbacks(Runnable task) {
+        MAIN.removeCallbacks(task);
+    }
+
     public static void postOnUiThread(Runnable task) {
         MAIN.post(task);
     }
