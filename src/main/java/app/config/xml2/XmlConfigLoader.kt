@@ -17,7 +17,7 @@ import org.xmlpull.v1.XmlPullParserFactory
 abstract class XmlConfigLoader {
     private val entriesByName = HashMap<String, XmlElement>(16)
     val context: Context
-        get() = AppHolder.context
+        get() = AppHolder.getContext()
 
     /**
      * XML 根标签名称
