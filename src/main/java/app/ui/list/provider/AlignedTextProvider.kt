@@ -6,7 +6,7 @@ import android.view.Gravity
 import app.crypto.strings.decryptBase64
 import app.databinding.AlignedTextItemBinding
 import app.text.span.SpannedTextBuilder
-import app.ui.list.base.RecyclerAdapter
+import app.ui.adapter.RecyclerAdapter
 import app.ui.list.model.ListItemModel
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

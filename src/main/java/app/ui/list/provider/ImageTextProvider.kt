@@ -1,7 +1,7 @@
 package app.ui.list.provider
 
 import app.databinding.ImageTextItemBinding
-import app.ui.list.base.RecyclerAdapter
+import app.ui.adapter.RecyclerAdapter
 import app.ui.list.model.ListItemModel
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -1,0 +1,29 @@
+package app.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+/** A list of rows of one data-bound layout; each row is handed to [convert] with its item. */
+abstract class RecyclerAdapter(private val layoutResId: Int) : RecyclerView.Adapter<BaseViewHolder>() {
+
+    private val items = mutableListOf<Any>()
+
+    abstract fun convert(holder: BaseViewHolder, item: Any)
+
+    fun submitList(list: List<Any>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
+        BaseDataBindingHolder<ViewDataBinding>(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))
+
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) = convert(holder, items[position])
+
+    override fun getItemCount(): Int = items.size
+}
