@@ -34,12 +34,16 @@ for f in "$T"/aar/*.aar; do
   [ -n "$pkg" ] && pkgs="$pkgs:$pkg"
 done
 
+# The Baidu CPU content stand-in's data file, beside its class.
+mkdir -p "$T/classes/com/baidu/mobads/sdk/api" && cp stubs/com/baidu/mobads/sdk/api/cpu_news.tsv "$T/classes/com/baidu/mobads/sdk/api/"
+
 mkdir -p "$T/test-classes"
 for f in "$T"/aar-test/*.aar; do unzip -qo "$f" classes.jar -d "${f%.aar}" && unzip -qo "${f%.aar}/classes.jar" -d "$T/test-classes"; done
 
 # 3. R for the app, the other R packages that the code imports and every AAR; the resource apk.
 R_PACKAGES="com.kwad.sdk:com.app.main:com.datewidget.app:com.baidu.mobads.proxy:app"
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r" "$T/assets"
+[ -d src/main/assets ] && cp -r src/main/assets/. "$T/assets/"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
   -S src/main/res "${res_args[@]}" -I "$FRAMEWORK" -A "$T/assets" \
   --extra-packages "$R_PACKAGES$pkgs" -J "$T/generated-sources/r" -F "$T/resources.ap_"

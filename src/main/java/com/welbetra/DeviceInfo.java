@@ -3,6 +3,7 @@ package com.welbetra;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -14,12 +15,16 @@ import android.telephony.TelephonyManager;
 import java.lang.reflect.Method;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.UUID;
 
 import app.device.androidid.AndroidIdStore;
 import app.startup.monitor.AppHolder;
 
 /** Device helpers: system properties, ids, network, Wi-Fi, volume and battery of the device the app runs on. */
 public final class DeviceInfo {
+    private static final String PREFS = "device_info";
+    private static final String INSTALL_ID = "install_id";
+    private static final String ROOT_FLAG = "root_flag";
     private static String imei;
 
     private DeviceInfo() {
@@ -33,6 +38,24 @@ public final class DeviceInfo {
             return value == null ? defaultValue : value;
         } catch (Exception e) {
             return defaultValue;
+        }
+    }
+
+    /** 0 where the device shows an emulator's marks (qemu kernel, generic build), else 1. */
+    public static int checkEmulator() {
+        String fingerprint = android.os.Build.FINGERPRINT == null ? "" : android.os.Build.FINGERPRINT;
+        String hardware = android.os.Build.HARDWARE == null ? "" : android.os.Build.HARDWARE;
+        boolean emulator = "1".equals(encryptData("ro.kernel.qemu", "0")) || fingerprint.startsWith("generic")
+                || hardware.equals("goldfish") || hardware.equals("ranchu");
+        return emulator ? 0 : 1;
+    }
+
+    /** The ad restriction mode of the services' settings (ad_config_mode): 0 where unset. */
+    public static int getIntConfig() {
+        try {
+            return Integer.parseInt(app.ads.service2.ServiceFacade.getDefault().getSetting("ad_config_mode"));
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
@@ -68,6 +91,27 @@ public final class DeviceInfo {
     /** The device's id: its Android id, empty when the system gives none. */
     public static String getDeviceId() {
         return AndroidIdStore.getAndroidId();
+    }
+
+    /** The device's Android id, empty when the system gives none. */
+    public static String getAndroidIdValue() {
+        return getDeviceId();
+    }
+
+    /** An id made for this installation the first time it is asked for, and kept with the app's data. */
+    public static String getInstallId() {
+        SharedPreferences prefs = AppHolder.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+        String id = prefs.getString(INSTALL_ID, null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString(INSTALL_ID, id).apply();
+        }
+        return id;
+    }
+
+    /** The debug flag kept with the app's data (1 turns SDK logs on), 0 when none is kept. */
+    public static int getStoredRootFlag() {
+        return AppHolder.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).getInt(ROOT_FLAG, 0);
     }
 
     /** The device id, or null when the device gives none. */

@@ -1,5 +1,6 @@
 package ad.manager.core;
 
+import app.sdk.state.SdkStatus;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -27,9 +28,8 @@ import app.bitmap.util.ReportSender;
 import app.bitmap.util.StringCodec;
 import app.crypto.strings.Base64DecryptKt;
 import app.registry.ComponentHolder;
-import app.registry.host.ManagerHost;
 import app.text.TextBuilder;
-import app.ui.toast.ViewUtils;
+import app.core.lib.base.util.view.ViewUtils;
 
 import com.adnative.AdNativeBridge;
 import com.welbetra.DeviceInfo;
@@ -482,6 +482,7 @@ public class AdManager extends SingletonBase {
     public void init() {
         lastBackgroundTime = System.currentTimeMillis();
         AdNativeBridge.initNative();
+        SdkStatus.getInstance().setInitialized(true);
     }
 
     public boolean isADLimit(String placement) {
@@ -541,7 +542,7 @@ public class AdManager extends SingletonBase {
         if (rewardType.equals(NativeStringDecoder.decodeString(new byte[]{}, 115))
                 || rewardType.equals(NativeStringDecoder.decodeString(new byte[]{}, 112))) {
             ParamHolder.setEnabled(true);
-            ViewUtils.removeView(this.floatView);
+            ViewUtils.removeFromParent(this.floatView);
         }
     }
 
@@ -629,7 +630,7 @@ public class AdManager extends SingletonBase {
     public void onRemoveFloatView(String type) {
         if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 177))
                 || type.equals(NativeStringDecoder.decodeString(new byte[]{}, 129))) {
-            ViewUtils.removeView(this.floatView);
+            ViewUtils.removeFromParent(this.floatView);
         }
     }
 
@@ -723,20 +724,20 @@ public class AdManager extends SingletonBase {
             return true;
         }
 
-        ManagerHost host = ComponentHolder.managerHost;
+        app.ads.sdk.AdManager host = ComponentHolder.adManager;
         JSONObject jsonObj;
         boolean gate2;
         boolean reportSuccess;
         if (host != null) {
-            boolean gate1 = host.hasFeature(placement);
+            boolean gate1 = host.isAvailable(placement);
             String configStr = AdNativeBridge.buildKey(placement);
-            jsonObj = ComponentHolder.managerHost.getJsonConfig(configStr, gate1);
+            jsonObj = ComponentHolder.adManager.getJsonConfig(configStr, gate1);
 
             String objToStr = (jsonObj != null) ? jsonObj.toString() : "";
             String configTag = NativeStringDecoder.decodeString(new byte[]{}, 145);
             AppLog2.debug2(configTag, objToStr);
             gate2 = AdNativeBridge.reportParams(placement, (jsonObj != null) ? jsonObj.toString() : "");
-            reportSuccess = ComponentHolder.managerHost.isEnabled(gate1, placement, configStr);
+            reportSuccess = ComponentHolder.adManager.isEnabled(gate1, placement, configStr);
 
             StringBuilder reportBuilder = new StringBuilder();
             TextBuilder.appendFlag(new byte[]{}, 67, reportBuilder, gate2);

@@ -15,10 +15,33 @@ public final class AssetConfigLoader {
     private AssetConfigLoader() {
     }
 
-    /** The text of the asset {@code name} as one XML config, or none when there is no such asset. */
+    /** The texts of the XML assets in the folder {@code dir} (the assets' root when it is empty). */
+    public static List<String> loadAssetList(Context context, String dir) throws IOException {
+        List<String> configs = new ArrayList<>();
+        String[] names = context.getAssets().list(dir == null ? "" : dir);
+        if (names == null) {
+            return configs;
+        }
+        for (String name : names) {
+            if (name.endsWith(".xml")) {
+                configs.addAll(loadAssetXml(context, TextUtils.isEmpty(dir) ? name : dir + "/" + name));
+            }
+        }
+        return configs;
+    }
+
+    /** The XML configs of the asset {@code name}: its text, or that of each file in it when it is a folder; none when there is no such asset. */
     public static List<String> loadAssetXml(Context context, String name) throws IOException {
         if (TextUtils.isEmpty(name)) {
             return Collections.emptyList();
+        }
+        String[] files = context.getAssets().list(name);
+        List<String> configs = new ArrayList<>();
+        if (files != null && files.length > 0) {
+            for (String file : files) {
+                configs.addAll(loadAssetXml(context, name + "/" + file));
+            }
+            return configs;
         }
         InputStream in;
         try {
@@ -33,7 +56,6 @@ public final class AssetConfigLoader {
             while ((n = in.read(buffer)) > 0) {
                 out.write(buffer, 0, n);
             }
-            List<String> configs = new ArrayList<>();
             configs.add(out.toString("UTF-8"));
             return configs;
         } finally {

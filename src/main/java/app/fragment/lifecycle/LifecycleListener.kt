@@ -1,13 +1,12 @@
 package app.fragment.lifecycle
 
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import app.lifecycle.observer.StateObserver
 
-/** Told of a screen's lifecycle: the base screens call it on resume and pause, its observer wrapper on each event. */
-interface LifecycleListener {
-    fun onResumed(owner: Any)
+/** A screen's lifecycle listener: its events, and the resumes and pauses that `BindingFragment` and `BindingActivity` report. */
+interface LifecycleListener : StateObserver {
 
-    fun onPaused(owner: Any)
+    fun onResumed(owner: LifecycleOwner)
 
-    fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event)
+    fun onPaused(owner: LifecycleOwner)
 }
