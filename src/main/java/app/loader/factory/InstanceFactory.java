@@ -10,6 +10,13 @@ import app.request.RequestRegistry;
 public class InstanceFactory<T> {
     private final Class<T> serviceClass;
 
+    /** The factory's settings: a qualifier that its callers may set. */
+    public final Config config = new Config();
+
+    public static class Config {
+        public String qualifier;
+    }
+
     public InstanceFactory(Class<T> serviceClass) {
         this.serviceClass = serviceClass;
     }

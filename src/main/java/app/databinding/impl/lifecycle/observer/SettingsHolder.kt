@@ -18,13 +18,13 @@ object SettingsHolder {
 
     val lazyStore =
         lazy {
-            val factory = LoaderFacade.factoryOf(ActivityBridge::class.java)
+            val factory = LoaderFacade.create(ActivityBridge::class.java)
             val qualifier = ""
             // Only a non-empty qualifier replaces the factory's default one
             if (qualifier.isNotEmpty()) {
                 factory.config.qualifier = qualifier
             }
-            factory.create() as ActivityBridge?
+            factory.get() as ActivityBridge?
         }
 
     val resolvedName: String =
