@@ -1,9 +1,11 @@
 package com.baidu.mobads.sdk.api;
 
-/** Stand-in for the Baidu Mobads SDK's permission settings (closed SDK, not served): holds the two switches the app sets. */
+/** Stand-in for the Baidu Mobads SDK's permission settings (closed SDK, not served): holds the switches the app sets. */
 public final class MobadsPermissionSettings {
     private static boolean readDeviceId;
     private static boolean appList;
+    private static boolean location;
+    private static boolean storage;
 
     private MobadsPermissionSettings() {
     }
@@ -14,5 +16,13 @@ public final class MobadsPermissionSettings {
 
     public static void setPermissionAppList(boolean allowed) {
         appList = allowed;
+    }
+
+    public static void setPermissionLocation(boolean allowed) {
+        location = allowed;
+    }
+
+    public static void setPermissionStorage(boolean allowed) {
+        storage = allowed;
     }
 }

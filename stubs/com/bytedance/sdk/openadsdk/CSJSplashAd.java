@@ -1,0 +1,54 @@
+// Stands in for com.bytedance.sdk.openadsdk.CSJSplashAd of the Pangle ad SDK (closed, not served): a
+// splash whose view is a plain block; it is shown when on a window, a tap is a click and it closes
+// itself after five seconds (close type 1).
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+import android.view.View;
+
+public class CSJSplashAd extends PangleStandIn {
+    public interface SplashAdListener {
+        void onSplashAdShow(CSJSplashAd ad);
+
+        void onSplashAdClick(CSJSplashAd ad);
+
+        void onSplashAdClose(CSJSplashAd ad, int closeType);
+    }
+
+    private static final long SHOW_MS = 5000;
+    private final View view;
+    private SplashAdListener listener;
+
+    CSJSplashAd(Context context) {
+        view = view(context);
+        view.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onSplashAdClick(this);
+            }
+        });
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                if (listener != null) {
+                    listener.onSplashAdShow(CSJSplashAd.this);
+                }
+                MAIN.postDelayed(() -> {
+                    if (listener != null) {
+                        listener.onSplashAdClose(CSJSplashAd.this, 1);
+                    }
+                }, SHOW_MS);
+            }
+
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
+    public View getSplashView() {
+        return view;
+    }
+
+    public void setSplashAdListener(SplashAdListener listener) {
+        this.listener = listener;
+    }
+}
