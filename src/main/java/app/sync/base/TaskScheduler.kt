@@ -8,6 +8,7 @@ import androidx.work.WorkManager
 import app.crypto.cipher.AppContext
 import app.crypto.cipher.JsonUtils
 import app.log.AppLogger
+import app.log.logInfo
 import app.prefs.store.PrefsWrapper
 import app.lib.crypto.strings.codec.StringCodec
 import app.lib.text.builder.BuilderUtils
@@ -31,7 +32,7 @@ object TaskScheduler {
      */
     fun saveRecord(workerClass: Class<out RetryWorker>, success: Boolean) {
         val record = RetryPolicy(System.currentTimeMillis(), success)
-        PrefsWrapper.getInstance().putObject(workerClass.name, record)
+        PrefsWrapper.store.putString(workerClass.name, gson.toJson(record))
     }
 
     /**
@@ -39,7 +40,7 @@ object TaskScheduler {
      */
     fun getRecord(workerClass: Class<out RetryWorker>): RetryPolicy? {
         return try {
-            val json = PrefsWrapper.getInstance().getString(workerClass.name, "")
+            val json = PrefsWrapper.store.getString(workerClass.name, "")
             JsonUtils.fromJson(json, RetryPolicy::class.java)
         } catch (_: Exception) {
             null
@@ -48,7 +49,7 @@ object TaskScheduler {
 
     fun getRecordByName(name: String): RetryPolicy? {
         return try {
-            val json = PrefsWrapper.getInstance().getString(name, "")
+            val json = PrefsWrapper.store.getString(name, "")
             JsonUtils.fromJson(json, RetryPolicy::class.java)
         } catch (_: Exception) {
             null
