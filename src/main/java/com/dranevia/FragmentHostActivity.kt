@@ -7,7 +7,7 @@ import app.crash.window.FragmentSwitcher
 import app.crash.window.LogHelper
 import app.crash.window.WindowStyler
 import app.startup.monitor.BaseActivity
-import app.routing.core.api.launcher.Router
+import app.router.Router
 import app.security.strings.cipher.impl.StringCipher
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder

@@ -19,6 +19,8 @@ abstract class BrowserBinding : AppCompatActivity() {
 
     // content: the screen's views
     open fun onCreate() {}
+    open fun setupContent(savedInstanceState: Bundle?) {}
+    open fun initView(savedInstanceState: Bundle?) {}
 
     // intent: what the screen was started with
     open fun handleIntent() {}
@@ -32,10 +34,13 @@ abstract class BrowserBinding : AppCompatActivity() {
     // ready
     open fun onInitialized() {}
     open fun onPrepareContent() {}
+    open fun loadFragment() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         onCreate()
+        setupContent(savedInstanceState)
+        initView(savedInstanceState)
         handleIntent()
         handleIntent(savedInstanceState)
         loadRequest(savedInstanceState)
@@ -43,6 +48,7 @@ abstract class BrowserBinding : AppCompatActivity() {
         onPrepareWindow()
         onInitialized()
         onPrepareContent()
+        loadFragment()
     }
 
     override fun onDestroy() {
