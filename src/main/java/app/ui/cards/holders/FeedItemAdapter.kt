@@ -61,11 +61,11 @@ class FeedItemAdapter : BindingAdapter2<NewsCard>() {
                 binding.titleText.text = newsCard.title
             }
 
-            val img = if (newsCard.imgList.isNullOrEmpty()) "" else newsCard.imgList[0]
-            ImageLoader2.getInstance().loadImage(binding.coverImage, img)
+            val img = if (newsCard.imgList.isNullOrEmpty()) "" else newsCard.imgList!![0]
+            ImageLoader2.getInstance().loadSimple(binding.coverImage, img)
             binding.brandNameText.text = newsCard.brandName ?: StringCipher.decryptBase64(byteArrayOf(), 106)
-            binding.actionButton.text = if (newsCard.isNeedDownload) StringCipher.decryptBase64(byteArrayOf(), 239) else NativeStringDecoder.decodeString(byteArrayOf(), 122)
-            ImageLoader2.getInstance().loadImage(binding.logoImage, newsCard.logoUrl ?: "");
+            binding.actionButton.text = if (newsCard.needDownload) StringCipher.decryptBase64(byteArrayOf(), 239) else NativeStringDecoder.decodeString(byteArrayOf(), 122)
+            ImageLoader2.getInstance().loadSimple(binding.logoImage, newsCard.logoUrl ?: "");
             // Hand the card's views to its callback
             newsCard.cache?.accept(views)
         }

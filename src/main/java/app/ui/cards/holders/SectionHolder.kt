@@ -33,7 +33,7 @@ class SectionHolder : BindingAdapter2<NewsCard>() {
 
             val url = item.imgList?.getOrNull(0) ?: ""
             val loader:ImageLoader2 = ImageLoader2.getInstance()
-            loader.loadImage(binding.image, url)
+            loader.loadSimple(binding.image, url)
 
             item.cache?.accept(bundle)
 

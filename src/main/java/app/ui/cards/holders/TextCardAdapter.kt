@@ -39,9 +39,9 @@ class TextCardAdapter: BindingAdapter2<NewsCard>() {
                     imageList.visibility = View.GONE
                 } else {
                     imageList.visibility = View.VISIBLE
-                    ImageLoader2.getInstance().loadImage(imageCover1, item.imgList!![0])
-                    ImageLoader2.getInstance().loadImage(imageCover2, item.imgList!![1])
-                    ImageLoader2.getInstance().loadImage(imageCover3, item.imgList!![2])
+                    ImageLoader2.getInstance().loadSimple(imageCover1, item.imgList!![0])
+                    ImageLoader2.getInstance().loadSimple(imageCover2, item.imgList!![1])
+                    ImageLoader2.getInstance().loadSimple(imageCover3, item.imgList!![2])
                 }
             }
             item.cache?.accept(lazyViews)
