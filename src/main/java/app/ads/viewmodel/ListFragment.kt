@@ -19,7 +19,7 @@ import app.feature.tabs.PagesViewModelFactory
 import app.feed.cpu.SearchQuery
 import app.feed.cpu.Section
 import app.lifecycle.dispatch.EventDispatcher
-import app.lifecycle.dispatch.SelectionHelper
+import app.lifecycle.dispatch.AdReporter as SelectionHelper
 import app.news.card.PageItem
 import app.state.Resource
 import com.dlsj.mfwfyjl.R
@@ -201,8 +201,8 @@ class ListFragment : BindingFragment<ListBinding, PagesViewModel>() {
      * 请求数据，初始化sourceId，初始化变量
      */
     override fun fetchData() {
-        sourceId = arguments?.getString(decryptBase64(byteArrayOf(), 0) , "") ?:""
-        requestParams = arguments?.getParcelable(decryptBase64(byteArrayOf(), 209) )
+        sourceId = arguments?.getString(decryptBase64(byteArrayOf(), 251) , "") ?:""
+        requestParams = arguments?.getParcelable(decryptBase64(byteArrayOf(), 142) )
         // 每次进入新页面 记录一次日志
         ChannelState.instance.info( decodeString(byteArrayOf(), 98), decryptBase64(byteArrayOf(), 202) + this)
         // 只有第一次 结果为空才从接口加载数据  其他均为从缓存读取数据

@@ -17,7 +17,7 @@ import app.databinding.generated.layout.Logger3
 import app.feed.cpu.SearchQuery
 import app.feed.cpu.Section
 import app.lifecycle.dispatch.EventDispatcher
-import app.lifecycle.dispatch.SelectionHelper
+import app.lifecycle.dispatch.AdReporter as SelectionHelper
 import app.log.Logger2
 import app.state.Resource
 import com.dlsj.mfwfyjl.R
@@ -76,8 +76,8 @@ class RefreshListFragment : BindingFragment<Logger3, PageViewModel>() {
     }
 
     override fun fetchData() {
-        val section = arguments?.getString(decryptBase64(byteArrayOf(), 6), "").orEmpty()
-        val section2 = arguments?.getString(decryptBase64(byteArrayOf(), 241), "").orEmpty()
+        val section = arguments?.getString(NativeStringDecoder.decodeString(byteArrayOf(), 207), "").orEmpty()
+        val section2 = arguments?.getString(NativeStringDecoder.decodeString(byteArrayOf(), 168), "").orEmpty()
         binding.queryView.text = section2
         binding.refreshLayout.isRefreshing = true
         viewModel.startSearch(section, section2)
