@@ -28,14 +28,14 @@ class Ad : BaseNavigator<PreferenceStore>(), PreferenceStore {
     override fun getString(key: String, defValue: String): String =
         resolveStore().getString(key, defValue)
 
-    override fun putString2(key: String, value: String) =
-        resolveStore().putString2(key, value)
+    override fun putString(key: String, value: String) =
+        resolveStore().putString(key, value)
 
     override fun getInt(key: String, defValue: Int): Int =
         resolveStore().getInt(key, defValue)
 
-    override fun putLong2(key: String, value: Long) =
-        resolveStore().putLong2(key, value)
+    override fun putLong(key: String, value: Long) =
+        resolveStore().putLong(key, value)
 
     override fun getFloat(key: String, defValue: Float): Float =
         resolveStore().getFloat(key, defValue)
@@ -43,14 +43,14 @@ class Ad : BaseNavigator<PreferenceStore>(), PreferenceStore {
     override fun putDouble(key: String, value: Double) =
         resolveStore().putDouble(key, value)
 
-    override fun putInt2(key: String, value: Int) =
-        resolveStore().putInt2(key, value)
+    override fun putInt(key: String, value: Int) =
+        resolveStore().putInt(key, value)
 
     override fun getDouble(key: String, defValue: Double): Double =
         resolveStore().getDouble(key, defValue)
 
-    override fun putBoolean2(key: String, value: Boolean) =
-        resolveStore().putBoolean2(key, value)
+    override fun putBoolean(key: String, value: Boolean) =
+        resolveStore().putBoolean(key, value)
 
     override fun putSerializable(key: String, value: Serializable) =
         resolveStore().putSerializable(key, value)
@@ -76,9 +76,9 @@ class Ad : BaseNavigator<PreferenceStore>(), PreferenceStore {
     override fun putBytes(key: String, value: ByteArray) =
         resolveStore().putBytes(key, value)
 
-    override fun putFloat2(key: String, value: Float) =
-        resolveStore().putFloat2(key, value)
-    override fun clear2() = resolveStore().clear2()
+    override fun putFloat(key: String, value: Float) =
+        resolveStore().putFloat(key, value)
+    override fun clearAll() = resolveStore().clearAll()
     override fun remove(key: String) = resolveStore().remove(key)
     override fun createStore(): PreferenceStore = SharedPreferencesStore()
 }

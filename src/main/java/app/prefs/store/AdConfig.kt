@@ -12,31 +12,31 @@ object AdConfig {
         Ad.getInstance().getString(key, def)
 
     @JvmStatic fun putString(key: String, value: String) =
-        Ad.getInstance().putString2(key, value)
+        Ad.getInstance().putString(key, value)
 
     @JvmStatic fun getInt(key: String, def: Int): Int =
         Ad.getInstance().getInt(key, def)
 
     @JvmStatic fun putInt(key: String, value: Int) =
-        Ad.getInstance().putInt2(key, value)
+        Ad.getInstance().putInt(key, value)
 
     @JvmStatic fun getBoolean(key: String, def: Boolean): Boolean =
         Ad.getInstance().getBoolean(key, def)
 
     @JvmStatic fun putBoolean(key: String, value: Boolean) =
-        Ad.getInstance().putBoolean2(key, value)
+        Ad.getInstance().putBoolean(key, value)
 
     @JvmStatic fun getFloat(key: String, def: Float): Float =
         Ad.getInstance().getFloat(key, def)
 
     @JvmStatic fun putFloat(key: String, value: Float) =
-        Ad.getInstance().putFloat2(key, value)
+        Ad.getInstance().putFloat(key, value)
 
     @JvmStatic fun getLong(key: String, def: Long): Long =
         Ad.getInstance().getLong(key, def)
 
     @JvmStatic fun putLong(key: String, value: Long) =
-        Ad.getInstance().putLong2(key, value)
+        Ad.getInstance().putLong(key, value)
 
     @JvmStatic fun getDouble(key: String, def: Double): Double =
         Ad.getInstance().getDouble(key, def)
@@ -66,5 +66,5 @@ object AdConfig {
         Ad.getInstance().remove(key)
 
     @JvmStatic fun clear() =
-        Ad.getInstance().clear2()
+        Ad.getInstance().clearAll()
 }

@@ -19,7 +19,7 @@ interface PreferenceStore {
     fun clearAll()
     fun remove(key: String)
     fun getBytes(key: String): ByteArray?
-    fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T
+    fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T?
     fun putSerializable(key: String, value: Serializable)
     fun putParcelable(key: String, value: Parcelable)
     fun <T : Parcelable> getParcelable(key: String, clazz: Class<T>): T?

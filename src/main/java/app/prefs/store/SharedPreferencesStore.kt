@@ -76,7 +76,7 @@ class SharedPreferencesStore : PreferenceStore {
 		return getString(key, "").takeIf { it.isNotEmpty() }?.toDoubleOrNull() ?: defaultValue
 	}
 
-	override fun clear() {
+	override fun clearAll() {
 		this.editor.clear().apply()
 	}
 
@@ -104,7 +104,7 @@ class SharedPreferencesStore : PreferenceStore {
 		}
 	}
 
-	override fun <T : android.os.Parcelable> getParcelable(key: String, clazz: Class<T>): T {
+	override fun <T : android.os.Parcelable> getParcelable(key: String, clazz: Class<T>): T? {
 		val json = getString(key)
 		return JsonUtils.fromJson(json, clazz)
 	}
@@ -118,7 +118,7 @@ class SharedPreferencesStore : PreferenceStore {
 		putString(key, String(bs, Charsets.UTF_8))
 	}
 
-	override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T {
+	override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
 		val json = getString(key)
 		return JsonUtils.fromJson(json, clazz)
 	}
