@@ -2,7 +2,7 @@ package app.browser
 
 import android.webkit.DownloadListener
 import app.crypto.strings.decryptBase64
-import app.navigation.Router
+import app.router.Router
 import app.startup.log.Logger2
 import com.m.codec.NativeStringDecoder
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.ui.common.databinding.LayoutBinding
 import app.crash.window.WindowStyler
-import com.app.main.R
+import com.dlsj.mfwfyjl.R
 import com.dranevia.FragmentHostActivity
 
 class ToolbarActivity : FragmentHostActivity() {
