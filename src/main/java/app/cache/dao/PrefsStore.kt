@@ -8,6 +8,9 @@ import com.google.gson.Gson
 
 object PrefsStore {
 
+    @JvmField
+    val instance: PrefsStore = this
+
     private val prefsLazy: Lazy<SharedPreferences> = lazy {
         AppContextHolder.appContext().getSharedPreferences(StringDecoder.decode(byteArrayOf(), 216), Context.MODE_PRIVATE)
     }
