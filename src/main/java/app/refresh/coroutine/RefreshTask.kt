@@ -34,7 +34,7 @@ class RefreshTask(
         }
 
         // Suspends until the listener resumes the continuation when the download ends
-        suspendCoroutine<Unit> { cont ->
+        suspendCoroutine<Boolean> { cont ->
             val url = Base64DecryptKt.decryptBase64(byteArrayOf(), 140)
             Logger2.logDebug(StringDecoder.decodeString(byteArrayOf(), 230), StringDecoder.decodeString(byteArrayOf(), 17) + url)
             
@@ -45,7 +45,7 @@ class RefreshTask(
             val lastUpdateTime = Ref.LongRef()
             val downloader = LifecycleDownloader(owner)
 
-            val listener = RefreshDownloadListener(startTime, lastUpdateTime, viewModel, cont)
+            val listener = SpeedMonitorCallback(startTime, lastUpdateTime, viewModel, cont)
             downloader.listener = listener
             downloader.restartPending.set(true)
 
