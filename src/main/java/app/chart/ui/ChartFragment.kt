@@ -21,7 +21,7 @@ class ChartFragment : BindingFragment<MotionListBinding>(R.layout.ndb) {
     override fun onDestroyView() {
         super.onDestroyView()
     }
-    override fun initViews() {
+    override fun initView() {
         binding.itemList.layoutManager = LinearLayoutManager(context)
         binding.itemList.adapter = adapter
         binding.subtitleText.text = (viewModel as MonitorViewModel).timerState.value!!.displayText()

@@ -1,16 +1,31 @@
 package app.core.registry;
 
+import android.net.Uri;
+
 import java.util.Map;
+
+import app.crypto.strings.core.decoder.DecryptBase64Kt;
+import app.network.usage.page.PageFragment;
+import app.request.RequestInfo;
 
 /**
  * The router's route table (the part that the router's build step generates): one entry a page
  * that a caller opens by a route key, the key being the very call that the caller makes. Only pages
  * that are in the build are routed; a key whose page is kept out keeps its caller's fallback.
- * Waiting on their pages: FragmentTabService's key (HostFragment), PageService.route (PageFragment),
- * PromoTabEntry's key (PromoFragment).
+ * Waiting on their pages: FragmentTabService's key (HostFragment), PromoTabEntry's key (PromoFragment).
  */
 public class RouteTable extends Registry {
     @Override
+    @SuppressWarnings("unchecked")
     public void load(Map<?, ?> map) {
+        Map<String, Map<String, RequestInfo>> routes = (Map<String, Map<String, RequestInfo>>) map;
+        // PageService.route: the usage tab
+        route(DecryptBase64Kt.decryptBase64(new byte[]{}, 205), PageFragment.class, routes);
+    }
+
+    /** A fragment route (kind 2) answering the key's scheme, host and path. */
+    private void route(String key, Class<?> page, Map<String, Map<String, RequestInfo>> routes) {
+        Uri uri = Uri.parse(key);
+        put(key, RequestInfo.build(2, page, uri.getScheme(), uri.getHost(), uri.getPath()), routes);
     }
 }

@@ -23,10 +23,10 @@ import java.util.concurrent.atomic.AtomicReference
  * data binding. Subclasses must provide:
  * - Layout resource ID
  * - ViewModel instance via [createViewModel]
- * - View setup logic via [initViews]
+ * - View setup logic via [initView]
  *
  * ### Lifecycle Methods:
- * - [onViewsBound]: Called after [initViews] when the view is created
+ * - [onViewsBound]: Called after [initView] when the view is created
  * - [afterViewsBound]: Called after [onViewsBound] when the view is created
  * - [onFirstResume]: Called on first resume only (init block)
  * - [clearFindViewByIdCache]: Called when view is destroyed (cleanup)
@@ -52,7 +52,7 @@ abstract class BindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(
 
     abstract fun createViewModel(): VM
 
-    abstract fun initViews()
+    abstract fun initView()
 
     open fun onViewsBound() {}
 
@@ -141,7 +141,7 @@ abstract class BindingFragment<VB : ViewDataBinding, VM : BaseViewModel>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initViews()
+        initView()
         onViewsBound()
         afterViewsBound()
     }

@@ -82,9 +82,7 @@ public class BindingMapper extends DataBinderMapper {
     dependencies.add(new app.databinding.view.ViewBinderMapper());
     dependencies.add(new app.binding.base.BaseBinderMapper());
     dependencies.add(new app.databinding.mapper2.AppBinderMapper());
-    dependencies.add(new app.core.mapper.AppBinderMapperImpl());
-    dependencies.add(new app.network.usage.GeneratedDataBinderMapper());
-    dependencies.add(new net.syrovel.SettingsBinderMapper());
+    dependencies.add(new app.core.binding.AppBinderMapperImpl());
     return dependencies;
   }
 

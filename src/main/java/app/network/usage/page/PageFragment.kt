@@ -9,7 +9,7 @@ import app.crypto.strings.core.decoder.decryptBase64
 import app.ui.page.item.databinding.SimpleLayoutBinding
 import com.dlsj.mfwfyjl.R
 
-class PageFragment : BindingFragment<SimpleLayoutBinding, DetailViewModel>(R.layout.fragment_usage_page) {
+class PageFragment : BindingFragment<SimpleLayoutBinding, DetailViewModel>(R.layout.x6u) {
 
     override fun createViewModel(): DetailViewModel {
         return ViewModelProvider(this).get(
@@ -19,7 +19,7 @@ class PageFragment : BindingFragment<SimpleLayoutBinding, DetailViewModel>(R.lay
 
     override fun initView() {
         // Embeds the registered child fragment into the frame, if one is found.
-        FragmentRegistry.getFragment(decryptBase64(byteArrayOf(), 3))?.let { f ->
+        FragmentRegistry.getFragment(decryptBase64(byteArrayOf(), 208))?.let { f ->
             FragmentUtils.showFragment(childFragmentManager, binding.frame.id, f)
         }
     }

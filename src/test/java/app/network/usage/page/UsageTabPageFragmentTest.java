@@ -1,0 +1,65 @@
+package app.network.usage.page;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ads.HomeActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class UsageTabPageFragmentTest {
+
+    @Test
+    public void theUsageTabShowsItsPageThroughTheRouteTable() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        TabLayout strip = find(home.getWindow().getDecorView(), TabLayout.class);
+        strip.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+
+        PageFragment page = findPage(home.getSupportFragmentManager());
+        assertNotNull("the usage tab opens its route's PageFragment", page);
+        assertTrue(page.isResumed());
+        assertNotNull("its layout is bound with the frame for the child page", page.binding.frame);
+    }
+
+    private static PageFragment findPage(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof PageFragment) {
+                return (PageFragment) f;
+            }
+            PageFragment inner = findPage(f.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
