@@ -12,13 +12,12 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 
-import app.core.mapper.AppBinderMapperImpl;
+import app.core.binding.AppBinderMapperImpl;
 import app.crypto.format.decode.DecryptFormatter;
 import app.crypto.strings.Base64DecryptKt;
 import app.binding.base.BaseBinderMapper;
 import app.databinding.impl.FeatureBinderMapper;
 import app.databinding.mapper2.AppBinderMapper;
-import app.databinding.ui.common.mapper.CommonBinderMapper;
 import app.binding.dialog.DialogBindingImpl;
 import app.databinding.view.ViewBinderMapper;
 
@@ -41,8 +40,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
         deps.add(new ViewBinderMapper());
         deps.add(new BaseBinderMapper());
         deps.add(new AppBinderMapper());
-        deps.add(new CommonBinderMapper());
-        deps.add(new app.databinding.ui.module.mapper3.AppDataBinderMapper());
+        deps.add(new app.ui.common.DataBinderMapperImpl());
         deps.add(new AppBinderMapperImpl());
         return deps;
     }

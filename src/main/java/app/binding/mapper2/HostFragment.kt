@@ -2,7 +2,7 @@ package app.binding.mapper2
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import app.crypto.strings.codec.StringCipher
+import app.crypto.strings.Base64DecryptKt
 import app.databinding.impl.lifecycle.observer.DelegatingListener
 import app.databinding.impl.lifecycle.observer.DispatchAction
 import app.databinding.impl.lifecycle.observer.LifecycleHolder
@@ -10,7 +10,7 @@ import app.databinding.impl.lifecycle.observer.ResumeObserver
 import app.databinding.impl.lifecycle.observer.SettingsHolder
 import app.databinding.impl.lifecycle.observer.ViewActivityResolver
 import app.core2.FragmentUtils
-import app.main.home.banner.tab.databinding.HostFragmentBinding
+import app.binding.dialog.DialogBinding
 import app.ui.base.BindingFragment
 import app.fragment.registry.FragmentRegistry
 import app.viewmodel.DetailViewModel
@@ -19,9 +19,7 @@ import com.dlsj.mfwfyjl.R
 /**
  * Host fragment that shows a registered sub-fragment and registers a lifecycle observer for its container frame.
  */
-class HostFragment : BindingFragment(R.layout.oi2) {
-
-    private val viewCache: MutableMap<Int, View?> = LinkedHashMap()
+class HostFragment : BindingFragment<DialogBinding, DetailViewModel>(R.layout.oi2) {
 
     override fun createViewModel(): DetailViewModel {
         return ViewModelProvider(this).get(DetailViewModel::class.java)
@@ -35,7 +33,7 @@ class HostFragment : BindingFragment(R.layout.oi2) {
      * 5. Replace any previous observer of the holder with a new ResumeObserver
      */
     override fun initView() {
-        val key = StringCipher.decrypt(byteArrayOf(), 183)
+        val key = Base64DecryptKt.decrypt(byteArrayOf(), 196)
         val fragment = FragmentRegistry.getFragment(key)
         if (fragment != null) {
             FragmentUtils.showFragment(childFragmentManager, R.id.hb4, fragment)
@@ -43,10 +41,10 @@ class HostFragment : BindingFragment(R.layout.oi2) {
 
         val resolvedName = SettingsHolder.resolvedName
         val firstValue = SettingsHolder.firstValue
-        val containerFrame = (getBinding() as HostFragmentBinding).containerFrame
+        val containerFrame = binding.containerFrame
 
         val resolver = ViewActivityResolver(containerFrame)
-        val ad = Ad()
+        val ad = NoopBindingMapper()
         val holder = LifecycleHolder()
         val listener = DelegatingListener(holder, ad)
         val action = DispatchAction(resolvedName, firstValue, resolver, 1, listener)

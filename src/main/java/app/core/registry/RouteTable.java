@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import java.util.Map;
 
+import app.binding.mapper2.HostFragment;
+import app.crypto.strings.codec.StringCipher;
 import app.crypto.strings.core.decoder.DecryptBase64Kt;
 import app.network.usage.page.PageFragment;
 import app.request.RequestInfo;
@@ -12,7 +14,7 @@ import app.request.RequestInfo;
  * The router's route table (the part that the router's build step generates): one entry a page
  * that a caller opens by a route key, the key being the very call that the caller makes. Only pages
  * that are in the build are routed; a key whose page is kept out keeps its caller's fallback.
- * Waiting on their pages: FragmentTabService's key (HostFragment), PromoTabEntry's key (PromoFragment).
+ * Waiting on its page: PromoTabEntry's key (PromoFragment).
  */
 public class RouteTable extends Registry {
     @Override
@@ -21,6 +23,8 @@ public class RouteTable extends Registry {
         Map<String, Map<String, RequestInfo>> routes = (Map<String, Map<String, RequestInfo>>) map;
         // PageService.route: the usage tab
         route(DecryptBase64Kt.decryptBase64(new byte[]{}, 205), PageFragment.class, routes);
+        // FragmentTabService.createFragment: a home tab's page
+        route(StringCipher.INSTANCE.decrypt(new byte[]{}, 114), HostFragment.class, routes);
     }
 
     /** A fragment route (kind 2) answering the key's scheme, host and path. */
