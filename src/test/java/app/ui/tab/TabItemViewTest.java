@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.binding.mapper2.FragmentTabService;
 import app.binding3.PromoTabEntry;
-import app.network.usage.page.PageService;
 import app.tabs.registry.item.BaseItem;
 import app.ui.service.HomeTabService;
 import app.util.AppInfo;
@@ -55,7 +54,7 @@ public class TabItemViewTest {
     public void tabWithoutARouteForItsPageShowsAnEmptyFragment() {
         Application app = RuntimeEnvironment.getApplication();
         AppInfo.init(app);
-        for (BaseItem item : new BaseItem[]{new HomeTabService(), new PageService(), new FragmentTabService(), new PromoTabEntry()}) {
+        for (BaseItem item : new BaseItem[]{new HomeTabService(), new FragmentTabService(), new PromoTabEntry()}) {
             Fragment fragment = item.newFragment();
             assertNotNull(fragment);
             assertEquals(Fragment.class, fragment.getClass());
