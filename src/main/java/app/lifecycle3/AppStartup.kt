@@ -182,6 +182,7 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
         app.lifecycle3.ActivityTracker.getInstance().register(nonNullApplication)
         app.config.model2.TimerScheduler.initialize()
         app.config.model2.TimerScheduler.enqueueDelayed(0L)
+        app.crash.window.CrashHandler.install()
 
         launchWithDefaults {
             // 标记未设置时只发送一次
