@@ -96,8 +96,8 @@ public final class DownloadNotificationManager implements DownloadEventListener 
         }
         sReceiver = new DownloadReceiver();
         IntentFilter filter = new IntentFilter();
-        filter.addAction(Base64DecryptKt.getDecryptString(new byte[]{}, 117));
-        filter.addAction(NativeStringDecoder.decodeString(new byte[]{}, 69));
+        filter.addAction(Base64DecryptKt.getDecryptString(new byte[]{}, 66));
+        filter.addAction(NativeStringDecoder.decodeString(new byte[]{}, 56));
         if (Build.VERSION.SDK_INT >= 33) {
             ServiceProvider.getContext().registerReceiver(sReceiver, filter, 2);
         } else {
@@ -128,8 +128,8 @@ public final class DownloadNotificationManager implements DownloadEventListener 
         builder.setWhen(System.currentTimeMillis()).setOngoing(false).setAutoCancel(false).setOnlyAlertOnce(true).setPriority(-1).setContentIntent(pendingIntent).setSmallIcon(ResourceUtils.getAppIconId(context));
         setCustomViews(builder, remoteViews);
         if (trackDeletion) {
-            Intent intent = new Intent(NativeStringDecoder.decodeString(new byte[]{}, 30));
-            intent.putExtra(Base64DecryptKt.getDecryptString(new byte[]{}, 241), notificationId);
+            Intent intent = new Intent(NativeStringDecoder.decodeString(new byte[]{}, 56));
+            intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 141), notificationId);
             builder.setDeleteIntent(PendingIntentUtils.createBroadcast(context, notificationId, intent));
         }
         Handler handler = sHandler;

@@ -7,4 +7,5 @@ import com.kwad.sdk.core.response.base.BaseJsonModel;
 @KsJson
 public class AdTemplate extends BaseJsonModel {
     public AdStatusInfo mAdStatusInfo = new AdStatusInfo();
+    public String installFrom;
 }

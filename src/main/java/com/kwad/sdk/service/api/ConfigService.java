@@ -1,0 +1,8 @@
+package com.kwad.sdk.service.api;
+
+/** The SDK's config, as its download notifications read it. */
+public interface ConfigService {
+    boolean isPauseEnabled();
+
+    int getMaxRetry();
+}
