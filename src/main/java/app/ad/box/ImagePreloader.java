@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 import app.image.cache.loader.ImageLoader;
 import app.ads.common.base.log.AdLog;
-import app.ads.core.manager.AdController;
+import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import app.ads.view.AdContainer;
 import app.text.builder.core.impl.DecodedAppender;
@@ -27,7 +27,7 @@ public class ImagePreloader {
      */
     public static void preloadImage(final AdRequest adRequest) {
         if (adRequest == null) return;
-        final AdContainer container = AdController.getInstance().prepareAdView(adRequest);
+        final AdContainer container = AdManager2.getInstance4().prepareAdView(adRequest);
         if (container == null) {
             adRequest.reportError(
                     StringDecoder.decode(new byte[]{}, 174),
@@ -37,7 +37,7 @@ public class ImagePreloader {
         }
         if (container.getImageUrls() != null && container.getImageUrls().size() > 0) {
             String url = (String) container.getImageUrls().get(0);
-            ImageLoader.getDefault().loadImage(AdController.getInstance().getApplication(), url,
+            ImageLoader.getDefault().loadImage(AdManager2.getInstance4().getApplication(), url,
                     new ImageLoader.LoadCallback() {
                         @Override
                         public void onLoadSuccess(String url, Bitmap bitmap) {
