@@ -56,8 +56,8 @@ import app.context.holder.AppContextHolder;
 import app.core.codec.text.bytes.ByteStringDecoder;
 import app.core.format.builder.TextBuilder;
 import app.tools.debug.DbInspector;
-import app.ui.text.AutoSizeTextView;
-import app.ui.text.TextLayoutHelper;
+import app.ui.autosize.AutoSizeTextView;
+import app.ui.autosize.TextLayoutUtils;
 import app.ui.toast.DisplayUtils;
 import app.update.dialog.UpdateDialogManager;
 import app.update.install.ConfigFileReader;
@@ -862,7 +862,7 @@ public class PopupConfig {
 
     public View createView(Context ctx, boolean hasBgPicture, boolean hasIcon) {
 
-        Pair<Integer, Integer> result = TextLayoutHelper.getScreenSize(ctx);
+        Pair<Integer, Integer> result = TextLayoutUtils.getScreenSize(ctx);
         screenWidth = result.first;
         screenHeight = result.second;
 
@@ -1456,7 +1456,7 @@ public class PopupConfig {
         Dialog dialog = new Dialog(context, R.style.d23);
         View view = LayoutInflater.from(context).inflate(R.layout.dcv, null);
         ((TextView) view.findViewById(R.id.jfz)).setText(context.getResources().getString(R.string.qe4));
-        TextLayoutHelper.addTextLines(title, (LinearLayout) view.findViewById(R.id.j0t));
+        TextLayoutUtils.addMultiLineText(title, (LinearLayout) view.findViewById(R.id.j0t));
         ((TextView) view.findViewById(R.id.to9)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
