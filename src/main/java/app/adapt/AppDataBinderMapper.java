@@ -15,11 +15,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.binding.adapt.layout.ActionLogger;
-import app.binding.adapt.layout.AdEvent;
-import app.binding.adapt.layout.AdInfo2;
 import app.binding.adapt.layout.LayoutOneBinding;
-import app.binding.adapt.layout.LayoutTwoBinding;
+import app.databinding.view.binding.ActionLogger;
 import app.util.builder.text.TextBuilder;
 import app.util.codec.text.TextDecoder;
 
@@ -71,7 +68,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException(TextBuilder.buildMessage(new byte[]{}, 128, new StringBuilder(), tag));
                 case LAYOUT_TWO:
                     if (TextDecoder.decode(new byte[]{}, 212).equals(tag)) {
-                        return new LayoutTwoBinding(component, view);
+                        return new ActionLogger(component, view);
                     }
                     throw new IllegalArgumentException(TextBuilder.composeMessage(new byte[]{}, 2, new StringBuilder(), tag));
                 case LAYOUT_THREE:
@@ -81,12 +78,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
                     throw new IllegalArgumentException(TextBuilder.composeMessage(new byte[]{}, 105, new StringBuilder(), tag));
                 case LAYOUT_FOUR:
                     if (NativeStringDecoder.decodeString(new byte[]{}, 150).equals(tag)) {
-                        return new AdInfo2(component, view);
+                        return new ActionLogger(component, view);
                     }
                     throw new IllegalArgumentException(TextBuilder.buildMessage(new byte[]{}, 174, new StringBuilder(), tag));
                 case LAYOUT_FIVE:
                     if (NativeStringDecoder.decodeString(new byte[]{}, 169).equals(tag)) {
-                        return new AdEvent(component, view);
+                        return new ActionLogger(component, view);
                     }
                     throw new IllegalArgumentException(TextBuilder.buildMessage(new byte[]{}, 189, new StringBuilder(), tag));
             }

@@ -7,16 +7,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.common.databinding.LayoutBinding;
+import app.ui.databinding.BannerItemBinding;
 import app.ui.databinding.TripleTextBindingImpl;
 
 import com.dlsj.mfwfyjl.R;
 
-/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout and the three-text page. */
+/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout, the three-text page and the banner page. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.irr) return new TripleTextBindingImpl(view);
+        if (layoutId == R.layout.wpl) return new BannerItemBinding(view);
         return layoutId == R.layout.activity_toolbar ? new LayoutBinding(view) : null;
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import app.common.callback.Resource;
-import app.common.callback.ResultCallback;
+import app.state.Resource;
+import app.state.ResultCallback;
 
 public interface ImageLoader {
 

@@ -84,7 +84,6 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.databinding.adapt.AppDataBinderMapper());
     return result;
   }
 
@@ -294,11 +293,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
       layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 136), com.dlsj.mfwfyjl.R.layout.ax8);
       layoutIdsByName.put(Base64DecryptKt.decryptBase64(new byte[]{}, 96), com.dlsj.mfwfyjl.R.layout.qwi);
       layoutIdsByName.put(Base64DecryptKt.decryptBase64(new byte[]{}, 75), com.dlsj.mfwfyjl.R.layout.xq5);
-      layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 79), com.dlsj.mfwfyjl.R.layout.mec);
-      layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 252), com.dlsj.mfwfyjl.R.layout.tar);
-      layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 148), com.dlsj.mfwfyjl.R.layout.xss);
-      layoutIdsByName.put(Base64DecryptKt.decryptBase64(new byte[]{}, 217), com.dlsj.mfwfyjl.R.layout.sez);
-      layoutIdsByName.put(Base64DecryptKt.decryptBase64(new byte[]{}, 244), com.dlsj.mfwfyjl.R.layout.ikg);
+      layoutIdsByName.put(Base64DecryptKt.decryptBase64(new byte[]{}, 114), com.dlsj.mfwfyjl.R.layout.mec);
+      layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 73), com.dlsj.mfwfyjl.R.layout.tar);
+      layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 1), com.dlsj.mfwfyjl.R.layout.xss);
+      layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 62), com.dlsj.mfwfyjl.R.layout.sez);
+      layoutIdsByName.put(Base64DecryptKt.decryptBase64(new byte[]{}, 130), com.dlsj.mfwfyjl.R.layout.ikg);
       layoutIdsByName.put(Base64DecryptKt.decryptBase64(new byte[]{}, 214), com.dlsj.mfwfyjl.R.layout.pyb);
     }
 
