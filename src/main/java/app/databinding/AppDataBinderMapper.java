@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.mapper.AppBinderMapperImpl;
+import app.core.binding.AppBinderMapperImpl;
 import app.databinding.mapper2.AppBinderMapper;
-import app.main.impl.ImplBinderMapper;
+import app.databinding.impl.FeatureBinderMapper;
 import app.main.ui.home.list.item.ActionLogger;
 import app.main.ui.home.list.item.AdConfig;
 import app.main.ui.home.list.item.AdInfo2;
@@ -37,12 +37,11 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
     public java.util.List<androidx.databinding.DataBinderMapper> collectDependencies() {
         final java.util.ArrayList<androidx.databinding.DataBinderMapper> result = new java.util.ArrayList<androidx.databinding.DataBinderMapper>(7);
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new ImplBinderMapper());
+        result.add(new FeatureBinderMapper());
         result.add(new app.databinding.view.ViewBinderMapper());
-        result.add(new app.main.mapper.MapperBinderMapper());
+        result.add(new app.databinding.mapper.LayoutBinderMapper());
         result.add(new AppBinderMapper());
         result.add(new AppBinderMapperImpl());
-        result.add(new app.ui.binding.DataBindingMapper());
         return result;
     }
 
@@ -120,9 +119,9 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
         public static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(4);
 
         static {
-            sKeys.put(app.crypto.strings.Base64DecryptKt.decryptBase64(new byte[]{}, 2), com.dlsj.mfwfyjl.R.layout.egb);
-            sKeys.put(com.m.codec.NativeStringDecoder.decodeString(new byte[]{}, 135), com.dlsj.mfwfyjl.R.layout.f2x);
-            sKeys.put(app.crypto.strings.Base64DecryptKt.decryptBase64(new byte[]{}, 180), com.dlsj.mfwfyjl.R.layout.ab0);
+            sKeys.put(app.crypto.strings.Base64DecryptKt.decryptBase64(new byte[]{}, 58), com.dlsj.mfwfyjl.R.layout.egb);
+            sKeys.put(com.m.codec.NativeStringDecoder.decodeString(new byte[]{}, 126), com.dlsj.mfwfyjl.R.layout.f2x);
+            sKeys.put(com.m.codec.NativeStringDecoder.decodeString(new byte[]{}, 17), com.dlsj.mfwfyjl.R.layout.ab0);
             sKeys.put(app.crypto.strings.Base64DecryptKt.decryptBase64(new byte[]{}, 72), com.dlsj.mfwfyjl.R.layout.jju);
         }
     }

@@ -6,19 +6,21 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.core.binding.layout.screen.LoadingBindingImpl;
 import app.ui.common.databinding.LayoutBinding;
 import app.ui.databinding.BannerItemBinding;
 import app.ui.databinding.TripleTextBindingImpl;
 
 import com.dlsj.mfwfyjl.R;
 
-/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout, the three-text page and the banner page. */
+/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout, the three-text page, the banner page and the page-load screen. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.irr) return new TripleTextBindingImpl(view);
         if (layoutId == R.layout.wpl) return new BannerItemBinding(view);
+        if (layoutId == R.layout.w75) return new LoadingBindingImpl(view);
         return layoutId == R.layout.activity_toolbar ? new LayoutBinding(view) : null;
     }
 
