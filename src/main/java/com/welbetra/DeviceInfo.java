@@ -98,6 +98,19 @@ public final class DeviceInfo {
         return getDeviceId();
     }
 
+    /** A value of the services' settings by key, as the ad views read their layout settings. */
+    public static String getConfig(String key) {
+        return app.ads.service2.ServiceFacade.getDefault().getSetting(key);
+    }
+
+    /** The device's screen class: 8 on an extra-large screen, 7 on a large (tablet) screen, else 0. */
+    public static int getDeviceType() {
+        int size = AppHolder.getAppContext().getResources().getConfiguration().screenLayout
+                & android.content.res.Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size == android.content.res.Configuration.SCREENLAYOUT_SIZE_XLARGE ? 8
+                : size == android.content.res.Configuration.SCREENLAYOUT_SIZE_LARGE ? 7 : 0;
+    }
+
     /** An id made for this installation the first time it is asked for, and kept with the app's data. */
     public static String getInstallId() {
         SharedPreferences prefs = AppHolder.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);

@@ -9,7 +9,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.adInfo.dispatchClick(AdContainer.RegisterViewClickListener.ClickDispatcher.ACTION, view);
+        owner.adInfo.handleClick(AdContainer.RegisterViewClickListener.ClickDispatcher.ACTION, view);
     }
 
     public ActionClickListener(NativeAdView2 owner2) {

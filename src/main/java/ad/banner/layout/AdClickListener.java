@@ -13,6 +13,6 @@ public final class AdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.owner.adInfo.trackClick(AdContainer.RegisterViewClickListener.ClickDispatcher.CLICK, view);
+        this.owner.adInfo.handleClick(AdContainer.RegisterViewClickListener.ClickDispatcher.CLICK, view);
     }
 }

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
+import com.welbetra.DeviceInfo;
 
 import app.ads.view.NativeAdInfo;
 import app.ads.overlay.NativeAdView;
@@ -56,7 +57,7 @@ public class BannerAdLayout extends NativeAdView {
         this.backgroundView.setBackgroundColor(0);
         this.textView.setBackgroundColor(0);
         this.logoLayout.setId(R.id.c39);
-        this.callback = new ViewBinder(this.container).setIconId(R.id.av8).setMediaId(R.id.tim).setPrivacyId(R.id.c39);
+        this.callback = new ViewBinder.Builder(this.container).setIconId(R.id.av8).setMediaId(R.id.tim).setPrivacyId(R.id.c39);
     }
 
     @Override // app.ads.overlay.NativeAdView

@@ -12,11 +12,11 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.ads.widget.MediaFrameLayout;
+import com.media.widget.RatioMediaLayout;
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 import app.bitmap.util.AppLog2;
-import app.display.DimenUtils;
+import app.ui.toast.DensityUtils;
 import app.ads.view.NativeAdInfo;
 import app.ads.view.ViewBinder;
 import app.ads.overlay.NativeAdView;
@@ -26,7 +26,7 @@ import pl.droidsonroids.gif.GifImageView;
 
 public class GifNativeAdLayout extends NativeAdView {
     private static final String logTag = NativeStringDecoder.decodeString(new byte[]{}, 201);
-    private MediaFrameLayout mediaContainer;
+    private RatioMediaLayout mediaContainer;
     private LinearLayout logoRow;
     private FrameLayout rootFrame;
     private boolean showGifBorder = true;
@@ -38,7 +38,7 @@ public class GifNativeAdLayout extends NativeAdView {
     @Override
     public void initViews() {
         rootFrame = new FrameLayout(getContext());
-        mediaContainer = new MediaFrameLayout(getContext());
+        mediaContainer = new RatioMediaLayout(getContext());
         logoRow = new LinearLayout(getContext());
         logoRow.setOrientation(LinearLayout.HORIZONTAL);
         rootFrame.setId(R.id.s6v);
@@ -46,11 +46,11 @@ public class GifNativeAdLayout extends NativeAdView {
         logoRow.setId(R.id.c39);
         addView(rootFrame);
         childViews.add(rootFrame);
-        viewBinder = new ViewBinder.Builder(rootFrame)
+        callback = new ViewBinder.Builder(rootFrame)
             .setMediaId(R.id.tim)
             .setPrivacyId(R.id.c39);
         try {
-            String gifBorderStr = adConfig.getProperty(NativeStringDecoder.decodeString(new byte[]{}, 231));
+            String gifBorderStr = adItem.getParam(NativeStringDecoder.decodeString(new byte[]{}, 231));
             AppLog2.debug2(NativeStringDecoder.decodeString(new byte[]{}, 71), NativeStringDecoder.decodeString(new byte[]{}, 165) + gifBorderStr);
 
             if (gifBorderStr != null && !gifBorderStr.isEmpty()) {
@@ -72,12 +72,12 @@ public class GifNativeAdLayout extends NativeAdView {
 
     @Override
     public boolean isReady() {
-        int x = Integer.parseInt(adConfig.getProperty(NativeStringDecoder.decodeString(new byte[]{}, 85)));
-        int y = Integer.parseInt(adConfig.getProperty(Base64DecryptKt.decryptBase64(new byte[]{}, 77)));
-        int gifWidth = Integer.parseInt(adConfig.getProperty(NativeStringDecoder.decodeString(new byte[]{}, 221)));
-        int gifHeight = Integer.parseInt(adConfig.getProperty(Base64DecryptKt.decryptBase64(new byte[]{}, 56)));
-        int padding = DimenUtils.dpToPx(getContext(), 2.0F);
-        int closeSize = DimenUtils.dpToPx(getContext(), 15.0F);
+        int x = Integer.parseInt(adItem.getParam(NativeStringDecoder.decodeString(new byte[]{}, 85)));
+        int y = Integer.parseInt(adItem.getParam(Base64DecryptKt.decryptBase64(new byte[]{}, 77)));
+        int gifWidth = Integer.parseInt(adItem.getParam(NativeStringDecoder.decodeString(new byte[]{}, 221)));
+        int gifHeight = Integer.parseInt(adItem.getParam(Base64DecryptKt.decryptBase64(new byte[]{}, 56)));
+        int padding = DensityUtils.dpToPx(getContext(), 2.0F);
+        int closeSize = DensityUtils.dpToPx(getContext(), 15.0F);
         FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(gifWidth, gifWidth * 6 / 5);
         mediaParams.gravity = Gravity.CENTER;
         mediaParams.setMargins(padding, padding, padding, padding);

@@ -27,7 +27,7 @@ import ad.manager.core.ViewHost;
 import app.ads.view.NativeAdInfo;
 import app.ads.overlay.NativeAdView;
 import app.ads.view.ViewBinder;
-import app.ads.view.AdEventListener;
+import app.ads.view.AdContainer.AdEventListener;
 import app.image.cache.loader.ImageLoader;
 import app.bitmap.util.AppLog2;
 import app.crypto.strings.Base64DecryptKt;
@@ -35,14 +35,14 @@ import app.util.text.builder.TextBuilder;
 
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
-import com.widget.ratio.RatioFrameLayout;
+import com.media.widget.RatioMediaLayout;
 
 public class NativeAdBannerView extends NativeAdView {
     private static final String TAG = NativeStringDecoder.decodeString(new byte[]{}, 55);
     /**
      * 广告广告图容器
      */
-    private RatioFrameLayout adContainer;
+    private RatioMediaLayout adContainer;
     /**
      * 广告广告关闭按钮
      */
@@ -70,7 +70,7 @@ public class NativeAdBannerView extends NativeAdView {
     public void initViews() {
         inflateLayout();
 
-        callback = new ViewBinder(rootView).setIconId(R.id.av8)
+        callback = new ViewBinder.Builder(rootView).setIconId(R.id.av8)
                 .setMediaId(R.id.tim)
                 .setPrivacyId(R.id.c39)
                 .setTitleId(R.id.dd3)
@@ -151,7 +151,7 @@ public class NativeAdBannerView extends NativeAdView {
     }
 
     private void inflateLayout() {
-        variant = adItem.getStyle();
+        variant = adItem.getLayout();
         if (variant == 16) {
             layoutId = R.layout.vxd;
         } else if (variant == 17) {
@@ -174,7 +174,7 @@ public class NativeAdBannerView extends NativeAdView {
             public void onClick(View v) {
             }
         });
-        adInfo.setAdEventListener(new AdEventListener() {
+        adInfo.setDownloadListener(new AdEventListener() {
 
             @Override
             public void onComplete() {
@@ -283,7 +283,7 @@ public class NativeAdBannerView extends NativeAdView {
         adContainer.setRatio(1.6f);
         AppLog2.info(NativeStringDecoder.decodeString(new byte[]{}, 156), NativeStringDecoder.decodeString(new byte[]{}, 44) + 1.6f);
         //设置广告广告图赋值给背景容器
-        addBackgroundImage(adContainer, adInfo.getImageBitmap());
+        addBackgroundImage(adContainer, adInfo.getImage());
         //整个容器添加广告广告图
         if (mediaView instanceof ConstraintLayout) {
             adContainer.addView(mediaView);
@@ -297,7 +297,7 @@ public class NativeAdBannerView extends NativeAdView {
         setGGLogo(logoLayout);
     }
 
-    private void addBackgroundImage(RatioFrameLayout adContainer, final Bitmap bitmap) {
+    private void addBackgroundImage(RatioMediaLayout adContainer, final Bitmap bitmap) {
         if (bitmap != null) {
             //广告广告图缩放和容器一样大
             adContainer.addView(createImageView(getContext(), bitmap), new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));

@@ -46,7 +46,7 @@ public class NativeAdLayout extends NativeAdView {
     @Override
     public void initViews() {
         rootView = View.inflate(getContext(), R.layout.z48, null);
-        viewBinder = new ViewBinder.Builder(rootView)
+        callback = new ViewBinder.Builder(rootView)
                 .setMediaId(R.id.z0j);
 
         mediaContainer = rootView.findViewById(R.id.z0j);
@@ -55,14 +55,14 @@ public class NativeAdLayout extends NativeAdView {
         bottomView = (RelativeLayout) RelativeLayout.inflate(getContext(), R.layout.bq, null);
         TextView titleView = bottomView.findViewById(R.id.uo2);
         mediaImage = bottomView.findViewById(R.id.g8e);
-        viewBinder.setTitleId(R.id.uo2);
+        callback.setTitleId(R.id.uo2);
         TextView textView = bottomView.findViewById(R.id.c0w);
-        viewBinder.setTextId(R.id.c0w);
+        callback.setTextId(R.id.c0w);
 
         TextView cta = bottomView.findViewById(R.id.f8_);
-        viewBinder.setCallToActionId(R.id.f8_);
+        callback.setCallToActionId(R.id.f8_);
 
-        viewBinder.setMediaId(R.id.z0j);
+        callback.setMediaId(R.id.z0j);
 
         titleView.setText(adInfo.getTitle());
         textView.setText(adInfo.getDesc());
@@ -163,7 +163,7 @@ public class NativeAdLayout extends NativeAdView {
                 loadImage(imageUrl, new ImageLoader.LoadCallback() {
                     @Override
                     public void onLoadFail(String url, String msg) {
-                        if (adConfig == null) {
+                        if (adItem == null) {
                             AppLog2.debug(Base64DecryptKt.decryptBase64(new byte[]{}, 239), NativeStringDecoder.decodeString(new byte[]{}, 198));
                             return;
                         }
@@ -174,7 +174,7 @@ public class NativeAdLayout extends NativeAdView {
 
                     @Override
                     public void onLoadSuccess(String url, Bitmap result) {
-                        if (adConfig == null) {
+                        if (adItem == null) {
                             AppLog2.debug(NativeStringDecoder.decodeString(new byte[]{}, 151), NativeStringDecoder.decodeString(new byte[]{}, 27));
                             return;
                         }
@@ -197,7 +197,7 @@ public class NativeAdLayout extends NativeAdView {
 
     @Override
     public void closeAd() {
-        AppLog2.debug(logTag, NativeStringDecoder.decodeString(new byte[]{}, 43) + adConfig.getAdId());
+        AppLog2.debug(logTag, NativeStringDecoder.decodeString(new byte[]{}, 43) + adItem.getAdId());
         super.closeAd();
         if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
             cachedBitmap.recycle();

@@ -22,14 +22,13 @@ import androidx.annotation.NonNull;
 
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
-import com.media.widget.MediaFrameLayout;
+import com.media.widget.RatioMediaLayout;
 
 import app.crypto.text.builder.TextBuilder;
 import ad.manager.core.ViewHost;
 import app.ads.view.AdContainer;
 import app.ads.view.NativeAdInfo;
 import app.ads.view.ViewBinder;
-import app.sdk.ads.view.overlay.BaseNativeAdView;
 import app.ui.toast.DensityUtils;
 import app.image.cache.loader.ImageLoader;
 import app.bitmap.util.AppLog2;
@@ -37,14 +36,14 @@ import app.bitmap.util.AppLog2;
 /**
  * 原生横幅广告视图
  */
-public class NativeAdView extends BaseNativeAdView {
+public class NativeAdView extends app.ads.overlay.NativeAdView {
 
     private static final String LABEL = decryptBase64(new byte[]{}, 114);
 
     private RelativeLayout rootView;
     private ViewGroup contentContainer;
     private TextView titleText;
-    private MediaFrameLayout mediaView;
+    private RatioMediaLayout mediaView;
     private LinearLayout iconContainer;
     private Bitmap blurredBitmap;
 
@@ -78,7 +77,7 @@ public class NativeAdView extends BaseNativeAdView {
         containerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rootView.addView(iconContainer, containerParams);
 
-        viewBinder = new ViewBinder.Builder(contentContainer)
+        callback = new ViewBinder.Builder(contentContainer)
                 .setIconId(R.id.av8)
                 .setMediaId(R.id.tim)
                 .setPrivacyId(R.id.c39)
@@ -206,7 +205,7 @@ public class NativeAdView extends BaseNativeAdView {
     @Override
     public void setMediaViewParams(View nativeAd) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        addBackground(mediaView, adInfo.getBackgroundBitmap());
+        addBackground(mediaView, adInfo.getImage());
         mediaView.addView(nativeAd, params);
         setGGLogo(iconContainer);
     }
@@ -234,7 +233,7 @@ public class NativeAdView extends BaseNativeAdView {
                 loadImage(imageUrl, new ImageLoader.LoadCallback() {
                     @Override
                     public void onLoadFail(String url, String errorMsg) {
-                        if (adRequest == null) {
+                        if (adItem == null) {
                             AppLog2.debug(decryptBase64(new byte[]{}, 112), decryptBase64(new byte[]{}, 14));
                             return;
                         }
@@ -246,7 +245,7 @@ public class NativeAdView extends BaseNativeAdView {
 
                     @Override
                     public void onLoadSuccess(String url, Bitmap loadedBitmap) {
-                        if (adRequest == null) {
+                        if (adItem == null) {
                             AppLog2.debug(decryptBase64(new byte[]{}, 206), NativeStringDecoder.decodeString(new byte[]{}, 44));
                             return;
                         }

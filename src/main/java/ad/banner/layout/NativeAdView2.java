@@ -25,13 +25,13 @@ import androidx.annotation.NonNull;
 
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
-import com.cylanex.eugi.luncizlugyfusionf;
+import com.media.widget.RatioMediaLayout;
 
 import ad.manager.core.AdManager2;
 import ad.manager.core.ViewHost;
 import app.ads.view.AdContainer;
 import app.ads.view.NativeAdInfo;
-import app.ads.core.nativead.base.NativeAdView;
+import app.ads.overlay.NativeAdView;
 import app.ads.view.ViewBinder;
 import app.ads.config2.WeightedPicker;
 import app.ads.sdk.common.display.AppUtils;
@@ -40,10 +40,10 @@ import app.image.cache.loader.ImageLoader;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.DeviceInfoUtils;
 import app.bitmap.util.IntPair;
-import app.ads.sdk.runtime.core.AdManager;
+import app.ads.core.AdManager;
 import app.crypto.strings.Base64DecryptKt;
 import app.base.text.format.TextBuilder;
-import app.imaging.loader.GifLoader;
+import com.bumptech.glide.Glide;
 
 public class NativeAdView2 extends NativeAdView {
 
@@ -60,7 +60,7 @@ public class NativeAdView2 extends NativeAdView {
     private TextView subtitleView;
     private TextView learnMoreButton;
     private TextView installButton;
-    private luncizlugyfusionf mediaView;
+    private RatioMediaLayout mediaView;
     private ImageView iconView;
     private ImageView closeButton;
     private LinearLayout logoContainer;
@@ -94,7 +94,7 @@ public class NativeAdView2 extends NativeAdView {
      * @param view The view to register
      */
     private void registerLearnMoreView(View view) {
-        adInfo.registerClick(AdContainer.RegisterViewClickListener.ClickDispatcher.CLICK_LEARN_MORE, view);
+        adInfo.handleClick(AdContainer.RegisterViewClickListener.ClickDispatcher.CLICK_LEARN_MORE, view);
     }
 
     /**
@@ -103,7 +103,7 @@ public class NativeAdView2 extends NativeAdView {
      * @param view The view to register
      */
     private void registerSkipView(View view) {
-        adInfo.registerClick(AdContainer.RegisterViewClickListener.ClickDispatcher.CLICK_SKIP, view);
+        adInfo.handleClick(AdContainer.RegisterViewClickListener.ClickDispatcher.CLICK_SKIP, view);
     }
 
     /**
@@ -112,7 +112,7 @@ public class NativeAdView2 extends NativeAdView {
      * @param view The view to register
      */
     private void registerInstallView(View view) {
-        adInfo.registerClick(AdContainer.RegisterViewClickListener.ClickDispatcher.CLICK_INSTALL, view);
+        adInfo.handleClick(AdContainer.RegisterViewClickListener.ClickDispatcher.CLICK_INSTALL, view);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class NativeAdView2 extends NativeAdView {
      * Picks the layout resource for the template type of the ad.
      */
     private void selectLayout() {
-        templateType = adItem.getTemplateId();
+        templateType = adItem.getLayout();
         switch (templateType) {
             // Choose different layout types based on the corresponding configuration
             case 1:
@@ -221,7 +221,7 @@ public class NativeAdView2 extends NativeAdView {
 
         bindTextViews();
 
-        callback = new ViewBinder(rootView).setMediaId(R.id.tim).setPrivacyId(R.id.c39);
+        callback = new ViewBinder.Builder(rootView).setMediaId(R.id.tim).setPrivacyId(R.id.c39);
         if (iconView != null) {
             callback.setCallToActionId(iconView.getId());
         }
@@ -304,7 +304,7 @@ public class NativeAdView2 extends NativeAdView {
 
             AppLog2.info(NativeStringDecoder.decodeString(new byte[]{}, 98), Base64DecryptKt.decryptBase64(new byte[]{}, 228) + adItem.getRequestId());
 
-            IntPair windowSize = DeviceInfoUtils.getWindowSize(AdManager2.getInstance().getCurrentActivity());
+            IntPair windowSize = DeviceInfoUtils.getWindowSize(AdManager2.getInstance4().getCurrentActivity());
             int width = windowSize.getFirst();
             int height = windowSize.getSecond();
             // Get layout parameters from configuration
@@ -312,7 +312,7 @@ public class NativeAdView2 extends NativeAdView {
             int heightParam = Integer.parseInt(adItem.getConfigValue(NativeStringDecoder.decodeString(new byte[]{}, 235)));
             boolean isTablet = false;
             if (widthParam == 0 || heightParam == 0) {
-                isTablet = AppUtils.isTablet(AdManager.getInstance().getContext());
+                isTablet = AppUtils.isTablet(AdManager.getInstance().getApplication());
                 if (isTablet) {
                     widthParam = width;
                     heightParam = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -439,7 +439,7 @@ public class NativeAdView2 extends NativeAdView {
                     layoutParams.height = btnHeight;
                 }
                 layoutParams.width = btnWidth;
-                float size = DensityUtils.toPixels(getContext(), layoutParams.height * 2 / 5);
+                float size = DensityUtils.dpToPx(getContext(), layoutParams.height * 2 / 5);
                 downloadButton.setTextSize(size > 18 ? 18 : size);
                 downloadButton.setLayoutParams(layoutParams);
                 bodyView.setTextSize(size);
@@ -459,11 +459,11 @@ public class NativeAdView2 extends NativeAdView {
                     ViewGroup.LayoutParams layoutParams = downloadButton.getLayoutParams();
                     layoutParams.width = contentWidth / 2;
                     layoutParams.height = contentWidth * 110 / 598;
-                    downloadButton.setTextSize((float) (DensityUtils.toPixels(getContext(), contentWidth * 110f / 598) * 4 / 10));
+                    downloadButton.setTextSize((float) (DensityUtils.dpToPx(getContext(), contentWidth * 110f / 598) * 4 / 10));
                     downloadButton.setLayoutParams(layoutParams);
                 }
                 ImageView gifView = rootView.findViewById(R.id.ji0);
-                GifLoader.with(getContext()).load(com.norvivel.online.R.drawable.native_msg_gif_border).into(gifView);
+                Glide.with(getContext()).load(com.norvivel.online.R.drawable.native_msg_gif_border).into(gifView);
             } else if (templateType == 1) {
                 leftMargin = offsetY = 0;
                 contentWidth = screenWidth;
@@ -489,11 +489,11 @@ public class NativeAdView2 extends NativeAdView {
                     ViewGroup.LayoutParams layoutParams = downloadButton.getLayoutParams();
                     layoutParams.width = contentWidth / 2;
                     layoutParams.height = contentWidth * 110 / 598;
-                    downloadButton.setTextSize((float) (DensityUtils.toPixels(getContext(), contentWidth * 110f / 598) * 4 / 10));
+                    downloadButton.setTextSize((float) (DensityUtils.dpToPx(getContext(), contentWidth * 110f / 598) * 4 / 10));
                     downloadButton.setLayoutParams(layoutParams);
                 }
                 ImageView gifView = rootView.findViewById(R.id.ji0);
-                GifLoader.with(getContext()).load(com.norvivel.online.R.drawable.native_msg_gif_border).into(gifView);
+                Glide.with(getContext()).load(com.norvivel.online.R.drawable.native_msg_gif_border).into(gifView);
             }
             lp.topMargin = offsetY;
             lp.leftMargin = leftMargin;
@@ -527,7 +527,7 @@ public class NativeAdView2 extends NativeAdView {
         super.bindAd(host, userId);
         // 倒计时控制
         try {
-            ArrayMap<String, String> extraData = adItem.getParams();
+            java.util.HashMap<String, String> extraData = adItem.getParams();
             boolean hideClose = false;
             if (extraData != null && extraData.size() > 0) {
                 String temp = extraData.get(NativeStringDecoder.decodeString(new byte[]{}, 144));
@@ -585,7 +585,7 @@ public class NativeAdView2 extends NativeAdView {
     public void setMediaViewParams(View view) {
         FrameLayout.LayoutParams mediaParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         mediaParams.gravity = Gravity.CENTER;
-        addImageLayers(mediaView, adInfo.getMediaBitmap());
+        addImageLayers(mediaView, adInfo.getImage());
         mediaView.addView(view, mediaParams);
         setGGLogo(logoContainer);
     }
@@ -596,7 +596,7 @@ public class NativeAdView2 extends NativeAdView {
      * @param mainImageContainer The main image container
      * @param backgroundBitmap   The background image bitmap
      */
-    private void addImageLayers(luncizlugyfusionf mainImageContainer, Bitmap backgroundBitmap) {
+    private void addImageLayers(RatioMediaLayout mainImageContainer, Bitmap backgroundBitmap) {
         // 如果有背景图片，则直接铺满显示
         if (backgroundBitmap != null) {
             int bitmapWidth = backgroundBitmap.getWidth();

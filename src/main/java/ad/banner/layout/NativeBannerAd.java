@@ -1,6 +1,6 @@
 package ad.banner.layout;
 
-import static ad.core.util.base.log.AdLog.debug;
+import ad.core.util.base.log.AdLog;
 import static ad.core.util.base.log.AdLog.debug2;
 import static ad.core.util.base.log.AdLog.error;
 import static app.crypto.strings.Base64DecryptKt.decrypt;
@@ -24,14 +24,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dlsj.mfwfyjl.R;
-import com.view.ratio.RatioLayout;
+import com.media.widget.RatioMediaLayout;
 import ad.manager.core.AdRequest;
 import ad.manager.core.ViewHost;
 import app.ads.view.NativeAdInfo;
-import ad.core.mediation.nativead.base.NativeAdView;
-import app.ads.view.Builder;
-import app.ads.view.ClickDispatcher;
-import app.display.DimenUtils;
+import app.ads.overlay.NativeAdView;
+import app.ads.view.ViewBinder.Builder;
+import app.ads.view.AdContainer.RegisterViewClickListener.ClickDispatcher;
+import app.ui.toast.DensityUtils;
 import app.image.cache.loader.ImageLoader;
 import ad.crypto.text.builder.TextBuilder;
 
@@ -47,7 +47,7 @@ public class NativeBannerAd extends NativeAdView
     private TextView secondaryButton;
     private TextView actionButton;
     public int layoutType;
-    private RatioLayout mediaView;
+    private RatioMediaLayout mediaView;
     private TextView titleView;
     private TextView descriptionView;
     private TextView downloadButton;
@@ -70,7 +70,7 @@ public class NativeBannerAd extends NativeAdView
         try
         {
 
-            String content = AdInfoProvider.getHeadline();
+            String content = adInfo.getAppName();
 
             if (!TextUtils.isEmpty(content))
             {
@@ -83,14 +83,14 @@ public class NativeBannerAd extends NativeAdView
                 actionButton = findViewById(R.id.hwf);
                 adContainers.setVisibility(VISIBLE);
 
-                String source = AdInfoProvider.getSource();
-                String brand = AdInfoProvider.getBrand();
+                String source = adInfo.getAuthor();
+                String brand = adInfo.getVersionName();
 
                 headlineView.setText(content);
                 sourceView.setText(source);
                 brandView.setText(brand);
 
-                debug(decode(new byte[]{}, 63), decode(new byte[]{}, 83) + content + decode(new byte[]{}, 63) + source + decrypt(new byte[]{}, 206) + brand);
+                AdLog.debug(decode(new byte[]{}, 63), decode(new byte[]{}, 83) + content + decode(new byte[]{}, 63) + source + decrypt(new byte[]{}, 206) + brand);
 
                 primaryButton.setText(decrypt(new byte[]{}, 79));
                 primaryButton.setOnClickListener(new TapClickListener(this));
@@ -101,7 +101,7 @@ public class NativeBannerAd extends NativeAdView
             }
             else
             {
-                debug(decrypt(new byte[]{}, 143), decode(new byte[]{}, 27));
+                AdLog.debug(decrypt(new byte[]{}, 143), decode(new byte[]{}, 27));
             }
         }
         catch (Throwable throwable)
@@ -124,7 +124,7 @@ public class NativeBannerAd extends NativeAdView
 
     private void trackClick(View view)
     {
-        AdInfoProvider.reportClick(ClickDispatcher.CLICK_GENERIC, view);
+        adInfo.handleClick(ClickDispatcher.CLICK_GENERIC, view);
     }
 
     private void initTitleLayout()
@@ -141,32 +141,32 @@ public class NativeBannerAd extends NativeAdView
         callback = new Builder(rootContainer).setMediaId(R.id.tim).setPrivacyId(R.id.c39);
         String title = decode(new byte[]{}, 176);
 
-        if (!TextUtils.isEmpty(AdInfoProvider.getCallToAction()))
+        if (!TextUtils.isEmpty(adInfo.getButtonText()))
         {
-            title = AdInfoProvider.getCallToAction();
+            title = adInfo.getButtonText();
         }
 
-        if (!TextUtils.isEmpty(AdInfoProvider.getTitle()))
+        if (!TextUtils.isEmpty(adInfo.getTitle()))
         {
             titleView.setVisibility(VISIBLE);
-            titleView.setText(AdInfoProvider.getTitle());
+            titleView.setText(adInfo.getTitle());
         }
         else
         {
             titleView.setVisibility(GONE);
         }
 
-        if (!TextUtils.isEmpty(AdInfoProvider.getDescription()))
+        if (!TextUtils.isEmpty(adInfo.getDesc()))
         {
             descriptionView.setVisibility(VISIBLE);
-            descriptionView.setText(AdInfoProvider.getDescription());
+            descriptionView.setText(adInfo.getDesc());
         }
         else
         {
             descriptionView.setVisibility(GONE);
         }
 
-        if (TextUtils.isEmpty(AdInfoProvider.getTitle()))
+        if (TextUtils.isEmpty(adInfo.getTitle()))
         {
             titleView.setVisibility(VISIBLE);
             titleView.setText(decrypt(new byte[]{}, 183));
@@ -231,7 +231,7 @@ public class NativeBannerAd extends NativeAdView
 
     private void trackMediaClick(View mediaId)
     {
-        AdInfoProvider.reportClick(ClickDispatcher.CLICK_MEDIA, mediaId);
+        adInfo.handleClick(ClickDispatcher.CLICK_MEDIA, mediaId);
     }
 
     private void initIconLayout()
@@ -239,11 +239,11 @@ public class NativeBannerAd extends NativeAdView
         rootContainer = new FrameLayout(getContext());
         addView(rootContainer, new FrameLayout.LayoutParams(-1, -1));
         callback = new Builder(rootContainer).setMediaId(R.id.tim);
-        int closeIconSize = DimenUtils.dpToPx(getContext(), 18.0f);
+        int closeIconSize = DensityUtils.dpToPx(getContext(), 18.0f);
 
-        if (AdInfoProvider.getMediaView() != null)
+        if (adInfo.getMediaView() != null)
         {
-            View mediaView = AdInfoProvider.getMediaView();
+            View mediaView = adInfo.getMediaView();
 
             try
             {
@@ -259,7 +259,7 @@ public class NativeBannerAd extends NativeAdView
 
             FrameLayout frameLayout = new FrameLayout(getContext());
             frameLayout.setId(R.id.tim);
-            int iconSize = DimenUtils.dpToPx(getContext(), 2.0f);
+            int iconSize = DensityUtils.dpToPx(getContext(), 2.0f);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(iconSize, iconSize);
             params.gravity = Gravity.TOP | Gravity.LEFT;
             params.leftMargin = params.topMargin = closeIconSize / 2;
@@ -276,7 +276,7 @@ public class NativeBannerAd extends NativeAdView
 
     private void trackButtonClick(View mediaId)
     {
-        AdInfoProvider.reportClick(ClickDispatcher.CLICK_BUTTON, mediaId);
+        adInfo.handleClick(ClickDispatcher.CLICK_BUTTON, mediaId);
     }
 
     public static AdRequest getListener(NativeBannerAd ad)
@@ -284,7 +284,7 @@ public class NativeBannerAd extends NativeAdView
         return ad.adItem;
     }
 
-    private void loadMediaImage(RatioLayout container, Bitmap bitmap)
+    private void loadMediaImage(RatioMediaLayout container, Bitmap bitmap)
     {
         if (bitmap != null)
         {
@@ -322,7 +322,7 @@ public class NativeBannerAd extends NativeAdView
                     {
                         if (getAdListener(NativeBannerAd.this) == null)
                         {
-                            debug(decrypt(new byte[]{}, 93), decode(new byte[]{}, 80));
+                            AdLog.debug(decrypt(new byte[]{}, 93), decode(new byte[]{}, 80));
                             return;
                         }
 
@@ -337,7 +337,7 @@ public class NativeBannerAd extends NativeAdView
                     {
                         if (getListener(NativeBannerAd.this) == null)
                         {
-                            debug(decode(new byte[]{}, 103), decrypt(new byte[]{}, 152));
+                            AdLog.debug(decode(new byte[]{}, 103), decrypt(new byte[]{}, 152));
                             return;
                         }
 
@@ -378,7 +378,7 @@ public class NativeBannerAd extends NativeAdView
     @Override
     public void initViews()
     {
-        layoutType = adItem.getLayoutType();
+        layoutType = adItem.getLayout();
 
         switch (layoutType)
         {
@@ -413,40 +413,40 @@ public class NativeBannerAd extends NativeAdView
         {
             case 1:
                 descriptionView.setLines(2);
-                dpToPx = DimenUtils.dpToPx(getContext(), 80.0f);
+                dpToPx = DensityUtils.dpToPx(getContext(), 80.0f);
                 clamp = dpToPx;
                 result = true;
                 break;
             case 2:
                 descriptionView.setLines(2);
                 result = true;
-                clamp = DimenUtils.dpToPx(getContext(), 100.0f);
+                clamp = DensityUtils.dpToPx(getContext(), 100.0f);
                 break;
             case 3:
                 descriptionView.setLines(3);
-                dpToPx = DimenUtils.dpToPx(getContext(), 120.0f);
+                dpToPx = DensityUtils.dpToPx(getContext(), 120.0f);
                 clamp = dpToPx;
                 result = true;
                 break;
             case 4:
                 descriptionView.setLines(3);
-                dpToPx = DimenUtils.dpToPx(getContext(), 150.0f);
+                dpToPx = DensityUtils.dpToPx(getContext(), 150.0f);
                 clamp = dpToPx;
                 result = true;
                 break;
             case 9:
-                clamp = DimenUtils.dpToPx(getContext(), 50.0f);
+                clamp = DensityUtils.dpToPx(getContext(), 50.0f);
                 break;
             case 10:
-                clamp = DimenUtils.dpToPx(getContext(), 80.0f);
+                clamp = DensityUtils.dpToPx(getContext(), 80.0f);
                 break;
             case 11:
-                clamp = DimenUtils.dpToPx(getContext(), 100.0f);
+                clamp = DensityUtils.dpToPx(getContext(), 100.0f);
                 break;
             default:
                 titleView.setLines(1);
                 descriptionView.setLines(1);
-                dpToPx = DimenUtils.dpToPx(getContext(), 50.0f);
+                dpToPx = DensityUtils.dpToPx(getContext(), 50.0f);
                 clamp = dpToPx;
                 result = true;
                 break;
@@ -508,9 +508,9 @@ public class NativeBannerAd extends NativeAdView
     {
         mediaView.setRatio(1.6F);
         FrameLayout.LayoutParams layoutParams1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams1.rightMargin = DimenUtils.dpToPx(getContext(), 4.0f);
+        layoutParams1.rightMargin = DensityUtils.dpToPx(getContext(), 4.0f);
         layoutParams1.gravity = Gravity.CENTER;
-        loadMediaImage(mediaView, AdInfoProvider.getBackgroundBitmap());
+        loadMediaImage(mediaView, adInfo.getImage());
         mediaView.addView(view, layoutParams1);
         debug2(decrypt(new byte[]{}, 99), decode(new byte[]{}, 26));
         setGGLogo(logoContainer);
@@ -521,8 +521,8 @@ public class NativeBannerAd extends NativeAdView
     {
         if (getParent() != null)
         {
-            debug(decrypt(new byte[]{}, 104), decrypt(new byte[]{}, 140) + this);
-            adItem.trackEvent(decrypt(new byte[]{}, 188), decrypt(new byte[]{}, 7), "", "");
+            AdLog.debug(decrypt(new byte[]{}, 104), decrypt(new byte[]{}, 140) + this);
+            adItem.reportEvent(decrypt(new byte[]{}, 188), decrypt(new byte[]{}, 7), "", "");
             return;
         }
 

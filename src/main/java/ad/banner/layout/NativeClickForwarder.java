@@ -9,15 +9,15 @@ import app.ads.view.AdContainer;
  */
 public final class NativeClickForwarder implements View.OnClickListener {
 
-    public final PopupAdView2 owner;
+    public final PopupAdView owner;
 
-    public NativeClickForwarder(PopupAdView2 owner) {
+    public NativeClickForwarder(PopupAdView owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View view) {
-        owner.adInfo.dispatchClick(AdContainer.RegisterViewClickListener.ClickDispatcher.instance, view);
+        owner.adInfo.handleClick(AdContainer.RegisterViewClickListener.ClickDispatcher.CLICK, view);
     }
 
 }

@@ -18,10 +18,11 @@ import app.ads.view.ViewBinder;
 import app.ads.overlay.NativeAdView;
 import app.ui.toast.DensityUtils;
 import app.crypto.strings.codec.core.StringDecoder;
-import app.image.loader.ImageLoader;
-import com.adview.widget.RatioMediaLayout;
+import com.bumptech.glide.Glide;
+import com.media.widget.RatioMediaLayout;
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
+import com.welbetra.DeviceInfo;
 
 /**
  * 原生 Gif 广告视图
@@ -65,14 +66,14 @@ public class NativeGifAdView extends NativeAdView {
 
         backgroundImage = rootView.findViewById(R.id.rcr);
 
-        viewBinder = new ViewBinder.Builder(rootView)
+        callback = new ViewBinder.Builder(rootView)
                 .setMediaId(R.id.tim)
                 .setPrivacyId(R.id.c39);
 
         mediaView.setRatio(1.6f);
         mediaView.setScreenOrientation(0);
 
-        ImageLoader.with(getContext())
+        Glide.with(getContext())
                 .load(com.norvivel.online.R.drawable.native_msg_gif_bg)
                 .into(backgroundImage);
 

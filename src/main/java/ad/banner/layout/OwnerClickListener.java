@@ -9,7 +9,7 @@ public final class OwnerClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.adInfo.dispatchClick(AdContainer.RegisterViewClickListener.ClickDispatcher.OWNER, view);
+        owner.adInfo.handleClick(AdContainer.RegisterViewClickListener.ClickDispatcher.OWNER, view);
     }
 
     public OwnerClickListener(NativeBannerAd owner2) {

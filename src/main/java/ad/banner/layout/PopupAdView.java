@@ -23,12 +23,11 @@ import com.media.widget.RatioMediaLayout;
 import java.util.Random;
 
 import app.ads.core.AdManager;
-import app.ads.core.manager.config.LayoutConfig;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.DeviceInfoUtils;
 import app.bitmap.util.IntPair;
 import app.ads.sdk.AdNetworkBridge;
-import app.ads.core.util.sdk.manager.SdkManager;
+import app.registry.ComponentHolder;
 import app.ui.toast.DensityUtils;
 import app.ui.toast.ViewUtils;
 import app.ad.box.ViewSizeUtil;
@@ -159,7 +158,7 @@ public class PopupAdView extends NativeAdView {
     @Override
     public void initViews() {
         FrameLayout.LayoutParams rootParams;
-        this.adType = this.adItem.getAdType();
+        this.adType = this.adItem.getType();
         if (TextUtils.equals(this.adType, NativeStringDecoder.decodeString(new byte[]{}, 240))) {
             this.rootView = new FrameLayout(getContext());
             this.rootView.setBackgroundColor(-1);
@@ -177,7 +176,7 @@ public class PopupAdView extends NativeAdView {
             this.miCloseButton = (ImageView) this.rootView.findViewById(R.id.suk);
             rootParams = new FrameLayout.LayoutParams(-2, -2);
         }
-        this.callback = new ViewBinder(this.rootView).setMediaId(R.id.tim);
+        this.callback = new ViewBinder.Builder(this.rootView).setMediaId(R.id.tim);
         bindClickListeners();
         this.childViews.add(this.contentLayout);
         this.childViews.add(this.mediaView);
@@ -189,13 +188,13 @@ public class PopupAdView extends NativeAdView {
     public boolean isReady() {
         setEnabled(false);
         setClickable(false);
-        IntPair winSize = DeviceInfoUtils.getWindowSize(PromoConfig.getInstance().getAdId());
+        IntPair winSize = DeviceInfoUtils.getWindowSize(AdManager.getInstance().getLastActivity());
         int explicitWidth = Integer.parseInt(this.adItem.getConfigValue(NativeStringDecoder.decodeString(new byte[]{}, 146)));
         int explicitHeight = Integer.parseInt(this.adItem.getConfigValue(Base64DecryptKt.decryptBase64(new byte[]{}, 140)));
         int screenWidth = winSize.getFirst();
         int screenHeight = winSize.getSecond();
         if (explicitWidth == 0 || explicitHeight == 0) {
-            if (ViewUtils.isLandscape(AdManager.getInstance().getContext())) {
+            if (ViewUtils.isLandscape(AdManager.getInstance().getApplication())) {
                 explicitHeight = -2;
                 explicitWidth = screenWidth;
             } else {
@@ -254,7 +253,7 @@ public class PopupAdView extends NativeAdView {
                         this.contentLayout.setLayoutParams(params2);
                     }
                     String current = this.adItem.getContent();
-                    int orientation = AdManager.getInstance().getActivity().getResources().getConfiguration().orientation;
+                    int orientation = AdManager.getInstance().getLastActivity().getResources().getConfiguration().orientation;
                     if (TextUtils.equals(adSize, NativeStringDecoder.decodeString(new byte[]{}, 80)) && current.contains(NativeStringDecoder.decodeString(new byte[]{}, 78)) && orientation == 2) {
                         ViewGroup.LayoutParams params3 = this.contentLayout.getLayoutParams();
                         int adSizeValue2 = (winSize.getFirst() * 3) / 4;
@@ -265,7 +264,7 @@ public class PopupAdView extends NativeAdView {
                     if (TextUtils.equals(adSize, NativeStringDecoder.decodeString(new byte[]{}, 123)) || TextUtils.equals(adSize, Base64DecryptKt.decryptBase64(new byte[]{}, 149)) || TextUtils.equals(adSize, NativeStringDecoder.decodeString(new byte[]{}, 11))) {
                         this.contentLayout.setPadding(padding, padding, padding, padding);
                         this.contentLayout.setBackgroundResource(R.drawable.uh2);
-                        if (LayoutConfig.getInstance().getLayoutMode() == 0) {
+                        if (PromoConfig.getInstance().getLayoutMode() == 0) {
                             this.closeButton.setVisibility(0);
                         } else {
                             this.rootView.findViewById(R.id.lpx).setVisibility(0);
@@ -273,7 +272,7 @@ public class PopupAdView extends NativeAdView {
                         }
                     }
                     if (TextUtils.equals(adSize, NativeStringDecoder.decodeString(new byte[]{}, 19))) {
-                        int v = this.adItem.getIntConfig(Base64DecryptKt.decryptBase64(new byte[]{}, 181));
+                        int v = this.adItem.getIntValue(Base64DecryptKt.decryptBase64(new byte[]{}, 181));
                         AppLog2.debug2(NativeStringDecoder.decodeString(new byte[]{}, 99), Base64DecryptKt.decryptBase64(new byte[]{}, 135) + v);
                         if (v > 0) {
                             this.closeIconShown = true;
@@ -295,13 +294,13 @@ public class PopupAdView extends NativeAdView {
                     break;
                 default:
                     this.adType = Base64DecryptKt.decryptBase64(new byte[]{97, 120, 104, 57, 10}, 251);
-                    if (!this.adItem.getFormat().contains(Base64DecryptKt.decryptBase64(new byte[]{89, 104, 100, 104, 71, 72, 56, 118, 89, 113, 84, 51, 47, 65, 61, 61, 10}, 8)) && TextUtils.equals(adSize, Base64DecryptKt.decryptBase64(new byte[]{57, 112, 47, 114, 105, 81, 61, 61, 10}, 156)) && explicitWidth < DensityUtils.dpToPx(AdManager.getInstance().getContext(), 240.0f)) {
-                        explicitWidth = DensityUtils.dpToPx(AdManager.getInstance().getContext(), 240.0f);
+                    if (!this.adItem.getFormat().contains(Base64DecryptKt.decryptBase64(new byte[]{89, 104, 100, 104, 71, 72, 56, 118, 89, 113, 84, 51, 47, 65, 61, 61, 10}, 8)) && TextUtils.equals(adSize, Base64DecryptKt.decryptBase64(new byte[]{57, 112, 47, 114, 105, 81, 61, 61, 10}, 156)) && explicitWidth < DensityUtils.dpToPx(AdManager.getInstance().getApplication(), 240.0f)) {
+                        explicitWidth = DensityUtils.dpToPx(AdManager.getInstance().getApplication(), 240.0f);
                         explicitHeight = explicitWidth;
                     }
                     if (this.adItem.getFormat().contains(Base64DecryptKt.decryptBase64(new byte[]{74, 70, 69, 110, 88, 106, 108, 112, 74, 79, 75, 120, 117, 103, 61, 61, 10}, 91))) {
-                        SdkManager sdkManager = AdNetworkBridge.sdkManager;
-                        if (sdkManager != null && !sdkManager.canShow(this.adItem.getFormat(), this.adItem.getAdType(), true, true, false)) {
+                        AdNetworkBridge sdkManager = ComponentHolder.adNetworkBridge;
+                        if (sdkManager != null && !sdkManager.canShow(this.adItem.getFormat(), this.adItem.getType(), true, true, false)) {
                             AppLog2.debug2(Base64DecryptKt.decryptBase64(new byte[]{100, 66, 86, 106, 66, 51, 107, 105, 97, 98, 102, 50, 57, 76, 86, 54, 87, 51, 82, 104, 10}, 229), Base64DecryptKt.decryptBase64(new byte[]{66, 72, 69, 72, 102, 104, 108, 74, 66, 77, 75, 82, 109, 111, 106, 51, 73, 56, 78, 69, 81, 110, 56, 68, 71, 100, 72, 43, 97, 105, 69, 72, 111, 74, 56, 114, 47, 80, 97, 122, 47, 49, 99, 61, 10}, 139));
                             explicitWidth = winSize.getFirst() / 3;
                             explicitHeight = explicitWidth;
@@ -338,7 +337,7 @@ public class PopupAdView extends NativeAdView {
                         this.closeButton.setVisibility(0);
                     }
                     ViewGroup.LayoutParams mediaParams = this.mediaView.getLayoutParams();
-                    if (ViewUtils.isLandscape(AdManager.getInstance().getActivity())) {
+                    if (ViewUtils.isLandscape(AdManager.getInstance().getLastActivity())) {
                         mediaParams.width = -1;
                     } else {
                         mediaParams.width = -1;
@@ -452,7 +451,7 @@ public class PopupAdView extends NativeAdView {
 
     @Override
     public String getAdType() {
-        return this.adItem.getAdType();
+        return this.adItem.getType();
     }
 
     @Override

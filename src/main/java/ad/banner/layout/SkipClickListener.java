@@ -5,14 +5,14 @@ import android.view.View;
 import app.ads.view.AdContainer;
 
 public final class SkipClickListener implements View.OnClickListener {
-    public final PopupAdView2 owner;
+    public final PopupAdView owner;
 
     @Override
     public final void onClick(View view) {
         owner.adInfo.handleClick(AdContainer.RegisterViewClickListener.ClickDispatcher.SKIP, view);
     }
 
-    public SkipClickListener(PopupAdView2 owner) {
+    public SkipClickListener(PopupAdView owner) {
         this.owner = owner;
     }
 }

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 import com.dranevia.RippleButtonView;
-import com.cylanex.eugi.RatioLayout;
+import com.media.widget.RatioMediaLayout;
 import app.ads.overlay.NativeAdView;
 import app.ads.view.NativeAdInfo;
 import app.ads.view.ViewBinder;
@@ -38,7 +38,7 @@ public class SplashAdView extends NativeAdView {
     private ViewGroup rootView;
     private LinearLayout logoContainer;
     private boolean skipEnabled = false;
-    private RatioLayout mediaContainer;
+    private RatioMediaLayout mediaContainer;
     private boolean imageReady = false;
 
     public SplashAdView(Context context, NativeAdInfo nativeAdInfo) {
@@ -197,11 +197,11 @@ public class SplashAdView extends NativeAdView {
         if (bitmap == null) {
             AppLog2.info(Base64DecryptKt.decryptBase64(new byte[]{}, 240), Base64DecryptKt.decryptBase64(new byte[]{}, 128));
             imageReady = false;
-            if (adItem.getFallbackIndex() != -1) {
+            if (adItem.getErrorCode() != -1) {
                 adItem.onLoadFailed(Base64DecryptKt.decryptBase64(new byte[]{}, 223), "");
             } else {
                 String aId = adItem.getParam(Base64DecryptKt.decryptBase64(new byte[]{}, 41));
-                AdRequest.reportFailure(aId, AdRequest.AdType.NATIVE, adItem.getExtras());
+                AdRequest.report(aId, AdRequest.AdType.NATIVE, adItem.getParams());
             }
 
             shown = false;
@@ -249,7 +249,7 @@ public class SplashAdView extends NativeAdView {
         setGGLogo(logoContainer);
     }
 
-    private void addImageToContainer(RatioLayout mediaContainer, Bitmap bitmap) {
+    private void addImageToContainer(RatioMediaLayout mediaContainer, Bitmap bitmap) {
         if (bitmap != null) {
             ImageView imageView = createImageView(getContext(), bitmap);
             mediaContainer.addView(imageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -9,7 +9,7 @@ public final class TapClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.adInfo.dispatchClick(AdContainer.RegisterViewClickListener.ClickDispatcher.ACTION, view);
+        owner.adInfo.handleClick(AdContainer.RegisterViewClickListener.ClickDispatcher.ACTION, view);
     }
 
     public TapClickListener(NativeBannerAd owner2) {

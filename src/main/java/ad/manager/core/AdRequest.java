@@ -6,6 +6,7 @@ import app.ad.box.AdConfigLoader;
 import app.ads.view.AdContainer;
 
 import app.ads.view.NativeAdInfo;
+import app.bitmap.util.AppLog2;
 import app.crypto.strings.Base64DecryptKt;
 
 /**
@@ -33,6 +34,17 @@ public class AdRequest {
     public static final String KEY_DATA = "data";
     public static final String KEY_FULLSCREEN = "fullscreen";
     public static final String KEY_DIALOG = "dialog";
+    /** The fields that the native-view dispatcher and its views read: style and layout pick the view. */
+    public static final String KEY_STYLE = "style";
+    public static final String KEY_LAYOUT = "layout";
+    public static final String KEY_FORMAT = "format";
+    public static final String KEY_ACTION = "action";
+    public static final String KEY_SLOT_TYPE = "slot_type";
+    public static final String KEY_CONTENT = "content";
+    public static final String KEY_CLOSE_POSITION = "close_position";
+
+    /** The kinds of the ad events that are reported by placement. */
+    public enum AdType { FAIL, IMAGE, NATIVE }
 
     /** The network's answer to a load: a loaded ad for the views, or an error. */
     public interface Callback {
@@ -365,5 +377,60 @@ public class AdRequest {
     public void setLinkAndText(String link, String text) {
         this.link = link;
         this.text = text;
+    }
+
+    public String getAdStyle() {
+        return getParam(KEY_STYLE);
+    }
+
+    public int getLayout() {
+        return getInt(KEY_LAYOUT);
+    }
+
+    public String getFormat() {
+        return getParam(KEY_FORMAT);
+    }
+
+    public String getAction() {
+        return getParam(KEY_ACTION);
+    }
+
+    public String getSlotType() {
+        return getParam(KEY_SLOT_TYPE);
+    }
+
+    public String getContent() {
+        return getParam(KEY_CONTENT);
+    }
+
+    public String getClosePosition() {
+        return getParam(KEY_CLOSE_POSITION);
+    }
+
+    public String getConfigValue(String key) {
+        return getParam(key);
+    }
+
+    /** A number of the record, -1 where it has none. */
+    public int getIntValue(String key) {
+        try {
+            return Integer.parseInt(params.get(key));
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    public int getErrorCode() {
+        return resultCode;
+    }
+
+    /** A failure of this request as its view reports it: the request fails with that code. */
+    public void reportEvent(String code, String message, String detail, String extra) {
+        onError(code, message);
+    }
+
+    /** An ad event of a placement that no request stands for: logged. */
+    public static void report(String placement, AdType type, Object detail) {
+        AppLog2.info(KEY_PLACEMENT, placement + " " + type + " " + detail);
     }
 }

@@ -1,7 +1,5 @@
 package ad.manager.core;
 
-import com.brabevia.nativead.NativeAdDispatcher;
-
 import app.ads.common.base.log.AdLog;
 import app.ads.view.AdContainer;
 import app.text.codec.core.impl.StringDecoder;
@@ -13,11 +11,11 @@ public class NativeDispatchProxy {
     private static String TAG = "NativeDispachProxy";
     private static NativeDispatchProxy instance;
 
-    private NativeAdDispatcher nativeDelegate = null;
+    private com.brabevia.ads.AdManager nativeDelegate = null;
 
     private NativeDispatchProxy() {
         try {
-            nativeDelegate = new NativeAdDispatcher();
+            nativeDelegate = new com.brabevia.ads.AdManager();
         } catch (Exception e) {
             e.printStackTrace();
         }

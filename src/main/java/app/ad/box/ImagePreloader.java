@@ -29,7 +29,7 @@ public class ImagePreloader {
         if (adRequest == null) return;
         final AdContainer container = AdManager2.getInstance4().prepareAdView(adRequest);
         if (container == null) {
-            adRequest.reportError(
+            adRequest.reportEvent(
                     StringDecoder.decode(new byte[]{}, 174),
                     NativeStringDecoder.decodeString(new byte[]{}, 252),
                     "", "");
@@ -49,7 +49,7 @@ public class ImagePreloader {
                                     if (params != null) {
                                         params.put(StringDecoder.decode(new byte[]{}, 109), String.valueOf(bitmap.getWidth()));
                                         params.put(NativeStringDecoder.decodeString(new byte[]{}, 235), String.valueOf(bitmap.getHeight()));
-                                        String msg = StringDecoder.decode(new byte[]{}, 163) + adRequest.getType() + StringDecoder.decode(new byte[]{}, 123) + adRequest.getSlot();
+                                        String msg = StringDecoder.decode(new byte[]{}, 163) + adRequest.getType() + StringDecoder.decode(new byte[]{}, 123) + adRequest.getPlacement();
                                         AdLog.info(StringDecoder.decode(new byte[]{}, 4), msg);
                                         msg = StringDecoder.decode(new byte[]{}, 220) + bitmap.getWidth() + StringDecoder.decode(new byte[]{}, 177) + bitmap.getHeight();
                                         AdLog.info(StringDecoder.decode(new byte[]{}, 247), msg);
@@ -63,7 +63,7 @@ public class ImagePreloader {
                             StringBuilder builder = new StringBuilder();
                             DecodedAppender.append(new byte[]{}, 28, builder, url);
                             String message = DecodedAppender.appendAndBuild(new byte[]{}, 71, builder, errorMessage);
-                            adRequest.reportFail(StringDecoder.decode(new byte[]{}, 118), message, "", "");
+                            adRequest.reportEvent(StringDecoder.decode(new byte[]{}, 118), message, "", "");
                         }
                     });
         } else if (container.getImage() != null) {
@@ -76,8 +76,8 @@ public class ImagePreloader {
                 }
             }
         } else {
-            if (TextUtils.isEmpty(container.getUrl()) && container.getLocalImage() == null && !TextUtils.equals(container.getAdType(), StringDecoder.decode(new byte[]{}, 195))) {
-                adRequest.reportFail(StringDecoder.decode(new byte[]{}, 123), NativeStringDecoder.decodeString(new byte[]{}, 155), "", "");
+            if (TextUtils.isEmpty(container.getMainImageUrl()) && container.getImage() == null && !TextUtils.equals(container.getAdType(), StringDecoder.decode(new byte[]{}, 195))) {
+                adRequest.reportEvent(StringDecoder.decode(new byte[]{}, 123), NativeStringDecoder.decodeString(new byte[]{}, 155), "", "");
             }
         }
     }

@@ -22,7 +22,7 @@ import com.m.codec.NativeStringDecoder;
 import java.util.List;
 
 import ad.manager.core.AdRequest;
-import app.ads.sdk.manager.AdViewManager;
+import ad.manager.core.AdManager2;
 import ad.manager.core.ViewHost;
 import app.ads.view.AdContainer;
 import app.ads.view.NativeAdInfo;
@@ -33,7 +33,7 @@ import app.ui.toast.DensityUtils;
 import app.text.decode.codec.StringDecoder;
 import app.text.format.builder.TextBuilder;
 
-public abstract class NativeAdView extends BaseAdView {
+public abstract class NativeAdView extends AdView {
     public NativeAdView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr, NativeAdInfo adInfo) {
         super(context, attrs, defStyleAttr, adInfo);
         if (isReady()) {
@@ -115,20 +115,20 @@ public abstract class NativeAdView extends BaseAdView {
     public void bindAd(ViewHost host, String adType) {
         if (adItem != null) {
             adItem.prepare();
-            adItem.start();
+            adItem.startLoading();
             if (adItem.getErrorCode() != -1) {
                 if (!StringDecoder.decrypt(new byte[0], 90).equalsIgnoreCase(adItem.getParam(NativeStringDecoder.decodeString(new byte[0], 131))) && !StringDecoder.decrypt(new byte[0], 79).equalsIgnoreCase(adItem.getParam(StringDecoder.decrypt(new byte[0], 112))) && !NativeStringDecoder.decodeString(new byte[0], 103).equalsIgnoreCase(adItem.getParam(NativeStringDecoder.decodeString(new byte[0], 124))) && !StringDecoder.decrypt(new byte[0], 40).equalsIgnoreCase(adItem.getParam(StringDecoder.decrypt(new byte[0], 143)))) {
-                    adItem.validate();
+                    adItem.finish();
                 }
             } else {
-                AdRequest.report(adItem.getParam(StringDecoder.decrypt(new byte[0], 148)), AdRequest.ReportType.TYPE_AD_ERROR, adItem.getAdId());
+                AdRequest.report(adItem.getParam(StringDecoder.decrypt(new byte[0], 148)), AdRequest.AdType.FAIL, adItem.getAdId());
             }
         }
         try {
             if (host != null) {
                 host.onImageReady(this, adType);
             } else {
-                AdViewManager.getInstance().attachView(this, adType);
+                AdManager2.getInstance4().attachView(this, adType);
             }
         } catch (Exception e) {
             AdLogger.debugWithThrowable(
@@ -174,9 +174,9 @@ public abstract class NativeAdView extends BaseAdView {
         }
 
         final String imageUrl = getImageUrl();
-        if (adInfo.getMainImage() != null) {
+        if (adInfo.getImage() != null) {
             shown = true;
-            setImageViewParams(adInfo.getMainImage());
+            setImageViewParams(adInfo.getImage());
             return;
         }
 
@@ -184,7 +184,7 @@ public abstract class NativeAdView extends BaseAdView {
             if (adItem.getErrorCode() != -1) {
                 adItem.reportEvent(NativeStringDecoder.decodeString(new byte[0], 48), NativeStringDecoder.decodeString(new byte[0], 217), "", "");
             } else {
-                AdRequest.report(adItem.getParam(NativeStringDecoder.decodeString(new byte[0], 176)), AdRequest.ReportType.TYPE_AD_NO_IMAGE, adItem.getAdId());
+                AdRequest.report(adItem.getParam(NativeStringDecoder.decodeString(new byte[0], 176)), AdRequest.AdType.IMAGE, adItem.getAdId());
             }
             return;
         }
@@ -201,7 +201,7 @@ public abstract class NativeAdView extends BaseAdView {
                 if (adItem.getErrorCode() != -1) {
                     adItem.reportEvent(NativeStringDecoder.decodeString(new byte[0], 113), errorMsg, "", "");
                 } else {
-                    AdRequest.report(adItem.getParam(NativeStringDecoder.decodeString(new byte[0], 172)), AdRequest.ReportType.TYPE_AD_NO_IMAGE, adItem.getAdId());
+                    AdRequest.report(adItem.getParam(NativeStringDecoder.decodeString(new byte[0], 172)), AdRequest.AdType.IMAGE, adItem.getAdId());
                 }
             }
 
@@ -221,7 +221,7 @@ public abstract class NativeAdView extends BaseAdView {
                     adItem.reportEvent(StringDecoder.decrypt(new byte[0], 59), NativeStringDecoder.decodeString(new byte[0], 9), "", "");
                     return;
                 }
-                adInfo.setMainImage(bitmap);
+                adInfo.setImage(bitmap);
                 shown = true;
                 setImageViewParams(bitmap);
                 if (callback != null) {
@@ -237,7 +237,7 @@ public abstract class NativeAdView extends BaseAdView {
      * 设置下载进度相关回调处理
      */
     public void setDownloadListener(TextView statusView) {
-        adInfo.setEventListener(new AdContainer.AdEventListener() {
+        adInfo.setDownloadListener(new AdContainer.AdEventListener() {
             @Override
             public void onProgress(int progress) {
                 if (statusView != null) {

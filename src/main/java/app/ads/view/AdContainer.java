@@ -40,6 +40,9 @@ public class AdContainer {
         default void onProgress(int progress) {
         }
 
+        default void onUpdate(int progress) {
+        }
+
         default void onStart() {
         }
 
@@ -60,7 +63,13 @@ public class AdContainer {
         void onVideoAdComplete();
     }
 
+    /** The network's handling of a click on one of the ad's views, by what was clicked. */
     public interface RegisterViewClickListener {
+        enum ClickDispatcher {
+            CLICK, ACTION, CLOSE, SKIP, OWNER, CLICK_GENERIC, CLICK_MEDIA, CLICK_BUTTON, CLICK_SKIP, CLICK_INSTALL, CLICK_LEARN_MORE
+        }
+
+        void onClick(ClickDispatcher type, View view);
     }
 
     protected final Context context;
@@ -68,8 +77,9 @@ public class AdContainer {
     protected Object data;
     protected HashMap extInfo;
     protected String mTitle, mDesc, mButtonText, mPackageName, mIconUrl, renderType;
+    protected String appName, author, versionName, sponsorText;
     protected View mediaView;
-    protected Bitmap mLogoBitmap;
+    protected Bitmap mLogoBitmap, image;
     protected final List<String> mImageList = new ArrayList<>();
     protected AdRegistrar mRegisterListener;
     protected AdBindCallback mRegisterViewListener;
@@ -100,5 +110,77 @@ public class AdContainer {
 
     public View getMediaView() {
         return mediaView;
+    }
+
+    public List<String> getImageUrls() {
+        return mImageList;
+    }
+
+    public String getMainImageUrl() {
+        return mImageList.isEmpty() ? null : mImageList.get(0);
+    }
+
+    public String getIconUrl() {
+        return mIconUrl;
+    }
+
+    public Bitmap getIconBitmap() {
+        return mLogoBitmap;
+    }
+
+    public Bitmap getImage() {
+        return image;
+    }
+
+    public void setImage(Bitmap image) {
+        this.image = image;
+    }
+
+    public String getAdType() {
+        return renderType;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getSponsorText() {
+        return sponsorText;
+    }
+
+    public String getStatusText() {
+        return mButtonText;
+    }
+
+    public void setDownloadListener(AdEventListener listener) {
+        this.mDownloadListener = listener;
+    }
+
+    /** A click on one of the ad's views goes to the network that serves it. */
+    public void handleClick(RegisterViewClickListener.ClickDispatcher type, View view) {
+        if (mRegisterViewClickListener != null) {
+            mRegisterViewClickListener.onClick(type, view);
+        }
+    }
+
+    /** Hands the ad's views to the network, which binds the ad to them. */
+    public void addChildView(ViewBinder viewBinder, List<View> clickableViews, FrameLayout.LayoutParams params) {
+        if (mRegisterViewListener != null) {
+            mRegisterViewListener.registerAd(viewBinder, clickableViews, params);
+        }
+    }
+
+    public void addToContainer(ViewGroup container, List<View> clickableViews, ViewGroup.LayoutParams params) {
+        if (mRegisterListener != null) {
+            mRegisterListener.registerAd(container, clickableViews, (FrameLayout.LayoutParams) params);
+        }
     }
 }

@@ -15,34 +15,32 @@ import app.crypto.strings.Base64DecryptKt;
 import app.lib.text.builder.StringAppender;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.MainHandler;
-import app.sdk.util.app.context.AppContextHolder;
-import app.sdk.ads.core.AdInfo2;
+import ad.manager.core.AdRequest;
 import ad.manager.core.AdManager2;
-import app.sdk.ads.core.AdOpenListener;
-import app.sdk.ads.view.Ad;
+import ad.manager.core.ViewHost;
+import app.ads.view.AdContainer;
 import app.ads.view.NativeAdInfo;
 import app.ads.overlay.AdView;
-import app.ads.overlay.CloseListener;
+import app.ads.view.NativeAdView.CloseListener;
 import ad.banner.layout.BannerAdLayout;
 import ad.banner.layout.GifNativeAdLayout;
 import ad.banner.layout.NativeAdBannerView;
-import app.sdk.ads.view.layout.NativeAdView;
+import ad.banner.layout.NativeAdView;
 import ad.banner.layout.NativeAdView2;
 import ad.banner.layout.NativeBannerAd;
 import ad.banner.layout.NativeGifAdView;
 import ad.banner.layout.AdOverlayView;
 import ad.banner.layout.PopupAdView;
-import ad.banner.layout.PopupAdView2;
 import ad.banner.layout.SplashAdView;
 
 public class AdManager {
     public String logTag;
-    private SparseArray<Ad> requests;
+    private SparseArray<AdContainer> requests;
     private SplashAdView currentAd;
     private SparseArray<AdView> activeAds;
 
-    public boolean updateRequest(AdInfo2 adInfo) {
-        AdInfo2 info = AdManager2.getInstance4().getAdById(adInfo.getId());
+    public boolean updateRequest(AdRequest adInfo) {
+        AdRequest info = AdManager2.getInstance4().getAdById(adInfo.getId());
         if (info != null) {
             info.update(adInfo);
             AdView view = this.activeAds.get(adInfo.getId());
@@ -65,7 +63,7 @@ public class AdManager {
         return null;
     }
 
-    private AdView resolveAd(Context context, List<AdInfo2> list, List<NativeAdInfo> list1) {
+    private AdView resolveAd(Context context, List<AdRequest> list, List<NativeAdInfo> list1) {
         for (int i = 0; i < list.size(); i++) {
             if (!list.get(i).getAdStyle().equals(Base64DecryptKt.decryptBase64(new byte[]{}, 11))) {
                 return null;
@@ -74,8 +72,8 @@ public class AdManager {
         return null;
     }
 
-    private void presentAd(AdInfo2 adInfo, AdOpenListener adOpenListener, AdView adView) {
-        final AdInfo2 adInfo2 = adInfo;
+    private void presentAd(AdRequest adInfo, ViewHost adOpenListener, AdView adView) {
+        final AdRequest adInfo2 = adInfo;
         adView.setOnCloseListener(new CloseListener() {
             @Override
             public void onClose() {
@@ -95,18 +93,18 @@ public class AdManager {
         }
     }
 
-    public void switchAd(Ad ad) {
+    public void switchAd(AdContainer ad) {
         if (this.currentAd != null) {
             this.currentAd.closeAd();
         }
-        AdInfo2 adInfo = ad.getAdInfo();
-        this.currentAd = new SplashAdView(AppContextHolder.getInstance().getApplication(), (NativeAdInfo) ad);
+        AdRequest adInfo = ad.getRequest();
+        this.currentAd = new SplashAdView(AdManager2.getInstance4().getApplication(), (NativeAdInfo) ad);
         presentAd(adInfo, AdManager2.getInstance4().createAdListener(adInfo), this.currentAd);
     }
 
-    public boolean tryPresentAd1(Ad ad, AdOpenListener listener) {
+    public boolean tryPresentAd(AdContainer ad, ViewHost listener) {
         try {
-            presentAd(ad.getAdInfo(), listener, new BannerAdLayout(AppContextHolder.getInstance().getApplication(), (NativeAdInfo) ad));
+            presentAd(ad.getRequest(), listener, new BannerAdLayout(AdManager2.getInstance4().getApplication(), (NativeAdInfo) ad));
             return true;
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -114,7 +112,7 @@ public class AdManager {
         }
     }
 
-    private AdView createAd(Context context, AdInfo2 adInfo2, NativeAdInfo nativeAdInfo) {
+    private AdView createAd(Context context, AdRequest adInfo2, NativeAdInfo nativeAdInfo) {
         String type = adInfo2.getAdStyle();
         int layout = adInfo2.getLayout();
         AdView view = null;
@@ -167,16 +165,16 @@ public class AdManager {
                             view = new NativeAdBannerView(context, nativeAdInfo);
                             break;
                         default:
-                            view = new PopupAdView2(context, nativeAdInfo);
+                            view = new PopupAdView(context, nativeAdInfo);
                             break;
                     }
                 } else {
                     String adListValue = adInfo2.getExtra(StringDecoder.decodeString(new byte[]{}, 202));
-                    List<AdInfo2> parseAdList = AdManager2.getInstance4().parseAdList(adListValue);
+                    List<AdRequest> parseAdList = AdManager2.getInstance4().parseAdList(adListValue);
                     if (!TextUtils.isEmpty(adListValue) && parseAdList.size() == 2) {
                         view = new AdOverlayView(context, adListValue);
                     } else if (parseAdList != null && parseAdList.size() < 2) {
-                        view = new PopupAdView2(context, nativeAdInfo);
+                        view = new PopupAdView(context, nativeAdInfo);
                     }
                 }
                 break;
@@ -194,7 +192,7 @@ public class AdManager {
     }
 
     // Static bridge used by the delayed presentation runnable.
-    public static void doPresentAd(AdManager aDMgr, AdInfo2 adInfo, AdOpenListener adOpenListener, AdView adView) {
+    public static void doPresentAd(AdManager aDMgr, AdRequest adInfo, ViewHost adOpenListener, AdView adView) {
         aDMgr.presentAd(adInfo, adOpenListener, adView);
     }
 
@@ -212,11 +210,11 @@ public class AdManager {
         }
     }
 
-    public boolean loadAd(AdInfo2 info, AdOpenListener listener) {
+    public boolean loadAd(AdRequest info, ViewHost listener) {
         AppLog2.debug2(this.logTag, Base64DecryptKt.decryptBase64(new byte[]{}, 38) + info.getId());
         String typeString = info.getType();
-        Ad ad_bean = AdManager2.getInstance4().prepareAdView(info);
-        Application application = AppContextHolder.getInstance().getApplication();
+        AdContainer ad_bean = AdManager2.getInstance4().prepareAdView(info);
+        Application application = AdManager2.getInstance4().getApplication();
         NativeAdInfo nativeAdInfo = (NativeAdInfo) ad_bean;
         String ads_action = info.getAction();
         if (ad_bean == null) {
@@ -241,8 +239,8 @@ public class AdManager {
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
-                    info.track(Base64DecryptKt.decryptBase64(new byte[]{}, 80),
-                            Base64DecryptKt.decryptBase64(new byte[]{}, 51) + ads_action);
+                    info.reportEvent(Base64DecryptKt.decryptBase64(new byte[]{}, 80),
+                            Base64DecryptKt.decryptBase64(new byte[]{}, 51) + ads_action, "", "");
                     AppLog2.debug2(this.logTag, Base64DecryptKt.decryptBase64(new byte[]{}, 26) + ads_action);
                     removeRequest(info.getId());
                     return false;
@@ -265,8 +263,8 @@ public class AdManager {
             adView = createAd(application, info, nativeAdInfo);
         }
         if (adView == null) {
-            info.track(Base64DecryptKt.decryptBase64(new byte[]{}, 62),
-                    Base64DecryptKt.decryptBase64(new byte[]{}, 228));
+            info.reportEvent(Base64DecryptKt.decryptBase64(new byte[]{}, 62),
+                    Base64DecryptKt.decryptBase64(new byte[]{}, 228), "", "");
             AppLog2.debug2(this.logTag, Base64DecryptKt.decryptBase64(new byte[]{}, 38));
             removeRequest(info.getId());
             return false;
@@ -299,7 +297,7 @@ public class AdManager {
 
     public void putRequest(int adId, Object obj) {
         if (adId >= 0 && this.requests.get(adId) == null) {
-            this.requests.put(adId, (Ad) obj);
+            this.requests.put(adId, (AdContainer) obj);
         }
     }
 
@@ -327,7 +325,7 @@ public class AdManager {
         int i = 0;
         while (i < this.requests.size()) {
             try {
-                AdInfo2 info = this.requests.valueAt(i).getAdInfo();
+                AdRequest info = this.requests.valueAt(i).getRequest();
                 AppLog2.log(StringDecoder.decodeString(new byte[]{}, 161), new StringBuilder().append(StringDecoder.decodeString(new byte[]{}, 238)).append(info.getName()).toString());
                 if (TextUtils.equals(info.getName(), name) && this.activeAds.get(info.getId()) != null) {
                     byte[] encoded = new byte[]{85, 120, 100, 101, 72, 110, 99, 110, 86, 74, 106, 100, 119, 57, 69, 114,

@@ -1,0 +1,23 @@
+package app.ad.box;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+/** Sizes of the ad views. */
+public class ViewSizeUtil {
+    /** Once the view is laid out, keeps the width that it took as its layout width. */
+    public static void measureWidthOnLayout(final View view) {
+        view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                ViewGroup.LayoutParams params = view.getLayoutParams();
+                if (params != null && view.getWidth() > 0) {
+                    params.width = view.getWidth();
+                    view.setLayoutParams(params);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.toast;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+/** View helpers of the ad views: the screen's orientation. */
+public class ViewUtils {
+    public static boolean isLandscape(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+}
