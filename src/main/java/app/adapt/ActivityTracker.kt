@@ -21,6 +21,7 @@ class ActivityTracker private constructor() {
 
     private val createdActivities = ArraySet<Activity>()
     fun getCreatedActivityList() = createdActivities.toList()
+    fun addActivity(activity: Activity) = createdActivities.add(activity)
 
     private val resumedActivities = ArraySet<Activity>()
     fun getResumedActivityList() = resumedActivities.toList()

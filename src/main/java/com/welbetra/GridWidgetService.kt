@@ -41,7 +41,7 @@ class GridWidgetService : RemoteViewsService() {
                 NativeStringDecoder.decode(byteArrayOf(), 42),
                 NativeStringDecoder.decode(byteArrayOf(), 165)
             )
-            val state = WidgetProvider.controller.stateRef
+            val state = WidgetProvider.getState()
             appWidgetId = state.type
             items = state.items
         }
@@ -51,7 +51,7 @@ class GridWidgetService : RemoteViewsService() {
                 decryptBase64(byteArrayOf(), 58),
                 decryptBase64(byteArrayOf(), 4)
             )
-            val state = WidgetProvider.controller.stateRef
+            val state = WidgetProvider.getState()
             appWidgetId = state.type
             items = state.items
         }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.fontscale.FontScaleManager
 import androidx.lifecycle.ViewModelProvider
-import app.base.BaseActivity
+import app.base.view.BindingActivity
 import app.binding.feed.FontSettings
 import app.binding.feed2.ChannelState
 import app.core.common.data.log.error
@@ -23,7 +23,7 @@ import com.dlsj.mfwfyjl.R
 import com.text.codec.StringDecoder.decodeString
 import com.brabevia.widget.WidgetProvider
 
-class WebPageActivity : BaseActivity<Ad, BrowserViewModel>() {
+class WebPageActivity : BindingActivity<Ad, BrowserViewModel>() {
 
     private var title = ""
     private var url = ""
@@ -81,9 +81,9 @@ class WebPageActivity : BaseActivity<Ad, BrowserViewModel>() {
     }
 
     override fun initData(bundle: Bundle) {
-        title = intent?.getStringExtra(decodeString(byteArrayOf(), 46)).orEmpty()
-        url = intent?.getStringExtra(decryptBase64(byteArrayOf(), 210)).orEmpty()
-        mode = intent?.getIntExtra(decodeString(byteArrayOf(), 89), MODE_DEFAULT) ?: MODE_DEFAULT
+        title = intent?.getStringExtra(decryptBase64(byteArrayOf(), 163)).orEmpty()
+        url = intent?.getStringExtra(decryptBase64(byteArrayOf(), 148)).orEmpty()
+        mode = intent?.getIntExtra(decryptBase64(byteArrayOf(), 12), MODE_DEFAULT) ?: MODE_DEFAULT
 
         val channelState = ChannelState
         channelState.info(
@@ -105,7 +105,7 @@ class WebPageActivity : BaseActivity<Ad, BrowserViewModel>() {
         binding.titleText.text = title
 
         if (mode == MODE_CLEAR_CACHE) {
-            WidgetProvider.saveData("")
+            WidgetProvider.setText("")
             WidgetUpdater.update()
         }
 
@@ -117,7 +117,7 @@ class WebPageActivity : BaseActivity<Ad, BrowserViewModel>() {
 
     override fun observeData() {
         FontSettings.getInstance().resultLiveData.observe(this) {
-            val fontLevel = FontScaleManager.getInstance().getFontLevel()
+            val fontLevel = FontScaleManager.instance.fontLevel
             viewModel.setTextZoomLevel(binding.webView, fontLevel)
         }
 

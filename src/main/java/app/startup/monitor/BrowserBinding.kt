@@ -21,11 +21,21 @@ abstract class BrowserBinding : AppCompatActivity() {
     open fun onCreate() {}
     open fun setupContent(savedInstanceState: Bundle?) {}
     open fun initView(savedInstanceState: Bundle?) {}
+    open fun initView() {}
+    open fun setListeners() {}
+    open fun initListener() {}
+    open fun initCallbacks() {}
 
     // intent: what the screen was started with
     open fun handleIntent() {}
     open fun handleIntent(extras: Bundle?) {}
     open fun loadRequest(bundle: Bundle?) {}
+    open fun initData() {}
+    open fun initData(bundle: Bundle) {}
+
+    // data: what the screen observes
+    open fun initObserver() {}
+    open fun observeData() {}
 
     // window: once the content and the intent are known
     open fun setupWindow() {}
@@ -41,9 +51,17 @@ abstract class BrowserBinding : AppCompatActivity() {
         onCreate()
         setupContent(savedInstanceState)
         initView(savedInstanceState)
+        initView()
+        setListeners()
+        initListener()
+        initCallbacks()
         handleIntent()
         handleIntent(savedInstanceState)
         loadRequest(savedInstanceState)
+        initData()
+        initData(intent?.extras ?: Bundle())
+        initObserver()
+        observeData()
         setupWindow()
         onPrepareWindow()
         onInitialized()

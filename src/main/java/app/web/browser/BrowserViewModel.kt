@@ -22,7 +22,7 @@ import app.crypto.cipher.AppContext
 import app.reader.model.StateEvent
 import app.records.filter.ScreenRequest
 import app.ads.manager.Navigator
-import app.main.common.sdk.ad.view.wrapViewGroup
+import app.ad.banner.host.wrapViewGroup
 import app.binding.feed2.ChannelState
 import app.main.common.sdk.log.Logger2
 import app.ui.ad.overlay.NativeAdView

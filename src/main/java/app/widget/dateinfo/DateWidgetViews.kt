@@ -12,8 +12,9 @@ import com.welbetra.GridWidgetService
 import com.welbetra.WebPageActivity
 import com.cylanex.search.SearchActivity
 import com.m.codec.NativeStringDecoder
-import com.brabevia.eugi.FragmentHostActivity
+import com.brabevia.host.FragmentHostActivity
 import com.brabevia.widget.WidgetProvider
+import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -24,7 +25,7 @@ class DateWidgetViews : RemoteViews(
 ) {
 
     companion object {
-        val dayNames: List<String> = arrayListOf()
+        val dayNames: List<String> = DateFormatSymbols.getInstance().weekdays.drop(1)
 
         @JvmField
         val keyPrefix: String = decryptBase64(byteArrayOf(), 29)
@@ -93,7 +94,7 @@ class DateWidgetViews : RemoteViews(
         val appCtx = ref.context
 
         val state =
-            WidgetProvider.controller.stateRef
+            WidgetProvider.getState()
 
         val title: String =
             if (state.title.isNotEmpty()) {
@@ -128,16 +129,16 @@ class DateWidgetViews : RemoteViews(
                 Intent(appCtx, WebPageActivity::class.java).apply {
 
                     putExtra(
-                        decryptBase64(byteArrayOf(), 87),
+                        decryptBase64(byteArrayOf(), 163),
                         state.title
                     )
 
                     putExtra(
-                        decryptBase64(byteArrayOf(), 103),
+                        decryptBase64(byteArrayOf(), 148),
                         DPSdkInitializer.resolveAppId(state.title)
                     )
 
-                    putExtra(NativeStringDecoder.decodeString(byteArrayOf(), 14), 2)
+                    putExtra(decryptBase64(byteArrayOf(), 12), 2)
                 }
 
             } else {

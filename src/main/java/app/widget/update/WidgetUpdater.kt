@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.annotation.RequiresApi
-import app.binding.feed.FeedBinding.ChannelState
+import app.binding.feed.ChannelState
 import app.binding.logging.logInfo
 import app.crypto.cipher.AppContext
 import app.crypto.strings.decryptBase64
@@ -22,7 +22,7 @@ object WidgetUpdater {
 
     @RequiresApi(Build.VERSION_CODES.M)
     private fun getAppWidgetManager(context: Context): AppWidgetManager {
-        return context.getSystemService(AppWidgetManager::class.java)
+        return context.getSystemService(AppWidgetManager::class.java)!!
     }
 
     private fun hasWidgets(appWidgetManager: AppWidgetManager, componentName: ComponentName): Boolean {

@@ -22,16 +22,17 @@ class FragmentHostActivity : BaseActivity() {
     override fun initListener() = Unit
     override fun initObserver() = Unit
     override fun initData() = Unit
+    override fun clearViewCache() = Unit
 
     override fun initView(savedInstanceState: Bundle?) {
-        val extra = intent?.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 175)) ?: ""
+        val extra = intent?.getStringExtra(decryptBase64(byteArrayOf(), 223)) ?: ""
         Logger2.logInfo(
             ChannelState.instance,
             decryptBase64(byteArrayOf(), 150),
             BuilderUtils.appendDecoded(byteArrayOf(), 169, StringBuilder(), extra)
         )
 
-        FragmentUtils.replaceFragment(
+        FragmentUtils.showFragment(
             supportFragmentManager,
             RefreshListFragment.newInstance(
                 decryptBase64(byteArrayOf(), 3),

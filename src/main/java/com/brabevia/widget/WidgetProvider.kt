@@ -55,15 +55,15 @@ class WidgetProvider : AppWidgetProvider() {
             NativeStringDecoder.decodeString(byteArrayOf(), 215),
             BuilderUtils.appendDecoded(byteArrayOf(), 192, StringBuilder(), action)
         )
-        if (action != decryptBase64(byteArrayOf(), 43)) {
+        if (action != decryptBase64(byteArrayOf(), 206)) {
             return
         }
-        val currentItems = getState().getItems()
+        val currentItems = getState().items
         if (currentItems.isNullOrEmpty()) {
             setLevel(1)
-            val updater = WidgetUpdater.instance
+            val updater = WidgetUpdater
             updater.update()
-            updater.now()
+            updater.notifyDataChanged()
         }
         Ad.refresh()
     }
@@ -99,11 +99,11 @@ class WidgetProvider : AppWidgetProvider() {
         val TAG_GROUP = NativeStringDecoder.decodeString(byteArrayOf(), 55)
 
         fun setText(text: String?) {
-            getState().setTitle(text ?: "")
+            getState().title = text ?: ""
         }
 
         fun setLevel(level: Int) {
-            getState().setType(level)
+            getState().type = level
         }
 
         fun setEntries(entries: List<NewsCard>) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.search.page.databinding.SearchBinding
 import app.lifecycle.dispatch.DPSdkInitializer
 import app.widget.update.WidgetUpdater
-import app.core.ui.base.AdConfig
+import app.base.AdConfig
 import app.base.view.BindingActivity
 import app.binding.feed2.ChannelState
 import app.core.ui.log.ext.logInfo
@@ -35,8 +35,8 @@ class SearchActivity : BindingActivity<SearchBinding, AdConfig>(), IBase {
 
     private fun submitQuery() {
         val query = binding.searchInput.getText().toString()
-        WidgetProvider.controller.saveQuery(query)
-        WidgetUpdater.instance.update()
+        WidgetProvider.setText(query)
+        WidgetUpdater.update()
     }
 
     private fun validateAndSubmit(): Boolean {
@@ -48,7 +48,7 @@ class SearchActivity : BindingActivity<SearchBinding, AdConfig>(), IBase {
             return false
         }
 
-        WebPageActivity.start(this, query, appId, 2)
+        WebPageActivity.startActivity(this, query, appId, 2)
         return true
     }
 
@@ -86,7 +86,7 @@ class SearchActivity : BindingActivity<SearchBinding, AdConfig>(), IBase {
     override fun initCallbacks() {}
 
     override fun initView(savedInstanceState: Bundle?) {
-        ActivityTracker.getInstanceLazy().addActivity(this)
+        ActivityTracker.instanceLazy.addActivity(this)
 
         // Show the keyboard once the layout has settled
         handler.postDelayed(Runnable {
@@ -104,7 +104,7 @@ class SearchActivity : BindingActivity<SearchBinding, AdConfig>(), IBase {
         StatusBars.applyEdgeToEdge(getWindow())
 
         val intent = getIntent()
-        val query = intent?.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 101)) ?: ""
+        val query = intent?.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 104)) ?: ""
         val tag = StringCodec.decode(byteArrayOf(), 79)
         val builder = StringBuilder()
         ChannelState.logInfo(
