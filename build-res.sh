@@ -36,6 +36,7 @@ done
 
 # The Baidu CPU content stand-in's data file, beside its class.
 mkdir -p "$T/classes/com/baidu/mobads/sdk/api" && cp stubs/com/baidu/mobads/sdk/api/cpu_news.tsv "$T/classes/com/baidu/mobads/sdk/api/"
+mkdir -p "$T/classes/com/bytedance/sdk/dp" && cp stubs/com/bytedance/sdk/dp/dp_news.tsv "$T/classes/com/bytedance/sdk/dp/"
 
 mkdir -p "$T/test-classes"
 for f in "$T"/aar-test/*.aar; do unzip -qo "$f" classes.jar -d "${f%.aar}" && unzip -qo "${f%.aar}/classes.jar" -d "$T/test-classes"; done

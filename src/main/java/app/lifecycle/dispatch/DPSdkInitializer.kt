@@ -1,4 +1,4 @@
-package app.core.feature.lifecycle.dispatch
+package app.lifecycle.dispatch
 
 import android.content.Context
 import androidx.lifecycle.MutableLiveData
@@ -17,7 +17,13 @@ import com.bytedance.sdk.dp.proguard.r.b
 import com.m.codec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 
-object Ad {
+object DPSdkInitializer {
+
+    /** Callers reach this object as DPSdkInitializer.instance and instance2 too. */
+    val instance: DPSdkInitializer
+        get() = this
+    val instance2: DPSdkInitializer
+        get() = this
 
     val initResult = MutableLiveData<Boolean>()
 
