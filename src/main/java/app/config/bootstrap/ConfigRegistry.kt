@@ -7,15 +7,15 @@ import com.m.codec.NativeStringDecoder
 object ConfigRegistry {
 
     @JvmField
-    val config: HashMap<String, Any> = HashMap()
+    val flags: HashMap<String, Any> = HashMap()
 
 
     init {
-        // Merge the config maps of every loaded Ad implementation
-        val registry = LoaderFacade.create(Ad::class.java)
+        // Merge the config maps of every loaded ConfigSource implementation
+        val registry = LoaderFacade.create(ConfigSource::class.java)
         for (item in registry.getAll()) {
-            config.putAll(item.getConfig())
+            flags.putAll(item.getConfig())
         }
-        Logger2.logWtf(NativeStringDecoder.decode(byteArrayOf(), 113) + config)
+        Logger2.logWtf(NativeStringDecoder.decode(byteArrayOf(), 113) + flags)
     }
 }

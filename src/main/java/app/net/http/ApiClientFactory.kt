@@ -1,6 +1,5 @@
 package app.net.http
 
-import O000OO0O.oooO0O0o.oooO0O0o.oooO0O0o.OooOo_2
 import android.os.Build
 import androidx.collection.ArrayMap
 import app.adapt.LaunchController
@@ -14,16 +13,18 @@ import app.net.http.retrofit.RetrofitSupport
 import app.state.ResultCallback
 import com.m.codec.NativeStringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
-import o0oooO0o.ooOoOO00
-import oOOO0o0O.oOO0o0Oo.oooO0O0o
 import okhttp3.Cache
 import okhttp3.Dispatcher
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.io.File
 import java.io.IOException
 import java.net.Proxy
@@ -53,7 +54,7 @@ object ApiClientFactory {
             followRedirects = followRedirects,
             useCacheFallback = useCacheFallback,
         )
-        return createRetrofit(tag, okHttpClient).oOO0o0Oo(clazz)
+        return createRetrofit(tag, okHttpClient).create(clazz)
     }
 
     fun <T> createServiceWithBuilder(
@@ -62,7 +63,7 @@ object ApiClientFactory {
         customize: ResultCallback<OkHttpClient.Builder>? = null,
     ): T {
         val okHttpClient = createOkHttpClient(customize)
-        return createRetrofit(tag, okHttpClient).oOO0o0Oo(clazz)
+        return createRetrofit(tag, okHttpClient).create(clazz)
     }
 
     fun createOkHttpClient(
@@ -70,7 +71,7 @@ object ApiClientFactory {
     ): OkHttpClient {
         val builder = OkHttpClient.Builder()
         builder.dispatcher(dispatcher)
-        if (!LaunchController.currentStage.isEnabled()) {
+        if (!LaunchController.instance.isEnabled) {
             builder.proxySelector(NoProxySelector())
         }
         val cacheDir = File(AppContext.instance.context.cacheDir, decryptBase64(byteArrayOf(), 9))
@@ -82,21 +83,21 @@ object ApiClientFactory {
         builder.writeTimeout(uploadTimeoutSeconds, TimeUnit.SECONDS)
         builder.readTimeout(uploadTimeoutSeconds, TimeUnit.SECONDS)
         builder.retryOnConnectionFailure(true)
-        val loggingInterceptor = oooO0O0o(HttpLogger())
-        loggingInterceptor.oOO0o0Oo = oooO0O0o.oooO0O0o_2.BODY
+        val loggingInterceptor = HttpLoggingInterceptor(HttpLogger())
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
         builder.addInterceptor(loggingInterceptor)
         customize?.accept(builder)
         return builder.build()
     }
 
-    fun createRetrofit(tag: String, okHttpClient: OkHttpClient): ooOoOO00 {
-        val builder = ooOoOO00.oOO0o0Oo()
-        builder.oOoOo00O(okHttpClient)
-        builder.oOoo00oo(tag)
-        builder.oOoOo00O.add(OooOo_2.oOOOo00O(Schedulers.io()))
-        builder.oOOOo00O.add(o0oooO0o.o000OooO.oooO0O0o.oooO0O0o.oOoo00oo())
-        builder.oooO0O0o(RetrofitSupport.create())
-        return builder.oOOOo00O()
+    fun createRetrofit(tag: String, okHttpClient: OkHttpClient): Retrofit {
+        val builder = Retrofit.Builder()
+        builder.client(okHttpClient)
+        builder.baseUrl(tag)
+        builder.addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(Schedulers.io()))
+        builder.addConverterFactory(ScalarsConverterFactory.create())
+        builder.addConverterFactory(RetrofitSupport.create())
+        return builder.build()
     }
 
     @Synchronized
@@ -187,8 +188,8 @@ object ApiClientFactory {
         }
     }
 
-    private class HttpLogger : oooO0O0o.oOO0o0Oo {
-        override fun oooO0O0o(message: String) {
+    private class HttpLogger : HttpLoggingInterceptor.Logger {
+        override fun log(message: String) {
             Logger2.logInfo(LogConfig.DEFAULT, NativeStringDecoder.decodeString(byteArrayOf(), 198), message)
         }
     }
