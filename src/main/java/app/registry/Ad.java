@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.ads.sdk.ActivityLifecycleHandler;
+import app.ads.sdk.AnalyticsCallbacks;
 import app.ads.sdk.SolarAttributionCallback;
 import app.ads.sdk.core.registry.modules.AnalyticsModule;
 
@@ -21,6 +22,7 @@ public class Ad {
 
         ModuleTable() {
             implementations.put(AnalyticsModule.class, "app.core.share.lifecycle.ActivityLifecycleImpl");
+            implementations.put(AnalyticsCallbacks.class, "app.analytics.facade.AnalyticsServiceImpl");
             implementations.put(ActivityLifecycleHandler.class, "app.dispatch.LifecycleServiceImpl");
             implementations.put(SolarAttributionCallback.class, "app.solar.attribution.SolarAttributionBridge");
         }

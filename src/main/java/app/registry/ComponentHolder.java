@@ -1,6 +1,7 @@
 package app.registry;
 
 import app.ads.sdk.AdSdkInitializer;
+import app.ads.sdk.AnalyticsCallbacks;
 import app.ads.sdk.core.registry.modules.AdManager;
 import app.registry.AdSdkManager;
 import app.ads.sdk.AdTokenProvider;
@@ -46,6 +47,7 @@ public class ComponentHolder {
 
 
     static public AnalyticsModule analyticsModule;
+    static public AnalyticsCallbacks analytics;
     static public ServiceModule serviceModule;
     static public LifecycleModule lifecycleModule;
     static public TrackingModule trackingModule;
@@ -91,6 +93,7 @@ public class ComponentHolder {
 
     static {
          analyticsModule =Ad.loadMode.get(AnalyticsModule.class);
+        analytics = Ad.loadMode.get(AnalyticsCallbacks.class);
         serviceModule=Ad.loadMode.get(ServiceModule.class);
         lifecycleModule =Ad.loadMode.get(LifecycleModule.class);
         trackingModule =Ad.loadMode.get(TrackingModule.class);

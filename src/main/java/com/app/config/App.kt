@@ -18,6 +18,7 @@ import app.info.AppInfoProvider
 import app.config.xml.PromoConfig
 import app.core2.AppGlobals
 import app.util.AppInfo
+import app.registry.ComponentHolder
 import app.session.state.global.store.SessionState
 import app.startup.framework.runtime.app.base.AdProvider
 import app.startup.monitor.BaseStartupTask
@@ -29,6 +30,7 @@ class App : AdProvider() {
         super.attachBaseContext(base)
         AppGlobals.application = this
         AppInfo.init(this)
+        ComponentHolder.analytics?.applicationAttachBaseContext(this, base)
     }
 
     override fun createDelegate(): BaseStartupTask {
@@ -63,6 +65,8 @@ class App : AdProvider() {
             super.onLaunchBlocked(key, main)
             if (!main) {
                 AppManager.init(true, this@App)
+                ComponentHolder.analytics?.applicationOnCreate(this@App)
+                ComponentHolder.analytics?.init(this@App)
                 AdManager.getInstance().setFlagged(CacheManager.isCached).setDebug(true)
                     .addFirst(NativeStringDecoder.decodeString(byteArrayOf(), 94))
                     .addFirst(decryptBase64(byteArrayOf(), 102))
