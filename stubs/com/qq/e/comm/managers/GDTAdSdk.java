@@ -1,5 +1,6 @@
 // Stands in for com.qq.e.comm.managers.GDTAdSdk of the GDT ad SDK (closed, not served): init keeps
-// the app id in ManagerProvider; start reports success once the SDK is initialised, else failure.
+// the app id in ManagerProvider; start runs the SDK's SdkStartTask once the SDK is initialised, else
+// reports failure.
 package com.qq.e.comm.managers;
 
 import android.content.Context;
@@ -20,7 +21,7 @@ public class GDTAdSdk {
             return;
         }
         if (ManagerProvider.getInstance().isInitialized()) {
-            listener.onStartSuccess();
+            new SdkStartTask(ManagerProvider.getInstance(), listener).run();
         } else {
             listener.onStartFailed(new IllegalStateException("GDTAdSdk.initWithoutStart was not called"));
         }

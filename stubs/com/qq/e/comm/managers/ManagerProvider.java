@@ -1,5 +1,6 @@
 // Stands in for com.qq.e.comm.managers.ManagerProvider of the GDT ad SDK (closed, not served): the
-// SDK's state once GDTAdSdk.initWithoutStart has run (app id, client id, plugin manager).
+// SDK's state once GDTAdSdk.initWithoutStart has run (app id, client id, plugin manager); init runs the
+// SDK's FactoryPreloadTask, which marks it initialised once the plugin's factory is had.
 package com.qq.e.comm.managers;
 
 import android.content.Context;
@@ -10,9 +11,9 @@ import java.util.UUID;
 
 public class ManagerProvider {
     private static final ManagerProvider INSTANCE = new ManagerProvider();
-    private final PluginManager pluginManager = new PluginManager();
+    public final PluginManager mainManager = new PluginManager();
     private final String clientId = UUID.randomUUID().toString();
-    private volatile boolean initialized;
+    volatile boolean initialized;
     private String appId;
     private Context context;
 
@@ -23,7 +24,7 @@ public class ManagerProvider {
     synchronized void init(Context context, String appId) {
         this.context = context.getApplicationContext();
         this.appId = appId;
-        initialized = true;
+        new FactoryPreloadTask(this, false).run();
     }
 
     public boolean isInitialized() {
@@ -43,6 +44,6 @@ public class ManagerProvider {
     }
 
     public PluginManager getPluginManager() {
-        return pluginManager;
+        return mainManager;
     }
 }

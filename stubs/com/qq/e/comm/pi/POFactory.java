@@ -9,6 +9,10 @@ import android.content.res.Configuration;
 import android.os.IBinder;
 
 public class POFactory {
+    public void start(int caller) {
+        // the SDK's plugin would start here; none is loaded
+    }
+
     public SVSD getAPKDownloadServiceDelegate(final Service service) {
         return new SVSD() {
             public void onCreate() {
