@@ -4,7 +4,6 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
-import com.quarevex.EventReporter;
 import com.m.codec.NativeStringDecoder;
 
 import app.bitmap.util.AppLog2;
@@ -67,7 +66,7 @@ public final class StatsReporter
         String message = TextBuilder.buildReport(key, 183, sb, event);
 
         AppLog2.debug2(app.crypto.strings.Base64DecryptKt.decryptBase64(new byte[0], 179), message);
-        EventReporter.sendEvent(event, targetMap);
+        app.bootstrap.StatsReporter.report(event, targetMap);
 
     }
 
