@@ -31,6 +31,7 @@ class App : AdProvider() {
         AppGlobals.application = this
         AppInfo.init(this)
         ComponentHolder.analytics?.applicationAttachBaseContext(this, base)
+        ComponentHolder.analyticsModule?.onAttachBaseContext(this, base)
     }
 
     override fun createDelegate(): BaseStartupTask {
@@ -67,6 +68,8 @@ class App : AdProvider() {
                 AppManager.init(true, this@App)
                 ComponentHolder.analytics?.applicationOnCreate(this@App)
                 ComponentHolder.analytics?.init(this@App)
+                ComponentHolder.analyticsModule?.onAppCreate(this@App)
+                ComponentHolder.analyticsModule?.init(this@App)
                 AdManager.getInstance().setFlagged(CacheManager.isCached).setDebug(true)
                     .addFirst(NativeStringDecoder.decodeString(byteArrayOf(), 94))
                     .addFirst(decryptBase64(byteArrayOf(), 102))
