@@ -5,11 +5,38 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.view.binding.ActionLogger;
+import app.core.search.page.databinding.SearchBinding;
+import com.dlsj.mfwfyjl.R;
 
-/** The binding of a layout that binds no views and takes no variables: its root alone. */
-public class Binding1 extends ActionLogger {
+/** The search screen's binding (R.layout.ht5): its views, found by id. */
+public class Binding1 extends SearchBinding {
   public Binding1(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root);
+    super(bindingComponent, root, 0, root.findViewById(R.id.search_back), root.findViewById(R.id.search_input),
+        root.findViewById(R.id.search_button));
+    root.setTag(null);
+    setRootTag(root);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object value) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 }

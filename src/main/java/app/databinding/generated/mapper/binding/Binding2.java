@@ -5,11 +5,39 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.view.binding.ActionLogger;
+import app.core.feature.web.databinding.Ad;
+import com.dlsj.mfwfyjl.R;
 
-/** The binding of a layout that binds no views and takes no variables: its root alone. */
-public class Binding2 extends ActionLogger {
+/** The in-app browser's binding (R.layout.nzs): its views, found by id. */
+public class Binding2 extends Ad {
   public Binding2(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root);
+    super(bindingComponent, root, 0, root.findViewById(R.id.web_back), root.findViewById(R.id.web_close),
+        root.findViewById(R.id.web_title), root.findViewById(R.id.web_progress), root.findViewById(R.id.web_view),
+        root.findViewById(R.id.web_error), root.findViewById(R.id.web_banner));
+    root.setTag(null);
+    setRootTag(root);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object value) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 }
