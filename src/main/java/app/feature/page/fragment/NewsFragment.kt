@@ -7,7 +7,7 @@ import app.binding.feed2.ChannelState
 import app.binding.log.info
 import app.crypto.cipher.AppContext
 import app.crypto.strings.decryptBase64
-import app.databinding.generated.presenter.TokenPresenter
+import app.feed.loader.FeedLoader
 import app.lifecycle.dispatch.DPSdkInitializer
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPWidgetNewsParams
@@ -19,7 +19,7 @@ class NewsFragment : BaseViewModel() {
     var userToken: String? = null
         private set
 
-    private val presenterLazy: Lazy<TokenPresenter> = lazy { TokenPresenter() }
+    private val presenterLazy: Lazy<FeedLoader> = lazy { FeedLoader() }
 
     private fun buildNewsParams(): DPWidgetNewsParams {
         val params = DPWidgetNewsParams.obtain()
@@ -78,13 +78,13 @@ class NewsFragment : BaseViewModel() {
         // Fetches a token for the configured login, then initializes the SDK with it (null when none is configured).
         launch {
             var token: String? = null
-            val loginConfig = FontSettings.authHolder.loginConfig
-            val text = loginConfig?.text
+            val loginConfig = FontSettings.instance.currentValue?.authInfo
+            val text = loginConfig?.appId
 
             if (text.isNullOrEmpty()) {
                 ChannelState.instance.info(decryptBase64(ByteArray(0), 234), decryptBase64(ByteArray(0), 108))
             } else {
-                token = getLazyPresenter().fetchToken(text)
+                token = getLazyPresenter().loadValue(text)
                 userToken = token
             }
             DPSdkInitializer.instance2.init(AppContext.instance.getContext(), token)

@@ -17,8 +17,7 @@ class PageFragment : BindingFragment<PageBinding, NewsFragment>() {
     private var pageIndex = 0
     private var pageTitle = ""
 
-    override val layoutResId: Int
-        get() = R.layout.xq5
+    override fun getLayoutId(): Int = R.layout.xq5
 
     override fun createViewModel(): NewsFragment =
         ViewModelProvider(this).get(NewsFragment::class.java)
@@ -46,7 +45,7 @@ class PageFragment : BindingFragment<PageBinding, NewsFragment>() {
     private fun showPageContent() {
         binding.progressBar.visibility = View.GONE
         val feedFragment = viewModel.createTabFragment(pageIndex)
-        FragmentUtils.replaceFragment(childFragmentManager, feedFragment, R.id.d0q)
+        FragmentUtils.showFragment(childFragmentManager, feedFragment, R.id.d0q)
     }
 
     companion object {
