@@ -5,10 +5,13 @@ import android.net.Uri;
 import java.util.Map;
 
 import app.binding.mapper2.HostFragment;
+import app.home.banner.BannerHomeFragment;
 import app.crypto.strings.codec.StringCipher;
 import app.crypto.strings.core.decoder.DecryptBase64Kt;
 import app.network.usage.page.PageFragment;
 import app.request.RequestInfo;
+
+import com.m.codec.NativeStringDecoder;
 
 /**
  * The router's route table (the part that the router's build step generates): one entry a page
@@ -23,6 +26,8 @@ public class RouteTable extends Registry {
         Map<String, Map<String, RequestInfo>> routes = (Map<String, Map<String, RequestInfo>>) map;
         // PageService.route: the usage tab
         route(DecryptBase64Kt.decryptBase64(new byte[]{}, 205), PageFragment.class, routes);
+        // HomeTabService.createFragment: the home tab, the Wi-Fi home
+        route(NativeStringDecoder.decodeString(new byte[]{}, 198), BannerHomeFragment.class, routes);
         // FragmentTabService.createFragment: a home tab's page
         route(StringCipher.INSTANCE.decrypt(new byte[]{}, 114), HostFragment.class, routes);
     }

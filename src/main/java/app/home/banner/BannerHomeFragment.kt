@@ -28,25 +28,21 @@ import app.ui.model.item.NavItem
 import app.network.check.ConnectionTypeNames
 import app.network.check.NetworkChecker
 import app.network.check.NetworkMonitor2
-import app.main.home.common.network.check.NetworkStateMessage
-import app.main.home.common.network.check.NetworkStatusCallback
 import app.ui.banner2.BannerImageAdapter
 import app.ui.databinding.BannerBindingBase
 import app.ui.items.TextItemProvider
 import app.monitor.viewmodel.NetworkStatsViewModel
-import app.main.util.common.createFragment
-import app.main.util.common.getApplication
-import app.main.util.common.showFragment
+import app.core2.FragmentUtils.createFragment
+import app.core2.FragmentUtils.getApplication
+import app.core2.FragmentUtils.showFragment
 
 class BannerHomeFragment : BindingFragment<BannerBindingBase, NetworkStatsViewModel>(R.layout.rl8) {
     val viewModel2 by lazy { NetworkMonitor2(this) }
     private val gridAdapter by lazy { TextItemProvider() }
 
-    private val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {
-        binding.bindState(true)
-    }
+    val settingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this)
+    )
 
     /**
      * 判断状态并绑定 UI
@@ -56,9 +52,9 @@ class BannerHomeFragment : BindingFragment<BannerBindingBase, NetworkStatsViewMo
         viewModel.startPolling()
         if (connected) {
             val monitor = viewModel.monitor
-            monitor.statusLiveData.postValue(monitor.currentStatus())
-            actionText.text = ConnectionTypeNames.toDisplayName(monitor.networkType())
-            val status = monitor.currentStatus()
+            monitor.statusLiveData.postValue(monitor.ssid)
+            actionText.text = ConnectionTypeNames.toDisplayName(monitor.networkType)
+            val status = monitor.ssid
             if (status != decryptBase64(byteArrayOf(), 224)) {
                 statusText.text = status
                 return
@@ -67,13 +63,11 @@ class BannerHomeFragment : BindingFragment<BannerBindingBase, NetworkStatsViewMo
                 context.checkSelfPermission(NativeStringDecoder.decode(byteArrayOf(), 135)) == PackageManager.PERMISSION_GRANTED
                 && !isLocationEnabled()
             ) {
-                binding.statusText.applyLinkStyle {
-                    settingsLauncher.launch(Intent(decryptBase64(byteArrayOf(), 209)))
-                }
+                binding.statusText.applyLinkStyle(OpenSettingsAction(this@BannerHomeFragment))
             } else {
                 binding.statusText.applyLinkStyle {
                     TextDialogFragment(NativeStringDecoder.decode(byteArrayOf(), 174))
-                        .show(childFragmentManager, "")
+                        .showForResult(childFragmentManager, "")
                         .subscribe {
                             binding.bindState(true)
                         }
@@ -85,7 +79,7 @@ class BannerHomeFragment : BindingFragment<BannerBindingBase, NetworkStatsViewMo
         }
     }
 
-    override fun initViewModel(): NetworkStatsViewModel {
+    override fun createViewModel(): NetworkStatsViewModel {
         return ViewModelProvider(
            this
         )[NetworkStatsViewModel::class.java]
@@ -116,7 +110,7 @@ class BannerHomeFragment : BindingFragment<BannerBindingBase, NetworkStatsViewMo
         binding.bannerView.setIndicator(CircleIndicator(context))
         adapter.listener = ActionRunner()
         // fragment
-        val fragment = binding.root.context.createFragment(
+        val fragment = createFragment(binding.root.context,
             NativeStringDecoder.decode(byteArrayOf(), 241)
         )
         showFragment(childFragmentManager, binding.fragmentContainer.id, fragment)
@@ -133,11 +127,7 @@ class BannerHomeFragment : BindingFragment<BannerBindingBase, NetworkStatsViewMo
             gridAdapter.submitList(uiItems)
         }
 
-        viewModel2.setListener(object : NetworkStatusCallback {
-            override fun onUpdate(state: NetworkStateMessage) {
-                binding.bindState(state.isConnected)
-            }
-        })
+        viewModel2.setListener(NetworkListener(this))
     }
 
     private object OpenLocationSettings: Function0<Unit> {

@@ -5,12 +5,12 @@ import app.network.check.NetworkMonitor2
 
 class NetworkListener(
     private val context: BannerHomeFragment
-) : NetworkMonitor2.Listener {
+) : NetworkMonitor2.NetworkListener {
     override fun onNetworkAvailable(network: Network) {
-        context.bindState(context.binding, true)
+        with(context) { binding.bindState(true) }
     }
 
     override fun onNetworkLost(network: Network) {
-        context.bindState(context.binding, false)
+        with(context) { binding.bindState(false) }
     }
 }

@@ -8,7 +8,7 @@ class OpenSettingsAction(
 ) : () -> Unit {
     override fun invoke() {
         if (context.isLocationEnabled()) {
-            context.bindState(context.binding, true)
+            with(context) { binding.bindState(true) }
         } else {
             context.settingsLauncher.launch(Intent(NativeStringDecoder.decode(byteArrayOf(), 199)))
         }

@@ -29,6 +29,8 @@ public class TimerHolder {
     public final MutableLiveData<Double> rxSpeed = new MutableLiveData<>();
     public final MutableLiveData<Double> txSpeed = new MutableLiveData<>();
     public final MutableLiveData<List<Double>> samples = new MutableLiveData<>();
+    /** The connected Wi-Fi's name, as the Wi-Fi home last showed it. */
+    public final MutableLiveData<String> statusLiveData = new MutableLiveData<>();
 
     public static synchronized TimerHolder getInstance() {
         if (instance == null) instance = new TimerHolder();

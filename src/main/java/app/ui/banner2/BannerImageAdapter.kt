@@ -12,7 +12,7 @@ import com.youth.banner.adapter.BannerAdapter
 
 class BannerImageAdapter(
     list: List<NavItem>,
-) : BannerAdapter<NavItem, BannerImageAdapter.BannerViewHolder?>(list) {
+) : BannerAdapter<NavItem, BannerImageAdapter.BannerViewHolder>(list) {
 
     inner class BannerViewHolder(itemView: View, val binding: BannerItemBinding):
         RecyclerView.ViewHolder(itemView)

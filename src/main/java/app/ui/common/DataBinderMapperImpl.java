@@ -7,16 +7,23 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.common.databinding.LayoutBinding;
+import app.ui.databinding.BannerItemBinding;
+import app.ui.databinding.BannerListBinding;
+import app.ui.databinding.TextPairBinding;
 import app.ui.databinding.TripleTextBindingImpl;
 
 import com.dlsj.mfwfyjl.R;
+import com.m.codec.NativeStringDecoder;
 
-/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout and the three-text page. */
+/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout, the three-text page and the Wi-Fi home with its banner items and two-text rows. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.irr) return new TripleTextBindingImpl(view);
+        if (layoutId == R.layout.rl8) return new BannerListBinding(component, view);
+        if (layoutId == R.layout.wpl) return new BannerItemBinding(view);
+        if (layoutId == R.layout.fkn) return new TextPairBinding(component, view);
         return layoutId == R.layout.activity_toolbar ? new LayoutBinding(view) : null;
     }
 
@@ -27,7 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public int getLayoutId(String tag) {
-        return 0;
+        // the two-text row's tag, as the chart module's mapper (app.ui.chart.core.page.AdEvent) keys it
+        return NativeStringDecoder.decodeString(new byte[]{}, 36).equals(tag) ? R.layout.fkn : 0;
     }
 
     @Override

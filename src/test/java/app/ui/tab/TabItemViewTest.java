@@ -22,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.binding3.PromoTabEntry;
-import app.tabs.registry.item.BaseItem;
-import app.ui.service.HomeTabService;
 import app.util.AppInfo;
 
 import com.dlsj.mfwfyjl.R;
@@ -53,11 +51,9 @@ public class TabItemViewTest {
     public void tabWithoutARouteForItsPageShowsAnEmptyFragment() {
         Application app = RuntimeEnvironment.getApplication();
         AppInfo.init(app);
-        for (BaseItem item : new BaseItem[]{new HomeTabService(), new PromoTabEntry()}) {
-            Fragment fragment = item.newFragment();
-            assertNotNull(fragment);
-            assertEquals(Fragment.class, fragment.getClass());
-        }
+        Fragment fragment = new PromoTabEntry().newFragment();
+        assertNotNull(fragment);
+        assertEquals(Fragment.class, fragment.getClass());
     }
 
     private static <T> T find(View view, Class<T> type) {

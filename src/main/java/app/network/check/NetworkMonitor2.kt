@@ -21,17 +21,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class AdInfo2(owner: LifecycleOwner) : DefaultLifecycleObserver {
+class NetworkMonitor2(owner: LifecycleOwner) : DefaultLifecycleObserver {
 
-    interface AdOpenListener {
-        fun onNetworkAvailable(network: Network?)
-        fun onNetworkLost(network: Network?)
+    interface NetworkListener {
+        fun onNetworkAvailable(network: Network)
+        fun onNetworkLost(network: Network)
     }
 
     private val job = Job()
     private val scope = CoroutineScope(job)
-    private var currentNetwork: Network? = null
-    private var listener: AdOpenListener? = null
+    var currentNetwork: Network? = null
+    private var listener: NetworkListener? = null
 
     // Logs Wi-Fi state changes and other connectivity broadcasts.
     inner class ConnectivityReceiver : BroadcastReceiver() {
@@ -145,7 +145,7 @@ class AdInfo2(owner: LifecycleOwner) : DefaultLifecycleObserver {
     private val connectivityManagerLazy : Lazy<ConnectivityManager> =
         lazy {
             FragmentUtils.getApplication().getSystemService(
-                decryptBase64(byteArrayOf(), 197)
+                Context.CONNECTIVITY_SERVICE
             ) as ConnectivityManager
         }
     val connectivityManager: ConnectivityManager get() = connectivityManagerLazy.value
@@ -236,7 +236,7 @@ class AdInfo2(owner: LifecycleOwner) : DefaultLifecycleObserver {
         }
     }
 
-    fun setListener(listener: AdOpenListener) {
+    fun setListener(listener: NetworkListener) {
         this.listener = listener
     }
 

@@ -1,0 +1,103 @@
+package app.home.banner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.DhcpInfo;
+import android.net.NetworkCapabilities;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ads.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class BannerHomeWifiStateTest {
+
+    @Test
+    public void theHomeTabShowsTheConnectedWifiAndFollowsItsChanges() {
+        Context context = RuntimeEnvironment.getApplication();
+        ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        Network network = connectivity.getActiveNetwork();
+        shadowOf(connectivity).setNetworkCapabilities(network, wifi);
+        WifiManager wifiManager = context.getSystemService(WifiManager.class);
+        shadowOf(wifiManager).setDhcpInfo(new DhcpInfo());
+        connectTo(wifiManager, "HomeNet", -50);
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        BannerHomeFragment page = findPage(home.getSupportFragmentManager());
+        assertNotNull("the home tab opens the Wi-Fi home", page);
+        assertEquals("HomeNet", page.binding.statusText.getText().toString());
+        // -50 dBm is the top of ten levels: strength 90
+        assertTrue(showsTextStartingWith(page.binding.recyclerView, "90"));
+
+        connectTo(wifiManager, "Office", -80);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals("Office", page.binding.statusText.getText().toString());
+
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onLost(network);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(!"Office".equals(page.binding.statusText.getText().toString()));
+    }
+
+    private static void connectTo(WifiManager manager, String ssid, int rssi) {
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(info).setRssi(rssi);
+        shadowOf(manager).setConnectionInfo(info);
+    }
+
+    private static boolean showsTextStartingWith(View view, String prefix) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(prefix)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsTextStartingWith(((ViewGroup) view).getChildAt(i), prefix)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static BannerHomeFragment findPage(FragmentManager manager) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof BannerHomeFragment) {
+                return (BannerHomeFragment) f;
+            }
+            BannerHomeFragment inner = findPage(f.getChildFragmentManager());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}
