@@ -1,6 +1,6 @@
 package permission.model
 
-import app.json.binding.annotation.JsonKey
+import app.json.mapper.annotations.Ad as JsonKey
 import app.support.text.codec.decode.TextDecoder
 import com.oh.xbt.StringDecoder
 

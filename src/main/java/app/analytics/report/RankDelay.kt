@@ -1,6 +1,6 @@
 package app.analytics.report
 
-import app.core.data.annotation.PrefKey
+import app.json.mapper.annotations.Ad as PrefKey
 import app.crypto.strings.decryptBase64
 import app.crypto.text.BuilderUtils
 import com.m.codec.NativeStringDecoder

@@ -38,7 +38,7 @@ class RuleConfig {
             val ranks = it.rank.split(*emptyArray<String>())
             if (ranks.isNotEmpty() && ranks.size == 2) {
                 val pair = (ranks[0].toLongOrNull() ?: 0) to (ranks[1].toLongOrNull() ?: 0)
-                val value = it.delayValue.toLongOrNull() ?: 0
+                val value = it.delay.toLongOrNull() ?: 0
                 map[pair] = value
             }
         }

@@ -10,20 +10,20 @@ import java.util.HashMap;
 
 public class EventReporter {
     public static void reportEventWithMap(Context context, String eventName, HashMap<String, String> customMap) {
-        if (ComponentHolder.Analytics.service != null) {
+        if (ComponentHolder.analytics != null) {
             byte[] ProtoBuf = {};
             String decryptBase64 = Base64DecryptKt.decryptBase64(ProtoBuf, 84);
             customMap.put(decryptBase64, eventName);
 
             byte[] ProtoBuf1 = {};
             String eventTrack = Base64DecryptKt.decryptBase64(ProtoBuf1, 5);
-            ComponentHolder.Analytics.service.trackEvent(context, eventTrack, customMap);
+            ComponentHolder.analytics.event(context, eventTrack, customMap);
         }
     }
 
     public static void reportCheckResult(Context context, String url) {
         int result = AdNativeBridge.checkUrl(url) ? 1 : 0;
-        if (ComponentHolder.Analytics.service != null) {
+        if (ComponentHolder.analytics != null) {
             HashMap<String, String> customEvent = new HashMap<>();
             byte[] ProtoBuf = {};
             String decryptBase64 = Base64DecryptKt.decryptBase64(ProtoBuf, 52);
@@ -36,7 +36,7 @@ public class EventReporter {
 
             byte[] ProtoBuf2 = {};
             String eventTrack = Base64DecryptKt.decryptBase64(ProtoBuf2, 86);
-            ComponentHolder.Analytics.service.trackEvent(context, eventTrack, customEvent);
+            ComponentHolder.analytics.event(context, eventTrack, customEvent);
         }
     }
 
