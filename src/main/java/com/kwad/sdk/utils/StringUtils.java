@@ -7,4 +7,9 @@ public final class StringUtils {
     public static boolean isNullString(String s) {
         return TextUtils.isEmpty(s) || "null".equals(s);
     }
+
+    /** Whether the string holds only white space. */
+    public static boolean isBlankString(String s) {
+        return s != null && s.trim().isEmpty();
+    }
 }

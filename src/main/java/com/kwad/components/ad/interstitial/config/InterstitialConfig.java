@@ -4,6 +4,8 @@ import com.ksad.annotation.invoker.InvokeBy;
 import com.kwad.sdk.core.config.DomainRules;
 import com.kwad.sdk.core.config.item.BooleanConfigItem;
 import com.kwad.sdk.core.config.item.IntConfigItem;
+import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
+import com.kwad.sdk.core.response.model.AdInfo;
 import com.m.codec.NativeStringDecoder;
 
 import app.crypto.strings.codec.decoder.DecryptBase64;
@@ -43,5 +45,10 @@ public final class InterstitialConfig {
 	        methodId = "initConfigList"
 	)
 	public static void init() {
+	}
+
+	/** The seconds a playable ad counts down before it may close, as the ad gives them. */
+	public static int getCloseCountdown(AdInfo adInfo) {
+		return (int) (AdInfoHelper.getPlayableCloseMs(adInfo) / 1000L);
 	}
 }

@@ -4,14 +4,21 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.logger.Log2;
 import com.kwad.sdk.utils.JsonUtils;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of the SDK's JSON models: a model that writes no adapter of its own is read and written
- * through its public fields of plain types, keyed by field name; the hooks run after either way.
+ * through its public fields of plain types, models and lists, keyed by field name; the hooks run
+ * after either way.
  */
 public abstract class BaseJsonModel implements JsonModel {
 
@@ -43,8 +50,19 @@ public abstract class BaseJsonModel implements JsonModel {
                     field.set(this, type == float.class ? (Object) (float) json.optDouble(key) : (Object) json.optDouble(key));
                 } else if (type == String.class) {
                     field.set(this, json.optString(key));
+                } else if (JsonModel.class.isAssignableFrom(type)) {
+                    field.set(this, parseModel(type, json.optJSONObject(key)));
+                } else if (type == List.class && field.getGenericType() instanceof ParameterizedType) {
+                    Type item = ((ParameterizedType) field.getGenericType()).getActualTypeArguments()[0];
+                    JSONArray array = json.optJSONArray(key);
+                    List<Object> list = new ArrayList<>();
+                    for (int i = 0; array != null && i < array.length(); i++) {
+                        boolean isModel = item instanceof Class && JsonModel.class.isAssignableFrom((Class<?>) item);
+                        list.add(isModel ? parseModel((Class<?>) item, array.optJSONObject(i)) : array.opt(i));
+                    }
+                    field.set(this, list);
                 }
-            } catch (IllegalAccessException e) {
+            } catch (ReflectiveOperationException e) {
                 Log2.printStackTraceOnly(e);
             }
         }
@@ -56,7 +74,8 @@ public abstract class BaseJsonModel implements JsonModel {
         JSONObject json = new JSONObject();
         for (Field field : getClass().getFields()) {
             Class<?> type = field.getType();
-            if (Modifier.isStatic(field.getModifiers()) || !(type.isPrimitive() || type == String.class)) {
+            if (Modifier.isStatic(field.getModifiers()) || !(type.isPrimitive() || type == String.class
+                    || JsonModel.class.isAssignableFrom(type) || type == List.class)) {
                 continue;
             }
             try {
@@ -67,5 +86,13 @@ public abstract class BaseJsonModel implements JsonModel {
         }
         afterToJson(json);
         return json;
+    }
+
+    private static JsonModel parseModel(Class<?> type, JSONObject json) throws ReflectiveOperationException {
+        Constructor<?> constructor = type.getDeclaredConstructor();
+        constructor.setAccessible(true);
+        JsonModel model = (JsonModel) constructor.newInstance();
+        model.parseJson(json);
+        return model;
     }
 }

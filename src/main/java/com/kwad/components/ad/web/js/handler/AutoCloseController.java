@@ -55,14 +55,14 @@ public final class AutoCloseController implements WebViewHandler {
                     .append(Base64DecryptKt.decryptBase64(new byte[]{}, 59)), this.remaining, decodeString);
             // While paused, keep polling every second without counting down
             if (this.paused) {
-                HandlerUtils.runOnUiThreadDelay(this, null, 1000L);
+                HandlerUtils.postDelayed(this, null, 1000L);
                 return;
             }
             int i = this.remaining;
             if (i >= 0) {
                 AutoCloseController.dispatchClose(AutoCloseController.this, i);
                 this.remaining--;
-                HandlerUtils.runOnUiThreadDelay(this, null, 1000L);
+                HandlerUtils.postDelayed(this, null, 1000L);
             }
         }
     }
@@ -87,7 +87,7 @@ public final class AutoCloseController implements WebViewHandler {
     }
 
     @Override
-    public final void setCallback(String str, @NonNull WebViewCallback webViewCallback) {
+    public final void handleJsCall(String str, @NonNull WebViewCallback webViewCallback) {
         this.callback = webViewCallback;
         Runnable runnable = this.pendingStart;
         if (runnable != null) {
@@ -144,7 +144,7 @@ public final class AutoCloseController implements WebViewHandler {
                 closeResult.type = this.type;
                 WebViewCallback webViewCallback = this.callback;
                 if (webViewCallback != null) {
-                    webViewCallback.onResult(closeResult);
+                    webViewCallback.onSuccess(closeResult);
                 }
             }
         }

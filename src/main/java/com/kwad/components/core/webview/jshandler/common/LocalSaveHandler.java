@@ -13,7 +13,7 @@ import com.kwad.sdk.core.crypto.Base64Codec;
 import com.kwad.sdk.core.local.LocalFileWriter;
 import com.kwad.sdk.core.local.LocalWriteResult;
 import com.kwad.sdk.core.logger.Log2;
-import com.kwad.sdk.core.response.model.BaseJsonModel;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
 import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 import com.kwad.sdk.utils.HandlerUtils;

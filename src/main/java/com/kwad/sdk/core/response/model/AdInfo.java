@@ -1,0 +1,281 @@
+package com.kwad.sdk.core.response.model;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** An ad of a template: its base info, material, conversion and style settings, as the SDK receives them. */
+@KsJson
+public class AdInfo extends BaseJsonModel {
+    public AdBannerInfo adBannerInfo = new AdBannerInfo();
+    public AdBaseInfo adBaseInfo = new AdBaseInfo();
+    public AdConversionInfo adConversionInfo = new AdConversionInfo();
+    public AdDrawInfo adDrawInfo = new AdDrawInfo();
+    public AdFeedInfo adFeedInfo = new AdFeedInfo();
+    public AdInsertScreenInfo adInsertScreenInfo = new AdInsertScreenInfo();
+    public AdMaterialInfo adMaterialInfo = new AdMaterialInfo();
+    public AdMatrixInfo adMatrixInfo = new AdMatrixInfo();
+    public AdPreloadInfo adPreloadInfo = new AdPreloadInfo();
+    public AdProductInfo adProductInfo = new AdProductInfo();
+    public AdRewardInfo adRewardInfo = new AdRewardInfo();
+    public AdSplashInfo adSplashInfo = new AdSplashInfo();
+    public AdStyleConfInfo adStyleConfInfo = new AdStyleConfInfo();
+    public AdStyleInfo adStyleInfo = new AdStyleInfo();
+    public AdvertiserInfo advertiserInfo = new AdvertiserInfo();
+    public String downloadFilePath;
+    public DownloadSafeInfo downloadSafeInfo = new DownloadSafeInfo();
+    public FullScreenVideoInfo fullScreenVideoInfo = new FullScreenVideoInfo();
+    public int ocpcActionType;
+    public String serverExt;
+    public int status;
+
+    @KsJson
+    public static class AdBannerInfo extends BaseJsonModel {
+        public boolean isSupportCarousel;
+        public int videoAutoPlayType;
+        public int videoSoundType;
+    }
+
+    @KsJson
+    public static class AdBaseInfo extends BaseJsonModel {
+        public String adActionDescription;
+        public String adDescription;
+        public int adOperationType;
+        public String adSourceDescription;
+        public String appDownloadCountDesc;
+        public String appIconUrl;
+        public String appName;
+        public String appPackageName;
+        public int appScore;
+        public String appVersion;
+        public int campaignType;
+        public String corporationName;
+        public long creativeId;
+        public int ecpm;
+        public boolean enableClientProofreadTime;
+        public boolean extraClickReward;
+        public int industryFirstLevelId;
+        public String installAppLabel;
+        public String liveStreamId;
+        public ABParams mABParams = new ABParams();
+        public String openAppLabel;
+        public long packageSize;
+        public String productName;
+        public String realAppName;
+        public String sdkExtraData;
+        public int universeLiveType;
+        public String videoPlayedNS;
+        public String videoPlayedNSConfig;
+        public H5Config apiExpParam = new H5Config();
+    }
+
+    @KsJson
+    public static class AdConversionInfo extends BaseJsonModel {
+        public String adExt;
+        public String appDownloadUrl;
+        public boolean appSecondConfirmationSwitch;
+        public String callbackUrl;
+        public String callbackUrlInfo;
+        public String deeplinkUrl;
+        public int h5DeeplinkLimitedTimeMs;
+        public boolean h5SecondConfirmationSwitch;
+        public int h5Type;
+        public String h5Url;
+        public boolean interceptH5JumpAppMkt;
+        public int interceptH5JumpTimeOut;
+        public boolean isSupportKeepPlaying;
+        public long keepPlayingBackOffTime;
+        public String liveServiceToken;
+        public long liveVisitorId;
+        public String marketUrl;
+        public boolean needDeeplinkReplaceAdapta;
+        public int playableDeeplinkLimitedTimeMs;
+        public PlayableStyleInfo playableStyleInfo = new PlayableStyleInfo();
+        public String playableUrl;
+        public SmallAppJumpInfo smallAppJumpInfo = new SmallAppJumpInfo();
+        public int supportThirdDownload;
+        public int webUriSourceType;
+    }
+
+    @KsJson
+    public static class AdDrawInfo extends BaseJsonModel {
+        public int videoSoundType;
+    }
+
+    @KsJson
+    public static class AdFeedInfo extends BaseJsonModel {
+        public int videoAutoPlayType;
+        public int videoSoundType;
+    }
+
+    @KsJson
+    public static class AdInsertScreenInfo extends BaseJsonModel {
+        public int cycleAggregateDailyShowCount;
+        public int cycleAggregateInterval;
+        public int cycleAggregateStyle;
+        public boolean cycleAggregateSwitch;
+        public int retainWindowBasedAdShowCount;
+        public int retainWindowDailyShowCount;
+        public int retainWindowStyle;
+        public String retainWindowText;
+        public int autoCloseTime;
+    }
+
+    @KsJson
+    public static class AdMaterialInfo extends BaseJsonModel {
+        public int derivativeMaterialType;
+        public List<AdMaterialInfo.MaterialFeature> materialFeatureList = new ArrayList<>();
+        public int materialType;
+
+        @KsJson
+        public static class MaterialFeature extends BaseJsonModel {
+            public String materialUrl;
+            public int videoDuration;
+            public int featureType;
+            public String firstFrame;
+            public int videoWidth;
+            public int videoHeight;
+            public String coverUrl;
+            public String blurBackgroundUrl;
+            public int width;
+            public int height;
+            public long photoId;
+        }
+    }
+
+    @KsJson
+    public static class AdPreloadInfo extends BaseJsonModel {
+        public String preloadId;
+    }
+
+    @KsJson
+    public static class AdRewardInfo extends BaseJsonModel {
+        public CallBackStrategyInfo callBackStrategyInfo = new CallBackStrategyInfo();
+        public RewardFraudVerifyInfo rewardFraudVerifyInfo = new RewardFraudVerifyInfo();
+        public int rewardTime;
+        public boolean rewardVideoEndCardSwitch;
+        public int showLandingPage;
+        public int skipShowTime;
+    }
+
+    @KsJson
+    public static class AdShowVideoH5Info extends BaseJsonModel {
+        public int showPageType;
+        public boolean videoAutoLoopAtH5;
+        public boolean videoClickAtH5;
+        public boolean videoMutedAtH5;
+    }
+
+    @KsJson
+    public static class AdSplashInfo extends BaseJsonModel {
+        public int countdownShow;
+        public CutRuleInfo cutRuleInfo = new CutRuleInfo();
+        public double impressionLimitSize;
+        public boolean impressionStatisticalChangeSwitch;
+        public int skipSecond;
+        public String skipTips;
+        public int skipType;
+    }
+
+    @KsJson
+    public static class AdStyleConfInfo extends BaseJsonModel {
+        public int actionBarType;
+        public int adPushIntervalTime;
+        public int adPushShowAfterTime;
+        public boolean adPushSwitch;
+        public AdShowVideoH5Info adShowVideoH5Info = new AdShowVideoH5Info();
+        public long closeDelaySeconds;
+        public int confirmCardType;
+        public int endCardType;
+        public int fullScreenSkipShowTime;
+        public int innerAdType;
+        public NativeAdInfo nativeAdInfo = new NativeAdInfo();
+        public long playableCloseSeconds;
+        public int rewardSkipConfirmSwitch;
+        public boolean rewardVideoInteractSwitch;
+        public boolean useNativeForOuterLiveAd;
+    }
+
+    @KsJson
+    public static class AdvertiserInfo extends BaseJsonModel {
+        public String brief;
+        public int fansCount;
+        public boolean followed;
+        public String portraitUrl;
+        public String rawUserName;
+        public long userId;
+    }
+
+    @KsJson
+    public static class CallBackStrategyInfo extends BaseJsonModel {
+        public int callBackAdvanceMs;
+        public boolean rewardAdvanceSwitch;
+        public boolean serverCheckSwitch;
+    }
+
+    @KsJson
+    public static class ComplianceInfo extends BaseJsonModel {
+        public int materialJumpType;
+        public int titleBarTextSwitch;
+    }
+
+    @KsJson
+    public static class CutRuleInfo extends BaseJsonModel {
+    }
+
+    @KsJson
+    public static class DownloadSafeInfo extends BaseJsonModel {
+        public String appPermissionInfoUrl;
+        public String appPrivacyUrl;
+        public ComplianceInfo complianceInfo = new ComplianceInfo();
+        public boolean downloadPauseEnable;
+        public String introductionInfo;
+        public String introductionInfoUrl;
+        public String permissionInfo;
+        public boolean secWindowPopNoWifiSwitch;
+        public boolean secWindowPopSwitch;
+        public boolean webPageTipbarSwitch;
+        public String webPageTipbarText;
+    }
+
+    @KsJson
+    public static class FullScreenVideoInfo extends BaseJsonModel {
+        public boolean fullScreenEndCardSwitch;
+    }
+
+    @KsJson
+    public static class H5Config extends BaseJsonModel {
+        public boolean aggregateMiddlePageShowPathSwitch;
+    }
+
+    @KsJson
+    public static class NativeAdInfo extends BaseJsonModel {
+        public NativeAdShakeInfo shakeInfo = new NativeAdShakeInfo();
+    }
+
+    @KsJson
+    public static class NativeAdShakeInfo extends BaseJsonModel {
+        public int acceleration;
+        public boolean enableShake;
+    }
+
+    @KsJson
+    public static class PlayableStyleInfo extends BaseJsonModel {
+        public int playableOrientation;
+    }
+
+    @KsJson
+    public static class RewardFraudVerifyInfo extends BaseJsonModel {
+        public int fraudVerifyAdvanceMs;
+        public boolean fraudVerifySwitch;
+    }
+
+    @KsJson
+    public static class SmallAppJumpInfo extends BaseJsonModel {
+        public String mediaSmallAppId;
+        public String originId;
+        public String smallAppJumpUrl;
+    }
+}
