@@ -1,5 +1,7 @@
 package com.kwad.sdk.utils;
 
+import android.content.Context;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -23,5 +25,12 @@ public final class FileUtils {
         if (!file.createNewFile()) {
             throw new IOException("cannot make " + file);
         }
+    }
+
+    /** The path of the folder of that name in the app's files folder, made where it is missing. */
+    public static String getDirPath(Context context, String name) {
+        File dir = new File(context.getFilesDir(), name);
+        dir.mkdirs();
+        return dir.getAbsolutePath();
     }
 }

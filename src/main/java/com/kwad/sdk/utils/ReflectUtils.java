@@ -1,5 +1,7 @@
 package com.kwad.sdk.utils;
 
+import android.content.Context;
+
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
@@ -30,5 +32,10 @@ public final class ReflectUtils {
             }
         }
         throw new NoSuchMethodException(type.getName() + "." + methodName);
+    }
+
+    /** The running application, as the framework's ActivityThread holds it. */
+    public static Context getApplicationContext() throws Exception {
+        return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
     }
 }

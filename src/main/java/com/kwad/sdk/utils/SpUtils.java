@@ -6,6 +6,8 @@ import com.kwad.sdk.service.ServiceProvider;
 
 /** The SDK's SharedPreferences, one file a name, in the host's context. */
 public final class SpUtils {
+    private static final String INTERSTITIAL_SP = "ksadsdk_interstitial";
+
     public static String getString(String spName, String key, String defValue) {
         return ServiceProvider.getContext().getSharedPreferences(spName, Context.MODE_PRIVATE).getString(key, defValue);
     }
@@ -17,5 +19,32 @@ public final class SpUtils {
     /** When a push ad was last closed; 0 where none was. */
     public static long getPushClosedTime() {
         return ServiceProvider.getContext().getSharedPreferences("ksadsdk_push_ad", Context.MODE_PRIVATE).getLong("push_closed_time", 0L);
+    }
+
+    /** The interstitial's show record (JSON); null where none is saved. */
+    public static String getShowRecordJson() {
+        return getString(INTERSTITIAL_SP, "show_record", null);
+    }
+
+    public static void saveShowRecordJson(Context context, String json) {
+        context.getSharedPreferences(INTERSTITIAL_SP, Context.MODE_PRIVATE).edit().putString("show_record", json).apply();
+    }
+
+    /** The interstitial's timed show record (JSON); null where none is saved. */
+    public static String getTimedShowRecordJson() {
+        return getString(INTERSTITIAL_SP, "timed_show_record", null);
+    }
+
+    public static void saveTimedShowRecordJson(Context context, String json) {
+        context.getSharedPreferences(INTERSTITIAL_SP, Context.MODE_PRIVATE).edit().putString("timed_show_record", json).apply();
+    }
+
+    /** The interstitial's show and dismiss record (JSON); null where none is saved. */
+    public static String getDualShowRecordJson() {
+        return getString(INTERSTITIAL_SP, "dual_show_record", null);
+    }
+
+    public static void saveDualShowRecordJson(Context context, String json) {
+        context.getSharedPreferences(INTERSTITIAL_SP, Context.MODE_PRIVATE).edit().putString("dual_show_record", json).apply();
     }
 }

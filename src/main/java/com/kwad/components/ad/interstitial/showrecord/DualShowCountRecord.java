@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.logger.Log2;
-import com.kwad.sdk.core.response.json.BaseJsonModel;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.utils.SpUtils;
 import com.m.codec.NativeStringDecoder;
 
