@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,7 +24,8 @@ public class HomeTabHostFragmentTest {
 
     @Test
     public void theFragmentTabOpensHostFragmentThroughTheRouteTable() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         ShadowLooper.idleMainLooper();
         find(home.getWindow().getDecorView()).getTabAt(2).select();
         ShadowLooper.idleMainLooper();
@@ -32,6 +34,7 @@ public class HomeTabHostFragmentTest {
         assertNotNull("the tab opens its route's HostFragment", page);
         assertTrue(page.isResumed());
         assertNotNull("its layout is bound with the container frame", page.binding.containerFrame);
+        controller.close(); // ends the Wi-Fi home's loading, which would otherwise outlive the test
     }
 
     private static HostFragment findPage(FragmentManager manager) {

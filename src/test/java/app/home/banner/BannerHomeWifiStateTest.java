@@ -24,6 +24,7 @@ import com.ads.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,7 +46,8 @@ public class BannerHomeWifiStateTest {
         shadowOf(wifiManager).setDhcpInfo(new DhcpInfo());
         connectTo(wifiManager, "HomeNet", -50);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         ShadowLooper.idleMainLooper();
         BannerHomeFragment page = findPage(home.getSupportFragmentManager());
         assertNotNull("the home tab opens the Wi-Fi home", page);
@@ -65,6 +67,7 @@ public class BannerHomeWifiStateTest {
         }
         ShadowLooper.idleMainLooper();
         assertTrue(!"Office".equals(page.binding.statusText.getText().toString()));
+        controller.close(); // ends the Wi-Fi home's loading, which would otherwise outlive the test
     }
 
     private static void connectTo(WifiManager manager, String ssid, int rssi) {

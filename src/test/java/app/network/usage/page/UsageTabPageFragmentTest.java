@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -23,7 +24,8 @@ public class UsageTabPageFragmentTest {
 
     @Test
     public void theUsageTabShowsItsPageThroughTheRouteTable() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         ShadowLooper.idleMainLooper();
         TabLayout strip = find(home.getWindow().getDecorView(), TabLayout.class);
         strip.getTabAt(1).select();
@@ -33,6 +35,7 @@ public class UsageTabPageFragmentTest {
         assertNotNull("the usage tab opens its route's PageFragment", page);
         assertTrue(page.isResumed());
         assertNotNull("its layout is bound with the frame for the child page", page.binding.frame);
+        controller.close(); // ends the Wi-Fi home's loading, which would otherwise outlive the test
     }
 
     private static PageFragment findPage(FragmentManager manager) {
