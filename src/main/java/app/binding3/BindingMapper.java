@@ -42,11 +42,9 @@ public class BindingMapper extends DataBinderMapper {
         dependencies.add(new app.component.ui.binding.common.ComponentBinderMapper());
         dependencies.add(new app.component.ui.binding.list.DependencyMapperTwo());
         dependencies.add(new app.component.ui.binding.extra.DependencyMapperThree());
-        dependencies.add(new app.support.binding.core.SupportBinderMapper());
         dependencies.add(new app.main.adapt.AppDataBinderMapper());
-        dependencies.add(new app.main.databinding.generated.AppDataBinderMapper());
+        dependencies.add(new app.databinding.generated.mapper.AppDataBinderMapper());
         dependencies.add(new app.main.binding.AppDataBinderMapper());
-        dependencies.add(new app.databinding.layouts.LayoutDataBinderMapper());
         dependencies.add(new AppDataBinderMapper());
         dependencies.add(new app.platform.module.binding4.AppDataBinderMapper());
         return dependencies;
