@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.LayoutInflater;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
@@ -21,8 +22,7 @@ public class ShapeViewBindingImplTest {
     @Test
     public void pageShowsTheTimeOfItsDataAndFollowsIt() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ShapeViewBindingImpl binding = new ShapeViewBindingImpl(null,
-                LayoutInflater.from(activity).inflate(R.layout.wmo, null));
+        ShapeViewBindingImpl binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.wmo, null, false);
         binding.setLifecycleOwner(activity);
         TimeViewModel data = new TimeViewModel();
         binding.setData(data);
