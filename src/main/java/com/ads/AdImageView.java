@@ -13,8 +13,8 @@ import com.dlsj.mfwfyjl.R;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.ui.toast.DensityUtils;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class AdImageView extends AppCompatImageView {
 
@@ -59,19 +59,19 @@ public class AdImageView extends AppCompatImageView {
                 heightD = widthD;
             }
 
-            ImageRequest builder;
+            RequestBuilder builder;
             if (imageType == 1){
-                builder = ImageLoader.with(this)
+                builder = Glide.with(this)
                         .asGif()
                         .load(imageUrl);
             } else {
-                builder = (ImageRequest) ((ImageRequest) ((ImageRequest) ImageLoader.with(this)
+                builder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
                         .load(imageUrl).centerCrop())
                         .dontAnimate())
                         .error(R.drawable.gdt_icon_image_empty);
             }
 
-            ((ImageRequest) builder
+            ((RequestBuilder) builder
                     .override(widthD, heightD)).into(this);
         }
 

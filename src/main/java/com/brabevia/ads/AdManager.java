@@ -98,13 +98,13 @@ public class AdManager {
             this.currentAd.closeAd();
         }
         AdRequest adInfo = ad.getRequest();
-        this.currentAd = new SplashAdView(AdManager2.getInstance4().getApplication(), (NativeAdInfo) ad);
+        this.currentAd = new SplashAdView(app.ads.core.AdManager.getInstance().getApplication(), (NativeAdInfo) ad);
         presentAd(adInfo, AdManager2.getInstance4().createAdListener(adInfo), this.currentAd);
     }
 
     public boolean tryPresentAd(AdContainer ad, ViewHost listener) {
         try {
-            presentAd(ad.getRequest(), listener, new BannerAdLayout(AdManager2.getInstance4().getApplication(), (NativeAdInfo) ad));
+            presentAd(ad.getRequest(), listener, new BannerAdLayout(app.ads.core.AdManager.getInstance().getApplication(), (NativeAdInfo) ad));
             return true;
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -214,7 +214,7 @@ public class AdManager {
         AppLog2.debug2(this.logTag, Base64DecryptKt.decryptBase64(new byte[]{}, 38) + info.getId());
         String typeString = info.getType();
         AdContainer ad_bean = AdManager2.getInstance4().prepareAdView(info);
-        Application application = AdManager2.getInstance4().getApplication();
+        Application application = app.ads.core.AdManager.getInstance().getApplication();
         NativeAdInfo nativeAdInfo = (NativeAdInfo) ad_bean;
         String ads_action = info.getAction();
         if (ad_bean == null) {

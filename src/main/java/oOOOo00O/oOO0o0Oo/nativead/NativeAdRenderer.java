@@ -73,7 +73,7 @@ public class NativeAdRenderer {
                                     message);
                             imageUrl = imageUrls.get(index);
                         } else {
-                            imageUrl = adInfo.getImageUrl();
+                            imageUrl = adInfo.getMainImageUrl();
                         }
                         Context application = AdManager.getInstance().getApplication();
                         AdImageView iv = new AdImageView(application);
@@ -109,7 +109,7 @@ public class NativeAdRenderer {
         int picHeight = data.getPictureHeight();
         if (picWidth > 0 && picHeight > 0) {
             // 图片尺寸可以获取到大于0的有效值
-            HashMap<String, String> params = adInfo.getAdInfo().getParams();
+            HashMap<String, String> params = adInfo.getRequest().getParams();
             if (params != null) {
                 String widthStr = String.valueOf(DensityUtils.pxToDp(AdManager.getInstance().getApplication(), picWidth));
                 params.put(Base64DecryptKt.decryptBase64(new byte[]{}, 228), widthStr);
