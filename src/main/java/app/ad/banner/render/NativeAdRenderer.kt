@@ -79,7 +79,7 @@ abstract class NativeAdRenderer : AdRender {
     iconView?.let {
       registerViews.add(it)
       item.putExtra(decryptBase64(byteArrayOf(), 174), it.id)
-      ImageLoader2.instance().loadImage(it, item.icon)
+      ImageLoader2.getInstance().loadSimple(it, item.icon)
     }
 
     logoView?.let {
