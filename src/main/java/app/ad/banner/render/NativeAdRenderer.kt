@@ -35,7 +35,7 @@ abstract class NativeAdRenderer : AdRender {
     }
   }
 
-  open val closeView: View? = null
+  open fun getCloseView(): View? = null
 
   override fun createView(activity: Context, container: ViewGroup, item: PageItem): View {
     registerViews.clear()
@@ -43,7 +43,7 @@ abstract class NativeAdRenderer : AdRender {
 
     item.putExtra(decryptBase64(byteArrayOf(), 151), getLayoutId())
 
-    mediaContainer?.let {
+    getMediaContainer()?.let {
       registerViews.add(it)
       item.putExtra(decryptBase64(byteArrayOf(), 116), it.id)
 
@@ -58,31 +58,31 @@ abstract class NativeAdRenderer : AdRender {
       it.addView(item.rootView)
     }
 
-    titleView?.let {
+    getTitleView()?.let {
       registerViews.add(it)
       item.putExtra(StringDecoder.decode(byteArrayOf(), 93), it.id)
       it.text = item.heading
     }
 
-    descView?.let {
+    getDescView()?.let {
       registerViews.add(it)
       item.putExtra(decryptBase64(byteArrayOf(), 141), it.id)
       it.text = item.address
     }
 
-    actionButtonView?.let {
+    getActionButtonView()?.let {
       registerViews.add(it)
       item.putExtra(StringDecoder.decode(byteArrayOf(), 247), it.id)
       it.text = item.description
     }
 
-    iconView?.let {
+    getIconView()?.let {
       registerViews.add(it)
       item.putExtra(decryptBase64(byteArrayOf(), 174), it.id)
       ImageLoader2.getInstance().loadSimple(it, item.icon)
     }
 
-    logoView?.let {
+    getLogoView()?.let {
       registerViews.add(it)
       item.putExtra(decryptBase64(byteArrayOf(), 231), it.id)
       val bitmap = item.thumbnail
@@ -92,7 +92,7 @@ abstract class NativeAdRenderer : AdRender {
       }
     }
 
-    markView?.let {
+    getMarkView()?.let {
       registerViews.add(it)
       item.putExtra(decryptBase64(byteArrayOf(), 5), it.id)
       if (item.note == decryptBase64(byteArrayOf(), 230)) {
@@ -102,7 +102,7 @@ abstract class NativeAdRenderer : AdRender {
       }
     }
 
-    closeView?.let { closeView -> closeView.setOnClickListener { v ->
+    getCloseView()?.let { closeView -> closeView.setOnClickListener { v ->
       item.getClickListener()
           ?.onClick(v) } }
     return root
@@ -113,13 +113,13 @@ abstract class NativeAdRenderer : AdRender {
   /** Build the root view to be inserted into the container. */
   abstract fun getRoot(activity: Context, container: ViewGroup, item: PageItem): View
 
-  open val mediaContainer: ViewGroup? = null
-  open val titleView: TextView? = null
-  open val descView: TextView? = null
-  open val iconView: ImageView? = null
-  open val logoView: ImageView? = null
-  open val markView: View? = null
-  open val actionButtonView: TextView? = null
+  open fun getMediaContainer(): ViewGroup? = null
+  open fun getTitleView(): TextView? = null
+  open fun getDescView(): TextView? = null
+  open fun getIconView(): ImageView? = null
+  open fun getLogoView(): ImageView? = null
+  open fun getMarkView(): View? = null
+  open fun getActionButtonView(): TextView? = null
 
   override fun showConsumer(container: ViewGroup, consumer: ResultCallback<Boolean>) {
     if (ViewCompat.isLaidOut(container) && !container.isLayoutRequested) {
