@@ -1,20 +1,84 @@
 // Stands in for AdNativeBridge, the Java binding of the closed native ad engine that the ad core
 // (ad/manager/core) calls (placements, their configuration, load and show bookkeeping, reports);
-// the engine and its native library are not served. No placement is configured here: keys resolve
-// to nothing, no placement is valid or ready, requests return no ad, and reports go nowhere.
+// the engine and its native library are not served. Here, once the engine is initialised and
+// AdManager2 has loaded an adapter, a placement that the app asks for is configured: loading it
+// builds its ad record from what the call gives (placement, index, bounds), naming the first loaded
+// adapter's network, and hands it to AdManager2.loadAd as the engine does; requestAdInfo answers that
+// record in the JSON shape that AdManager2.parseAdList reads. Ready, valid and limit answers follow
+// these records; reports are kept here, not sent. No ad text, no payment.
 package com.adnative;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import ad.manager.core.AdManager2;
+import ad.manager.core.AdRequest;
+import ad.manager.core.BaseAd;
+
 public final class AdNativeBridge {
+
+    private static boolean initialized;
+    private static int lastId;
+    // placement -> the id of its current ad record in AdManager2's table
+    private static final Map<String, Integer> records = new HashMap<>();
+    // what the app reported (clicks, opens, shows, parameters, events), kept instead of sent
+    public static final List<String> reports = new ArrayList<>();
 
     private AdNativeBridge() {
     }
 
     public static void initNative() {
+        initialized = true;
+    }
+
+    // The network of the first adapter that AdManager2 has loaded; null when it has none.
+    private static String network() {
+        List<BaseAd> sources = AdManager2.getInstance4().getAdSources();
+        return sources.isEmpty() ? null : sources.get(0).getName();
+    }
+
+    private static AdRequest record(String placement) {
+        Integer id = records.get(placement);
+        return id == null ? null : AdManager2.getInstance4().getAdById(id);
+    }
+
+    // The placement's ad record as JSON, under the id that it has in AdManager2's table.
+    private static JSONObject record(String placement, int id, int index, int x, int y, int width, int height) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put(AdRequest.KEY_ID, String.valueOf(id));
+            json.put(AdRequest.KEY_PLACEMENT, placement);
+            json.put(AdRequest.KEY_NETWORK, network());
+            json.put(AdRequest.KEY_POSITION, String.valueOf(index));
+            json.put("x", String.valueOf(x));
+            json.put("y", String.valueOf(y));
+            json.put("width", String.valueOf(width));
+            json.put(AdRequest.KEY_HEIGHT, String.valueOf(height));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        return json;
+    }
+
+    // Builds a new record of the placement and hands it to AdManager2, which has its adapter load it.
+    private static int load(String placement) {
+        records.put(placement, ++lastId);
+        AdManager2.getInstance4().loadAd(record(placement, lastId, 0, 0, 0, 0, 0).toString());
+        return lastId;
     }
 
     // The ad record (JSON) for a placement at the given bounds; empty when there is none.
     public static String requestAdInfo(String placement, int x, int y, int width, int height, int index) {
-        return "";
+        if (!isValidPlacement(placement)) {
+            return "";
+        }
+        int id = record(placement) != null ? records.get(placement) : load(placement);
+        return record(placement, id, index, x, y, width, height).toString();
     }
 
     // The engine's obfuscated name of requestAdInfo.
@@ -32,11 +96,11 @@ public final class AdNativeBridge {
 
     // The configured key of a placement; empty when the placement is unknown.
     public static String resolveKey(String placement) {
-        return "";
+        return isValidPlacement(placement) ? placement : "";
     }
 
     public static String transformKey(String key) {
-        return "";
+        return resolveKey(key);
     }
 
     // The engine's obfuscated name of transformKey.
@@ -45,74 +109,92 @@ public final class AdNativeBridge {
     }
 
     public static String buildKey(String placement) {
-        return "";
+        return resolveKey(placement);
     }
 
     public static boolean isValidPlacement(String placement) {
-        return false;
+        return initialized && placement != null && !placement.isEmpty() && network() != null;
     }
 
+    // Ready once the placement's record has been loaded by its adapter.
     public static boolean isReady(String placement) {
-        return false;
+        AdRequest request = record(placement);
+        return request != null && request.isLoaded();
     }
 
     public static boolean isAvailable(String placement) {
-        return false;
+        return isReady(placement);
     }
 
     public static boolean isAdLimited(String placement) {
-        return false;
+        return !isValidPlacement(placement);
     }
 
     public static boolean isOpenInLevel(String placement, int level) {
-        return false;
+        return isReady(placement);
     }
 
     public static boolean canAutoOpen() {
-        return false;
+        return initialized;
     }
 
     public static boolean checkUrl(String url) {
         return false;
     }
 
-    // -1: the placement is not configured.
+    // 0: the placement's record is loading; -1: the placement is not configured.
     public static int loadAdResult(String placement) {
-        return -1;
+        if (!isValidPlacement(placement)) {
+            return -1;
+        }
+        load(placement);
+        return 0;
     }
 
     public static int loadAdWithParams(String placement, int mode, int timeout) {
-        return -1;
+        return loadAdResult(placement);
     }
 
     public static void loadAllAds() {
+        for (String placement : new ArrayList<>(records.keySet())) {
+            loadAdResult(placement);
+        }
     }
 
     public static void closeAd(String placement) {
+        records.remove(placement);
     }
 
     public static void setBannerState(int state) {
+        reports.add("banner " + state);
     }
 
     public static void markShown() {
+        reports.add("shown");
     }
 
     public static void reportClick(int adId) {
+        reports.add("click " + adId);
     }
 
     public static void reportOpen(int adId, int result) {
+        reports.add("open " + adId + " " + result);
     }
 
     public static boolean reportParams(String placement, String json) {
-        return false;
+        reports.add("params " + placement + " " + json);
+        return isValidPlacement(placement);
     }
 
     public static void logEvent(String event) {
+        reports.add("event " + event);
     }
 
     public static void showInterstitialAd(String channelId, int width, int height) {
+        reports.add("interstitial " + channelId);
     }
 
     public static void showFullScreenAd(String channelId) {
+        reports.add("fullscreen " + channelId);
     }
 }

@@ -344,6 +344,10 @@ public final class AdManager2 extends SingletonBase {
 		});
 	}
 
+	public List<BaseAd> getAdSources() {
+		return this.adSources;
+	}
+
 	public BaseAd findAdSource(final String s) {
 		for (final BaseAd baseAd : this.adSources) {
 			if (baseAd != null && baseAd.getName().equalsIgnoreCase(s)) {
