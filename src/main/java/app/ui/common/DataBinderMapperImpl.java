@@ -15,14 +15,14 @@ import app.ui.databinding.TripleTextBindingImpl;
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 
-/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout, the three-text page and the Wi-Fi home with its banner items and two-text rows. */
+/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout, the three-text page, the banner page, and the Wi-Fi home with its two-text rows. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.irr) return new TripleTextBindingImpl(view);
-        if (layoutId == R.layout.rl8) return new BannerListBinding(component, view);
         if (layoutId == R.layout.wpl) return new BannerItemBinding(view);
+        if (layoutId == R.layout.rl8) return new BannerListBinding(component, view);
         if (layoutId == R.layout.fkn) return new TextPairBinding(component, view);
         return layoutId == R.layout.activity_toolbar ? new LayoutBinding(view) : null;
     }

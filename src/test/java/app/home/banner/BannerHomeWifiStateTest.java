@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -34,7 +35,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 public class BannerHomeWifiStateTest {
 
     @Test
-    public void theHomeTabShowsTheConnectedWifiAndFollowsItsChanges() {
+    public void theHomeTabShowsTheConnectedWifiAndFollowsItsChanges() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
@@ -45,10 +46,11 @@ public class BannerHomeWifiStateTest {
         shadowOf(wifiManager).setDhcpInfo(new DhcpInfo());
         connectTo(wifiManager, "HomeNet", -50);
 
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        BannerHomeFragment page = findPage(home.getSupportFragmentManager());
+        BannerHomeFragment page = findPage(controller.get().getSupportFragmentManager());
         assertNotNull("the home tab opens the Wi-Fi home", page);
+        awaitWifiDetails(page);
         assertEquals("HomeNet", page.binding.statusText.getText().toString());
         // -50 dBm is the top of ten levels: strength 90
         assertTrue(showsTextStartingWith(page.binding.recyclerView, "90"));
@@ -65,6 +67,20 @@ public class BannerHomeWifiStateTest {
         }
         ShadowLooper.idleMainLooper();
         assertTrue(!"Office".equals(page.binding.statusText.getText().toString()));
+        controller.pause().stop().destroy();
+        // the loads that the state changes started finish in the background before the test ends
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The page's Wi-Fi details load in the background; the test ends once they are in. */
+    private static void awaitWifiDetails(BannerHomeFragment page) throws InterruptedException {
+        for (int i = 0; i < 500 && page.getViewModel().getHistoryLiveData().getValue() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private static void connectTo(WifiManager manager, String ssid, int rssi) {
