@@ -22,8 +22,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         if (layoutId == R.layout.irr) return new TripleTextBindingImpl(view);
-        if (layoutId == R.layout.rl8) return new BannerListBinding(component, view);
         if (layoutId == R.layout.wpl) return new BannerItemBinding(view);
+        if (layoutId == R.layout.rl8) return new BannerListBinding(component, view);
         if (layoutId == R.layout.fkn) return new TextPairBinding(component, view);
         if (layoutId == R.layout.w75) return new LoadingBindingImpl(view);
         return layoutId == R.layout.activity_toolbar ? new LayoutBinding(view) : null;
