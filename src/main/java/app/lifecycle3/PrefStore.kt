@@ -7,11 +7,11 @@ class PrefStore private constructor() {
     private val store: MMKV = MMKV.defaultMMKV()!!
 
     fun readLong(): Long {
-        return store.ooOOooO0(StringCipher.decode(byteArrayOf(), 30), 0L)
+        return store.decodeLong(StringCipher.decode(byteArrayOf(), 30), 0L)
     }
 
     fun writeLong(value: Long) {
-        store.o0oooO0o(StringCipher.decode(byteArrayOf(), 46), value)
+        store.encode(StringCipher.decode(byteArrayOf(), 46), value)
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package app.store.auth
 
 import app.util.codec.text.strings.EncodedText
+import com.google.gson.annotations.SerializedName
 import app.util.format.builder.TextBuilder
 import com.oh.xbt.StringDecoder
 
@@ -14,7 +15,7 @@ class AuthConfig(val appId: String) {
         return this.appId == appId
     }
 
-    data class AppIdInfo(@field:oooooo00.oooooO0.oOoooOO0.ooO000O.o00o0o("appid") val appId: String?) {
+    data class AppIdInfo(@field:SerializedName("appid") val appId: String?) {
         // Text is assembled from encoded fragments.
         override fun toString(): String {
             val builder = StringBuilder()
@@ -24,9 +25,9 @@ class AuthConfig(val appId: String) {
     }
 
     data class AuthCodeInfo(
-        @field:oooooo00.oooooO0.oOoooOO0.ooO000O.o00o0o("appid")
+        @field:SerializedName("appid")
         val appId: String?,
-        @field:oooooo00.oooooO0.oOoooOO0.ooO000O.o00o0o("code")
+        @field:SerializedName("code")
         val code: String,
     ) {
         // Text is assembled from encoded fragments.
