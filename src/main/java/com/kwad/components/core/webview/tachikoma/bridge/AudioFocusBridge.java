@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.components.core.animation.AudioConflictManager;
 import com.kwad.components.offline.api.core.api.OfflineOnAudioConflictListener;
-import com.kwad.sdk.core.response.json.BaseJsonModel;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
 import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 import com.kwad.sdk.service.ServiceProvider;
