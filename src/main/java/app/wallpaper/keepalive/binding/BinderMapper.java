@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
 import app.crypto.strings.Base64DecryptKt;
-import app.wallpaper.adapt.AppDataBinderMapper;
+import app.adapt.AppDataBinderMapper;
 
 import com.m.codec.NativeStringDecoder;
 
@@ -52,12 +52,12 @@ public class BinderMapper extends DataBinderMapper {
     public List<DataBinderMapper> collectDependencies() {
         List<DataBinderMapper> result = new ArrayList<>(7);
         result.add(new DataBinderMapperImpl());
-        result.add(new app.common.core.binding.main.ComponentBinderMapper());
-        result.add(new app.common.core.binding.second.DependencyMapperTwo());
-        result.add(new app.common.core.binding.third.DependencyMapperThree());
+        result.add(new app.component.ui.binding.common.ComponentBinderMapper());
+        result.add(new app.component.ui.binding.list.DependencyMapperTwo());
+        result.add(new app.component.ui.binding.extra.DependencyMapperThree());
         result.add(new AppDataBinderMapper());
-        result.add(new app.module.shared.bootstrap.AppDataBinderMapper());
-        result.add(new app.module.shared.binding4.AppDataBinderMapper());
+        result.add(new app.bootstrap.ConfigReader());
+        result.add(new app.binding4.AppDataBinderMapper());
         return result;
     }
 
