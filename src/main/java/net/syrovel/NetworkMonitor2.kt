@@ -39,7 +39,7 @@ class NetworkMonitor2(owner: LifecycleOwner) : DefaultLifecycleObserver {
 
     private val connectivityManagerLazy = lazy {
         val value = FragmentUtils.getApplication()
-            .getSystemService(NativeStringDecoder.decode(byteArrayOf(), 60)) as ConnectivityManager
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         value
     }
 

@@ -28,6 +28,8 @@ public class RouteTable extends Registry {
         route(DecryptBase64Kt.decryptBase64(new byte[]{}, 205), PageFragment.class, routes);
         // HomeTabService.createFragment: the home tab, the Wi-Fi home
         route(NativeStringDecoder.decodeString(new byte[]{}, 198), BannerHomeFragment.class, routes);
+        // PlaceholderService.getName: the usage page's child, the apps page
+        route(DecryptBase64Kt.decryptBase64(new byte[]{}, 126), app.apps.list.page.HostFragment.class, routes);
         // FragmentTabService.createFragment: a home tab's page
         route(StringCipher.INSTANCE.decrypt(new byte[]{}, 114), HostFragment.class, routes);
     }

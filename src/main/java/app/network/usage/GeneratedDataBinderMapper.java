@@ -17,12 +17,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.databinding.AppBinderMapperImpl;
+import app.core.binding.AppBinderMapperImpl;
 import app.binding.base.BaseBinderMapper;
 import app.databinding.impl.FeatureBinderMapper;
 import app.databinding.mapper2.AppBinderMapper;
 import app.databinding.view.ViewBinderMapper;
-import net.syrovel.SettingsBinderMapper;
 import app.network.usage.databinding.AdInfo2;
 import app.network.usage.databinding.ContentBinding;
 import app.network.usage.databinding.ItemBinding;
@@ -55,7 +54,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
     @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> result = new ArrayList<>(7);
-        Collections.addAll(result, new DataBinderMapper[]{new DataBinderMapperImpl(), new FeatureBinderMapper(), new ViewBinderMapper(), new BaseBinderMapper(), new AppBinderMapper(), new AppBinderMapperImpl(), new SettingsBinderMapper()});
+        Collections.addAll(result, new DataBinderMapper[]{new DataBinderMapperImpl(), new FeatureBinderMapper(), new ViewBinderMapper(), new BaseBinderMapper(), new AppBinderMapper(), new AppBinderMapperImpl()});
         return result;
     }
 
@@ -140,7 +139,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
             layoutIds = hashMap;
             hashMap.put(ByteStringDecoder.decode(new byte[]{}, 241), R.layout.ztw);
             layoutIds.put(ByteStringDecoder.decode(new byte[]{}, 150), R.layout.yt);
-            layoutIds.put(StringDecoder.decodeString(new byte[]{}, 193), R.layout.vc_);
+            layoutIds.put(ByteStringDecoder.decode(new byte[]{}, 103), R.layout.vc_);
             layoutIds.put(StringDecoder.decodeString(new byte[]{}, 182), R.layout.bn4);
         }
 

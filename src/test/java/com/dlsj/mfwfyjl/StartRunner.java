@@ -3,6 +3,7 @@ package com.dlsj.mfwfyjl;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -48,6 +49,9 @@ public class StartRunner {
   public void start() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("Application: " + app.getClass().getName());
+    // As on a device, usage access is not granted until the user allows it.
+    shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+        android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     if (launch == null) {
       System.out.println("No MAIN/LAUNCHER activity in the manifest");

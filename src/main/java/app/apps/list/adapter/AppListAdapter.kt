@@ -5,18 +5,21 @@ import app.network.usage.KeyPair
 import app.network.usage.SizeFormatter
 import app.apps.list.usage.databinding.AppItemBinding
 import app.crypto.strings.codec.cipher.StringCipher
-import app.widget.recycler.adapter.base.RecyclerAdapter
+import app.ui.adapter.RecyclerAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dlsj.mfwfyjl.R
 
 class AppListAdapter :
-    RecyclerAdapter<KeyPair, BaseDataBindingHolder<AppItemBinding>>(R.layout.vc_) {
+    RecyclerAdapter(R.layout.vc_) {
 
     override fun convert(
-        holder: BaseDataBindingHolder<AppItemBinding>,
-        item: KeyPair
+        holder: BaseViewHolder,
+        item: Any
     ) {
-        holder.dataBinding?.run {
+        item as KeyPair
+        (holder as BaseDataBindingHolder<*>).dataBinding?.run {
+            this as AppItemBinding
             val pm: PackageManager = root.context.packageManager
 
             val pkg: String = item.slot

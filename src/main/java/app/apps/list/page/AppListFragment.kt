@@ -10,7 +10,6 @@ import app.apps.list.usage.databinding.AdProvider
 import app.ui.config.FeatureGate
 import app.crypto.strings.codec.cipher.StringCipher
 import app.ui.base.BindingFragment
-import app.ui.common.util.setOnClick
 import com.dlsj.mfwfyjl.R
 
 class AppListFragment :
@@ -25,7 +24,7 @@ class AppListFragment :
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter       = adapter
 
-        grantButton.setOnClick {
+        grantButton.setOnClickListener {
             val intent = Intent(StringCipher.decryptBase64(byteArrayOf(), 242))
             it.context.startActivity(intent)
         }
@@ -33,7 +32,7 @@ class AppListFragment :
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.isEnabled) return
+        if (viewModel.isEnabled()) return
 
         val ctx       = binding.root.context
         val available = viewModel.isAvailable(ctx)
@@ -50,7 +49,7 @@ class AppListFragment :
     }
 
     private fun showSortedApps(stats: PageStats) {
-        val sorted = stats.entries.sortedByDescending { it.readTimestamp() }
-        adapter.setList(sorted)
+        val sorted = stats.items.sortedByDescending { it.readTimestamp() }
+        adapter.submitList(sorted)
     }
 }

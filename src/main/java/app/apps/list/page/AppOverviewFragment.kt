@@ -25,7 +25,7 @@ class AppOverviewFragment :
 
     override fun onResume() {
         super.onResume()
-        if (viewModel.isEnabled) return
+        if (viewModel.isEnabled()) return
 
         val ctx = binding.root.context
         if (viewModel.isAvailable(ctx)) {
@@ -44,6 +44,6 @@ class AppOverviewFragment :
 
     private fun bindInfo(stats: PageStats) {
         binding.sizeText.text   = SizeFormatter.format(stats.size)
-        binding.offsetText.text = SizeFormatter.format(stats.offsetBytes)
+        binding.offsetText.text = SizeFormatter.format(stats.offset)
     }
 }

@@ -83,6 +83,7 @@ public class BindingMapper extends DataBinderMapper {
     dependencies.add(new app.binding.base.BaseBinderMapper());
     dependencies.add(new app.databinding.mapper2.AppBinderMapper());
     dependencies.add(new app.core.binding.AppBinderMapperImpl());
+    dependencies.add(new app.network.usage.GeneratedDataBinderMapper());
     return dependencies;
   }
 

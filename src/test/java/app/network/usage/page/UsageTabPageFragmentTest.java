@@ -2,7 +2,11 @@ package app.network.usage.page;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.app.Application;
+import android.os.Process;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -16,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,6 +28,10 @@ public class UsageTabPageFragmentTest {
 
     @Test
     public void theUsageTabShowsItsPageThroughTheRouteTable() {
+        Application app = RuntimeEnvironment.getApplication();
+        // as on a device: usage access is not granted, so the usage page queries no network stats
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
+                Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         TabLayout strip = find(home.getWindow().getDecorView(), TabLayout.class);
