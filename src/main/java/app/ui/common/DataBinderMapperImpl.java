@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.core.binding.layout.screen.LoadingBindingImpl;
 import app.ui.common.databinding.LayoutBinding;
 import app.ui.databinding.BannerItemBinding;
 import app.ui.databinding.BannerListBinding;
@@ -15,7 +16,7 @@ import app.ui.databinding.TripleTextBindingImpl;
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 
-/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout, the three-text page, the banner page, and the Wi-Fi home with its two-text rows. */
+/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout, the three-text page, the Wi-Fi home with its banner items and two-text rows, and the page-load screen. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -24,6 +25,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.wpl) return new BannerItemBinding(view);
         if (layoutId == R.layout.rl8) return new BannerListBinding(component, view);
         if (layoutId == R.layout.fkn) return new TextPairBinding(component, view);
+        if (layoutId == R.layout.w75) return new LoadingBindingImpl(view);
         return layoutId == R.layout.activity_toolbar ? new LayoutBinding(view) : null;
     }
 

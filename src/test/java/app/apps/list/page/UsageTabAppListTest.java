@@ -70,6 +70,7 @@ public class UsageTabAppListTest {
         assertEquals(2, rows.getChildCount());
         assertEquals("Video", ((TextView) rows.getChildAt(0).findViewById(R.id.label)).getText().toString());
         assertEquals("Chat", ((TextView) rows.getChildAt(1).findViewById(R.id.label)).getText().toString());
+        controller.close();
     }
 
     private static void install(Application app, int uid, String packageName, String label) {

@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,7 +33,8 @@ public class UsageTabPageFragmentTest {
         // as on a device: usage access is not granted, so the usage page queries no network stats
         shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
         ShadowLooper.idleMainLooper();
         TabLayout strip = find(home.getWindow().getDecorView(), TabLayout.class);
         strip.getTabAt(1).select();
@@ -42,6 +44,7 @@ public class UsageTabPageFragmentTest {
         assertNotNull("the usage tab opens its route's PageFragment", page);
         assertTrue(page.isResumed());
         assertNotNull("its layout is bound with the frame for the child page", page.binding.frame);
+        controller.close(); // ends the Wi-Fi home's loading, which would otherwise outlive the test
     }
 
     private static PageFragment findPage(FragmentManager manager) {
