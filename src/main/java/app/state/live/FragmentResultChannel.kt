@@ -6,7 +6,7 @@ import app.feature.api.entry.ItemInfo
 import app.feature.service.result.FragmentResultSource
 import com.didi.drouter.annotation.Service
 
-@Service(cache = 2, function = FragmentResultSource::class)
+@Service(cache = 2, function = [FragmentResultSource::class])
 class FragmentResultChannel : FragmentResultSource {
 
     init {
