@@ -1,5 +1,6 @@
-// Stands in for BaseRecyclerViewAdapterHelper's BaseDataBindingHolder (com.github.CymChad, not
-// served): a row holder with the data binding of its row layout.
+// Stands in for BaseRecyclerViewAdapterHelper's BaseDataBindingHolder (the served AAR's copy names
+// the data-binding runtime, itself a source stand-in here, which Kotlin does not resolve from a
+// library's signature): a row holder with the data binding of its row layout.
 package com.chad.library.adapter.base.viewholder;
 
 import android.view.View;
