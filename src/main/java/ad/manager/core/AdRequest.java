@@ -42,9 +42,20 @@ public class AdRequest {
     public static final String KEY_SLOT_TYPE = "slot_type";
     public static final String KEY_CONTENT = "content";
     public static final String KEY_CLOSE_POSITION = "close_position";
+    public static final String KEY_RETRY_COUNT = "retry_count";
 
     /** The kinds of the ad events that are reported by placement. */
-    public enum AdType { FAIL, IMAGE, NATIVE }
+    public enum AdType { FAIL, IMAGE, NATIVE, CLICK, SHOW }
+
+    /** The levels that the ad-param callback reports a request's state at: its states by name. */
+    public static final int LEVEL_NONE = 0;
+    public static final int LEVEL_LOAD = STATE_LOADING;
+    public static final int LEVEL_SHOW = STATE_FINISHED;
+    public static final int LEVEL_ERROR = STATE_FAILED;
+    public static final int LEVEL_CLOSE = STATE_CLOSED;
+    public static final int LEVEL_DETAIL = STATUS_REWARDED;
+    public static final int LEVEL_OTHER = STATUS_DISCARDED;
+    public static final int LEVEL_METRICS = 7;
 
     /** The network's answer to a load: a loaded ad for the views, or an error. */
     public interface Callback {
@@ -432,5 +443,16 @@ public class AdRequest {
     /** An ad event of a placement that no request stands for: logged. */
     public static void report(String placement, AdType type, Object detail) {
         AppLog2.info(KEY_PLACEMENT, placement + " " + type + " " + detail);
+    }
+
+    public int getRetryCount() {
+        return getInt(KEY_RETRY_COUNT);
+    }
+
+    /** The request's fields for an event of the given kind. */
+    public HashMap<String, String> extrasFor(AdType type) {
+        HashMap<String, String> extras = new HashMap<>(params);
+        extras.put(KEY_TYPE, type.name().toLowerCase());
+        return extras;
     }
 }

@@ -44,24 +44,24 @@ class AdReporter : AdManager.ADParamCallback {
         )
         recordMetrics(adRequest, status)
 
-        val placementId = adRequest?.placementId
+        val placementId = adRequest?.placement
         val adKey = adRequest?.adKey
         val type = adRequest?.type
 
         if (adRequest != null && status == AdRequest.LEVEL_LOAD) {
             if (placementId != null && adKey != null && type != null && TaskQueue.instance.isMarkedType(adKey)) {
-                val index = adRequest.index
+                val index = adRequest.position
                 val retryCount = adRequest.retryCount
                 val taskSlot = KeySlot(
                     index,
                     TypedKey(placementId, type, adKey)
                 )
                 taskSlot.retryCount = retryCount
-                taskSlot.setEnabledFlow(object : Condition<Boolean> {
+                taskSlot.enabledFlow = object : Condition<Boolean> {
                     override fun apply(): Boolean {
-                        return adRequest.isReady
+                        return adRequest.isLoaded
                     }
-                })
+                }
                 TaskQueue.instance.addTask(taskSlot)
             }
         }
@@ -78,11 +78,11 @@ class AdReporter : AdManager.ADParamCallback {
         return if (adRequest == null) decodeString(byteArrayOf(), 98)
         else {
             val ext = StringBuilder()
-                .append(decodeString(byteArrayOf(), 138)).append(adRequest.placementId)
+                .append(decodeString(byteArrayOf(), 138)).append(adRequest.placement)
                 .append(NativeStringDecoder.decode(byteArrayOf(), 58)).append(adRequest.type)
                 .append(NativeStringDecoder.decode(byteArrayOf(), 42)).append(adRequest.adKey)
-                .append(NativeStringDecoder.decode(byteArrayOf(), 188)).append(adRequest.displayName.lowercase(Locale.getDefault()))
-                .append(NativeStringDecoder.decode(byteArrayOf(), 35)).append(adRequest.index)
+                .append(NativeStringDecoder.decode(byteArrayOf(), 188)).append(adRequest.name.lowercase(Locale.getDefault()))
+                .append(NativeStringDecoder.decode(byteArrayOf(), 35)).append(adRequest.position)
                 .append(decodeString(byteArrayOf(), 8)).append(adRequest.retryCount)
             ext.toString()
         }
@@ -142,14 +142,14 @@ class AdReporter : AdManager.ADParamCallback {
     private fun recordMetrics(adRequest: AdRequest?, status: Int) {
         if (adRequest != null && AdRequest.LEVEL_METRICS == status) {
             val event = StringBuilder()
-                .append(decodeString(byteArrayOf(), 173)).append(adRequest.requestKey)
-            DelegatingEventSender.instance.sendEvent(
+                .append(decodeString(byteArrayOf(), 173)).append(adRequest.key)
+            DelegatingEventSender.getInstance().sendWithParams(
                 BuilderUtils.appendAndBuild(byteArrayOf(), 229, event),
                 adRequest.extrasFor(AdRequest.AdType.CLICK)
             )
             val monitor = StringBuilder()
-                .append(NativeStringDecoder.decode(byteArrayOf(), 103)).append(adRequest.requestKey)
-            DelegatingEventSender.instance.sendEvent(
+                .append(NativeStringDecoder.decode(byteArrayOf(), 103)).append(adRequest.key)
+            DelegatingEventSender.getInstance().sendWithParams(
                 BuilderUtils.appendAndBuild(byteArrayOf(), 94, monitor),
                 adRequest.extrasFor(AdRequest.AdType.SHOW)
             )
