@@ -6,26 +6,26 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.main.core.ads.nativead.model.AdInfo
-import app.main.core.ads.nativead.view.BaseNativeAdView
-import app.main.feature.ad.databinding.NativeAdLayoutBinding
+import app.reader.model.PageItem
+import app.ad.banner.render.NativeAdRenderer
+import app.databinding.generated.ad.NativeAdBinding
 import com.dlsj.mfwfyjl.R
 
-class NativeAdView : BaseNativeAdView() {
+class NativeAdView : NativeAdRenderer() {
 
-    override fun getLayoutId(): Int = R.layout.o09
+    override fun getLayoutId(): Int = R.layout.native_ad
 
-    private var binding: NativeAdLayoutBinding? = null
+    private var binding: NativeAdBinding? = null
 
-    override fun getRoot(context: Context, parent: ViewGroup, adInfo: AdInfo): View {
-        binding = NativeAdLayoutBinding.inflate(LayoutInflater.from(context), parent, false)
+    override fun getRoot(context: Context, parent: ViewGroup, adInfo: PageItem): View {
+        binding = NativeAdBinding.inflate(LayoutInflater.from(context), parent, false)
         return binding!!.root
     }
 
-    override val logoView: ImageView? get() = binding?.logo
-    override val titleView: TextView? get() = binding?.title
-    override val actionButtonView: TextView? get() = binding?.actionButton
-    override val markView: View? get() = binding?.markView
-    override val mediaContainer: ViewGroup? get() = binding?.mediaContainer
-    override val closeView: View? get() = binding?.closeButton
+    override fun getLogoView(): ImageView? = binding?.logo
+    override fun getTitleView(): TextView? = binding?.title
+    override fun getActionButtonView(): TextView? = binding?.actionButton
+    override fun getMarkView(): View? = binding?.mark
+    override fun getMediaContainer(): ViewGroup? = binding?.mediaContainer
+    override fun getCloseView(): View? = binding?.closeButton
 }
