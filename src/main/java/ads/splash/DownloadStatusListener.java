@@ -44,7 +44,7 @@ public class DownloadStatusListener implements TTAppDownloadListener
     {
         if (info.getDownloadListener() != null)
         {
-            info.getDownloadListener().onFinished();
+            info.getDownloadListener().onComplete();
         }
     }
 
