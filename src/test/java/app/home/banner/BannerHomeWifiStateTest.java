@@ -24,9 +24,9 @@ import com.ads.HomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 public class BannerHomeWifiStateTest {
 
     @Test
-    public void theHomeTabShowsTheConnectedWifiAndFollowsItsChanges() {
+    public void theHomeTabShowsTheConnectedWifiAndFollowsItsChanges() throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();
         ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
@@ -47,10 +47,10 @@ public class BannerHomeWifiStateTest {
         connectTo(wifiManager, "HomeNet", -50);
 
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity home = controller.get();
         ShadowLooper.idleMainLooper();
-        BannerHomeFragment page = findPage(home.getSupportFragmentManager());
+        BannerHomeFragment page = findPage(controller.get().getSupportFragmentManager());
         assertNotNull("the home tab opens the Wi-Fi home", page);
+        awaitWifiDetails(page);
         assertEquals("HomeNet", page.binding.statusText.getText().toString());
         // -50 dBm is the top of ten levels: strength 90
         assertTrue(showsTextStartingWith(page.binding.recyclerView, "90"));
@@ -67,7 +67,20 @@ public class BannerHomeWifiStateTest {
         }
         ShadowLooper.idleMainLooper();
         assertTrue(!"Office".equals(page.binding.statusText.getText().toString()));
-        controller.close(); // ends the Wi-Fi home's loading, which would otherwise outlive the test
+        controller.pause().stop().destroy();
+        // the loads that the state changes started finish in the background before the test ends
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** The page's Wi-Fi details load in the background; the test ends once they are in. */
+    private static void awaitWifiDetails(BannerHomeFragment page) throws InterruptedException {
+        for (int i = 0; i < 500 && page.getViewModel().getHistoryLiveData().getValue() == null; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
     }
 
     private static void connectTo(WifiManager manager, String ssid, int rssi) {
