@@ -283,11 +283,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
     static {
       layoutIdsByName.put(Base64DecryptKt.decryptBase64(new byte[]{}, 4), com.dlsj.mfwfyjl.R.layout.ht5);
       layoutIdsByName.put(Base64DecryptKt.decryptBase64(new byte[]{}, 90), com.dlsj.mfwfyjl.R.layout.nzs);
-      layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 16), com.dlsj.mfwfyjl.R.layout.sc3);
-      layoutIdsByName.put(Base64DecryptKt.decryptBase64(new byte[]{}, 165), com.dlsj.mfwfyjl.R.layout.lmp);
+      layoutIdsByName.put(Base64DecryptKt.decryptBase64(new byte[]{}, 244), com.dlsj.mfwfyjl.R.layout.sc3);
+      layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 249), com.dlsj.mfwfyjl.R.layout.lmp);
       layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 3), com.dlsj.mfwfyjl.R.layout.gw0);
-      layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 232), com.dlsj.mfwfyjl.R.layout.vvn);
-      layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 30), com.dlsj.mfwfyjl.R.layout.nqi);
+      layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 81), com.dlsj.mfwfyjl.R.layout.vvn);
+      layoutIdsByName.put(Base64DecryptKt.decryptBase64(new byte[]{}, 218), com.dlsj.mfwfyjl.R.layout.nqi);
       layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 79), com.dlsj.mfwfyjl.R.layout.n3t);
       layoutIdsByName.put(Base64DecryptKt.decryptBase64(new byte[]{}, 253), com.dlsj.mfwfyjl.R.layout.pvf);
       layoutIdsByName.put(StringDecoder.decodeString(new byte[]{}, 136), com.dlsj.mfwfyjl.R.layout.ax8);

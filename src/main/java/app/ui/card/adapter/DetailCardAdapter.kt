@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.reader.model.StateEvent
-import app.main.data.reader.model.event.ad.Ad
+import app.records.filter.ScreenRequest as Ad
 import app.state.ResultCallback
 import app.main.ui.feed.databinding.Logger2
 

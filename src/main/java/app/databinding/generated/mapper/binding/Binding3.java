@@ -5,11 +5,40 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.view.binding.ActionLogger;
+import com.dlsj.mfwfyjl.R;
 
-/** The binding of a layout that binds no views and takes no variables: its root alone. */
-public class Binding3 extends ActionLogger {
+import app.main.ui.feed.databinding.Logger2;
+
+/** The binding of the detail ad card layout sc3: the views that its card adapter hands to the ad. */
+public class Binding3 extends Logger2 {
   public Binding3(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root);
+    super(bindingComponent, root, 0, root.findViewById(R.id.feed4_ad_title), root.findViewById(R.id.feed4_ad_thumbnail),
+        root.findViewById(R.id.feed4_ad_start), root.findViewById(R.id.feed4_ad_end), root.findViewById(R.id.feed4_ad_price), root.findViewById(R.id.feed4_ad_tag),
+        root.findViewById(R.id.feed4_ad_cover));
+    root.setTag(null);
+    setRootTag(root);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object value) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 }

@@ -5,11 +5,38 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.view.binding.ActionLogger;
+import com.dlsj.mfwfyjl.R;
 
-/** The binding of a layout that binds no views and takes no variables: its root alone. */
-public class Binding7 extends ActionLogger {
+import app.main.ui.feed.databinding.ConfigReader;
+
+/** The binding of the product ad card layout nqi: the views that its card adapter hands to the ad. */
+public class Binding7 extends ConfigReader {
   public Binding7(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root);
+    super(bindingComponent, root, 0, root.findViewById(R.id.feed4_ad_start), root.findViewById(R.id.feed4_ad_end));
+    root.setTag(null);
+    setRootTag(root);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object value) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 }
