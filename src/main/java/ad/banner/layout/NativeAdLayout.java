@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.ads.widget.MediaFrameLayout;
+import com.media.widget.RatioMediaLayout;
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 import app.image.cache.loader.ImageLoader;
@@ -21,7 +21,7 @@ import app.bitmap.util.AppLog2;
 import app.ads.view.NativeAdInfo;
 import app.ads.view.ViewBinder;
 import app.ads.overlay.NativeAdView;
-import app.image.request.ImageRequests;
+import com.bumptech.glide.Glide;
 import app.util.builder.helper.BuilderUtils;
 import app.crypto.strings.Base64DecryptKt;
 
@@ -34,7 +34,7 @@ public class NativeAdLayout extends NativeAdView {
     private Bitmap cachedBitmap;
 
     private RelativeLayout bottomView;
-    private MediaFrameLayout mediaContainer;
+    private RatioMediaLayout mediaContainer;
     private ImageView mediaImage, logoImage;
 
     private View rootView;
@@ -72,8 +72,8 @@ public class NativeAdLayout extends NativeAdView {
         childViews.add(titleView);
         childViews.add(textView);
         childViews.add(cta);
-        if (adInfo.getIcon() != null) {
-            logoImage.setImageBitmap(adInfo.getIcon());
+        if (adInfo.getIconBitmap() != null) {
+            logoImage.setImageBitmap(adInfo.getIconBitmap());
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
         params.gravity = Gravity.CENTER;
@@ -116,13 +116,13 @@ public class NativeAdLayout extends NativeAdView {
     @Override
     public void setMediaViewParams(View mediaView) {
         mediaContainer.addView(mediaView, new FrameLayout.LayoutParams(-1, -1));
-        if (!TextUtils.isEmpty(adInfo.getMediaUrl())) {
-            String mediaUrl = adInfo.getMediaUrl();
-            ImageRequests.with(mediaView.getContext()).load(mediaUrl).into(mediaImage);
+        if (!TextUtils.isEmpty(adInfo.getMainImageUrl())) {
+            String mediaUrl = adInfo.getMainImageUrl();
+            Glide.with(mediaView.getContext()).load(mediaUrl).into(mediaImage);
         }
     }
 
-    private void populateMedia(MediaFrameLayout mediaContainer, Bitmap bitmap) {
+    private void populateMedia(RatioMediaLayout mediaContainer, Bitmap bitmap) {
 
         /**
          * Set the Image
