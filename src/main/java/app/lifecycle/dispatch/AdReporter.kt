@@ -12,12 +12,12 @@ import app.ad.banner.render.AdRender
 import app.binding.feed.FontSettings
 import app.crypto.cipher.DisplayUtils
 import app.crypto.strings.decryptBase64
-import app.delegate.index.ActivityLauncher
-import app.delegate.index.LauncherContract
+import com.drakeet.multitype.MultiTypeAdapter as ActivityLauncher
+import com.drakeet.multitype.ItemViewBinder as LauncherContract
 import app.feed.cpu.SearchQuery
 import app.news.card.NewsCard
 import app.news.card.PageItem
-import app.reader.model.BaseScreen
+import app.reader.model.Ad as BaseScreen
 import app.reader.model.StateEvent
 import app.records.filter.ScreenRequest
 import app.state.ResultCallback
@@ -34,6 +34,7 @@ import app.ui.cards.holders.OwnerCardAdapter
 import app.ui.cards.holders.SectionHolder
 import app.ui.cards.holders.SimpleCardAdapter
 import app.ui.cards.holders.TextCardAdapter
+import app.lifecycle.dispatch.EventDispatcher as AdOpenListener
 import app.widget.fontscale.FontScaleTextView2
 import com.dlsj.mfwfyjl.R
 import kotlin.reflect.KClass
@@ -79,8 +80,8 @@ object AdReporter {
 
     fun registerLaunchers(activity: FragmentActivity, launcher: ActivityLauncher) {
         launcher.register(NewsCard::class)
-            .bind(CardAdapter(), TextCardAdapter(), SectionHolder(), FeedItemAdapter(), SimpleCardAdapter())
-            .setSelector { _, newsCard: NewsCard ->
+            .to(CardAdapter(), TextCardAdapter(), SectionHolder(), FeedItemAdapter(), SimpleCardAdapter())
+            .withKotlinClassLinker { _, newsCard: NewsCard ->
                 val clazz = when (newsCard.type) {
                     3 -> SectionHolder::class.java
                     4 -> FeedItemAdapter::class.java
@@ -111,16 +112,16 @@ object AdReporter {
         val callback = ResultCallback<StateEvent<ScreenRequest>> { stateEvent ->
             // Dispatches on the ordinal of the event's status enum.
             when (stateEvent.type.ordinal) {
-                3 -> AdOpenListener.trackClick(str, activity, stateEvent.value)
-                4 -> AdOpenListener.trackImpression(str, activity, stateEvent.value)
-                7 -> AdOpenListener.trackClose(str, activity, stateEvent.value)
+                3 -> AdOpenListener.dispatchInit(str, activity, stateEvent.value)
+                4 -> AdOpenListener.dispatchAttach(str, activity, stateEvent.value)
+                7 -> AdOpenListener.dispatchSave(str, activity, stateEvent.value)
                 else -> {}
             }
         }
         launcher.register(SearchQuery::class, OwnerCardAdapter(lifecycleOwner, callback))
         launcher.register(BaseScreen::class)
-            .bind(DetailCardAdapter(callback), ImageCardAdapter(callback), VideoCardAdapter(callback), ProductCardAdapter(callback))
-            .setSelector { i: Int, baseScreen: BaseScreen ->
+            .to(DetailCardAdapter(callback), ImageCardAdapter(callback), VideoCardAdapter(callback), ProductCardAdapter(callback))
+            .withKotlinClassLinker { i: Int, baseScreen: BaseScreen ->
                 if (baseScreen.host.timeoutValue == 4) ProductCardAdapter::class.java.kotlin else AdReporter.getHolderClass(i)
             }
     }
