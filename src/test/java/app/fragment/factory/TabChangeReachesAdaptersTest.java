@@ -13,6 +13,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -22,7 +23,8 @@ public class TabChangeReachesAdaptersTest {
   @Test
   public void aTabChangeOnHomeReachesTheAdaptersThatTheStartLoaded() throws Exception {
     // the App of the manifest has started and handed its start on to ComponentHolder's analytics module
-    HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+    HomeActivity home = controller.get();
     ShadowLooper.idleMainLooper();
     Fragment tabs = home.getSupportFragmentManager().findFragmentById(android.R.id.content);
     TabLayout strip = find(tabs.getView(), TabLayout.class);
@@ -41,6 +43,7 @@ public class TabChangeReachesAdaptersTest {
       Thread.sleep(50);
     }
     assertTrue(reached);
+    controller.close(); // ends the Wi-Fi home's loading, which would otherwise outlive the test
   }
 
   private static <T> T find(View view, Class<T> type) {
