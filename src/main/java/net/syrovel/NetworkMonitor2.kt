@@ -39,7 +39,7 @@ class NetworkMonitor2(owner: LifecycleOwner) : DefaultLifecycleObserver {
 
     private val connectivityManagerLazy = lazy {
         val value = FragmentUtils.getApplication()
-            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            .getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         value
     }
 

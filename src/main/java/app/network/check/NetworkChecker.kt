@@ -34,7 +34,7 @@ object NetworkChecker {
      */
     @Suppress("DEPRECATION")
     fun isWifi(context: Context, network: Network?): Boolean {
-        val connMgr = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val connMgr = context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
 
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val net = network

@@ -43,7 +43,7 @@ object NetworkUsage {
         val packageManager = context.packageManager
         // Get the network stats manager
         val networkStatsManager =
-            context.getSystemService(Context.NETWORK_STATS_SERVICE) as android.app.usage.NetworkStatsManager
+            context.getSystemService(android.app.usage.NetworkStatsManager::class.java) as android.app.usage.NetworkStatsManager
 
         // Query today data usage
         val endTime = System.currentTimeMillis()
@@ -188,13 +188,13 @@ object NetworkUsage {
     }
 
     fun getActiveNetworkType(context: Context): Int {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val cm = context.getSystemService(ConnectivityManager::class.java) as ConnectivityManager
         val networkInfo = cm.activeNetworkInfo
         return networkInfo?.type ?: -1
     }
 
     fun hasUsageStatsPermission(context: Context): Boolean {
-        val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        val appOps = context.getSystemService(AppOpsManager::class.java) as AppOpsManager
         val mode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             appOps.unsafeCheckOpNoThrow(
                 AppOpsManager.OPSTR_GET_USAGE_STATS,
