@@ -1,4 +1,7 @@
 package app.ad.banner.container
 
 /** The page that the ad facade loads into a container, as the router hands it back. */
-interface AdHandle
+interface AdHandle {
+    /** Releases the page. */
+    fun close()
+}

@@ -5,7 +5,7 @@ import app.ads.manager.Navigator
 import app.base.BaseViewModel
 import app.binding.feed.FontSettings
 import app.crypto.strings.decryptBase64
-import app.feature.page.repository.PageRepository
+import app.data.loader.ResourceFetcher as PageRepository
 import app.feed.cpu.SearchQuery
 import app.feed.cpu.Section
 import app.lifecycle.dispatch.AdReporter as SelectionHelper
@@ -78,9 +78,9 @@ class PageViewModel(private val repository: PageRepository) : BaseViewModel() {
         launch {
             val nextPage = if (reset) 1 else requestCounter.get() + 1
 
-            val result = repository.fetchPage(pageKey, nextPage)
+            val result = repository.fetchItem(pageKey, nextPage)
 
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 requestCounter.set(nextPage)
             }
 

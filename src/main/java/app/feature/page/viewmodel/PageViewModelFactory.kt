@@ -3,7 +3,7 @@ package app.feature.page.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.crypto.strings.decryptBase64
-import app.feature.page.repository.PageRepository
+import app.data.loader.ResourceFetcher as PageRepository
 
 /**
  * PageViewModel factory — create ViewModel instances
@@ -15,7 +15,7 @@ class PageViewModelFactory : ViewModelProvider.Factory {
             decryptBase64(byteArrayOf(), 102)
         }
 
-        val repository = PageRepository()
+        val repository = PageRepository.fetcherInstance
         return PageViewModel(repository) as T
     }
 }

@@ -80,7 +80,7 @@ class RefreshListFragment : BindingFragment<Logger3, PageViewModel>() {
         val section2 = arguments?.getString(NativeStringDecoder.decodeString(byteArrayOf(), 168), "").orEmpty()
         binding.queryView.text = section2
         binding.refreshLayout.isRefreshing = true
-        viewModel.startSearch(section, section2)
+        viewModel.initializeState(section, section2)
     }
 
     private fun loadMore() {
@@ -115,7 +115,7 @@ class RefreshListFragment : BindingFragment<Logger3, PageViewModel>() {
                 ChannelState.instance,
                 NativeStringDecoder.decodeString(byteArrayOf(), 21),
                 decryptBase64(byteArrayOf(), 165) +
-                    result.status +
+                    result.statusCode +
                     NativeStringDecoder.decodeString(byteArrayOf(), 62) +
                     result.errorMessage
             )
@@ -162,7 +162,7 @@ class RefreshListFragment : BindingFragment<Logger3, PageViewModel>() {
             (item as? SearchQuery)?.extra?.close()
         }
         listAdapter.setList(
-            viewModel.buildItemList(true, items)
+            viewModel.buildItemList(true, items.orEmpty())
         )
     }
 

@@ -5,11 +5,40 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.view.binding.ActionLogger;
+import com.dlsj.mfwfyjl.R;
 
-/** The binding of a layout that binds no views and takes no variables: its root alone. */
-public class Binding9 extends ActionLogger {
+import app.databinding.generated.layout.Logger3;
+
+/** The binding of the search list's layout pvf: the views that RefreshListFragment binds. */
+public class Binding9 extends Logger3 {
   public Binding9(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root);
+    super(bindingComponent, root, 0, new StateLayout(root.findViewById(R.id.feed4_list_empty)),
+        root.findViewById(R.id.feed4_list_back), root.findViewById(R.id.feed4_list_refresh),
+        root.findViewById(R.id.feed4_list_recycler), root.findViewById(R.id.feed4_list_query));
+    root.setTag(null);
+    setRootTag(root);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object value) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 }
