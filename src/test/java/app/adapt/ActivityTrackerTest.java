@@ -41,17 +41,19 @@ public class ActivityTrackerTest {
   @Test
   public void processStopAndStartSetTheForegroundState() {
     ActivityTracker tracker = ActivityTracker.getInstance();
-    LifecycleRegistry process = LifecycleRegistry.createUnsafe(new LifecycleOwner() {
+    LifecycleOwner owner = new LifecycleOwner() {
       @Override
       public Lifecycle getLifecycle() {
         throw new UnsupportedOperationException();
       }
-    });
+    };
+    LifecycleRegistry process = LifecycleRegistry.createUnsafe(owner);
     process.addObserver(tracker.new ForegroundObserver());
 
     process.setCurrentState(Lifecycle.State.RESUMED);
     assertTrue(tracker.isInForeground());
     process.setCurrentState(Lifecycle.State.CREATED);
     assertFalse(tracker.isInForeground());
+    java.lang.ref.Reference.reachabilityFence(owner); // the registry holds its owner weakly
   }
 }

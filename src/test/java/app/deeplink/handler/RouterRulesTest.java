@@ -100,11 +100,12 @@ public class RouterRulesTest {
   public void aHeldRequestEndsWhenItsLifecycleIsDestroyed() {
     register(HoldTask.class, 0);
     route("held-key", Fragment.class).classes = new Class[]{HoldTask.class};
-    LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(new LifecycleOwner() {
+    LifecycleOwner owner = new LifecycleOwner() {
       @Override public Lifecycle getLifecycle() {
         throw new UnsupportedOperationException();
       }
-    });
+    };
+    LifecycleRegistry lifecycle = LifecycleRegistry.createUnsafe(owner);
     lifecycle.setCurrentState(Lifecycle.State.RESUMED);
     List<FragmentResult> results = new ArrayList<>();
     LoadRequest request = LoaderFacade.load("held-key");
@@ -119,5 +120,6 @@ public class RouterRulesTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, results.size());
     assertNull(results.get(0).result);
+    java.lang.ref.Reference.reachabilityFence(owner); // the registry holds its owner weakly
   }
 }

@@ -43,15 +43,17 @@ public class AppStartupTaskTest {
     Application app = RuntimeEnvironment.getApplication();
     AppLogger.getInstance().log(Log.WARN, "Job", "to the log file", null);
 
-    LifecycleRegistry process = LifecycleRegistry.createUnsafe(new LifecycleOwner() {
+    LifecycleOwner owner = new LifecycleOwner() {
       @Override
       public Lifecycle getLifecycle() {
         throw new UnsupportedOperationException();
       }
-    });
+    };
+    LifecycleRegistry process = LifecycleRegistry.createUnsafe(owner);
     process.addObserver(ActivityTracker.getInstance().new ForegroundObserver());
     process.setCurrentState(Lifecycle.State.RESUMED);
     process.setCurrentState(Lifecycle.State.CREATED);
+    java.lang.ref.Reference.reachabilityFence(owner); // the registry holds its owner weakly
 
     assertTrue(logText(app).contains("to the log file"));
   }
