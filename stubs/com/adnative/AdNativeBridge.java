@@ -2,7 +2,8 @@
 // (ad/manager/core) calls (placements, their configuration, load and show bookkeeping, reports);
 // the engine and its native library are not served. Here, once the engine is initialised and
 // AdManager2 has loaded an adapter, a placement that the app asks for is configured: loading it
-// builds its ad record from what the call gives (placement, index, bounds), naming the first loaded
+// builds its ad record from what the call gives (placement, index, bounds; the placement's name stands
+// for its ad type, which the engine's own configuration would give), naming the first loaded
 // adapter's network, and hands it to AdManager2.loadAd as the engine does; requestAdInfo answers that
 // record in the JSON shape that AdManager2.parseAdList reads. Ready, valid and limit answers follow
 // these records; reports are kept here, not sent. No ad text, no payment.
@@ -53,6 +54,7 @@ public final class AdNativeBridge {
         try {
             json.put(AdRequest.KEY_ID, String.valueOf(id));
             json.put(AdRequest.KEY_PLACEMENT, placement);
+            json.put(AdRequest.KEY_TYPE, placement);
             json.put(AdRequest.KEY_NETWORK, network());
             json.put(AdRequest.KEY_POSITION, String.valueOf(index));
             json.put("x", String.valueOf(x));

@@ -45,7 +45,7 @@ public class AdRequest {
     public static final String KEY_RETRY_COUNT = "retry_count";
 
     /** The kinds of the ad events that are reported by placement. */
-    public enum AdType { FAIL, IMAGE, NATIVE, CLICK, SHOW }
+    public enum AdType { FAIL, IMAGE, NATIVE, CLICK, SHOW, LOADED, CLOSE }
 
     /** The levels that the ad-param callback reports a request's state at: its states by name. */
     public static final int LEVEL_NONE = 0;
@@ -56,12 +56,28 @@ public class AdRequest {
     public static final int LEVEL_DETAIL = STATUS_REWARDED;
     public static final int LEVEL_OTHER = STATUS_DISCARDED;
     public static final int LEVEL_METRICS = 7;
+    /** The network's own id of the placement's ad unit, whether the network bids, and its floor price. */
+    public static final String KEY_PLACEMENT_ID = "placement_id";
+    public static final String KEY_BIDDING = "bidding";
+    public static final String KEY_PRICE = "price";
 
     /** The network's answer to a load: a loaded ad for the views, or an error. */
     public interface Callback {
         void onError(String code, String message);
 
         void onSuccess(AdContainer container);
+    }
+
+    /** The engine's answer to a bid that an agent placed with the network's price. */
+    public interface BiddingCallback {
+        void onWin();
+
+        void onFail();
+    }
+
+    /** A native ad's close, as its view reports it. */
+    public interface AdCloseListener {
+        void nativeClose();
     }
 
     private HashMap<String, String> params = new HashMap<>();
@@ -73,6 +89,9 @@ public class AdRequest {
     private String tag = "", adKey = "", decodedKey = "";
     private int resultCode;
     private Callback callback;
+    private BiddingCallback biddingCallback;
+    private AdCloseListener closeListener;
+    private int price;
 
     public AdRequest() {
     }
@@ -454,5 +473,97 @@ public class AdRequest {
         HashMap<String, String> extras = new HashMap<>(params);
         extras.put(KEY_TYPE, type.name().toLowerCase());
         return extras;
+    }
+
+    public String getPlacementId() {
+        return getParam(KEY_PLACEMENT_ID);
+    }
+
+    public boolean isBidding() {
+        return "1".equals(params.get(KEY_BIDDING));
+    }
+
+    public HashMap<String, String> getExtras() {
+        return extras;
+    }
+
+    public void setBiddingCallback(BiddingCallback biddingCallback) {
+        this.biddingCallback = biddingCallback;
+    }
+
+    public void setCloseListener(AdCloseListener closeListener) {
+        this.closeListener = closeListener;
+    }
+
+    /** The price of the loaded ad: the network's bid, else the record's price. */
+    public int getPrice() {
+        return price > 0 ? price : getInt(KEY_PRICE);
+    }
+
+    /** The network's bid for this request: it wins when it reaches the record's floor price. */
+    public void reportPrice(int price) {
+        this.price = price;
+        if (biddingCallback != null) {
+            if (price > 0 && price >= getInt(KEY_PRICE)) {
+                biddingCallback.onWin();
+            } else {
+                biddingCallback.onFail();
+            }
+        }
+    }
+
+    /** The network has answered the load with an ad. */
+    public void markLoaded() {
+        finish();
+    }
+
+    /** The loaded ad is ready to be opened: the engine is told. */
+    public void onReady() {
+        finish();
+        AdManager.getInstance().onLoadEnd(getId(), getKey(), this);
+    }
+
+    /** A native ad is ready: its views' data goes to the engine. */
+    public void showAd(NativeAdInfo info) {
+        bindInfo(info);
+        onReady();
+        if (callback != null) {
+            callback.onSuccess(info);
+        }
+    }
+
+    public void reportFailure(String code, String message) {
+        onError(code, message);
+        AdManager.getInstance().onLoadFail(this, new PayloadInfo("", getType(), "", message));
+    }
+
+    public void reportOpenFailure(String code, String message) {
+        setError(code, message);
+        fail();
+        AdManager.getInstance().openFail(this, new PayloadInfo("", getType(), "", message));
+    }
+
+    public void onShown() {
+        markShown();
+        AdManager.getInstance().openSuccess(this);
+        AdManager.getInstance().onShow(this);
+    }
+
+    public void onClicked() {
+        AdManager.getInstance().onClicked(this);
+    }
+
+    public void onRewardGranted() {
+        state = STATUS_REWARDED;
+        AdManager.getInstance().changeStatus(this);
+        AdManager.getInstance().onADReward(this);
+    }
+
+    public void onClosed() {
+        close();
+        if (closeListener != null) {
+            closeListener.nativeClose();
+        }
+        AdManager.getInstance().changeStatus(this);
     }
 }

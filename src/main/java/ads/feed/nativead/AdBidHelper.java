@@ -15,7 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.Random;
 
 import app.ad.box.AdConfigLoader;
-import ads.core.manager.request.AdInfo2;
+import ad.manager.core.AdRequest;
 import app.bitmap.util.AppLog2;
 import app.crypto.strings.Base64DecryptKt;
 
@@ -65,12 +65,12 @@ public class AdBidHelper
         return paramMap;
     }
 
-    public void handleBidFailure(SparseArray cache, AdInfo2 adInfo)
+    public void handleBidFailure(SparseArray cache, AdRequest adInfo)
     {
         if (null != adInfo)
         {
             Object adSdkData = cache.get(adInfo.getAdId());
-            AppLog2.info(BaiduAdapter.TAG, adInfo.getLabel() + NativeStringDecoder.decodeString(new byte[]{}, 113) + adSdkData.getClass().getSimpleName());
+            AppLog2.info(BaiduAdapter.TAG, adInfo.getLogTag() + NativeStringDecoder.decodeString(new byte[]{}, 113) + adSdkData.getClass().getSimpleName());
             if (adInfo.isBidding())
             {
                 int n;

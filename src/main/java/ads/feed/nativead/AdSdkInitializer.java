@@ -10,7 +10,7 @@ import com.vimedia.social.WxConfigCallback;
 
 import app.crypto.strings.Base64DecryptKt;
 import app.bitmap.util.AppLog2;
-import ads.manager.core.request.AdCore;
+import ad.manager.core.AdManager2;
 
 public class AdSdkInitializer {
    public static boolean sdkInitialized = false;
@@ -33,7 +33,7 @@ public class AdSdkInitializer {
             public void success() {
                AppLog2.debug(NativeStringDecoder.decodeString(new byte[] {}, 158), Base64DecryptKt.decryptBase64(new byte[] {}, 14));
             }
-         }).build(AdCore.getInstance4().getApplication());
+         }).build(AdManager2.getInstance4().getApplication());
          if (config != null) {
             config.init();
          }

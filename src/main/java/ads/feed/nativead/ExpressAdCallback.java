@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.ad.box.AdConfigLoader;
-import ads.core.ad.manager.AdCore;
+import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import app.ads.view.AdContainer;
 import app.ads.view.NativeAdInfo;
@@ -45,7 +45,7 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
         if (list.size() > 0) {
             ExpressResponse expressResponse = list.get(0);
             expressHolder.expressResponses.put(adController.getRequestId(), expressResponse);
-            adController.onLoaded();
+            adController.markLoaded();
             if (adController.isBidding()) {
                 if (!TextUtils.isEmpty(expressResponse.getECPMLevel())) {
                     Inspent.tjEvent(adController, expressResponse.getECPMLevel());
@@ -53,10 +53,10 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
                     AppLog2.debug(BaiduAdapter.TAG, NativeStringDecoder.decrypt(new byte[]{}, 23));
                 }
             } else {
-                Inspent.tjEvent(adController, adController.getBasePrice() + "");
+                Inspent.tjEvent(adController, adController.getPrice() + "");
             }
 
-            NativeAdInfo nativeAdInfo = new NativeAdInfo(AdCore.getInstance4().getApplication(), adController);
+            NativeAdInfo nativeAdInfo = new NativeAdInfo(AdManager2.getInstance4().getApplication(), adController);
             nativeAdInfo.setRenderType(StringCipher.decrypt(new byte[]{}, 86));
             nativeAdInfo.setMediaView(expressResponse.getExpressAdView());
 
@@ -80,14 +80,14 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
                 @Override
                 public void onAdRenderFail(View view, String s, int i) {
                     AppLog2.info(expressHolder.tag, NativeStringDecoder.decrypt(new byte[]{}, 119) + s + i);
-                    adController.onRenderFail(i + "", s);
+                    adController.reportFailure(i + "", s);
                 }
 
                 @Override
                 public void onAdRenderSuccess(View view, float v, float v1) {
                     AppLog2.info(expressHolder.tag, StringCipher.decrypt(new byte[]{}, 109) + v
                             + StringCipher.decrypt(new byte[]{}, 157) + v1);
-                    HashMap<String, String> extras = nativeAdInfo.getAdData().getExtras();
+                    HashMap<String, String> extras = nativeAdInfo.getAdParam().getExtras();
                     extras.put(StringCipher.decrypt(new byte[]{}, 128), String.valueOf(v));
                     extras.put(StringCipher.decrypt(new byte[]{}, 91), String.valueOf(v1));
                     nativeAdInfo.setMediaView(view);
@@ -102,12 +102,12 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
                     expressResponse.setAdDislikeListener(new ExpressResponse.ExpressDislikeListener() {
                         public void onDislikeItemClick(String str) {
                             AppLog2.info(expressHolder.tag, StringCipher.decrypt(new byte[]{}, 12) + str);
-                            if (adController.getAdType().equals(NativeStringDecoder.decrypt(new byte[]{}, 239))) {
-                                adController.skipAd();
+                            if (adController.getType().equals(NativeStringDecoder.decrypt(new byte[]{}, 239))) {
+                                adController.onClosed();
                             }
 
-                            AdCore.getInstance4().onPageEvent(adController.getSlotKey());
-                            adController.onDislike();
+                            AdManager2.getInstance4().onPageEvent(adController.getKey());
+                            adController.onClosed();
                         }
 
                         public void onDislikeWindowClose() {
@@ -121,7 +121,7 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
 
                     if (adController.isBidding()) {
                         // in bidding mode the ad is bound only once the bid is won
-                        adController.setECPMListener(new AdRequest.ECPMListener() {
+                        adController.setBiddingCallback(new AdRequest.BiddingCallback() {
                             public void onFail() {
                                 AppLog2.debug2(expressHolder.tag, NativeStringDecoder.decrypt(new byte[]{}, 222));
                                 expressHolder.handleBidFailure(expressHolder.expressResponses, adController);
@@ -134,13 +134,13 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
                                 response.biddingSuccess(AdBidHelper.buildBidParams(StringCipher.decrypt(new byte[]{}, 82),
                                         true,
                                         AdConfigLoader.randomJitterDown(Integer.parseInt(response.getECPMLevel()))), null);
-                                adController.bindAdInfo(nativeAdInfo);
+                                adController.showAd(nativeAdInfo);
                             }
                         });
 
-                        adController.setEcpm(Integer.valueOf(expressResponse.getECPMLevel()));
+                        adController.reportPrice(Integer.valueOf(expressResponse.getECPMLevel()));
                     } else {
-                        adController.bindAdInfo(nativeAdInfo);
+                        adController.showAd(nativeAdInfo);
                     }
                 }
             });

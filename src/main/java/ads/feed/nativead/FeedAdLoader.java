@@ -31,7 +31,6 @@ import app.ads.view.NativeAdInfo;
 import app.ads.view.ViewBinder;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.BitmapUtils;
-import app.core.AdCore;
 import app.crypto.strings.Base64DecryptKt;
 import app.crypto.text.TextBuilder;
 
@@ -51,7 +50,7 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
 
     @Override
     public void onNativeFail(int code, String message, NativeResponse nativeResponse) {
-        adSlot.reportError(code + "", message);
+        adSlot.reportFailure(code + "", message);
         StringBuilder builder = new StringBuilder();
         TextBuilder.appendAndLog(new byte[]{}, 192, builder, message, TAG);
     }
@@ -69,9 +68,9 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
                     Inspent.tjEvent(adSlot, adResponse.getECPMLevel());
                 }
             } else {
-                Inspent.tjEvent(adSlot, adSlot.getBidPrice() + "");
+                Inspent.tjEvent(adSlot, adSlot.getPrice() + "");
             }
-            cache.nativeResponses.put(adSlot.getSlotKey(), adResponse);
+            cache.nativeResponses.put(adSlot.getId(), adResponse);
             NativeAdInfo adInfo = new NativeAdInfo(AdManager.getInstance().getApplication(), adSlot);
 
             adInfo.setDesc(adResponse.getDesc());
@@ -102,11 +101,11 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
 
             if (!TextUtils.isEmpty(adResponse.getVideoUrl())) {
 
-                AppLog2.info(TAG, NativeStringDecoder.decode(new byte[]{}, 20) + adSlot.getRenderType());
+                AppLog2.info(TAG, NativeStringDecoder.decode(new byte[]{}, 20) + adSlot.getAdStyle());
                 XNativeView mVideo = new XNativeView(AdManager.getInstance().getApplication());
                 mVideo.setNativeItem(adResponse);
                 mVideo.render();
-                if (adSlot.getRenderType().equals(NativeStringDecoder.decode(new byte[]{}, 187))) {
+                if (adSlot.getAdStyle().equals(NativeStringDecoder.decode(new byte[]{}, 187))) {
                     mVideo.setVideoMute(false);
                 } else {
                     mVideo.setVideoMute(true);
@@ -124,7 +123,7 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
             }
             if (adShakeView != null) {
                 // Wrap the media view together with the shake view overlay
-                View inflate = LayoutInflater.from(AdManager.getInstance().getCurrentActivity()).inflate(R.layout.dad, null);
+                View inflate = LayoutInflater.from(AdManager.getInstance().getLastActivity()).inflate(R.layout.dad, null);
                 RelativeLayout container = inflate.findViewById(R.id.tim);
                 View tv = inflate.findViewById(R.id.f3_);
                 RelativeLayout.LayoutParams webParams = new RelativeLayout.LayoutParams(240, 240);
@@ -135,14 +134,14 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
 
                     List<String> imageUrls1 = adInfo.getImageUrls();
                     if (imageUrls1 == null || imageUrls1.isEmpty()) {
-                        imageUrl = adInfo.getImageUrl();
+                        imageUrl = adInfo.getMainImageUrl();
                     } else {
                         Random random = new Random();
                         int i = random.nextInt(imageUrls1.size());
                         AppLog2.info(TAG, NativeStringDecoder.decode(new byte[]{}, 195) + imageUrls1.size() + Base64DecryptKt.decrypt(new byte[]{}, 241) + i);
                         imageUrl = imageUrls1.get(i);
                     }
-                    RemoteImageView remoteImageView = new RemoteImageView(AdCore.getInstance().getApplication());
+                    RemoteImageView remoteImageView = new RemoteImageView(AdManager.getInstance().getApplication());
                     remoteImageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     remoteImageView.setImageUrl(imageUrl);
                     view = remoteImageView;
@@ -161,8 +160,8 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
                 @Override
                 public void registerAd(ViewBinder viewBinder, List<View> list, FrameLayout.LayoutParams layoutParams) {
                     View mainView = viewBinder.getMainView();
-                    cache.nativeResponses.remove(adSlot.getSlotKey());
-                    AppLog2.info(TAG, NativeStringDecoder.decode(new byte[]{}, 180) + adSlot.getSlotKey());
+                    cache.nativeResponses.remove(adSlot.getId());
+                    AppLog2.info(TAG, NativeStringDecoder.decode(new byte[]{}, 180) + adSlot.getId());
 
                     Inspent.tjShowEvent(adSlot);
 
@@ -180,7 +179,7 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
                             mainView.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    adSlot.onExposed();
+                                    adSlot.onShown();
                                 }
                             });
                         }
@@ -224,12 +223,12 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
                 }
             });
 
-            if (adInfo.getAdView() != null) {
+            if (adInfo.getMediaView() != null) {
                 if (adSlot.isBidding()) {
                     adSlot.setBiddingCallback(new AdRequest.BiddingCallback() {
                         @Override
                         public void onFail() {
-                            cache.onRequestFailed(cache.nativeResponses, adSlot);
+                            cache.handleBidFailure(cache.nativeResponses, adSlot);
                         }
 
                         @Override
@@ -239,9 +238,9 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
                     });
                     if (!TextUtils.isEmpty(adResponse.getECPMLevel())) {
                         int parseInt = Integer.parseInt(adResponse.getECPMLevel());
-                        adSlot.setBidPrice(parseInt);
+                        adSlot.reportPrice(parseInt);
                     } else {
-                        adSlot.reportError("", Base64DecryptKt.decrypt(new byte[]{}, 61));
+                        adSlot.reportFailure("", Base64DecryptKt.decrypt(new byte[]{}, 61));
                     }
                 } else {
                     adSlot.showAd(adInfo);
@@ -249,7 +248,7 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
                 AppLog2.info(TAG, Base64DecryptKt.decrypt(new byte[]{}, 181));
 
             } else {
-                adSlot.reportError("", NativeStringDecoder.decode(new byte[]{}, 4));
+                adSlot.reportFailure("", NativeStringDecoder.decode(new byte[]{}, 4));
                 AppLog2.info(TAG, Base64DecryptKt.decrypt(new byte[]{}, 2));
             }
         }
@@ -261,7 +260,7 @@ public class FeedAdLoader implements BaiduNativeManager.FeedAdListener {
 
     @Override
     public void onNoAd(int code, String message, NativeResponse nativeResponse) {
-        adSlot.reportError(code + "", message);
+        adSlot.reportFailure(code + "", message);
         AppLog2.info(TAG, Base64DecryptKt.decrypt(new byte[]{}, 252) + message);
     }
 

@@ -31,7 +31,7 @@ public class FullScreenListener implements FullScreenVideoAd.FullScreenVideoAdLi
     @Override
     public void onAdClick() {
         AppLog2.info(BaiduAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 138));
-        request.onClick();
+        request.onClicked();
     }
     
     @Override
@@ -42,8 +42,8 @@ public class FullScreenListener implements FullScreenVideoAd.FullScreenVideoAdLi
     @Override
     public void onAdClose(float playScale) {
         AppLog2.info(BaiduAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 254));
-        request.notifyClosed();
-        request.notifyFinished();
+        request.onClosed();
+        request.release();
         if (adManager.pendingAds.size() > 0) {
             adManager.loadAd(adManager.pendingAds.get(0));
             adManager.pendingAds.remove(0);
@@ -87,7 +87,7 @@ public class FullScreenListener implements FullScreenVideoAd.FullScreenVideoAdLi
                 request.reportFailure("", Base64DecryptKt.decryptBase64(new byte[]{}, 50));
             }
         } else {
-            Inspent.tjEvent(request, request.getEcpm() + "");
+            Inspent.tjEvent(request, request.getPrice() + "");
             request.onReady();
         }
     }

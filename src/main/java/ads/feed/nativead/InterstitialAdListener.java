@@ -8,7 +8,7 @@ import com.baidu.mobads.sdk.internal.Inspent;
 import com.app.config.BaiduAdapter;
 import com.m.codec.NativeStringDecoder;
 
-import ads.core.manager.request.AdInfo2;
+import ad.manager.core.AdRequest;
 import app.bitmap.util.AppLog2;
 import app.crypto.strings.Base64DecryptKt;
 import ads.lib.text.format.TextBuilder;
@@ -19,9 +19,9 @@ import ads.lib.text.format.TextBuilder;
 public class InterstitialAdListener implements ExpressInterstitialListener
 {
     public final InterstitialLoader loader;
-    public final AdInfo2 adInfo;
+    public final AdRequest adInfo;
 
-    public InterstitialAdListener(InterstitialLoader loader, AdInfo2 adInfo)
+    public InterstitialAdListener(InterstitialLoader loader, AdRequest adInfo)
     {
         this.loader = loader;
         this.adInfo = adInfo;
@@ -54,7 +54,7 @@ public class InterstitialAdListener implements ExpressInterstitialListener
     {
         AppLog2.info(BaiduAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 112));
         adInfo.onClosed();
-        adInfo.onFinished();
+        adInfo.release();
         if (loader.pendingRequests.size() > 0)
         {
             loader.loadAd(loader.pendingRequests.get(0));
@@ -104,7 +104,7 @@ public class InterstitialAdListener implements ExpressInterstitialListener
     @Override
     public void onADLoaded()
     {
-        adInfo.onLoaded();
+        adInfo.markLoaded();
 
         if (adInfo.isBidding())
         {
@@ -117,7 +117,7 @@ public class InterstitialAdListener implements ExpressInterstitialListener
             }
         } else
         {
-            Inspent.tjEvent(adInfo, this.adInfo.getEcpm() + "");
+            Inspent.tjEvent(adInfo, this.adInfo.getPrice() + "");
         }
         AppLog2.info(BaiduAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 129));
     }
@@ -145,7 +145,7 @@ public class InterstitialAdListener implements ExpressInterstitialListener
             if (ad != null && !TextUtils.isEmpty(ad.getECPMLevel()))
             {
                 int n = Integer.parseInt(ad.getECPMLevel());
-                adInfo.onBidPrice(n);
+                adInfo.reportPrice(n);
             } else
             {
                 adInfo.onLoadFailed("", Base64DecryptKt.decryptBase64(new byte[]{}, 201));

@@ -1,8 +1,8 @@
 package ads.feed.nativead;
 
-import ads.core.manager.request.AdInfo2;
+import ad.manager.core.AdRequest;
 
-public class InterstitialBidCallback implements AdInfo2.BiddingCallback
+public class InterstitialBidCallback implements AdRequest.BiddingCallback
 {
     public final InterstitialAdListener listener;
 

@@ -8,18 +8,18 @@ import com.app.config.BaiduAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.core.manager.request.AdCore;
-import ads.core.manager.request.AdInfo2;
+import ad.manager.core.AdManager2;
+import ad.manager.core.AdRequest;
 import app.bitmap.util.AppLog2;
 import app.crypto.strings.Base64DecryptKt;
 
 public class InterstitialLoader extends AdBidHelper
 {
     public SparseArray<ExpressInterstitialAd> loadedAds = new SparseArray<>();
-    public AdInfo2 currentRequest;
-    public List<AdInfo2> pendingRequests = new ArrayList<>();
+    public AdRequest currentRequest;
+    public List<AdRequest> pendingRequests = new ArrayList<>();
 
-    public void loadAd(final AdInfo2 adInfo)
+    public void loadAd(final AdRequest adInfo)
     {
         if (currentRequest != null && currentRequest.getStatus() == 5)
         {
@@ -29,7 +29,7 @@ public class InterstitialLoader extends AdBidHelper
             }
             return;
         }
-        ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(AdCore.getInstance4().getCurrentActivity(), adInfo.getPlacementId());
+        ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(AdManager2.getInstance4().getCurrentActivity(), adInfo.getPlacementId());
         expressInterstitialAd.setLoadListener(new InterstitialAdListener(this, adInfo));
         loadedAds.put(adInfo.getAdId(), expressInterstitialAd);
 

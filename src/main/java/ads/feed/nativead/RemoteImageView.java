@@ -4,8 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import ads.image.loader.ImageLoader;
-import ads.image.loader.ImageRequest;
+import com.bumptech.glide.Glide;
 
 public class RemoteImageView extends AppCompatImageView {
    public String imageUrl;
@@ -22,9 +21,9 @@ public class RemoteImageView extends AppCompatImageView {
       super.onLayout(changed, left, top, right, bottom);
       if (this.imageUrl != null) {
          if (this.imageType == this.defaultImageType) {
-            ImageLoader.getManager(this).asBitmap().load(this.imageUrl).into(this);
+            Glide.with(this).asBitmap().load(this.imageUrl).into(this);
          } else {
-            ((ImageRequest) ((ImageRequest) ImageLoader.getManager(this).load(this.imageUrl).getBuilder()).getRequest()).into(this);
+            Glide.with(this).load(this.imageUrl).into(this);
          }
          this.imageUrl = null;
       }

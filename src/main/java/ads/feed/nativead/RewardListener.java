@@ -40,7 +40,7 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
     @Override
     public void onAdClick() {
         AppLog2.info(BaiduAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 185));
-        request.onClick();
+        request.onClicked();
     }
     
     @Override
@@ -52,11 +52,11 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
     public void onAdClose(float playScale) {
         AppLog2.info(BaiduAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 40));
         if (adManager.rewardGranted) {
-            request.notifyClosed();
+            request.onClosed();
         } else {
-            request.reportDismissed("", NativeStringDecoder.decodeString(new byte[]{}, 49));
+            request.onClosed();
         }
-        request.notifyFinished();
+        request.release();
         if (adManager.pendingAds.size() > 0) {
             adManager.loadAd(adManager.pendingAds.get(0));
             adManager.pendingAds.remove(0);
@@ -103,7 +103,7 @@ public class RewardListener implements RewardVideoAd.RewardVideoAdListener {
             }
         } else {
             StringBuilder sb2 = new StringBuilder();
-            sb2.append(request.getEcpm());
+            sb2.append(request.getPrice());
             sb2.append("");
             Inspent.tjEvent(request, sb2.toString());
             request.onReady();

@@ -13,7 +13,7 @@ import com.m.codec.NativeStringDecoder;
 import java.lang.ref.SoftReference;
 
 import app.crypto.strings.Base64DecryptKt;
-import app.ui.toast.ViewUtils;
+import app.core.lib.base.util.view.ViewUtils;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.MainHandler;
 import ad.manager.core.AdRequest;
@@ -41,20 +41,20 @@ public class SplashAdManager extends AdBidHelper {
 
                   @Override
                   public void onWin() {
-                     SplashAdManager.this.currentAd.show();
+                     SplashAdManager.this.currentAd.onReady();
                   }
                });
                // Bid with the eCPM reported by the loaded ad, if any
                if (ad != null && !TextUtils.isEmpty(ad.getECPMLevel())) {
                   int price = Integer.parseInt(ad.getECPMLevel());
                   Inspent.tjEvent(SplashAdManager.this.currentAd, price + "");
-                  SplashAdManager.this.currentAd.setPrice(price);
+                  SplashAdManager.this.currentAd.reportPrice(price);
                } else {
-                  SplashAdManager.this.currentAd.reportBidFail("", Base64DecryptKt.decryptBase64(new byte[] {}, 127));
+                  SplashAdManager.this.currentAd.reportFailure("", Base64DecryptKt.decryptBase64(new byte[] {}, 127));
                }
             } else {
                Inspent.tjEvent(SplashAdManager.this.currentAd, SplashAdManager.this.currentAd.getPrice() + "");
-               SplashAdManager.this.currentAd.show();
+               SplashAdManager.this.currentAd.onReady();
             }
          }
       }
@@ -63,7 +63,7 @@ public class SplashAdManager extends AdBidHelper {
       public void onAdClick() {
          AppLog2.info(BaiduAdapter.TAG, NativeStringDecoder.decodeString(new byte[] {}, 93));
          if (SplashAdManager.this.adListener != null) {
-            SplashAdManager.this.adListener.onClick();
+            SplashAdManager.this.adListener.onClicked();
          }
       }
 
@@ -71,7 +71,7 @@ public class SplashAdManager extends AdBidHelper {
       public void onAdDismissed() {
          AppLog2.info(BaiduAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[] {}, 48));
          if (SplashAdManager.this.adListener != null) {
-            SplashAdManager.this.adListener.onClose();
+            SplashAdManager.this.adListener.onClosed();
          }
 
          SplashAdManager.this.destroyAd();
@@ -80,7 +80,7 @@ public class SplashAdManager extends AdBidHelper {
       @Override
       public void onAdExposed() {
          if (SplashAdManager.this.adListener != null) {
-            SplashAdManager.this.adListener.onExposed();
+            SplashAdManager.this.adListener.onShown();
          }
       }
 
@@ -89,14 +89,14 @@ public class SplashAdManager extends AdBidHelper {
          AppLog2.info(BaiduAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[] {}, 116) + reason);
          if (SplashAdManager.this.currentAd != null) {
             SplashAdManager.this.adCache.remove(SplashAdManager.this.currentAd.getAdId());
-            SplashAdManager.this.currentAd.reportFail(Base64DecryptKt.decryptBase64(new byte[] {}, 195), Base64DecryptKt.decryptBase64(new byte[] {}, 204), NativeStringDecoder.decodeString(new byte[] {}, 163), reason);
+            SplashAdManager.this.currentAd.reportEvent(Base64DecryptKt.decryptBase64(new byte[] {}, 195), Base64DecryptKt.decryptBase64(new byte[] {}, 204), NativeStringDecoder.decodeString(new byte[] {}, 163), reason);
          }
       }
 
       @Override
       public void onAdPresent() {
          AppLog2.info(BaiduAdapter.TAG, NativeStringDecoder.decodeString(new byte[] {}, 64));
-         SplashAdManager.this.adListener.onPresent();
+         SplashAdManager.this.adListener.onShown();
          Inspent.tjShowEvent(SplashAdManager.this.adListener);
       }
 
@@ -104,7 +104,7 @@ public class SplashAdManager extends AdBidHelper {
       public void onAdSkip() {
          AppLog2.info(BaiduAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[] {}, 32));
          if (SplashAdManager.this.adListener != null) {
-            SplashAdManager.this.adListener.onClose();
+            SplashAdManager.this.adListener.onClosed();
          }
 
          SplashAdManager.this.destroyAd();
@@ -114,7 +114,7 @@ public class SplashAdManager extends AdBidHelper {
       public void onLpClosed() {
          AppLog2.info(BaiduAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[] {}, 60));
          if (SplashAdManager.this.adListener != null) {
-            SplashAdManager.this.adListener.onClose();
+            SplashAdManager.this.adListener.onClosed();
          }
 
          SplashAdManager.this.destroyAd();
@@ -144,7 +144,7 @@ public class SplashAdManager extends AdBidHelper {
                   SplashAdManager.this.splashAd = null;
                }
 
-               ViewUtils.removeView(SplashAdManager.this.adContainer);
+               ViewUtils.removeFromParent(SplashAdManager.this.adContainer);
             }
          }
       });

@@ -2,7 +2,7 @@ package ads.feed.nativead;
 
 import android.widget.RelativeLayout;
 
-import app.ui.toast.ViewUtils;
+import app.core.lib.base.util.view.ViewUtils;
 import app.bitmap.util.MainHandler;
 
 public class SplashContainer {
@@ -19,7 +19,7 @@ public class SplashContainer {
          @Override
          public void run() {
             if (SplashContainer.this.topLayout != null) {
-               ViewUtils.removeLayout(SplashContainer.this.topLayout);
+               ViewUtils.removeFromParent(SplashContainer.this.topLayout);
             }
          }
       });

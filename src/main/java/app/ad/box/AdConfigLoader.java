@@ -7,6 +7,7 @@ import java.util.HashMap;
 
 import app.ads.service2.ServiceFacade;
 import java.util.Iterator;
+import java.util.Random;
 
 /** The engine's ad records: a JSON object of one placement read into a flat map of its fields. */
 public class AdConfigLoader {
@@ -33,5 +34,15 @@ public class AdConfigLoader {
             e.printStackTrace();
         }
         return map;
+    }
+
+    /** A network's price raised by 1 to 10 percent: the price named to a network that lost. */
+    public static int randomJitterUp(int price) {
+        return price + price * (1 + new Random().nextInt(10)) / 100;
+    }
+
+    /** A network's price lowered by 1 to 10 percent: the price named to a network that won. */
+    public static int randomJitterDown(int price) {
+        return price - price * (1 + new Random().nextInt(10)) / 100;
     }
 }

@@ -1,6 +1,9 @@
 package app.config.xml
 
+import android.app.Activity
 import android.os.Build
+import android.view.View
+import android.widget.ImageView
 import app.packageinfo.MetaDataCache
 import app.startup.monitor.AppHolder
 
@@ -14,6 +17,12 @@ class PromoConfig private constructor() {
 
     /** The layout mode of the ad layers (meta-data layout_mode): 0 keeps banners to 3/5 of the screen. */
     fun getLayoutMode(): Int = getParamValue("layout_mode").toIntOrNull() ?: 0
+
+    /** The app's mark under a splash ad: its icon (the flag asks for a light or a dark backdrop). */
+    fun createView(activity: Activity, dark: Boolean): View = ImageView(activity).apply {
+        setImageDrawable(activity.applicationInfo.loadIcon(activity.packageManager))
+        if (dark) setBackgroundColor(0xFF000000.toInt())
+    }
 
     companion object {
         private val lazyInstance = lazy { PromoConfig() }

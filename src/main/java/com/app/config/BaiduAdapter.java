@@ -16,8 +16,8 @@ import com.baidu.mobads.sdk.api.SplashAd;
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 
-import app.ad.manager.bid.PriceConverter;
-import app.ad.manager.core.AdInfo2;
+import app.ad.box.AdConfigLoader;
+import ad.manager.core.AdRequest;
 import ad.manager.core.AdManager2;
 import ad.manager.core.AdParams;
 import ad.manager.core.BaseAd;
@@ -31,7 +31,7 @@ import ads.feed.nativead.AdBidHelper;
 import ads.feed.nativead.AdSdkInitializer;
 import ads.feed.nativead.ExpressAdCallback;
 import ads.feed.nativead.ExpressAdHolder;
-import app.channel.baidu.FeedAdListener;
+import ads.feed.nativead.FeedAdLoader;
 import ads.feed.nativead.FullScreenAdManager;
 import ads.feed.nativead.InterstitialLoader;
 import ads.feed.nativead.NativeAdHolder;
@@ -80,13 +80,13 @@ public class BaiduAdapter extends BaseAd {
     }
 
     @Override
-    public void loadAD(final AdInfo2 adParam) {
+    public void loadAD(final AdRequest adParam) {
         String configType = adParam.getType();
         Logger2.info(TAG, NativeStringDecoder.decodeString(new byte[] {}, 33) + configType);
         if (configType.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 233))) {
             baiduPlaque.loadAd(adParam);
         } else if (configType.equals(NativeStringDecoder.decodeString(new byte[] {}, 103))) {
-            MainHandler.postDelayed(new Runnable() {
+            MainHandler.postDelayedToMain(new Runnable() {
                 @Override
                 public void run() {
                     SplashAdManager instance = baiduSplash;
@@ -102,16 +102,16 @@ public class BaiduAdapter extends BaseAd {
                             .addExtra(NativeStringDecoder.decodeString(new byte[] {}, 71), Base64DecryptKt.decryptBase64(new byte[] {}, 151));
                     AppLog2.info(TAG, adParam.getPlacementId() + Base64DecryptKt.decryptBase64(new byte[] {}, 244) + (AdManager2.getInstance4().getCurrentActivity()==null));
                     final SplashAd splashAd = new SplashAd(AdManager2.getInstance4().getCurrentActivity(), adParam.getPlacementId(), builder.build(), instance.interactionListener);
-                    instance.adCache.put(adParam.getSlotId(), splashAd);
+                    instance.adCache.put(adParam.getId(), splashAd);
                     splashAd.load();
                 }
             }, 500L);
         } else if (configType.equals(NativeStringDecoder.decodeString(new byte[] {}, 201))) {
             new BaiduNativeManager(AdManager2.getInstance4().getApplication(), adParam.getPlacementId())
                     .loadFeedAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(),
-                            new FeedAdListener(baiduNative, adParam));
+                            new FeedAdLoader(baiduNative, adParam));
         } else if (configType.equals(NativeStringDecoder.decodeString(new byte[] {}, 233))) {
-            MainHandler.postDelayed(new Runnable() {
+            MainHandler.postDelayedToMain(new Runnable() {
                 @Override
                 public void run() {
                     baiduRewardVideo.loadAd(adParam);
@@ -122,51 +122,51 @@ public class BaiduAdapter extends BaseAd {
                     .loadExpressAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(),
                             new ExpressAdCallback(baiduNativeModel, adParam));
         } else if (configType.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 183))) {
-            MainHandler.postDelayed(new Runnable() {
+            MainHandler.postDelayedToMain(new Runnable() {
                 @Override
                 public void run() {
                     baiduPlaqueVideo.loadAd(adParam);
                 }
             }, 500L);
         } else {
-            adParam.reportLoadFailure("", Base64DecryptKt.decryptBase64(new byte[] {}, 47));
+            adParam.reportFailure("", Base64DecryptKt.decryptBase64(new byte[] {}, 47));
         }
     }
 
 
     @Override
-    public void openAD(AdInfo2 adInfo, ViewHost host) {
+    public void openAD(AdRequest adInfo, ViewHost host) {
         String configType = adInfo.getType();
         String reason = "";
         StringBuilder message = new StringBuilder();
         TextBuilder.appendDecoded(new byte[] {}, 54, message, configType);
-        Logger2.info(TAG, message.append(Base64DecryptKt.decryptBase64(new byte[] {}, 205)).append(adInfo.getSlotId()).toString());
-        if (configType.equals(NativeStringDecoder.decodeString(new byte[] {}, 124))) {
+        Logger2.info(TAG, message.append(Base64DecryptKt.decryptBase64(new byte[] {}, 205)).append(adInfo.getId()).toString());
+        if (configType.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 233))) {
             InterstitialLoader plaque = this.baiduPlaque;
-            plaque.currentAd = adInfo;
-            ExpressInterstitialAd ad = plaque.loadedAds.get(adInfo.getSlotId());
+            plaque.currentRequest = adInfo;
+            ExpressInterstitialAd ad = plaque.loadedAds.get(adInfo.getId());
             if (ad != null) {
                 if (adInfo.isBidding() && !TextUtils.isEmpty(ad.getECPMLevel())) {
-                    int price = PriceConverter.toBidPrice(Integer.valueOf(ad.getECPMLevel()));
-                    ad.biddingSuccess(AdBidHelper.buildWinInfo(Base64DecryptKt.decryptBase64(new byte[] {}, 124), true, price), null);
+                    int price = AdConfigLoader.randomJitterDown(Integer.valueOf(ad.getECPMLevel()));
+                    ad.biddingSuccess(AdBidHelper.buildBidParams(Base64DecryptKt.decryptBase64(new byte[] {}, 124), true, price), null);
                 }
                 ad.show(host.getActivity());
             } else {
                 adInfo.reportOpenFailure(NativeStringDecoder.decodeString(new byte[] {}, 214), NativeStringDecoder.decodeString(new byte[] {}, 12));
             }
-            plaque.loadedAds.remove(adInfo.getSlotId());
+            plaque.loadedAds.remove(adInfo.getId());
         } else if (configType.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 129))) {
             SplashAdManager splash = this.baiduSplash;
-            splash.showingAd = adInfo;
+            splash.adListener = adInfo;
             splash.adContainer = host != null ? ((ViewAdHost) host).getParent() : null;
             if (host != null && host.getActivity() != null) {
-                splash.splashAd = splash.adCache.get(adInfo.getSlotId());
-                splash.adCache.remove(adInfo.getSlotId());
+                splash.splashAd = splash.adCache.get(adInfo.getId());
+                splash.adCache.remove(adInfo.getId());
                 if (splash.splashAd != null) {
                     if (adInfo.isBidding() && !TextUtils.isEmpty(splash.splashAd.getECPMLevel())) {
                         SplashAd splashAd = splash.splashAd;
-                        int price = PriceConverter.toBidPrice(Integer.parseInt(splashAd.getECPMLevel()));
-                        splashAd.biddingSuccess(AdBidHelper.buildWinInfo(Base64DecryptKt.decryptBase64(new byte[] {}, 231), true, price), null);
+                        int price = AdConfigLoader.randomJitterDown(Integer.parseInt(splashAd.getECPMLevel()));
+                        splashAd.biddingSuccess(AdBidHelper.buildBidParams(Base64DecryptKt.decryptBase64(new byte[] {}, 231), true, price), null);
                     }
                     AppLog2.info(TAG, NativeStringDecoder.decodeString(new byte[] {}, 222));
                     splash.splashAd.show(splash.adContainer);
@@ -184,31 +184,31 @@ public class BaiduAdapter extends BaseAd {
         } else if (configType.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 31))) {
             RewardAdManager rewardVideo = this.baiduRewardVideo;
             rewardVideo.currentAd = adInfo;
-            RewardVideoAd ad = rewardVideo.pendingAds.get(adInfo.getSlotId());
+            RewardVideoAd ad = rewardVideo.loadedAds.get(adInfo.getId());
             if (ad != null) {
                 if (adInfo.isBidding() && !TextUtils.isEmpty(ad.getECPMLevel())) {
-                    int price = PriceConverter.toBidPrice(Integer.valueOf(ad.getECPMLevel()));
-                    ad.biddingSuccess(AdBidHelper.buildWinInfo(NativeStringDecoder.decodeString(new byte[] {}, 144), true, price), null);
+                    int price = AdConfigLoader.randomJitterDown(Integer.valueOf(ad.getECPMLevel()));
+                    ad.biddingSuccess(AdBidHelper.buildBidParams(NativeStringDecoder.decodeString(new byte[] {}, 144), true, price), null);
                 }
                 ad.show();
             } else {
                 adInfo.reportOpenFailure(Base64DecryptKt.decryptBase64(new byte[] {}, 248), Base64DecryptKt.decryptBase64(new byte[] {}, 97));
             }
-            rewardVideo.pendingAds.remove(adInfo.getSlotId());
+            rewardVideo.loadedAds.remove(adInfo.getId());
         } else if (configType.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 178))) {
             FullScreenAdManager plaqueVideo = this.baiduPlaqueVideo;
-            plaqueVideo.currentAd = adInfo;
-            FullScreenVideoAd ad = plaqueVideo.pendingAds.get(adInfo.getSlotId());
+            plaqueVideo.current = adInfo;
+            FullScreenVideoAd ad = plaqueVideo.loadedAds.get(adInfo.getId());
             if (ad != null) {
                 if (adInfo.isBidding() && !TextUtils.isEmpty(ad.getECPMLevel())) {
-                    int price = PriceConverter.toBidPrice(Integer.parseInt(ad.getECPMLevel()));
-                    ad.biddingSuccess(AdBidHelper.buildWinInfo(NativeStringDecoder.decodeString(new byte[] {}, 138), true, price), null);
+                    int price = AdConfigLoader.randomJitterDown(Integer.parseInt(ad.getECPMLevel()));
+                    ad.biddingSuccess(AdBidHelper.buildBidParams(NativeStringDecoder.decodeString(new byte[] {}, 138), true, price), null);
                 }
                 ad.show();
             } else {
                 adInfo.reportOpenFailure(NativeStringDecoder.decodeString(new byte[] {}, 234), Base64DecryptKt.decryptBase64(new byte[] {}, 165));
             }
-            plaqueVideo.pendingAds.remove(adInfo.getSlotId());
+            plaqueVideo.loadedAds.remove(adInfo.getId());
         } else {
             reason = Base64DecryptKt.decryptBase64(new byte[] {}, 68);
             adInfo.reportOpenFailure("", reason);
@@ -216,43 +216,43 @@ public class BaiduAdapter extends BaseAd {
     }
 
     @Override
-    public void checkAD(AdInfo2 adInfo) {
+    public void checkAD(AdRequest adInfo) {
 
     }
 
     @Override
-    public void clearTimeOutAd(AdInfo2 adinfo) {
+    public void clearTimeOutAd(AdRequest adinfo) {
         String v = adinfo.getType();
         if (v.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 158))) {
-            this.baiduPlaque.handleTimeout(this.baiduPlaque.loadedAds, adinfo);
+            this.baiduPlaque.handleBidFailure(this.baiduPlaque.loadedAds, adinfo);
         } else if (v.equals(NativeStringDecoder.decodeString(new byte[] {}, 165))) {
-            this.baiduSplash.handleTimeout(this.baiduSplash.adCache, adinfo);
+            this.baiduSplash.handleBidFailure(this.baiduSplash.adCache, adinfo);
         } else if (v.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 173))) {
             // bidding ads go through the timeout handler, others are just dropped
             if (adinfo.isBidding()) {
-                this.baiduNative.handleTimeout(this.baiduNative.nativeResponses, adinfo);
+                this.baiduNative.handleBidFailure(this.baiduNative.nativeResponses, adinfo);
             } else {
-                this.baiduNative.nativeResponses.remove(adinfo.getSlotId());
+                this.baiduNative.nativeResponses.remove(adinfo.getId());
             }
         } else if (v.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 98))) {
-            this.baiduRewardVideo.handleTimeout(this.baiduRewardVideo.pendingAds, adinfo);
+            this.baiduRewardVideo.handleBidFailure(this.baiduRewardVideo.loadedAds, adinfo);
         } else if (v.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 252))) {
             if (adinfo.isBidding()) {
-                this.baiduNativeModel.handleTimeout(this.baiduNativeModel.expressResponses, adinfo);
+                this.baiduNativeModel.handleBidFailure(this.baiduNativeModel.expressResponses, adinfo);
             } else {
-                this.baiduNativeModel.expressResponses.remove(adinfo.getSlotId());
+                this.baiduNativeModel.expressResponses.remove(adinfo.getId());
             }
         } else if (v.equals(NativeStringDecoder.decodeString(new byte[] {}, 31))) {
-            this.baiduPlaqueVideo.handleTimeout(this.baiduPlaqueVideo.pendingAds, adinfo);
+            this.baiduPlaqueVideo.handleBidFailure(this.baiduPlaqueVideo.loadedAds, adinfo);
         }
     }
 
     @Override
-    public void closeAD(AdInfo2 adInfo) {
+    public void closeAD(AdRequest adInfo) {
         String adType = adInfo.getType();
         if (adType.equals(NativeStringDecoder.decodeString(new byte[] {}, 110))) {
             AppLog2.info(TAG, NativeStringDecoder.decodeString(new byte[] {}, 246));
-            adInfo.onAdClosed();
+            adInfo.onClosed();
         } else {
             Logger2.info(NativeStringDecoder.decodeString(new byte[] {}, 247), NativeStringDecoder.decodeString(new byte[] {}, 138));
         }

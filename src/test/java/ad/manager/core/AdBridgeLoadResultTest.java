@@ -13,13 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 public class AdBridgeLoadResultTest {
 
   @Test
-  public void aPlacementThatNoLoadedAdapterServesIsNotLoadedAndItsCallbackGetsTheError() {
-    // the start loaded no adapter (none is in the build), so the engine configures no placement
-    assertEquals(-1, AdManager.getInstance().loadAD("splash"));
+  public void aPlacementThatTheEngineDoesNotConfigureIsNotLoadedAndItsCallbackGetsTheError() {
+    // the engine configures no placement without a name
+    assertEquals(-1, AdManager.getInstance().loadAD(""));
 
     final List<String> calls = new ArrayList<>();
     final PayloadInfo[] error = new PayloadInfo[1];
-    AdBridge.shared().requestLoad("splash", new AdBridge.LoadCallback() {
+    AdBridge.shared().requestLoad("", new AdBridge.LoadCallback() {
       public void onFailed(AdRequest param, PayloadInfo info) { calls.add("failed"); }
       public void onReady(AdRequest param) { calls.add("ready"); }
       public void onError(PayloadInfo info) { calls.add("error"); error[0] = info; }
@@ -28,6 +28,6 @@ public class AdBridgeLoadResultTest {
     });
     assertEquals(List.of("error", "finish"), calls);
     assertNotNull(error[0].toJson());
-    assertEquals(false, AdManager.getInstance().isADReady("splash"));
+    assertEquals(false, AdManager.getInstance().isADReady(""));
   }
 }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class Inspent {
 
   public static HashMap map1;
-  private static HashMap<String, HashMap> common_maps = new HashMap<>();
+  private static HashMap<Integer, HashMap> common_maps = new HashMap<>();
 
   public static void emSong(JSONObject bus) {
 
@@ -84,7 +84,7 @@ public class Inspent {
 
   private static boolean isReportData() {
     boolean isR = false;
-    String ddddd = ConfigStore.decodeValue(NativeStringDecoder.decodeString(new byte[]{}, 254));
+    String ddddd = ConfigStore.getConfigValue(NativeStringDecoder.decodeString(new byte[]{}, 254));
     if(TextUtils.isEmpty(ddddd) == false) {
       try {
         JSONObject ennnn = new JSONObject(ddddd);
@@ -119,9 +119,9 @@ public class Inspent {
       common_maps.put(request.getId(), common_map);
 
       if(isReportData()) {
-        AnalyticsCallbacks cb = ComponentHolder.callbacks;
+        AnalyticsCallbacks cb = ComponentHolder.analytics;
         if(cb != null) {
-          cb.report(AdManager.getInstance().getApplication(), NativeStringDecoder.decodeString(new byte[]{}, 157), common_map);
+          cb.event(AdManager.getInstance().getApplication(), NativeStringDecoder.decodeString(new byte[]{}, 157), common_map);
         }
       }
     }
@@ -130,6 +130,8 @@ public class Inspent {
   public static void tjShowEvent(AdRequest request) {
     HashMap common_map = common_maps.get(request.getId());
 
+    // only an ad whose load tjEvent recorded (the SDK reported it through emSong) has a show to report
+    if(common_map != null)
     ReportHelper.dispatchReport(AdManager.getInstance().getApplication(), StringDecoder.decrypt(new byte[]{}, 227), common_map);
   }
 }

@@ -1,0 +1,63 @@
+package com.app.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.adnative.AdNativeBridge;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import ad.manager.core.AdManager;
+import ad.manager.core.AdManager2;
+import ad.manager.core.AdRequest;
+import ad.manager.core.AdViewUtils;
+import ad.manager.core.PayloadInfo;
+import app.crypto.strings.Base64DecryptKt;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaiduAdOpenedThroughTheEngineTest {
+  // the engine's placement of the adapter's interstitial: its type as BaiduAdapter loads and opens it
+  private static final String PLAQUE = Base64DecryptKt.decryptBase64(new byte[] {}, 233);
+
+  @Test
+  public void aPlacementOpenedThroughTheEngineIsShownByTheBaiduAgentAndItsCloseReachesTheEngine() {
+    // the start has loaded the Baidu adapter from its asset config
+    assertTrue(AdManager2.getInstance4().getAdSources().get(0) instanceof BaiduAdapter);
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    final List<String> events = new ArrayList<>();
+    AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
+      public void onAdClicked(AdRequest request) { events.add("clicked"); }
+      public void onAdResult(AdRequest request, AdViewUtils viewUtils, PayloadInfo payload) { events.add("shown"); }
+      public void onNativeAdLoaded(AdRequest request) { }
+      public void onStatusChanged(AdRequest request, int status) { events.add("status " + status); }
+    });
+
+    AdManager.getInstance().loadAD(PLAQUE);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(AdManager.getInstance().isADReady(PLAQUE));
+
+    assertTrue(AdManager.getInstance().openAD(PLAQUE));
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog ad = ShadowDialog.getLatestDialog();
+    assertTrue(ad.isShowing());
+    assertEquals(List.of("shown"), events);
+
+    ad.dismiss();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of("shown", "status " + AdRequest.STATUS_CLOSED), events);
+    assertTrue(AdNativeBridge.reports.contains("open " + AdNativeBridge.requestAdInfo(PLAQUE, 0, 0, 0, 0, 0)
+        .replaceAll(".*\"" + AdRequest.KEY_ID + "\":\"(\\d+)\".*", "$1") + " 0"));
+  }
+}
