@@ -25,7 +25,7 @@ class FragmentHostActivity : BaseActivity() {
     override fun clearViewCache() = Unit
 
     override fun initView(savedInstanceState: Bundle?) {
-        val extra = intent?.getStringExtra(decryptBase64(byteArrayOf(), 223)) ?: ""
+        val extra = intent?.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 42)) ?: ""
         Logger2.logInfo(
             ChannelState.instance,
             decryptBase64(byteArrayOf(), 150),

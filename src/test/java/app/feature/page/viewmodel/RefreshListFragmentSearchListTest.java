@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import app.feed.cpu.SearchQuery;
+import com.brabevia.host.FragmentHostActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -15,15 +17,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RefreshListFragmentSearchListTest {
 
   @Test
-  public void theListShowsItsQueryAndOffersRetryWhenThePageFails() throws InterruptedException {
-    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    RefreshListFragment list = RefreshListFragment.Companion.newInstance("news", "Weather");
-    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+  public void theHostShowsTheListWithItsQueryAndRetryWhenThePageFails() throws InterruptedException {
+    Application app = RuntimeEnvironment.getApplication();
+    FragmentHostActivity.Companion.startActivity(app, "Weather");
+    FragmentActivity host = Robolectric.buildActivity(FragmentHostActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+    shadowOf(Looper.getMainLooper()).idle();
+    RefreshListFragment list = (RefreshListFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
     for (int i = 0; i < 50 && list.getBinding().refreshLayout.isRefreshing(); i++) {
       Thread.sleep(100);
       shadowOf(Looper.getMainLooper()).idle();
