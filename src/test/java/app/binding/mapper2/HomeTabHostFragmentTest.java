@@ -1,5 +1,6 @@
 package app.binding.mapper2;
 
+import static com.ads.HomeViews.findPage;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,21 +31,11 @@ public class HomeTabHostFragmentTest {
         find(home.getWindow().getDecorView()).getTabAt(2).select();
         ShadowLooper.idleMainLooper();
 
-        HostFragment page = findPage(home.getSupportFragmentManager());
+        HostFragment page = findPage(home.getSupportFragmentManager(), HostFragment.class);
         assertNotNull("the tab opens its route's HostFragment", page);
         assertTrue(page.isResumed());
         assertNotNull("its layout is bound with the container frame", page.binding.containerFrame);
         controller.close(); // ends the Wi-Fi home's loading, which would otherwise outlive the test
-    }
-
-    private static HostFragment findPage(FragmentManager manager) {
-        for (Fragment f : manager.getFragments()) {
-            HostFragment found = f instanceof HostFragment ? (HostFragment) f : findPage(f.getChildFragmentManager());
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     private static TabLayout find(View view) {

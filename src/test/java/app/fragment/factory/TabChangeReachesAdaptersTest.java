@@ -1,5 +1,6 @@
 package app.fragment.factory;
 
+import static com.ads.HomeViews.find;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -44,20 +45,5 @@ public class TabChangeReachesAdaptersTest {
     }
     assertTrue(reached);
     controller.close(); // ends the Wi-Fi home's loading, which would otherwise outlive the test
-  }
-
-  private static <T> T find(View view, Class<T> type) {
-    if (type.isInstance(view)) {
-      return type.cast(view);
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        T found = find(((ViewGroup) view).getChildAt(i), type);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

@@ -1,5 +1,6 @@
 package app.home.banner;
 
+import static com.ads.HomeViews.findPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +49,7 @@ public class BannerHomeWifiStateTest {
 
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        BannerHomeFragment page = findPage(controller.get().getSupportFragmentManager());
+        BannerHomeFragment page = findPage(controller.get().getSupportFragmentManager(), BannerHomeFragment.class);
         assertNotNull("the home tab opens the Wi-Fi home", page);
         awaitWifiDetails(page);
         assertEquals("HomeNet", page.binding.statusText.getText().toString());
@@ -102,18 +103,5 @@ public class BannerHomeWifiStateTest {
             }
         }
         return false;
-    }
-
-    private static BannerHomeFragment findPage(FragmentManager manager) {
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof BannerHomeFragment) {
-                return (BannerHomeFragment) f;
-            }
-            BannerHomeFragment inner = findPage(f.getChildFragmentManager());
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.tab;
 
+import static com.ads.HomeViews.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -54,20 +55,5 @@ public class TabItemViewTest {
         Fragment fragment = new PromoTabEntry().newFragment();
         assertNotNull(fragment);
         assertEquals(Fragment.class, fragment.getClass());
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

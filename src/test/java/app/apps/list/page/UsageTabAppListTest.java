@@ -1,5 +1,7 @@
 package app.apps.list.page;
 
+import static com.ads.HomeViews.find;
+import static com.ads.HomeViews.findPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,33 +94,5 @@ public class UsageTabAppListTest {
         return (INetworkStatsService) Proxy.newProxyInstance(
                 INetworkStatsService.class.getClassLoader(), new Class<?>[]{INetworkStatsService.class},
                 (proxy, method, args) -> method.getName().startsWith("openSession") ? session : null);
-    }
-
-    private static <T extends Fragment> T findPage(FragmentManager manager, Class<T> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            T inner = findPage(f.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

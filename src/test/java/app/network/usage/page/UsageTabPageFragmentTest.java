@@ -1,5 +1,7 @@
 package app.network.usage.page;
 
+import static com.ads.HomeViews.find;
+import static com.ads.HomeViews.findPage;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,38 +42,10 @@ public class UsageTabPageFragmentTest {
         strip.getTabAt(1).select();
         ShadowLooper.idleMainLooper();
 
-        PageFragment page = findPage(home.getSupportFragmentManager());
+        PageFragment page = findPage(home.getSupportFragmentManager(), PageFragment.class);
         assertNotNull("the usage tab opens its route's PageFragment", page);
         assertTrue(page.isResumed());
         assertNotNull("its layout is bound with the frame for the child page", page.binding.frame);
         controller.close(); // ends the Wi-Fi home's loading, which would otherwise outlive the test
-    }
-
-    private static PageFragment findPage(FragmentManager manager) {
-        for (Fragment f : manager.getFragments()) {
-            if (f instanceof PageFragment) {
-                return (PageFragment) f;
-            }
-            PageFragment inner = findPage(f.getChildFragmentManager());
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
