@@ -18,6 +18,8 @@ import com.m.codec.NativeStringDecoder
 object DialogLauncher {
     
     var enabled = false
+
+    fun shouldShowDialog(): Boolean = enabled
     
     @JvmField
     val TAG = NativeStringDecoder.decodeString(byteArrayOf(), 67)
@@ -34,11 +36,11 @@ object DialogLauncher {
         fragmentManager: FragmentManager,
         callback: ResultCallback<EventType>
     ) {
-        val dialog = PromptDialogFragment.newInstance(
+        val dialog = PromptDialogFragment.create(
             config, 
             DialogCallback(callback)
         )
-        dialog.show(fragmentManager, decryptBase64(byteArrayOf(), 195) + config.key)
+        dialog.show(fragmentManager, decryptBase64(byteArrayOf(), 195) + config.pageKey)
     }
     
     /**
@@ -72,8 +74,8 @@ object DialogLauncher {
         fragmentManager: FragmentManager,
         callback: ResultCallback<StateEvent<ScreenRequest>>
     ) {
-        val dialog = PromptDialogFragment.newInstance(config, callback)
-        dialog.show(fragmentManager, decryptBase64(byteArrayOf(), 184) + config.key)
+        val dialog = PromptDialogFragment.create(config, callback)
+        dialog.show(fragmentManager, decryptBase64(byteArrayOf(), 184) + config.pageKey)
     }
     
     /**
@@ -139,7 +141,7 @@ object DialogLauncher {
     ) {
         // Reports a result right away instead of showing the dialog
         if (LaunchConditions.isFeatureEnabled()) {
-            callback.accept(EventType.SKIPPED)
+            callback.accept(EventType.PASSED)
             return
         }
         

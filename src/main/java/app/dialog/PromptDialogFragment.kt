@@ -94,7 +94,7 @@ class PromptDialogFragment : BaseDialogFragment2() {
             } else {
                 NativeStringDecoder.decodeString(byteArrayOf(), 45)
             }
-            temp.accept(StateEvent(ScreenRequest(args.pageKey), EventType.DISMISS, reason))
+            temp.accept(StateEvent(ScreenRequest(args.pageKey), EventType.CLOSED, reason))
         }
         callback = null
     }
@@ -158,7 +158,7 @@ class PromptDialogFragment : BaseDialogFragment2() {
         val container = binding.container
         Navigator.getInstance().createPage(key, ViewGroupHost(container), this,
             {
-                it.setDetail(PromoCardView())
+                it.detail = PromoCardView()
                 val paramKey = args.paramKey
                 val paramValue = args.paramValue
                 if (!paramKey.isNullOrEmpty() && !paramValue.isNullOrEmpty()) {
@@ -174,16 +174,15 @@ class PromptDialogFragment : BaseDialogFragment2() {
             if (avail) {
                 callback?.accept(it)
                 when (it.type) {
-                    EventType.READY -> {
+                    EventType.LOADED -> {
                         binding.hintView.visibility = View.GONE
                         args.loaded = true
                         bindCloseButton()
                     }
-                    EventType.CANCEL -> {
+                    EventType.CANCELED -> {
                         (activity as? SessionHost)?.setSessionEnabled(false)
                     }
-                    EventType.DESTROYED,
-                    EventType.DISMISS -> {
+                    EventType.CLOSED -> {
                         callback = null
                         dismissAllowingStateLoss()
                     }

@@ -11,6 +11,6 @@ class ToggleAction(private val enabled: Boolean) : (KvItem) -> Unit {
 
     fun applyConfig(item: KvItem) {
         Logger2.log(NativeStringDecoder.decodeString(byteArrayOf(), 246) + enabled)
-        DialogLauncher.setEnabled(enabled)
+        DialogLauncher.enabled = enabled
     }
 }

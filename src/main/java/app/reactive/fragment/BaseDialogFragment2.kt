@@ -2,7 +2,9 @@ package app.reactive.fragment
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.graphics.drawable.Drawable
 import android.os.Bundle
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,6 +28,12 @@ abstract class BaseDialogFragment2 : AppCompatDialogFragment() {
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
 
     open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
+
+    // The window's size, gravity and background, as a dialog of the other version sets them.
+    open fun dialogWidth(): Int = ViewGroup.LayoutParams.MATCH_PARENT
+    open fun dialogHeight(): Int = getDialogHeight()
+    open fun gravity(): Int = Gravity.CENTER
+    open fun backgroundDrawable(): Drawable? = null
 
     open fun findCachedViewById(viewId: Int): View? = view?.findViewById(viewId)
 
@@ -52,7 +60,11 @@ abstract class BaseDialogFragment2 : AppCompatDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, getDialogHeight())
+        dialog?.window?.apply {
+            setLayout(dialogWidth(), dialogHeight())
+            setGravity(gravity())
+            backgroundDrawable()?.let { setBackgroundDrawable(it) }
+        }
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -1,0 +1,14 @@
+package app.config
+
+import app.adapt.ActivityTracker
+
+/** The app's state as the prompt dialog logs it with each page event: whether the app is in the foreground. */
+class AppConfig private constructor() {
+
+    fun statusText(): String = ActivityTracker.instanceLazy.isInForeground().toString()
+
+    companion object {
+        @JvmStatic
+        val instance = AppConfig()
+    }
+}
