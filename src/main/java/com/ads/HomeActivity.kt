@@ -2,13 +2,14 @@ package com.ads
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import app.base.common.state.TrackedActivity
 import app.fragment.factory.FragmentFactory
 
 /**
  * The main screen: shows the fragment of the home tabs ([FragmentFactory.createFragment]).
  * The page fields are filled by NavRouter.RouteRequest.copyToTarget.
  */
-class HomeActivity : AppCompatActivity() {
+class HomeActivity : AppCompatActivity(), TrackedActivity {
     var pageName: String = ""
     var pageTitle: String = ""
     var pageSubtitle: String = ""

@@ -14,9 +14,9 @@ import app.ads.nativeview.AdReporter as RequestLogger
 import app.sync.refresh.SyncController
 import app.base.startup.lifecycle.ActivityTracker
 import ad.manager.core.AdManager
-import app.sdk.config.state.core.AdOpenListener
-import app.sdk.config.state.core.AdReporter
-import app.sdk.config.state.core.SdkConfigManager
+import app.ads.sdk.core.manager.ConfigState as AdOpenListener
+import app.ads.sdk.core.manager.ConfigEvent as AdReporter
+import app.ads.sdk.core.manager.AdManager as SdkConfigManager
 import app.security.strings.cipher.impl.StringCipher
 import com.m.codec.NativeStringDecoder
 
@@ -48,25 +48,25 @@ class SdkInitModule : AppInitializer, BinderMarker {
 
         AdManager.getInstance().setADParamCallback(RequestLogger())
 
-        SdkConfigManager.getInstance().addSDKStateListener(StateListener())
+        SdkConfigManager.getInstance().addListener(StateListener())
     }
 
     override fun getPriority(): Int = ModuleRegistry.BaseAdManager.priority
 
-    inner class StateListener : SdkConfigManager.SdkStateListener {
+    inner class StateListener : SdkConfigManager.ConfigChangeListener {
 
-        override fun onStateChanged(stateA: AdReporter?, stateB: AdOpenListener?) {
+        override fun onConfigChanged(stateA: AdReporter?, stateB: AdOpenListener?) {
             AppLogger.debug.logInfo(
                 NativeStringDecoder.decodeString(byteArrayOf(), 16),
                 StringCipher.decrypt(byteArrayOf(), 32) + stateA + NativeStringDecoder.decodeString(byteArrayOf(), 76) + stateB
             )
             when (stateA?.ordinal) {
                 0 -> {
-                    SyncController.refresh(stateB == AdOpenListener.ENABLED)
+                    SyncController.refresh(stateB == AdOpenListener.SUCCESS)
                 }
 
                 1 -> {
-                    SyncController.refreshOnce(stateB == AdOpenListener.ENABLED)
+                    SyncController.refreshOnce(stateB == AdOpenListener.SUCCESS)
                 }
 
                 else -> {

@@ -9,6 +9,11 @@ data class InfoValue(
     val type: String,
     val value: String
 ) {
+    // The names that the ad sync and the preload cache read it by: the name is the placement's key.
+    fun getKey(): String = name
+    fun getNameAlias(): String = name
+    fun getValueAlias(): String = value
+
     override fun toString(): String {
         return TextBuilder.build(
             byteArrayOf(),

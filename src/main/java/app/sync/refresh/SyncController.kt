@@ -1,10 +1,10 @@
 package app.sync.refresh
 
-import app.lifecycle2.ActivityTracker
+import app.base.startup.lifecycle.ActivityTracker
 import app.core.ads.preload.queue.cache.AdEntry
 import app.ads.preload.cache.AdPreloadCache
 import ads.queue.AdManager
-import app.common.callback.Resource
+import app.state.Resource
 import app.core.common.info.data.AdPreloadHolder
 import app.core.common.info.data.config.AdConfigHolder
 import app.core.common.info.data.log.AdLogger
@@ -54,10 +54,10 @@ object SyncController {
 
     suspend fun buildEntry(record: PopupRecord): InfoBundle {
         val entry = InfoBundle()
-        entry.setName(record.getString(StringDecoder.decode(byteArrayOf(-63, 81, 99, -9, 121, 42, 69, -122, 46, 8), 91), ""))
-        entry.setType(record.getString(TextDecoder.decode(byteArrayOf(-107, -93, -8, -80, -7, -99, -71), 247), ""))
-        entry.setValue(record.getString(StringDecoder.decode(byteArrayOf(-72, -15, -62, 67, 63, -70), 191), ""))
-        entry.setKey(record.getString(TextDecoder.decode(byteArrayOf(-22, -91, -23, 69, 99, -7), 233), ""))
+        entry.name = (record.getString(StringDecoder.decode(byteArrayOf(-63, 81, 99, -9, 121, 42, 69, -122, 46, 8), 91), ""))
+        entry.type = (record.getString(TextDecoder.decode(byteArrayOf(-107, -93, -8, -80, -7, -99, -71), 247), ""))
+        entry.value = (record.getString(StringDecoder.decode(byteArrayOf(-72, -15, -62, 67, 63, -70), 191), ""))
+        entry.key = (record.getString(TextDecoder.decode(byteArrayOf(-22, -91, -23, 69, 99, -7), 233), ""))
         AdLogger.logInfo(TextDecoder.decode(byteArrayOf(-36, -46, 69, 10, 25, 5, 60, 74, 43, -74), 79), TextDecoder.decode(byteArrayOf(-64, -51, -22, 91, -5, -82, -96, -20, -43, 112, -53, -77), 111) + entry)
         return entry
     }
@@ -130,8 +130,8 @@ object SyncController {
             return null
         }
         val providers = AdConfigHolder.getInstance().preloadState.value as Resource<AdProvider>?
-        if (providers != null && providers.isSuccess()) {
-            val foreground = ActivityTracker.getInstance().isInitialized()
+        if (providers != null && providers.isSuccess) {
+            val foreground = ActivityTracker.getInstance().isResumed()
             if (foreground) {
                 fetchStarted.set(true)
                 return NetworkScope.launch {
@@ -148,7 +148,7 @@ object SyncController {
             TextBuilder.appendForegroundLog(byteArrayOf(48, -17, 111, -96, -56, -10, -118), 7, builder, foreground)
             AdLogger.logWarn(tag, builder.append(StringDecoder.decode(byteArrayOf(16, 111, 113, -65, -54, -117, 20, -113, 71), 226)).toString())
         } else {
-            AdLogger.logWarn(TextDecoder.decode(byteArrayOf(93, -31, -101, 89, -53, 23, 66, -13, -31, -37, -102, -76), 122), StringDecoder.decode(byteArrayOf(-41, 55, -121, 109, -121, -72, 79, -111, 85, 93, -92, 72), 120) + providers?.isSuccess() + StringDecoder.decode(byteArrayOf(70, -80, 30, -57, 5), 16))
+            AdLogger.logWarn(TextDecoder.decode(byteArrayOf(93, -31, -101, 89, -53, 23, 66, -13, -31, -37, -102, -76), 122), StringDecoder.decode(byteArrayOf(-41, 55, -121, 109, -121, -72, 79, -111, 85, 93, -92, 72), 120) + providers?.isSuccess + StringDecoder.decode(byteArrayOf(70, -80, 30, -57, 5), 16))
         }
         return null
     }

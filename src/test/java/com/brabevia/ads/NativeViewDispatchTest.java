@@ -30,8 +30,9 @@ public class NativeViewDispatchTest {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     FrameLayout slot = new FrameLayout(activity);
     activity.setContentView(slot);
-    AdManager2.getInstance4().loadAd(new JSONObject().put(AdRequest.KEY_ID, "7").toString());
-    AdRequest request = AdManager2.getInstance4().getAdById(7);
+    // an id above those of the engine's own records (the placements that earlier tests loaded)
+    AdManager2.getInstance4().loadAd(new JSONObject().put(AdRequest.KEY_ID, "1000000").toString());
+    AdRequest request = AdManager2.getInstance4().getAdById(1000000);
     NativeAdInfo info = new NativeAdInfo(activity, request);
     TextView media = new TextView(activity);
     info.setMediaView(media);

@@ -161,7 +161,7 @@ class AdPreloadCache private constructor() {
         val readyParam = AdSdk.getClient().getReadyParam(ad3.getNameAlias())
         AdLogger.log(
             ByteStringDecoder.decode(byteArrayOf(), 236),
-            "${StringDecoder.decode(byteArrayOf(), 146)}${readyParam?.getPositionValue()}${ByteStringDecoder.decode(byteArrayOf(), 137)}${readyParam?.getNameAlias()}${ByteStringDecoder.decode(byteArrayOf(), 77)}${readyParam?.getStateValue()}"
+            "${StringDecoder.decode(byteArrayOf(), 146)}${readyParam?.getPosition()}${ByteStringDecoder.decode(byteArrayOf(), 137)}${readyParam?.getPlacement()}${ByteStringDecoder.decode(byteArrayOf(), 77)}${readyParam?.getState()}"
         )
         var ad = readyParam?.let { Ad(ad3, it) }
         if (ad == null && RefreshPolicy.isRefreshType(ad3.type)) {
@@ -169,7 +169,7 @@ class AdPreloadCache private constructor() {
         }
         AdLogger.log(
             StringDecoder.decode(byteArrayOf(), 181),
-            "${ByteStringDecoder.decode(byteArrayOf(), 219)}${ad?.getReadyParam()?.getPositionValue()}${ByteStringDecoder.decode(byteArrayOf(), 129)}${ad?.getReadyParam()?.getNameAlias()}${StringDecoder.decode(byteArrayOf(), 105)}${ad?.getReadyParam()?.getStateValue()}"
+            "${ByteStringDecoder.decode(byteArrayOf(), 219)}${ad?.getReadyParam()?.getPosition()}${ByteStringDecoder.decode(byteArrayOf(), 129)}${ad?.getReadyParam()?.getPlacement()}${StringDecoder.decode(byteArrayOf(), 105)}${ad?.getReadyParam()?.getState()}"
         )
         return ad
     }

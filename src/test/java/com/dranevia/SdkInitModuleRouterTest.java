@@ -1,0 +1,49 @@
+package com.dranevia;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ProcessLifecycleInitializer;
+import app.ads.manager.Navigator;
+import app.lifecycle.SessionRouter;
+import com.app.config.BaiduAdapter;
+import com.m.codec.NativeStringDecoder;
+import com.qq.e.base.IBase;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkInitModuleRouterTest {
+
+  /** A screen of the app that shows placements (IBase). */
+  public static class HostActivity extends FragmentActivity implements IBase {
+  }
+
+  @Test
+  public void theStartHandsNavigatorTheEngineRouterAndTheHotStartPlacementReachesAnAdapter() throws InterruptedException {
+    // the ad module's start has set the engine's router in place of the default one
+    assertTrue(Navigator.getInstance().getDelegate() instanceof SessionRouter);
+
+    // the process lifecycle, as the manifest's startup provider starts it (Robolectric runs no provider)
+    new ProcessLifecycleInitializer().create(RuntimeEnvironment.getApplication());
+    ActivityController<HostActivity> screen = Robolectric.buildActivity(HostActivity.class).setup();
+    screen.pause().stop();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    Thread.sleep(20);
+    screen.start().resume();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // back from the background: the engine has the adapter that the start loaded load the hot-start placement
+    String hotStart = NativeStringDecoder.decode(new byte[] {}, 111);
+    assertTrue(ShadowLog.getLogsForTag(BaiduAdapter.TAG).stream().anyMatch(log -> log.msg.endsWith(hotStart)));
+    screen.pause().stop().destroy();
+  }
+}
