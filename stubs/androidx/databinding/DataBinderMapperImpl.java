@@ -33,6 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "app.fragment.factory.FragmentBinderMapper",
             "app.network.usage.page.BindingMapper",
             "app.tabs.registry.AppDataBinderMapper",
+            "app.ui.binding.DataBindingMapper",
             "app.ui.common.DataBinderMapperImpl",
             "app.ui.chart.core.page.AdEvent",
             "app.ui.feature.main.mapper.AppDataBinderMapper",

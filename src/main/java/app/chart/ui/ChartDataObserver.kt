@@ -13,7 +13,7 @@ class ChartDataObserver(val fragment: GridListFragment) : Observer<Any> {
         val nowText = if (now == -1.0) StringDecoder.decode(byteArrayOf(), 233) else decryptBase64(byteArrayOf(), 53).format(now)
         fragment.items[0]!!.prefix = prevText
         fragment.items[1]!!.prefix = nowText
-        fragment.adapter.submitItems(fragment.items)
+        fragment.adapter.submitList(fragment.items.filterNotNull())
         fragment.binding.firstChart.apply {
             this.addEntry(prev)
             label = decryptBase64(byteArrayOf(), 191)

@@ -10,13 +10,14 @@ import app.core.binding.layout.screen.LoadingBindingImpl;
 import app.ui.common.databinding.LayoutBinding;
 import app.ui.databinding.BannerItemBinding;
 import app.ui.databinding.BannerListBinding;
+import app.ui.databinding.SpeedChartBindingImpl;
 import app.ui.databinding.TextPairBinding;
 import app.ui.databinding.TripleTextBindingImpl;
 
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 
-/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout, the three-text page, the Wi-Fi home with its banner items and two-text rows, and the page-load screen. */
+/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout, the three-text page, the Wi-Fi home with its banner items and two-text rows, the page-load screen and the speed-chart page. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -26,6 +27,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.rl8) return new BannerListBinding(component, view);
         if (layoutId == R.layout.fkn) return new TextPairBinding(component, view);
         if (layoutId == R.layout.w75) return new LoadingBindingImpl(view);
+        if (layoutId == R.layout.awd) return new SpeedChartBindingImpl(view);
         return layoutId == R.layout.activity_toolbar ? new LayoutBinding(view) : null;
     }
 
