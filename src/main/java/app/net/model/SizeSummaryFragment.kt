@@ -27,7 +27,7 @@ class SizeSummaryFragment(private val usedBytes: Long, val totalBytes: Long) :
     override fun bindViews() {
 
         binding.cleanButton.setOnClick {
-            switchPage(1)
+            showPage(1)
         }
 
         binding.usedText.text = Formatter.formatFileSize(context, usedBytes) + NativeStringDecoder.decode(byteArrayOf(), 3)

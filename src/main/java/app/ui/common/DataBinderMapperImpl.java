@@ -6,6 +6,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.binding.mapper3.bind.CleanBinding;
 import app.core.binding.layout.screen.LoadingBindingImpl;
 import app.ui.common.databinding.LayoutBinding;
 import app.ui.databinding.BannerItemBinding;
@@ -17,7 +18,7 @@ import app.ui.databinding.TripleTextBindingImpl;
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 
-/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout, the three-text page, the Wi-Fi home with its banner items and two-text rows, the page-load screen and the speed-chart page. */
+/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout, the three-text page, the Wi-Fi home with its banner items and two-text rows, the page-load screen, the speed-chart page and the clean summary. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -28,6 +29,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.fkn) return new TextPairBinding(component, view);
         if (layoutId == R.layout.w75) return new LoadingBindingImpl(view);
         if (layoutId == R.layout.awd) return new SpeedChartBindingImpl(view);
+        if (layoutId == R.layout.j75) return new CleanBinding(view);
         return layoutId == R.layout.activity_toolbar ? new LayoutBinding(view) : null;
     }
 
