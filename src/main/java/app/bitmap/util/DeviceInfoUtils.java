@@ -9,4 +9,9 @@ public class DeviceInfoUtils {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new IntPair(metrics.widthPixels, metrics.heightPixels);
     }
+
+    /** The system property named by key, or "" where it is unset or can't be read. */
+    public static String getSystemPropertyOrEmpty(String key) {
+        return com.welbetra.DeviceInfo.encryptData(key, "");
+    }
 }
