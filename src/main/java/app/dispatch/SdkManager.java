@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.m.codec.NativeStringDecoder;
@@ -16,6 +17,7 @@ import app.events.hub.EventHub;
 import app.net.poll.PairCallback;
 import app.net.poll.ResultCallback2;
 import app.display.singleton.SingletonBase;
+import app.startup.monitor.AppHolder;
 
 public class SdkManager extends SingletonBase {
 
@@ -25,6 +27,9 @@ public class SdkManager extends SingletonBase {
     public static final int STATE_PAUSED = 2;
 
     public OnReadyListener readyListener;
+    public String buyChannel;
+    public String buyChannelInfo;
+    public int buyChannelSource;
     private HashMap<Integer, OnEventListener> eventListeners;
 
     private final HashMap<Integer, ModuleLifecycle> modules;
@@ -37,6 +42,21 @@ public class SdkManager extends SingletonBase {
 
     public static SdkManager getSharedInstance() {
         return (SdkManager) SingletonBase.getInstance(SdkManager.class);
+    }
+
+    public static SdkManager getInstance() {
+        return getSharedInstance();
+    }
+
+    public Context getContext() {
+        return AppHolder.getAppContext();
+    }
+
+    /** Keeps the buy channel that an attribution gave, with its details and source. */
+    public void updateBuyChannel(String channel, String info, int source) {
+        buyChannel = channel;
+        buyChannelInfo = info;
+        buyChannelSource = source;
     }
 
     public void onActivityShown(Activity activity) {
@@ -113,7 +133,7 @@ public class SdkManager extends SingletonBase {
     }
 
     public interface OnReadyListener {
-        void onReady();
+        void onResult(String result);
     }
 
     public interface OnEventListener {

@@ -15,16 +15,14 @@ import java.util.List;
 import app.logging.internal.core.output.printer.Logger2;
 import app.sdk.base.core.report.ReportManager;
 import app.ads.callback.DismissFinishListener;
-import app.sdk.base.core.thread.ThreadPool;
+import app.concurrent.ThreadPoolManager;
 import app.bitmap.util.AppLog2;
-import app.bitmap.util.DeviceUtils;
+import app.bitmap.util.AdProvider;
 import app.bitmap.util.PrefsStore;
 import app.bitmap.util.StringConstants;
 import app.dispatch.SdkManager;
 import app.dispatch.PlatformAdapter;
-import app.sdk.platform.PlatformManager;
-import app.sdk.platform.listener.callback.KeyValueCallback;
-import app.sdk.platform.listener.callback.ReadyCallback;
+import app.net.poll.PairCallback;
 import app.solar.engine.sdk.AttributionCallback;
 import app.solar.engine.sdk.InitCallback;
 import app.solar.engine.sdk.SolarConfig;
@@ -194,7 +192,7 @@ public class SolarEngineAdapter extends PlatformAdapter {
     }
 
     private void oppoStoreAccountIdHandle(String channel, String account) {
-        ThreadPool.getInstance().execute(new BuyChannelRequest(this, account, channel));
+        ThreadPoolManager.getInstance().post(new BuyChannelRequest(this, account, channel));
     }
 
     private void parseJson(JSONObject infoJson) {
@@ -309,14 +307,14 @@ public class SolarEngineAdapter extends PlatformAdapter {
     public boolean init(Context c) {
         AppLog2.debug(NativeStringDecoder.decode(new byte[]{}, 183), NativeStringDecoder.decode(new byte[]{}, 175));
         DeviceInfo.saveExtraValue(Base64DecryptKt.decryptBase64(new byte[]{}, 231), NativeStringDecoder.decode(new byte[]{}, 167));
-        PlatformManager.getInstance().setReadyListener(new ReadyCallback() {
+        SdkManager.getInstance().setReadyListener(new SdkManager.OnReadyListener() {
             @Override
             public void onResult(String result) {
                 StringBuilder builder = new StringBuilder();
                 String readyLog = BuilderUtils.finishWithString(new byte[]{}, 223, builder, result);
                 AppLog2.debug(NativeStringDecoder.decode(new byte[]{}, 119), readyLog);
                 if (TextUtils.isEmpty(result) || TextUtils.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 75), result)) {
-                    String deviceId = DeviceUtils.getMetaDataString(SdkManager.getInstance().getContext(),
+                    String deviceId = AdProvider.getMetaDataString(SdkManager.getInstance().getContext(),
                             NativeStringDecoder.decode(new byte[]{}, 165));
                     SolarEngineManager manager = SolarEngineManager.Holder.INSTANCE;
                     Context context = c;
@@ -339,8 +337,8 @@ public class SolarEngineAdapter extends PlatformAdapter {
                 }
             }
         });
-        PlatformManager platformManager = PlatformManager.getInstance();
-        KeyValueCallback listener = new KeyValueCallback() {
+        SdkManager platformManager = SdkManager.getInstance();
+        PairCallback listener = new PairCallback() {
             @Override
             public void onPair(String key, String value) {
                 StringBuilder builder = new StringBuilder();

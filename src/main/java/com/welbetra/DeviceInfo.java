@@ -182,6 +182,34 @@ public final class DeviceInfo {
         return null;
     }
 
+    /** The app's channel, as the start's info provider gives it. */
+    public static String getChannel() {
+        return app.bootstrap.AppInitializer.INSTANCE.getChannel();
+    }
+
+    /** Keeps a value with the app's data under key. */
+    public static void saveExtraValue(String key, String value) {
+        AppHolder.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    /** The device id, kept the same across starts. */
+    public static String getStableDeviceId() {
+        return getDeviceId();
+    }
+
+    /** The ids an id provider keeps for the device (its name and two hashes): none here, where no id provider runs. */
+    public static String getStoredNameA() {
+        return null;
+    }
+
+    public static String getStoredHashI() {
+        return null;
+    }
+
+    public static String getStoredHashJ() {
+        return null;
+    }
+
     private static Intent batteryStatus(Context context) {
         return context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
     }

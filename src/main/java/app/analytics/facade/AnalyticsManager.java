@@ -18,6 +18,7 @@ import app.bitmap.util.PrefsStore;
 import app.bitmap.util.UsageTracker;
 import app.crypto.strings.Base64DecryptKt;
 import app.dispatch.SdkDispatcher;
+import app.dispatch.SdkManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -333,6 +334,7 @@ public class AnalyticsManager extends SingletonBase {
             for (AnalyticsBridge listener : this.listeners) {
                 listener.init(context);
             }
+            SdkManager.getSharedInstance().init(); // the platforms' event hub, once they have registered with it
 
             int launchFlag = PrefsStore.getInt(NativeStringDecoder.decodeString(new byte[]{}, 89), 0);
             if (launchFlag == 0) {

@@ -76,6 +76,10 @@ public final class PrefsStore {
         getStore().putInt(key, value);
     }
 
+    public static void putInt3(String key, int value) {
+        putInt(key, value);
+    }
+
     public static void putString(String key, String value) {
         getStore().putString(key, value);
     }

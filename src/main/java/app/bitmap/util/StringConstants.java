@@ -11,6 +11,10 @@ public class StringConstants {
     public static final String DECODED_KEY_143 = new String(xorDecode(new byte[]{}, 143));
     public static final String DECODED_KEY_84 = new String(xorDecode(new byte[]{}, 84));
     public static final String DECODED_KEY_90 = new String(xorDecode(new byte[]{}, 90));
+    // the keys the attribution's account and ids are kept under
+    public static final String FIRST_ID_KEY = "first_id";
+    public static final String SECOND_ID_KEY = "second_id";
+    public static final String ACCOUNT_ID_KEY = "account_id";
 
     // undoes the chained XOR from the end, then applies the key to the first byte
     private static byte[] xorDecode(byte[] bytes, Integer integer) {

@@ -18,6 +18,9 @@ class PromoConfig private constructor() {
     /** The layout mode of the ad layers (meta-data layout_mode): 0 keeps banners to 3/5 of the screen. */
     fun getLayoutMode(): Int = getParamValue("layout_mode").toIntOrNull() ?: 0
 
+    /** The screen whose showing the SDK modules are told of (meta-data subtitle: its class name within the app). */
+    fun getSubtitle(): String = getParamValue("subtitle")
+
     /** The app's mark under a splash ad: its icon (the flag asks for a light or a dark backdrop). */
     fun createView(activity: Activity, dark: Boolean): View = ImageView(activity).apply {
         setImageDrawable(activity.applicationInfo.loadIcon(activity.packageManager))
