@@ -336,7 +336,7 @@ public class AnalyticsManager extends SingletonBase {
             }
             SdkManager.getSharedInstance().init(); // the platforms' event hub, once they have registered with it
 
-            int launchFlag = PrefsStore.getInt(NativeStringDecoder.decodeString(new byte[]{}, 89), 0);
+            int launchFlag = PrefsStore.getInt(Base64DecryptKt.decryptBase64(new byte[]{}, 183), 0);
             if (launchFlag == 0) {
                 PrefsStore.putInt(Base64DecryptKt.decryptBase64(new byte[]{}, 183), 1);
                 event(context, NativeStringDecoder.decodeString(new byte[]{}, 251));
