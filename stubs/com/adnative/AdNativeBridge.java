@@ -4,9 +4,10 @@
 // AdManager2 has loaded an adapter, a placement that the app asks for is configured: loading it
 // builds its ad record from what the call gives (placement, index, bounds; the placement's name stands
 // for its ad type, which the engine's own configuration would give), naming the first loaded
-// adapter's network, and hands it to AdManager2.loadAd as the engine does; requestAdInfo answers that
-// record in the JSON shape that AdManager2.parseAdList reads. Ready, valid and limit answers follow
-// these records; reports are kept here, not sent. No ad text, no payment.
+// adapter's network (a placement "type@network": that loaded adapter's network, for that type), and
+// hands it to AdManager2.loadAd as the engine does; requestAdInfo answers that record in the JSON
+// shape that AdManager2.parseAdList reads. Ready, valid and limit answers follow these records;
+// reports are kept here, not sent. No ad text, no payment.
 package com.adnative;
 
 import java.util.ArrayList;
@@ -43,6 +44,22 @@ public final class AdNativeBridge {
         return sources.isEmpty() ? null : sources.get(0).getName();
     }
 
+    // A placement "type@network" is configured for that loaded adapter's network, any other for the first one.
+    private static String network(String placement) {
+        int at = placement.lastIndexOf('@');
+        if (at >= 0 && AdManager2.getInstance4().findAdSource(placement.substring(at + 1)) != null) {
+            return placement.substring(at + 1);
+        }
+        return network();
+    }
+
+    // The ad type of a placement: its name, without the network that it names.
+    private static String type(String placement) {
+        int at = placement.lastIndexOf('@');
+        return at >= 0 && AdManager2.getInstance4().findAdSource(placement.substring(at + 1)) != null
+                ? placement.substring(0, at) : placement;
+    }
+
     private static AdRequest record(String placement) {
         Integer id = records.get(placement);
         return id == null ? null : AdManager2.getInstance4().getAdById(id);
@@ -54,8 +71,8 @@ public final class AdNativeBridge {
         try {
             json.put(AdRequest.KEY_ID, String.valueOf(id));
             json.put(AdRequest.KEY_PLACEMENT, placement);
-            json.put(AdRequest.KEY_TYPE, placement);
-            json.put(AdRequest.KEY_NETWORK, network());
+            json.put(AdRequest.KEY_TYPE, type(placement));
+            json.put(AdRequest.KEY_NETWORK, network(placement));
             json.put(AdRequest.KEY_POSITION, String.valueOf(index));
             json.put("x", String.valueOf(x));
             json.put("y", String.valueOf(y));

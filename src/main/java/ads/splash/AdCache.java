@@ -22,7 +22,7 @@ public class AdCache {
         FrameLayout remove = layouts.get(adRequest.getId());
         if (remove != null) {
             remove.removeAllViews();
-            ViewUtils.detach(remove);
+            ViewUtils.removeFromParent(remove);
         }
         layouts.remove(adRequest.getId());
         ready = false;

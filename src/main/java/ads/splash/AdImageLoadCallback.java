@@ -7,10 +7,10 @@ import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.headline.LogTags;
 import com.m.codec.StringDecoder;
 
-import app.image.cache.loader.BitmapLoader;
+import app.image.cache.loader.ImageLoader;
 import app.bitmap.util.AppLog2;
 
-public class AdImageLoadCallback implements BitmapLoader.LoadCallback {
+public class AdImageLoadCallback implements ImageLoader.LoadCallback {
     public final Activity activity;
     public final TTNativeAd ad;
     public final NativeSplashAd owner;

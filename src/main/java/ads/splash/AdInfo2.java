@@ -1,11 +1,11 @@
 package ads.splash;
 
 public class AdInfo2 {
-    public String value1;
-    public String value2;
-    public String value3;
-    public String value4;
-    public String value5;
-    public String value6;
-    public String value7;
+    public String adId;
+    public String adId2;
+    public String title;
+    public String adStyle;
+    public String beType;
+    public String styleKey;
+    public String adName;
 }

@@ -28,7 +28,7 @@ public class AdInteractionCallback implements TTNativeAd.AdInteractionListener
     @Override
     public void onAdClicked(View view, TTNativeAd ad)
     {
-        AppLog2.log(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 187) + registrar.listener.request.getPositionName() + Base64DecryptKt.decryptBase64(new byte[]{}, 122));
+        AppLog2.log(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 187) + registrar.listener.request.getPlacement() + Base64DecryptKt.decryptBase64(new byte[]{}, 122));
 
         if (views.size() != 0)
         {
@@ -53,7 +53,7 @@ public class AdInteractionCallback implements TTNativeAd.AdInteractionListener
                         .putExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 169), StringCipher.decode(new byte[]{}, 114));
                 AppLog2.log(HeadlineAdAdapter.TAG, StringCipher.decode(new byte[]{}, 29));
             }
-            registrar.info.getRequest().notifyClicked();
+            registrar.info.getRequest().onClicked();
         }
         else
         {
@@ -64,7 +64,7 @@ public class AdInteractionCallback implements TTNativeAd.AdInteractionListener
     @Override
     public void onAdCreativeClick(View view, TTNativeAd ad)
     {
-        AppLog2.log(HeadlineAdAdapter.TAG, StringCipher.decode(new byte[]{}, 107) + registrar.listener.request.getPositionName() + Base64DecryptKt.decryptBase64(new byte[]{}, 96));
+        AppLog2.log(HeadlineAdAdapter.TAG, StringCipher.decode(new byte[]{}, 107) + registrar.listener.request.getPlacement() + Base64DecryptKt.decryptBase64(new byte[]{}, 96));
         if (views.size() != 0)
 
         {
@@ -90,7 +90,7 @@ public class AdInteractionCallback implements TTNativeAd.AdInteractionListener
                         .putExtra(StringCipher.decode(new byte[]{}, 22), Base64DecryptKt.decryptBase64(new byte[]{}, 90));
                 AppLog2.log(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 8));
             }
-            registrar.info.getRequest().notifyClicked();
+            registrar.info.getRequest().onClicked();
         }
         else
         {
@@ -101,34 +101,34 @@ public class AdInteractionCallback implements TTNativeAd.AdInteractionListener
     @Override
     public void onAdShow(TTNativeAd ad)
     {
-        AppLog2.log(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 41) + registrar.listener.request.getPositionName() + Base64DecryptKt.decryptBase64(new byte[]{}, 198));
+        AppLog2.log(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 41) + registrar.listener.request.getPlacement() + Base64DecryptKt.decryptBase64(new byte[]{}, 198));
 
         if (registrar.listener.request.getType() != null)
         {
-            if (registrar.listener.request.getPositionName().toLowerCase().contains(Base64DecryptKt.decryptBase64(new byte[]{}, 103)))
+            if (registrar.listener.request.getPlacement().toLowerCase().contains(Base64DecryptKt.decryptBase64(new byte[]{}, 103)))
             {
                 registrar.listener.request.recordMatchedShow();
             }
         }
 
-        registrar.listener.request.recordShow();
+        registrar.listener.request.onShown();
 
         Inspent.tjShowEvent(registrar.listener.request);
 
         if (views != null && views.size() > 0)
         {
-            AppLog2.log(HeadlineAdAdapter.TAG, views.get(0) + StringCipher.decode(new byte[]{}, 40) + (ComponentHolder.networkBridge != null));
+            AppLog2.log(HeadlineAdAdapter.TAG, views.get(0) + StringCipher.decode(new byte[]{}, 40) + (ComponentHolder.adNetworkBridge != null));
         }
 
-        AdNetworkBridge networkBridge = ComponentHolder.networkBridge;
+        AdNetworkBridge networkBridge = ComponentHolder.adNetworkBridge;
         if (networkBridge != null)
         {
-            if (networkBridge.canShow(registrar.listener.request.getSlotId(), registrar.listener.request.getPositionName(), false, false, false))
+            if (networkBridge.canShow(registrar.listener.request.getPlacementId(), registrar.listener.request.getPlacement(), false, false, false))
             {
                 AppLog2.log(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 70));
                 if (views.size() > 0)
                 {
-                    ComponentHolder.networkBridge.bindView((View) views.get(0), registrar.listener.request.getRequestId(), registrar.listener.request.getSlotId(), registrar.listener.request.getPositionName());
+                    ComponentHolder.adNetworkBridge.bindView((View) views.get(0), registrar.listener.request.getRequestId(), registrar.listener.request.getPlacementId(), registrar.listener.request.getPlacement());
                 }
                 registrar.listener.request.setBound(true);
             }

@@ -33,8 +33,8 @@ public class AdRegisterListener implements AdContainer.AdBindCallback {
         ExpressLoadListener listenerA = interactionListener.loadListener;
 
         if (listenerA.adRequest.isBidding()) {
-            TTClientBidding bidding = (TTClientBidding) listenerA.loader.loadedAds.get(listenerA.adRequest.getRequestKey());
-            int randomDown = AdConfigLoader.randomJitterDown((Integer) listenerA.loader.loadedAds.get(listenerA.adRequest.getRequestKey()).getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 252)));
+            TTClientBidding bidding = (TTClientBidding) listenerA.loader.loadedAds.get(listenerA.adRequest.getRequestId());
+            int randomDown = AdConfigLoader.randomJitterDown((Integer) listenerA.loader.loadedAds.get(listenerA.adRequest.getRequestId()).getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 252)));
             double d = (double) randomDown;
             bidding.win(d);
         }

@@ -30,14 +30,14 @@ public class BidResultCallback implements AdRequest.BiddingCallback {
             return;
         }
         AppLog2.debug2(LogTags.TAG, NativeStringDecoder.decodeString(new byte[]{}, 183));
-        if (interactionListener.loadListener.loader.loadedAds.get(interactionListener.loadListener.adRequest.getRequestKey()) != null) {
-            TTClientBidding bidding = (TTClientBidding) interactionListener.loadListener.loader.loadedAds.get(interactionListener.loadListener.adRequest.getRequestKey());
-            int randomDown = AdConfigLoader.randomJitterUp((Integer) interactionListener.loadListener.loader.loadedAds.get(interactionListener.loadListener.adRequest.getRequestKey()).getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 163)));
+        if (interactionListener.loadListener.loader.loadedAds.get(interactionListener.loadListener.adRequest.getRequestId()) != null) {
+            TTClientBidding bidding = (TTClientBidding) interactionListener.loadListener.loader.loadedAds.get(interactionListener.loadListener.adRequest.getRequestId());
+            int randomDown = AdConfigLoader.randomJitterUp((Integer) interactionListener.loadListener.loader.loadedAds.get(interactionListener.loadListener.adRequest.getRequestId()).getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 163)));
             double d = (double) randomDown;
             bidding.loss(d, NativeStringDecoder.decodeString(new byte[]{}, 3), (String) null);
         }
 
-        interactionListener.loadListener.loader.loadedAds.remove(interactionListener.loadListener.adRequest.getRequestKey());
+        interactionListener.loadListener.loader.loadedAds.remove(interactionListener.loadListener.adRequest.getRequestId());
     }
 
     @Override
@@ -50,7 +50,7 @@ public class BidResultCallback implements AdRequest.BiddingCallback {
         int randomDown = AdConfigLoader.randomJitterDown((Integer) interactionListener.expressAd.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 231)));
         double d = (double) randomDown;
         interactionListener.expressAd.win(d);
-        interactionListener.loadListener.adRequest.notifyAdReady(interactionListener.nativeAdInfo);
+        interactionListener.loadListener.adRequest.showAd(interactionListener.nativeAdInfo);
     }
 
     public SplashAdListener listener;
@@ -60,7 +60,7 @@ public class BidResultCallback implements AdRequest.BiddingCallback {
     }
 
     private void onSplashWin() {
-        this.listener.request.onAdReady();
+        this.listener.request.onReady();
         AppLog2.debug2(HeadlineAdAdapter.TAG, StringDecoder.decodeString(new byte[]{}, 26) + listener.request.getRequestId());
     }
 

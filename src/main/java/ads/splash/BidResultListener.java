@@ -23,7 +23,7 @@ public class BidResultListener implements AdRequest.BiddingCallback
     public void onWin()
     {
         AppLog2.debug2(HeadlineAdAdapter.TAG, StringCipher.decode(new byte[]{}, 165));
-        listener.request.deliverAd(info);
+        listener.request.showAd(info);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class BidResultListener implements AdRequest.BiddingCallback
         {
             Integer cpm = (Integer) listener.loader.adCache.get(listener.request.getRequestId()).getMediaExtraInfo().get(StringCipher.decode(new byte[]{}, 161));
 
-            listener.loader.adCache.get(listener.request.getRequestId()).loss((double) AdConfigLoader.adjustLossPrice(cpm), StringCipher.decode(new byte[]{}, 230), null);
+            listener.loader.adCache.get(listener.request.getRequestId()).loss((double) AdConfigLoader.randomJitterUp(cpm), StringCipher.decode(new byte[]{}, 230), null);
         }
         listener.loader.adCache.remove(listener.request.getRequestId());
     }

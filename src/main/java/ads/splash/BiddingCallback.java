@@ -17,19 +17,19 @@ public class BiddingCallback implements AdRequest.BiddingCallback {
 
     @Override
     public void onFail() {
-        if (listener.loader.adCache.get(listener.request.getRequestKey()) != null) {
+        if (listener.loader.adCache.get(listener.request.getRequestId()) != null) {
             //竞价失败,上报 loss
-            TTClientBidding adObj = (TTClientBidding) listener.loader.adCache.get(listener.request.getRequestKey());
-            adObj.loss((double) AdConfigLoader.randomJitterUp(((Integer) listener.loader.adCache.get(listener.request.getRequestKey()).getMediaExtraInfo()
+            TTClientBidding adObj = (TTClientBidding) listener.loader.adCache.get(listener.request.getRequestId());
+            adObj.loss((double) AdConfigLoader.randomJitterUp(((Integer) listener.loader.adCache.get(listener.request.getRequestId()).getMediaExtraInfo()
                     .get(StringDecoder.decode(new byte[]{}, 249)))), Base64DecryptKt.decrypt(new byte[]{}, 188), null);
         }
         //竞价失败的缓存清除
-        listener.loader.adCache.remove(listener.request.getRequestKey());
+        listener.loader.adCache.remove(listener.request.getRequestId());
     }
 
     @Override
     public void onWin() {
         //竞价成功
-        listener.request.notifyWin();
+        listener.request.onReady();
     }
 }

@@ -14,7 +14,7 @@ public class CallbackForwarder implements NativeAdContainer2.CloseListener {
 
     @Override
     public void onClose() {
-        callback.notifyClose();
-        callback.notifyDismiss();
+        callback.onClosed();
+        callback.markClosed();
     }
 }

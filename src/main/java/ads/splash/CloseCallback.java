@@ -25,7 +25,7 @@ public class CloseCallback implements AdRequest.AdCloseListener {
         ExpressLoadListener listenerA = interactionListener.loadListener;
         if (interactionListener.expressAd != null) {
             SparseArray<TTNativeExpressAd> loadedAds = listenerA.loader.loadedAds;
-            int requestCode = listenerA.adRequest.getRequestKey();
+            int requestCode = listenerA.adRequest.getRequestId();
             loadedAds.remove(requestCode);
 
             interactionListener.expressAd.destroy();

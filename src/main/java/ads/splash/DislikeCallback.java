@@ -4,7 +4,7 @@ import com.ads.headline.HeadlineAdAdapter;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.m.codec.NativeStringDecoder;
 
-import app.core.ad.manager.AdController;
+import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import app.core.util.common.log.AdLog;
 import app.ads.core.AdManager;
@@ -25,10 +25,10 @@ public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     @Override
     public void onSelected(int i, String str, boolean z) {
         if (this.adSession.getType().equals(NativeStringDecoder.decodeString(new byte[0], 236))) {
-            this.adSession.reload();
+            this.adSession.prepare();
         }
-        AdLog.info(NativeStringDecoder.decodeString(new byte[0], 16), StringDecoder.decode(new byte[0], 166) + this.adSession.getChannel());
-        AdController.getInstance().onPageEvent(this.adSession.getChannel());
+        AdLog.info(NativeStringDecoder.decodeString(new byte[0], 16), StringDecoder.decode(new byte[0], 166) + this.adSession.getNetwork());
+        AdManager2.getInstance4().onPageEvent(this.adSession.getNetwork());
         this.adSession.close();
     }
 

@@ -1,6 +1,6 @@
 package ads.splash;
 
-import app.ads.view.CloseListener;
+import app.ads.view.NativeAdView.CloseListener;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 public class DislikeDialogCloser implements CloseListener {

@@ -25,10 +25,10 @@ public class ExpressAdCache extends PlaceholderHolder {
     }
 
     public void removeAdItem(AdRequest adRequest) {
-        ViewUtils.removeFromParent(this.views.get(adRequest.getKey()));
-        this.views.remove(adRequest.getKey());
-        this.expressAds.remove(adRequest.getKey());
-        adRequest.destroy();
+        ViewUtils.removeFromParent(this.views.get(adRequest.getRequestId()));
+        this.views.remove(adRequest.getRequestId());
+        this.expressAds.remove(adRequest.getRequestId());
+        adRequest.release();
         AppLog2.info(LogTags.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 177));
     }
 }

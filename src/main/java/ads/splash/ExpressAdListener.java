@@ -27,7 +27,7 @@ public class ExpressAdListener implements TTNativeExpressAd.ExpressAdInteraction
     public void onRenderSuccess(View view, float width, float height) {
         String str = HeadlineAdAdapter.TAG;
         AppLog2.log(str, Base64DecryptKt.decryptBase64(new byte[]{}, 186) + width + Base64DecryptKt.decryptBase64(new byte[]{}, 45) + height);
-        if (this.adModel.getState() == AdRequest.STATE_CANCELED) {
+        if (this.adModel.getState() == AdRequest.STATE_CLOSED) {
             return;
         }
         Activity lastActivity = AdManager.getInstance().getLastActivity();
@@ -45,14 +45,14 @@ public class ExpressAdListener implements TTNativeExpressAd.ExpressAdInteraction
         if (this.adCallback != null) {
             if (PromoConfig.getInstance().getLayoutMode() == 0) {
                 frameLayout.addView(view, layoutParams);
-                this.adCallback.showAdView(frameLayout, Base64DecryptKt.decryptBase64(new byte[]{}, 53));
+                this.adCallback.onImageReady(frameLayout, Base64DecryptKt.decryptBase64(new byte[]{}, 53));
             } else {
-                this.adCallback.showAdView(view, Base64DecryptKt.decryptBase64(new byte[]{}, 175));
+                this.adCallback.onImageReady(view, Base64DecryptKt.decryptBase64(new byte[]{}, 175));
             }
         } else {
             AdManager.getInstance().getLastActivity().addContentView(view, layoutParams);
         }
-        this.adModel.onComplete();
+        this.adModel.finish();
         this.viewCache.views.put(this.adModel.getId(), view);
     }
 

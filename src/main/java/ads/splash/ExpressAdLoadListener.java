@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.m.codec.NativeStringDecoder;
 
-import app.core.ad.manager.AdController;
+import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import ad.manager.core.ViewHost;
 import app.core.util.common.log.AdLog;
@@ -35,14 +35,14 @@ public class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener
         if (!(tTNativeExpressAd == null || tTNativeExpressAd.getMediaExtraInfo() == null || TextUtils.isEmpty((String) tTNativeExpressAd.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[0], 250))))) {
             this.request.putExtra(NativeStringDecoder.decodeString(new byte[0], 150), (String) tTNativeExpressAd.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[0], 194)));
         }
-        Inspent.tjEvent(this.request, (this.request.isBidding() ? new StringBuilder().append(tTNativeExpressAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[0], 19))) : new StringBuilder().append(this.request.getSlotId())).append("").toString());
+        Inspent.tjEvent(this.request, (this.request.isBidding() ? new StringBuilder().append(tTNativeExpressAd.getMediaExtraInfo().get(StringDecoder.decode(new byte[0], 19))) : new StringBuilder().append(this.request.getId())).append("").toString());
         if (this.adContext == null || this.adContext.getActivity() == null) {
             AdLog.info(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[0], 40));
             this.request.onError("", StringDecoder.decode(new byte[0], 214));
             return;
         }
         AdLog.info(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[0], 172));
-        if (AdController.getInstance().isDisabled()) {
+        if (AdManager2.getInstance4().isDisabled()) {
             this.request.onError("", NativeStringDecoder.decodeString(new byte[0], 210));
             AdLog.info(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[0], 2));
         } else if (this.request.getAdType() != AdRequest.EXPRESS) {

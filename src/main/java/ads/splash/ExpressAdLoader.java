@@ -26,7 +26,7 @@ import org.json.JSONObject;
 /**
  * 穿山甲模板广告加载器：按请求加载单条模板广告，并以请求 key 缓存已加载的广告
  */
-public class ExpressAdLoader extends AdLoaderBase {
+public class ExpressAdLoader extends PlaceholderHolder {
     public int adCountLimit;
     public int retryCount;
     public SparseArray<TTNativeExpressAd> loadedAds = new SparseArray<>();
@@ -41,12 +41,12 @@ public class ExpressAdLoader extends AdLoaderBase {
         }
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(request.getCodeId())
+                .setCodeId(request.getPlacementId())
                 .setSupportDeepLink(true)
                 .setAdLoadType(TTAdLoadType.PRELOAD)
                 .setAdCount(1);
 
-        String bidParamsDict = request.getStringParam(Base64DecryptKt.decryptBase64(new byte[]{}, 169));
+        String bidParamsDict = request.getExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 169));
         if (!TextUtils.isEmpty(bidParamsDict)) {
             try {
                 JSONObject json = new JSONObject(bidParamsDict);
@@ -61,19 +61,19 @@ public class ExpressAdLoader extends AdLoaderBase {
 
                 if (renderType == 1) {
                     if (primeRit == null) {
-                        primeRit = request.getCodeId();
+                        primeRit = request.getPlacementId();
                     }
                     // 竞价请求在未达到次数上限前只累加计数，否则带上主代码位与加载序号
                     if (repeatLimit != 0 && request.isBidding() && retryCount + 1 < repeatLimit) {
                         retryCount = retryCount + 1;
                     } else {
                         if (request.isBidding()) {
-                            AppLog2.info(LogTags.TAG, request.getLogKey() + Base64DecryptKt.decryptBase64(new byte[]{}, 194) + repeatLimit);
+                            AppLog2.info(LogTags.TAG, request.getLogTag() + Base64DecryptKt.decryptBase64(new byte[]{}, 194) + repeatLimit);
                         }
 
                         builder.setPrimeRit(primeRit);
-                        builder.setAdloadSeq(Integer.valueOf(request.getStringParam(Base64DecryptKt.decryptBase64(new byte[]{}, 227))));
-                        AppLog2.info(LogTags.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 194) + primeRit + Base64DecryptKt.decryptBase64(new byte[]{}, 211) + request.getStringParam(NativeStringDecoder.decodeString(new byte[]{}, 47)));
+                        builder.setAdloadSeq(Integer.valueOf(request.getExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 227))));
+                        AppLog2.info(LogTags.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 194) + primeRit + Base64DecryptKt.decryptBase64(new byte[]{}, 211) + request.getExtra(NativeStringDecoder.decodeString(new byte[]{}, 47)));
                         retryCount = 0;
                     }
                 }
@@ -85,7 +85,7 @@ public class ExpressAdLoader extends AdLoaderBase {
 
         int acceptedW = Integer.valueOf((String) request.getExtras().get(NativeStringDecoder.decodeString(new byte[]{}, 2)));
         if (acceptedW == 0) {
-            acceptedW = ViewSizeUtil.getAdWidth();
+            acceptedW = (int) DisplayUtils.getScreenWidthDp(AdManager2.getInstance4().getApplication());
         }
 
         builder.setExpressViewAcceptedSize((float) acceptedW, 0.0f);

@@ -41,7 +41,7 @@ public class ExpressFeedLoader {
         AppLog2.info(LogTags.TAG, EncodedStrings.decode(new byte[]{}, 9) + widthDp
                 + EncodedStrings.decode(new byte[]{}, 176) + heightDp);
         AdSlot slot = new AdSlot.Builder()
-                .setCodeId(splashAdRequest.getCodeId())
+                .setCodeId(splashAdRequest.getPlacementId())
                 .setExpressViewAcceptedSize(widthDp, heightDp)// 单位dp
                 .setAdCount(1) // 请求广告数量为1个
                 .setAdLoadType(TTAdLoadType.PRELOAD)
@@ -151,7 +151,7 @@ public class ExpressFeedLoader {
                         featureName = "";
                     }
                     hasCutout = activity.getPackageManager().hasSystemFeature(featureName)
-                            || DisplayUtils.hasNotch(activity);
+                            || DisplayUtils.hasSystemFlag(activity);
                 }
             }
         }
@@ -178,7 +178,7 @@ public class ExpressFeedLoader {
             AppLog2.debug2(LogTags.TAG, StringDecoder.decode(new byte[]{}, 131) + message);
             String detail = "" + code;
             String error = message;
-            request.reportError(detail, error);
+            request.reportFailure(detail, error);
         }
 
         @Override
@@ -190,7 +190,7 @@ public class ExpressFeedLoader {
 
             AppLog2.debug2(LogTags.TAG, StringDecoder.decode(new byte[]{}, 186));
 
-            request.onLoaded();
+            request.markLoaded();
 
 
             NativeAdInfo nativeAdInfo = new NativeAdInfo(AdManager2.getInstance4().getApplication(), request);
@@ -227,7 +227,7 @@ public class ExpressFeedLoader {
                 public void onRenderSuccess(View view, float width, float height) {
                     Log.d(LogTags.TAG, StringDecoder.decode(new byte[]{}, 61) + width
                             + EncodedStrings.decode(new byte[]{}, 72) + height);
-                    HashMap<String, String> map = nativeAdInfo.getAdData().getMap();
+                    HashMap<String, String> map = nativeAdInfo.getRequest().getParams();
                     map.put(StringDecoder.decode(new byte[]{}, 83), String.valueOf(width));
                     map.put(EncodedStrings.decode(new byte[]{}, 86), String.valueOf(height));
                     nativeAdInfo.setMediaView(view);
@@ -239,7 +239,7 @@ public class ExpressFeedLoader {
                         }
                     }
 
-                    request.onAdLoaded(nativeAdInfo);
+                    request.showAd(nativeAdInfo);
 
                 }
             });

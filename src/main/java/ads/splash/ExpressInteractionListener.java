@@ -30,13 +30,13 @@ public class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdIn
 
     @Override
     public void onAdClicked(View view, int i) {
-        loadListener.adRequest.onAdClicked();
+        loadListener.adRequest.onClicked();
         AppLog2.info(LogTags.TAG, NativeStringDecoder.decodeString(new byte[]{}, 49));
     }
 
     @Override
     public void onAdShow(View view, int i) {
-        loadListener.adRequest.onAdShown();
+        loadListener.adRequest.onShown();
         Inspent.tjShowEvent(loadListener.adRequest);
         AppLog2.info(LogTags.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 245));
     }
@@ -57,13 +57,13 @@ public class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdIn
         String message = sb.toString();
         AppLog2.info(LogTags.TAG, message);
 
-        HashMap<String, String> extras = nativeAdInfo.getBaseAd().getExtras();
+        HashMap<String, String> extras = nativeAdInfo.getRequest().getExtras();
         String widthText = String.valueOf(width);
         extras.put(NativeStringDecoder.decodeString(new byte[]{}, 183), widthText);
         extras.put(NativeStringDecoder.decodeString(new byte[]{}, 239), String.valueOf(height));
         nativeAdInfo.setMediaView(view);
         nativeAdInfo.setRegisterViewListener(new AdRegisterListener(this));
-        loadListener.adRequest.setCloseCallback(new CloseCallback(this));
+        loadListener.adRequest.setCloseListener(new CloseCallback(this));
         if (expressAd != null && expressAd.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) expressAd.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 131)))) {
             loadListener.adRequest.putExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 122), (String) expressAd.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 76)));
         }
@@ -74,13 +74,13 @@ public class ExpressInteractionListener implements TTNativeExpressAd.ExpressAdIn
             } else {
                 loadListener.adRequest.setBiddingCallback(new BidResultCallback(this));
                 if (expressAd.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 185)) != null) {
-                    loadListener.adRequest.onBidReady((Integer) expressAd.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 83)));
+                    loadListener.adRequest.reportPrice((Integer) expressAd.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 83)));
                 } else {
                     loadListener.adRequest.onLoadFailed("", Base64DecryptKt.decryptBase64(new byte[]{}, 129));
                 }
             }
         } else {
-            loadListener.adRequest.notifyAdReady(nativeAdInfo);
+            loadListener.adRequest.showAd(nativeAdInfo);
         }
     }
 }

@@ -42,7 +42,7 @@ public class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         if (list.size() > 0 && list.get(0) != null) {
             TTNativeExpressAd ad = list.get(0);
-            adRequest.onLoaded();
+            adRequest.markLoaded();
             if (ad != null && ad.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) ad.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 75)))) {
                 adRequest.putExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 107), (String) ad.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 35)));
             }
@@ -53,7 +53,7 @@ public class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
                 Inspent.tjEvent(adRequest, adRequest.getAdId() + "");
             }
 
-            loader.loadedAds.put(adRequest.getRequestKey(), ad);
+            loader.loadedAds.put(adRequest.getRequestId(), ad);
             NativeAdInfo nativeAdInfo = new NativeAdInfo(AdManager2.getInstance4().getApplication(), adRequest);
             nativeAdInfo.setRenderType(NativeStringDecoder.decodeString(new byte[]{}, 56));
             AppLog2.info(LogTags.TAG, NativeStringDecoder.decodeString(new byte[]{}, 188));

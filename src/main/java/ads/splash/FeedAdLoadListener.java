@@ -11,8 +11,8 @@ import com.headline.LogTags;
 import com.m.codec.StringDecoder;
 import app.core.util.common.log.AppLog;
 import com.text.codec.StringCipher;
-import app.image.cache.loader.BitmapLoader;
-import app.core.ad.manager.AdManager;
+import app.image.cache.loader.ImageLoader;
+import app.ads.core.AdManager;
 import ad.manager.core.AdRequest;
 
 import java.util.List;
@@ -33,7 +33,6 @@ import app.extra.handler.NativeAdProcessor;
 import android.app.Activity;
 import com.m.codec.NativeStringDecoder;
 import ad.manager.core.AdRequest.AdType;
-import app.core.util.common.image.ImageLoader;
 import app.core.util.common.log.AdLog;
 
 public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
@@ -53,7 +52,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
             return;
         }
         AppLog.debug(LogTags.TAG, app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 153) + message);
-        adRequest.reportError(String.valueOf(code), message);
+        adRequest.reportFailure(String.valueOf(code), message);
     }
 
     @Override
@@ -66,10 +65,10 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
             onLoaderFeedAdLoad(ads);
             return;
         }
-        adRequest.onLoaded();
+        adRequest.markLoaded();
         if (ads.isEmpty() || ads.get(0) == null) {
             AppLog.debug(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 248));
-            adRequest.reportError("", app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 146));
+            adRequest.reportFailure("", app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 146));
             return;
         }
 
@@ -77,24 +76,24 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         TTNativeAd nativeAd = ads.get(0);
         if (nativeAd.getImageList() != null && nativeAd.getImageList().size() > 0 &&
                 nativeAd.getImageList().get(0).getImageUrl() != null) {
-            BitmapLoader.getInstance().loadBitmap(AdManager.getInstance().getApplication(),
-                    nativeAd.getImageList().get(0).getImageUrl(), new BitmapLoader.LoadCallback() {
+            ImageLoader.getDefault().loadImage(AdManager.getInstance().getApplication(),
+                    nativeAd.getImageList().get(0).getImageUrl(), new ImageLoader.LoadCallback() {
                         @Override
                         public void onLoadSuccess(String url, Bitmap bitmap) {
                             if (nativeAd != null && nativeAd.getMediaExtraInfo() != null) {
                                 if (!TextUtils.isEmpty((String) nativeAd.getMediaExtraInfo().get(app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 97)))) {
-                                    adRequest.setExtra(
+                                    adRequest.putExtra(
                                             StringDecoder.decodeString(new byte[]{}, 11),
                                             (String) nativeAd.getMediaExtraInfo().get(
                                                     app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 93)));
                                 }
                             }
-                            if (adRequest.isMediaExtraEnabled()) {
+                            if (adRequest.isBidding()) {
                                 Inspent.tjEvent(adRequest, nativeAd.getMediaExtraInfo().get(app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 233)) + "");
                             } else {
-                                Inspent.tjEvent(adRequest, (adRequest.getDefaultTag() + ""));
+                                Inspent.tjEvent(adRequest, (adRequest.getTag() + ""));
                             }
-                            adRequest.onTracked();
+                            adRequest.onReady();
                             cache.nativeAds.put(adRequest.getId(), nativeAd);
                             cache.images.put(adRequest.getId(), bitmap);
                         }
@@ -102,11 +101,11 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
                         @Override
                         public void onLoadFail(String url, String message) {
                             AppLog.debug(LogTags.TAG, app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 79));
-                            adRequest.reportError("", app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 113));
+                            adRequest.reportFailure("", app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 113));
                         }
                     });
         } else {
-            adRequest.reportError("",
+            adRequest.reportFailure("",
                     StringDecoder.decodeString(new byte[]{}, 77));
         }
     }
@@ -144,7 +143,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
             TTFeedAd ad = ads.get(0);
             loader.adCache.put(request.getRequestId(), ad);
 
-            request.onLoadSuccess();
+            request.onReady();
 
             if (ad != null && ad.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) ad.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 250))))
             {
@@ -224,9 +223,9 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
             //设置可被点击View的注册监听
             info.setRegisterViewListener(new AdViewRegistrar(FeedAdLoadListener.this, ad, info));
 
-            AppLog2.log(HeadlineAdAdapter.TAG, request.getPlatformName() + StringCipher.decode(new byte[]{}, 219) + DeviceInfo.getRootState());
+            AppLog2.log(HeadlineAdAdapter.TAG, request.getNetwork() + StringCipher.decode(new byte[]{}, 219) + DeviceInfo.getStoredRootFlag());
 
-            if (request.getPlatformName().contains(StringCipher.decode(new byte[]{}, 216)))
+            if (request.getNetwork().contains(StringCipher.decode(new byte[]{}, 216)))
             {
                 NativeAdProcessor.process(info, 0);
             }
@@ -238,7 +237,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
 
             if (!request.isBidding())
             {
-                request.deliverAd(info);
+                request.showAd(info);
                 return;
             }
 
@@ -246,7 +245,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
 
             if (ad.getMediaExtraInfo().get(StringCipher.decode(new byte[]{}, 28)) != null)
             {
-                request.setBidPrice((Integer) ad.getMediaExtraInfo().get(StringCipher.decode(new byte[]{}, 229)));
+                request.reportPrice((Integer) ad.getMediaExtraInfo().get(StringCipher.decode(new byte[]{}, 229)));
             }
             else
             {
@@ -290,7 +289,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         NativeSplashAd nativeSplashAd = this.callback;
         Activity activity = this.activity;
         AdLog.info(HeadlineAdAdapter.TAG, NativeStringDecoder.decodeString(new byte[0], 145));
-        ImageLoader.getInstance().loadImage(activity, ((TTImage) tTNativeAd.getImageList().get(0)).getImageUrl(), new SplashImageCallback(nativeSplashAd, activity, tTNativeAd));
+        ImageLoader.getDefault().loadImage(activity, ((TTImage) tTNativeAd.getImageList().get(0)).getImageUrl(), new AdImageLoadCallback(nativeSplashAd, activity, tTNativeAd));
         if (this.callback.splashAd == null) {
             AdRequest.report(app.text.decode.impl.strings.StringDecoder.decode(new byte[0], 242), AdType.SPLASH, this.codeId);
         }

@@ -21,7 +21,7 @@ import app.bitmap.util.DeviceInfoUtils;
 import app.bitmap.util.IntPair;
 import app.crypto.strings.Base64DecryptKt;
 
-public class FeedAdLoader extends BaseAdLoader
+public class FeedAdLoader extends PlaceholderHolder
 {
     public SparseArray<TTFeedAd> adCache = new SparseArray<>();
     public int adCount;
@@ -37,12 +37,12 @@ public class FeedAdLoader extends BaseAdLoader
         if (adCount > s) adCount = s;
 
         AdSlot.Builder build = new AdSlot.Builder()
-                .setCodeId(request.getCodeId())
+                .setCodeId(request.getPlacementId())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setAdLoadType(TTAdLoadType.PRELOAD);
 
-        String ritId = request.getConfig(Base64DecryptKt.decryptBase64(new byte[]{}, 163));
+        String ritId = request.getExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 163));
         if (!TextUtils.isEmpty(ritId))
         {
             try
@@ -60,7 +60,7 @@ public class FeedAdLoader extends BaseAdLoader
 
                 if (fallback == 1)
                 {
-                    if (primeRit == null) primeRit = request.getCodeId();
+                    if (primeRit == null) primeRit = request.getPlacementId();
 
                     if (rCount != 0 && request.isBidding() && retryCount + 1 < rCount)
                     {
@@ -69,13 +69,13 @@ public class FeedAdLoader extends BaseAdLoader
                     else
                     {
                         if (request.isBidding()) {
-                            AppLog2.log(HeadlineAdAdapter.TAG, request.getPlatformName() + Base64DecryptKt.decryptBase64(new byte[]{}, 101) + rCount);
+                            AppLog2.log(HeadlineAdAdapter.TAG, request.getNetwork() + Base64DecryptKt.decryptBase64(new byte[]{}, 101) + rCount);
                         }
 
                         build.setPrimeRit(primeRit);
-                        build.setAdloadSeq(Integer.valueOf(request.getConfig(Base64DecryptKt.decryptBase64(new byte[]{}, 114))));
+                        build.setAdloadSeq(Integer.valueOf(request.getExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 114))));
 
-                        AppLog2.log(HeadlineAdAdapter.TAG, StringCipher.decode(new byte[]{}, 232) + primeRit + StringCipher.decode(new byte[]{}, 18) + request.getConfig(Base64DecryptKt.decryptBase64(new byte[]{}, 148)));
+                        AppLog2.log(HeadlineAdAdapter.TAG, StringCipher.decode(new byte[]{}, 232) + primeRit + StringCipher.decode(new byte[]{}, 18) + request.getExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 148)));
                         retryCount = 0;
                     }
                 }

@@ -12,18 +12,18 @@ import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 
 public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
-    public final SettingsStore adManager;
+    public final FullScreenVideoLoader adManager;
     public final AdRequest adItem;
 
     @Override
     public void onAdClose() {
         AppLog2.debug(LogTags.TAG, NativeStringDecoder.decodeString(new byte[]{}, 82));
         this.adItem.close();
-        this.adManager.adMap.remove(this.adItem.getKey());
-        this.adItem.destroy();
+        this.adManager.fullScreenAds.remove(this.adItem.getRequestId());
+        this.adItem.release();
     }
 
-    public FullScreenAdListener(SettingsStore adManager, AdRequest adItem) {
+    public FullScreenAdListener(FullScreenVideoLoader adManager, AdRequest adItem) {
         this.adManager = adManager;
         this.adItem = adItem;
     }
@@ -37,7 +37,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
     @Override
     public void onAdVideoBarClick() {
         Toast.makeText(AdManager2.getInstance4().getApplication(), NativeStringDecoder.decodeString(new byte[]{}, 80), Toast.LENGTH_SHORT).show();
-        this.adItem.markClicked();
+        this.adItem.onClicked();
     }
 
     @Override

@@ -42,7 +42,6 @@ public class FullScreenVideoLoader extends PlaceholderHolder {
     // 重试次数
     public int retryCount;
 
-    @Override
     public void loadAd(AdRequest request) {
 
         AdManager.getInstance().getLastActivity();
@@ -54,7 +53,7 @@ public class FullScreenVideoLoader extends PlaceholderHolder {
         AppLog2.info(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 163) + request.getId());
 
         AdSlot.Builder slotBuilder = new AdSlot.Builder()
-                .setCodeId(request.getCodeId())
+                .setCodeId(request.getPlacementId())
                 .setSupportDeepLink(true)
                 .setAdCount(1)
                 .setImageAcceptedSize(imageWidth, imageHeight)
@@ -77,7 +76,7 @@ public class FullScreenVideoLoader extends PlaceholderHolder {
                 }
                 if (canReleasePool == 1) {
                     if (primeRit == null) {
-                        primeRit = request.getCodeId();
+                        primeRit = request.getPlacementId();
                     }
                     if (maxRetry != 0 && request.isBidding() && (retryCount + 1) < maxRetry) {
                         retryCount++;
@@ -124,7 +123,7 @@ public class FullScreenVideoLoader extends PlaceholderHolder {
             StringBuilder builder = new StringBuilder();
             TextBuilder.append(new byte[]{}, 60, builder, code);
             AppLog2.debug(HeadlineAdAdapter.TAG, builder.append(NativeStringDecoder.decodeString(new byte[]{}, 249)).append(message).toString());
-            request.reportFail(String.valueOf(code), message);
+            request.reportFailure(String.valueOf(code), message);
         }
 
         /**
@@ -164,12 +163,12 @@ public class FullScreenVideoLoader extends PlaceholderHolder {
             if (request.isBidding()) {
                 request.setBiddingCallback(new BiddingResultListener(this));
                 if (fullScreenVideoAd.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 87)) == null) {
-                    request.reportFail("", Base64DecryptKt.decryptBase64(new byte[]{}, 208));
+                    request.reportFailure("", Base64DecryptKt.decryptBase64(new byte[]{}, 208));
                 } else {
-                    request.setEcpm((Integer) fullScreenVideoAd.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 59)));
+                    request.reportPrice((Integer) fullScreenVideoAd.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 59)));
                 }
             } else {
-                request.showAd();
+                request.onReady();
             }
 
         }
@@ -185,7 +184,7 @@ public class FullScreenVideoLoader extends PlaceholderHolder {
             @Override
             public void onWin() {
                 AppLog2.debug2(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 72));
-                listener.request.showAd();
+                listener.request.onReady();
 
             }
 

@@ -31,9 +31,9 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.NativeAdListener
     public void onNativeAdLoad(final List<TTNativeAd> list) {
-        this.callback.onAdResponse();
+        this.callback.markLoaded();
         if (list.size() <= 0 || list.get(0) == null) {
-            this.callback.onNativeLoadFail("", StringDecoder.decodeString(new byte[]{}, 20));
+            this.callback.reportFailure("", StringDecoder.decodeString(new byte[]{}, 20));
             AppLog2.debug(LogTags.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 117));
             return;
         }
@@ -54,7 +54,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
         if (nativeAd.getIcon() != null && nativeAd.getIcon().getImageUrl() != null) {
             nativeAdInfo.setIconUrl(nativeAd.getIcon().getImageUrl());
         } else if (nativeAd.getImageList() == null || nativeAd.getImageList().size() <= 0 || nativeAd.getImageList().get(0) == null) {
-            this.callback.onNativeLoadFail("", StringDecoder.decodeString(new byte[]{}, 176));
+            this.callback.reportFailure("", StringDecoder.decodeString(new byte[]{}, 176));
             AppLog2.debug(LogTags.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 153));
             return;
         } else {
@@ -68,20 +68,20 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
                     @Override
                     public void onAdClicked(View view, TTNativeAd tTNativeAd) {
                         AppLog2.info(LogTags.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 168));
-                        NativeAdLoadListener.this.callback.onAdClick();
+                        NativeAdLoadListener.this.callback.onClicked();
                     }
 
                     @Override
                     public void onAdCreativeClick(View view, TTNativeAd tTNativeAd) {
                         AppLog2.info(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 2));
-                        NativeAdLoadListener.this.callback.onAdClick();
+                        NativeAdLoadListener.this.callback.onClicked();
                     }
 
                     @Override
                     public void onAdShow(TTNativeAd tTNativeAd) {
                         AppLog2.info(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 137));
-                        NativeAdLoadListener.this.callback.onAdLoaded();
-                        NativeAdLoadListener.this.callback.onAdShow();
+                        NativeAdLoadListener.this.callback.onReady();
+                        NativeAdLoadListener.this.callback.onShown();
                     }
                 });
             }
@@ -93,7 +93,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
             dislikeDialog.setDislikeInteractionCallback(new TTAdDislike.DislikeInteractionCallback() {
                 @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
                 public void onShow() {
-                    NativeAdLoadListener.this.callback.onAdShow();
+                    NativeAdLoadListener.this.callback.onShown();
                 }
 
                 @Override // com.bytedance.sdk.openadsdk.TTAdDislike.DislikeInteractionCallback
@@ -107,7 +107,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
             });
             nativeAdView.setClickCloseListener(new DislikeDialogCloser(dislikeDialog));
             FrameLayout frameLayout = new FrameLayout(AdManager2.getInstance4().getApplication());
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DensityUtils.dp2px(AdManager2.getInstance4().getApplication(), 50.0F));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DensityUtils.dpToPx(AdManager2.getInstance4().getApplication(), 50.0F));
             layoutParams.gravity = 81;
             frameLayout.addView(nativeAdView, layoutParams);
             ViewHost viewHost = this.dialogListener;
@@ -120,7 +120,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
                 AppLog2.debug(LogTags.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 35));
             }
             this.host.layouts.put(this.callback.getId(), frameLayout);
-            this.callback.onAdLoaded();
+            this.callback.onReady();
         }
     }
 
@@ -132,7 +132,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.NativeAdListener, com.bytedance.sdk.openadsdk.TTAdNative.ErrorListener
     public void onError(int i, String str) {
-        this.callback.onNativeLoadFail(String.valueOf(i), str);
+        this.callback.reportFailure(String.valueOf(i), str);
         StringBuilder builder = new StringBuilder();
         TextBuilder.appendDecodedInt(new byte[]{}, 65, builder, i);
         AppLog2.debug(LogTags.TAG, builder.append(StringDecoder.decodeString(new byte[]{}, 146)).append(str).toString());

@@ -31,14 +31,14 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
         StringBuilder builder = new StringBuilder();
         TextBuilder.appendLabeledInt(new byte[]{}, 228, builder, i);
         TextBuilder.appendAndLog(new byte[]{}, 127, builder, s, LogTags.TAG);
-        callback.onExpressLoadFail(String.valueOf(i), s);
+        callback.reportFailure(String.valueOf(i), s);
     }
 
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
-        callback.onAdResponse();
+        callback.markLoaded();
         if (list.size() == 0) {
-            this.callback.onExpressLoadFail("", StringDecoder.decodeString(new byte[]{}, 96));
+            this.callback.reportFailure("", StringDecoder.decodeString(new byte[]{}, 96));
             return;
         }
         TTNativeExpressAd firstAd = list.get(0);
@@ -46,7 +46,7 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
         if (callback.isBidding()) {
             Inspent.tjEvent(this.callback, firstAd.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 239)) + "");
         } else {
-            Inspent.tjEvent(this.callback, this.callback.getBidValue() + "");
+            Inspent.tjEvent(this.callback, this.callback.getPrice() + "");
         }
 
         if (firstAd != null && firstAd.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) firstAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 217)))) {
@@ -68,14 +68,14 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
             @Override
             public void onWin() {
                 AppLog2.debug2(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 229));
-                callback.onBidWin();
+                callback.onReady();
             }
         });
         if (firstAd.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 174)) == null) {
-            callback.onExpressLoadFail("", StringDecoder.decodeString(new byte[]{}, 128));
+            callback.reportFailure("", StringDecoder.decodeString(new byte[]{}, 128));
             return;
         }
-        callback.setBidValue((Integer) firstAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 114)));
-        Inspent.tjEvent(this.callback, this.callback.getBidValue() + "");
+        callback.reportPrice((Integer) firstAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 114)));
+        Inspent.tjEvent(this.callback, this.callback.getPrice() + "");
     }
 }

@@ -65,9 +65,9 @@ public class NativeSplashAd {
         AppLog2.debug2(LogTags.TAG,
                 ByteStringDecoder.decode(new byte[]{}, 155));
         if (ad != null) {
-            ad.reportClick();
+            ad.onClicked();
         } else {
-            AdRequest.reportAdEvent(ByteStringDecoder.decode(new byte[]{}, 184),
+            AdRequest.report(ByteStringDecoder.decode(new byte[]{}, 184),
                     AdRequest.AdType.CLICK, splashAd.adSlotId);
         }
     }
@@ -131,17 +131,17 @@ public class NativeSplashAd {
     public final void dismiss(boolean skip) {
         if (splashAd != null) {
             if (skip) {
-                splashAd.reportSkip();
+                splashAd.onClosed();
             } else {
-                splashAd.reportDismiss("", "");
+                splashAd.onClosed();
             }
             splashAd.finish();
         } else {
-            AdRequest.reportAdEvent(ByteStringDecoder.decode(new byte[]{}, 200),
+            AdRequest.report(ByteStringDecoder.decode(new byte[]{}, 200),
                     AdRequest.AdType.SPLASH, adSlotId);
         }
         adShown = false;
-        ViewUtils.removeView(splashLayout);
+        ViewUtils.removeFromParent(splashLayout);
         if (countDownView != null) {
             countDownView.stop();
         }
@@ -237,9 +237,9 @@ public class NativeSplashAd {
                         ByteStringDecoder.decode(new byte[]{}, 83));
                 nativeSplashAd.adShown = true;
                 if (adRequest != null) {
-                    adRequest.reportShow();
+                    adRequest.onShown();
                 } else {
-                    AdRequest.reportAdEvent(StringDecoder.decodeString(new byte[]{}, 136),
+                    AdRequest.report(StringDecoder.decodeString(new byte[]{}, 136),
                             AdRequest.AdType.SHOW, nativeSplashAd.adSlotId);
                 }
                 AppLog2.info(LogTags.TAG,

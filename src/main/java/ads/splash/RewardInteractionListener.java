@@ -19,13 +19,13 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     @Override
     public void onAdShow() {
         AppLog2.debug(LogTags.TAG, StringDecoder.decode(new byte[]{}, 71));
-        listener.request.notifyShown();
+        listener.request.onShown();
     }
 
     @Override
     public void onAdVideoBarClick() {
         AppLog2.debug(LogTags.TAG, StringDecoder.decode(new byte[]{}, 145));
-        listener.request.notifyClick();
+        listener.request.onClicked();
     }
 
     @Override
@@ -35,7 +35,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     @Override
     public void onVideoComplete() {
         AppLog2.debug(LogTags.TAG, StringDecoder.decode(new byte[]{}, 92));
-        listener.request.setRewarded(true);
+        listener.request.onRewardGranted();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
         AppLog2.debug(LogTags.TAG, StringDecoder.decode(new byte[]{}, 242));
         if (rewardVerify) {
-            listener.request.setRewarded(true);
+            listener.request.onRewardGranted();
         }
     }
 

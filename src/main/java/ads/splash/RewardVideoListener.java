@@ -11,7 +11,7 @@ import app.ads.config.PropertyStore;
 import app.core.util.common.log.AppLog;
 import app.codec.strings.cipher.StringCipher;
 import app.codec.text.builder.TextBuilder;
-import app.core.ad.manager.AdManager;
+import app.ads.core.AdManager;
 import ad.manager.core.AdRequest;
 
 public class RewardVideoListener implements
@@ -26,7 +26,7 @@ public class RewardVideoListener implements
         adRequest.onShown();
         Inspent.tjShowEvent(adRequest);
         AppLog.info(LogTags.TAG, StringCipher.decode(new byte[]{}, 66));
-        PropertyStore.sendReport(adRequest.getReportMap());
+        PropertyStore.sendReport(adRequest.extrasFor(AdRequest.AdType.SHOW));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class RewardVideoListener implements
             Toast.makeText(AdManager.getInstance().getApplication(),
                     StringDecoder.decodeString(new byte[]{}, 220), Toast.LENGTH_SHORT).show();
         }
-        adRequest.onBarClicked();
+        adRequest.onClicked();
     }
 
     @Override
@@ -44,10 +44,10 @@ public class RewardVideoListener implements
         AppLog.debug(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 214));
         // The flag is set once the video completed or the reward was verified
         if (adCache.isLoading) {
-            adRequest.reportRewardClose();
+            adRequest.onClosed();
             adCache.isLoading = false;
         } else {
-            adRequest.reportFail("", StringCipher.decode(new byte[]{}, 236));
+            adRequest.reportFailure("", StringCipher.decode(new byte[]{}, 236));
         }
         adCache.adCache.remove(adRequest.getId());
         adRequest.onClosed();
@@ -73,7 +73,7 @@ public class RewardVideoListener implements
         AppLog.info(tag,
                 builder.append(StringCipher.decode(new byte[]{}, 43)).append(rewardName).toString());
         adCache.isLoading = rewardVerify;
-        adRequest.markRewarded();
+        adRequest.onRewardGranted();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class RewardVideoListener implements
     public void onSkippedVideo() {
         AppLog.info(LogTags.TAG, StringCipher.decode(new byte[]{}, 47));
         if (!adCache.isLoading) {
-            adRequest.reportFail("", StringCipher.decode(new byte[]{}, 16));
+            adRequest.reportFailure("", StringCipher.decode(new byte[]{}, 16));
             Toast.makeText(AdManager.getInstance().getApplication(),
                     StringDecoder.decodeString(new byte[]{}, 96), Toast.LENGTH_SHORT).show();
         }

@@ -25,23 +25,23 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
     @Override
     public void onError(int code, String message) {
         AppLog2.debug(LogTags.TAG, Base64DecryptKt.decrypt(new byte[]{}, 105) + message);
-        request.reportError(String.valueOf(code), message);
+        request.reportFailure(String.valueOf(code), message);
     }
 
     //视频广告的素材加载完毕
     @Override
     public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
-        AppLog2.info(LogTags.TAG, StringDecoder.decode(new byte[]{}, 211) + request.getRequestKey());
+        AppLog2.info(LogTags.TAG, StringDecoder.decode(new byte[]{}, 211) + request.getRequestId());
         if ((ad.getMediaExtraInfo() != null) && !TextUtils.isEmpty((String) ad.getMediaExtraInfo().get(Base64DecryptKt.decrypt(new byte[]{}, 178)))) {
-            request.setExtra(Base64DecryptKt.decrypt(new byte[]{}, 198), (String) ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 153)));
+            request.putExtra(Base64DecryptKt.decrypt(new byte[]{}, 198), (String) ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 153)));
         }
-        request.onAdLoaded();
+        request.onReady();
         if (request.isBidding()) {
             Inspent.tjEvent(request, ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 241)) + "");
         } else {
             Inspent.tjEvent(request, request.getPlacementId() + "");
         }
-        loader.adCache.put(request.getRequestKey(), ad);
+        loader.adCache.put(request.getRequestId(), ad);
         TTRewardVideoAd.RewardAdInteractionListener interactionListener = new RewardInteractionListener(this);
         //设置再看一次的交互监听
         ad.setRewardPlayAgainInteractionListener(interactionListener);
@@ -55,12 +55,12 @@ public class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener
             request.setBiddingCallback(new BiddingCallback(this));
             Object obj = ad.getMediaExtraInfo().get(Base64DecryptKt.decrypt(new byte[]{}, 215));
             if (obj == null) {
-                request.reportError("", StringDecoder.decode(new byte[]{}, 97));
+                request.reportFailure("", StringDecoder.decode(new byte[]{}, 97));
                 return;
             }
-            request.setSequence((Integer) ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 247)));
+            request.reportPrice((Integer) ad.getMediaExtraInfo().get(StringDecoder.decode(new byte[]{}, 247)));
         } else {
-            request.notifyWin();
+            request.onReady();
         }
     }
 

@@ -18,13 +18,13 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.welbetra.DeviceInfo2;
+import com.welbetra.DeviceInfo;
 import com.m.codec.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardVideoLoader extends AdLoaderBase {
+public class RewardVideoLoader extends PlaceholderHolder {
 
     public int imageWidth;
     public int imageHeight;
@@ -59,22 +59,22 @@ public class RewardVideoLoader extends AdLoaderBase {
         JSONObject mediaExtra = new JSONObject();
         try {
             mediaExtra.put(Base64DecryptKt.decrypt(new byte[]{}, 112), request.isShowCloseButton());
-            mediaExtra.put(Base64DecryptKt.decrypt(new byte[]{}, 0), request.getRequestInfo());
+            mediaExtra.put(Base64DecryptKt.decrypt(new byte[]{}, 0), request.getLogTag());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         AppLog2.info(LogTags.TAG, Base64DecryptKt.decrypt(new byte[]{}, 208) + mediaExtra.toString());
 
         AdSlot.Builder builder = new AdSlot.Builder()
-                .setCodeId(request.getCodeId())
+                .setCodeId(request.getPlacementId())
                 .setSupportDeepLink(true)
                 .setExpressViewAcceptedSize(500,500)
                 .setImageAcceptedSize(imageWidth, imageHeight)
-                .setUserID(DeviceInfo2.getImeiOrFallback())
+                .setUserID(DeviceInfo.getImeiCached())
                 .setMediaExtra(mediaExtra.toString()) //附加参数，可选
                 .setOrientation(orientation) //视频播放方向，必传参数
                 .setAdLoadType(TTAdLoadType.PRELOAD);//推荐使用，用于标注此次的广告请求用途为预加载
-        String tempValue = request.getExtraValue(Base64DecryptKt.decrypt(new byte[]{}, 112));
+        String tempValue = request.getExtra(Base64DecryptKt.decrypt(new byte[]{}, 112));
         if (!TextUtils.isEmpty(tempValue)) {
             try {
                 JSONObject extras = new JSONObject(tempValue);
@@ -88,16 +88,16 @@ public class RewardVideoLoader extends AdLoaderBase {
                 if (bidType == 1) {
                     if (primeRit == null) {
                         // 记住第一次的广告位用作预算竞价
-                        primeRit = request.getCodeId();
+                        primeRit = request.getPlacementId();
                     }
                     // 竞价时未达到加载次数只累加计数，否则设置预算竞价参数并重置计数
                     if (loadRetryCount == 0 || !request.isBidding() || (retryCount = retryCount + 1) >= loadRetryCount) {
                         if (request.isBidding()) {
-                            AppLog2.info(LogTags.TAG, request.getRequestInfo() + Base64DecryptKt.decrypt(new byte[]{}, 70) + loadRetryCount);
+                            AppLog2.info(LogTags.TAG, request.getLogTag() + Base64DecryptKt.decrypt(new byte[]{}, 70) + loadRetryCount);
                         }
                         builder.setPrimeRit(primeRit);
-                        builder.setAdloadSeq(Integer.valueOf(request.getExtraValue(Base64DecryptKt.decrypt(new byte[]{}, 144))));
-                        AppLog2.info(LogTags.TAG, Base64DecryptKt.decrypt(new byte[]{}, 60) + primeRit + Base64DecryptKt.decrypt(new byte[]{}, 234) + request.getExtraValue(Base64DecryptKt.decrypt(new byte[]{}, 203)));
+                        builder.setAdloadSeq(Integer.valueOf(request.getExtra(Base64DecryptKt.decrypt(new byte[]{}, 144))));
+                        AppLog2.info(LogTags.TAG, Base64DecryptKt.decrypt(new byte[]{}, 60) + primeRit + Base64DecryptKt.decrypt(new byte[]{}, 234) + request.getExtra(Base64DecryptKt.decrypt(new byte[]{}, 203)));
                         retryCount = 0;
                     }
                 }

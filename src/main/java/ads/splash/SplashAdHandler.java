@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.m.codec.NativeStringDecoder;
 import app.crypto.strings.Base64DecryptKt;
 import app.bitmap.util.AppLog2;
-import app.common.manager.state.AdStateManager;
+import ad.manager.core.AdRequest;
 
 import java.util.Objects;
 
@@ -24,9 +24,9 @@ public class SplashAdHandler implements TTAdNative.CSJSplashAdListener {
     public void onSplashLoadFail(CSJAdError error) {
         AppLog2.debug(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 180) + error.getCode() + NativeStringDecoder.decodeString(new byte[]{}, 51) + error.getMsg());
         Objects.requireNonNull(host);
-        AdStateManager.AdType failType = AdStateManager.AdType.FAIL;
+        AdRequest.AdType failType = AdRequest.AdType.FAIL;
         String unitId = host.label;
-        AdStateManager.logEvent(NativeStringDecoder.decodeString(new byte[]{}, 127), failType, unitId);
+        AdRequest.report(NativeStringDecoder.decodeString(new byte[]{}, 127), failType, unitId);
         host.removeOverlay();
     }
 
@@ -34,9 +34,9 @@ public class SplashAdHandler implements TTAdNative.CSJSplashAdListener {
     public void onSplashRenderFail(CSJSplashAd ad, CSJAdError error) {
         AppLog2.debug(HeadlineAdAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 202) + error.getMsg() + NativeStringDecoder.decodeString(new byte[]{}, 192) + error.getCode());
         Objects.requireNonNull(host);
-        AdStateManager.AdType failType = AdStateManager.AdType.FAIL;
+        AdRequest.AdType failType = AdRequest.AdType.FAIL;
         String unitId = host.label;
-        AdStateManager.logEvent(Base64DecryptKt.decryptBase64(new byte[]{}, 177), failType, unitId);
+        AdRequest.report(Base64DecryptKt.decryptBase64(new byte[]{}, 177), failType, unitId);
         host.removeOverlay();
     }
 
@@ -44,9 +44,9 @@ public class SplashAdHandler implements TTAdNative.CSJSplashAdListener {
     public void onSplashRenderSuccess(CSJSplashAd ad) {
         AppLog2.debug(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 193) + ad.getInteractionType());
         Objects.requireNonNull(host);
-        AdStateManager.AdType successType = AdStateManager.AdType.SUCCESS;
+        AdRequest.AdType successType = AdRequest.AdType.SUCCESS;
         String unitId = host.label;
-        AdStateManager.logEvent(NativeStringDecoder.decodeString(new byte[]{}, 190), successType, unitId);
+        AdRequest.report(NativeStringDecoder.decodeString(new byte[]{}, 190), successType, unitId);
         if (host.overlay == null) {
             AppLog2.debug(HeadlineAdAdapter.TAG, new StringBuilder().append(Base64DecryptKt.decryptBase64(new byte[]{}, 219)).append(false).append(host.overlay == null).toString());
             return;
@@ -60,17 +60,17 @@ public class SplashAdHandler implements TTAdNative.CSJSplashAdListener {
                 AppLog2.debug(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 115));
                 OverlayManager manager = host;
                 manager.showing = true;
-                AdStateManager.AdType showType = AdStateManager.AdType.SHOW;
+                AdRequest.AdType showType = AdRequest.AdType.SHOW;
                 String unitId = manager.label;
-                AdStateManager.logEvent(NativeStringDecoder.decodeString(new byte[]{}, 52), showType, unitId);
+                AdRequest.report(NativeStringDecoder.decodeString(new byte[]{}, 52), showType, unitId);
             }
 
             @Override
             public void onSplashAdClick(CSJSplashAd ad) {
                 AppLog2.debug(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 126));
-                AdStateManager.AdType clickType = AdStateManager.AdType.CLICK;
+                AdRequest.AdType clickType = AdRequest.AdType.CLICK;
                 String unitId = host.label;
-                AdStateManager.logEvent(Base64DecryptKt.decryptBase64(new byte[]{}, 137), clickType, unitId);
+                AdRequest.report(Base64DecryptKt.decryptBase64(new byte[]{}, 137), clickType, unitId);
             }
 
             @Override

@@ -31,23 +31,23 @@ public class SplashAdListener implements TTAdNative.CSJSplashAdListener, CSJSpla
         if (csjSplashAd.getMediaExtraInfo() != null && !TextUtils.isEmpty((String) csjSplashAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 73)))) {
             request.putExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 155), (String) csjSplashAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 250)));
         }
-        request.onLoaded();
+        request.markLoaded();
         if (request.isBidding()) {
             Inspent.tjEvent(request, csjSplashAd.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 130)) + "");
         } else {
-            Inspent.tjEvent(request, request.getEventValue() + "");
+            Inspent.tjEvent(request, request.getPrice() + "");
         }
         if (request.isBidding()) {
             request.setBiddingCallback(new BidResultCallback(this));
             if (csjSplashAd.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 125)) != null) {
-                request.submitBid((Integer) csjSplashAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 56)));
+                request.reportPrice((Integer) csjSplashAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 56)));
                 return;
             } else {
                 request.onError("", StringDecoder.decodeString(new byte[]{}, 206));
                 return;
             }
         }
-        request.onAdReady();
+        request.onReady();
         AppLog2.debug2(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 80) + request.getRequestId());
     }
 
@@ -84,7 +84,7 @@ public class SplashAdListener implements TTAdNative.CSJSplashAdListener, CSJSpla
     public void onSplashAdClose(CSJSplashAd ad, int closeType) {
         AppLog2.log(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 40));
         if (this.holder.pendingRequest != null) {
-            this.holder.pendingRequest.onComplete();
+            this.holder.pendingRequest.onClosed();
             this.holder.removeSplash(this.holder.pendingRequest);
         }
     }

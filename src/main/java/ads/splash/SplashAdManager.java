@@ -23,7 +23,7 @@ import app.bitmap.util.DeviceInfoUtils;
 import app.bitmap.util.MainHandler;
 import app.crypto.strings.Base64DecryptKt;
 
-public class SplashAdManager extends AdLoaderBase {
+public class SplashAdManager extends PlaceholderHolder {
     public static SplashAdManager instance;
     public int retryCount;
     public String primeRit;
@@ -42,7 +42,7 @@ public class SplashAdManager extends AdLoaderBase {
         int screenWidthPx = AdManager2.getInstance4().getApplication().getApplicationContext().getResources().getDisplayMetrics().widthPixels;
         int screenHeight = DisplayUtils.getScreenHeight(AdManager2.getInstance4().getApplication());
         float pxToDp = DisplayUtils.pxToDp(AdManager2.getInstance4().getApplication(), screenHeight);
-        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(request.getCodeId())
+        AdSlot.Builder builder = new AdSlot.Builder().setCodeId(request.getPlacementId())
                 .setExpressViewAcceptedSize(screenWidthDp + 300, pxToDp + 300)
                 .setImageAcceptedSize(screenWidthPx + 300, (int) (screenHeight + 300.0F))
                 .setAdLoadType(TTAdLoadType.PRELOAD)
@@ -63,12 +63,12 @@ public class SplashAdManager extends AdLoaderBase {
                 }
                 if (primeEnabled == 1) {
                     if (this.primeRit == null) {
-                        this.primeRit = request.getCodeId();
+                        this.primeRit = request.getPlacementId();
                     }
                     // While bidding with a limit, the prime rit is only applied once the counter reaches the limit
                     if (loadLimit == 0 || !request.isBidding() || this.retryCount + 1 >= loadLimit) {
                         if (request.isBidding()) {
-                            AppLog2.log(HeadlineAdAdapter.TAG, request.getLabel() + StringDecoder.decodeString(new byte[]{}, 8) + loadLimit);
+                            AppLog2.log(HeadlineAdAdapter.TAG, request.getName() + StringDecoder.decodeString(new byte[]{}, 8) + loadLimit);
                         }
                         builder.setPrimeRit(this.primeRit);
                         builder.setAdloadSeq(Integer.valueOf(request.getExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 221))));
@@ -115,7 +115,7 @@ public class SplashAdManager extends AdLoaderBase {
                 loading = false;
                 if (request != null) {
                     if (shouldFinish) {
-                        request.onFinished();
+                        request.finish();
                     }
                     request.onClosed();
                 }

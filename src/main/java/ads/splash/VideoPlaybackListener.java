@@ -18,18 +18,18 @@ public class VideoPlaybackListener implements TTFeedAd.VideoAdListener
     @Override
     public void onVideoAdComplete(TTFeedAd ttNativeAd)
     {
-        if (info.getVideoListener() != null)
+        if (info.getMediaListener() != null)
         {
-            info.getVideoListener().onVideoAdComplete();
+            info.getMediaListener().onVideoAdComplete();
         }
     }
 
     @Override
     public void onVideoError(int errorCode, int extraCode)
     {
-        if (info.getVideoListener() != null)
+        if (info.getMediaListener() != null)
         {
-            info.getVideoListener().onError(errorCode, Base64DecryptKt.decryptBase64(new byte[]{}, 151) + extraCode);
+            info.getMediaListener().onError(errorCode, Base64DecryptKt.decryptBase64(new byte[]{}, 151) + extraCode);
         }
     }
 
@@ -37,9 +37,9 @@ public class VideoPlaybackListener implements TTFeedAd.VideoAdListener
     @Override
     public void onVideoAdContinuePlay(TTFeedAd ttNativeAd)
     {
-        if (info.getVideoListener() != null)
+        if (info.getMediaListener() != null)
         {
-            info.getVideoListener().onVideoAdContinuePlay();
+            info.getMediaListener().onVideoAdContinuePlay();
         }
     }
 
@@ -47,9 +47,9 @@ public class VideoPlaybackListener implements TTFeedAd.VideoAdListener
     @Override
     public void onVideoAdStartPlay(TTFeedAd ttNativeAd)
     {
-        if (info.getVideoListener() != null)
+        if (info.getMediaListener() != null)
         {
-            info.getVideoListener().onVideoAdStartPlay();
+            info.getMediaListener().onVideoAdStartPlay();
         }
     }
 
@@ -57,9 +57,9 @@ public class VideoPlaybackListener implements TTFeedAd.VideoAdListener
     @Override
     public void onVideoAdPaused(TTFeedAd ttNativeAd)
     {
-        if (info.getVideoListener() != null)
+        if (info.getMediaListener() != null)
         {
-            info.getVideoListener().onVideoAdPaused();
+            info.getMediaListener().onVideoAdPaused();
         }
     }
 
@@ -67,18 +67,18 @@ public class VideoPlaybackListener implements TTFeedAd.VideoAdListener
     @Override
     public void onVideoLoad(TTFeedAd ttNativeAd)
     {
-        if (info.getVideoListener() != null)
+        if (info.getMediaListener() != null)
         {
-            info.getVideoListener().onVideoLoad();
+            info.getMediaListener().onVideoLoad();
         }
     }
 
     @Override
     public void onProgressUpdate(long current, long duration)
     {
-        if (info.getVideoListener() != null)
+        if (info.getMediaListener() != null)
         {
-            info.getVideoListener().onProgressUpdate(current, duration);
+            info.getMediaListener().onProgressUpdate(current, duration);
         }
     }
 }

@@ -29,9 +29,12 @@ public class CSJSplashAd extends PangleStandIn {
         view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             public void onViewAttachedToWindow(View v) {
                 v.removeOnAttachStateChangeListener(this);
-                if (listener != null) {
-                    listener.onSplashAdShow(CSJSplashAd.this);
-                }
+                // the show is reported once the view is on screen, after the call that placed it
+                MAIN.post(() -> {
+                    if (listener != null) {
+                        listener.onSplashAdShow(CSJSplashAd.this);
+                    }
+                });
                 MAIN.postDelayed(() -> {
                     if (listener != null) {
                         listener.onSplashAdClose(CSJSplashAd.this, 1);

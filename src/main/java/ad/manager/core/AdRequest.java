@@ -45,7 +45,7 @@ public class AdRequest {
     public static final String KEY_RETRY_COUNT = "retry_count";
 
     /** The kinds of the ad events that are reported by placement. */
-    public enum AdType { FAIL, IMAGE, NATIVE, CLICK, SHOW, LOADED, CLOSE }
+    public enum AdType { FAIL, IMAGE, NATIVE, CLICK, SHOW, LOADED, CLOSE, SUCCESS, FEED, SPLASH }
 
     /** The levels that the ad-param callback reports a request's state at: its states by name. */
     public static final int LEVEL_NONE = 0;
@@ -60,6 +60,12 @@ public class AdRequest {
     public static final String KEY_PLACEMENT_ID = "placement_id";
     public static final String KEY_BIDDING = "bidding";
     public static final String KEY_PRICE = "price";
+    /** How the network renders the ad (RENDER_NONE: not at all), its kind of ad, and whether it shows a close button. */
+    public static final String KEY_RENDER_TYPE = "render_type";
+    public static final String KEY_AD_TYPE = "ad_type";
+    public static final String KEY_SHOW_CLOSE = "show_close";
+    public static final int RENDER_NONE = -1;
+    public static final int EXPRESS = 1;
 
     /** The network's answer to a load: a loaded ad for the views, or an error. */
     public interface Callback {
@@ -92,6 +98,7 @@ public class AdRequest {
     private BiddingCallback biddingCallback;
     private AdCloseListener closeListener;
     private int price;
+    private boolean clicked, bound;
 
     public AdRequest() {
     }
@@ -550,6 +557,7 @@ public class AdRequest {
     }
 
     public void onClicked() {
+        clicked = true;
         AdManager.getInstance().onClicked(this);
     }
 
@@ -565,5 +573,31 @@ public class AdRequest {
             closeListener.nativeClose();
         }
         AdManager.getInstance().changeStatus(this);
+    }
+
+    public boolean isClicked() {
+        return clicked;
+    }
+
+    /** Whether the network bridge has bound the shown ad's view. */
+    public void setBound(boolean bound) {
+        this.bound = bound;
+    }
+
+    /** A show of a placement that its name marks: reported by placement. */
+    public void recordMatchedShow() {
+        report(getPlacement(), AdType.SHOW, getLogTag());
+    }
+
+    public int getRenderType() {
+        return getInt(KEY_RENDER_TYPE);
+    }
+
+    public int getAdType() {
+        return getInt(KEY_AD_TYPE);
+    }
+
+    public boolean isShowCloseButton() {
+        return !"0".equals(params.get(KEY_SHOW_CLOSE));
     }
 }

@@ -61,6 +61,15 @@ public class AdContainer {
         void onVideoAdPaused();
 
         void onVideoAdComplete();
+
+        default void onVideoAdContinuePlay() {
+        }
+
+        default void onProgressUpdate(long current, long duration) {
+        }
+
+        default void onError(int code, String message) {
+        }
     }
 
     /** The network's handling of a click on one of the ad's views, by what was clicked. */

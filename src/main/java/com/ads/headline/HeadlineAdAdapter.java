@@ -25,34 +25,33 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.dlsj.mfwfyjl.R;
 import com.brabevia.countdown.CountdownCircleView;
 import com.m.codec.NativeStringDecoder;
-import com.welbetra.DeviceInfo2;
+import com.welbetra.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.Map;
 
 import ad.common.crypto.strings.decode.StringDecoder;
 import ad.common.text.builder.BuilderUtils;
-import ad.sdk.core.base.AdInfo2;
+import ad.manager.core.AdRequest;
 import ad.manager.core.AdManager2;
-import ad.sdk.core.base.AdOpenListener;
+import ad.manager.core.ViewHost;
 import ad.manager.core.AdParams;
 import ad.manager.core.BaseAd;
 import app.ad.box.AdConfigLoader;
 import app.ads.view.NativeAdContainer2;
 import app.ads.view.NativeAdInfo;
-import ad.sdk.support.app.activity.AdManager;
+import app.ads.core.AdManager;
 import app.config.xml.PromoConfig;
 import app.bitmap.util.AppLog2;
 import app.ui.toast.ViewUtils;
-import ad.adapter.headline.AbstractAdListener;
 import ads.splash.AdCache;
 import ads.splash.AdDislikeCallback;
-import ad.adapter.headline.AdEvent;
 import ads.splash.AdInitializer;
 import ads.splash.AppDownloadListener;
-import ad.adapter.headline.BackgroundTasks;
 import ads.splash.CallbackForwarder;
 import ads.splash.DisplayUtils;
+import ads.splash.ExpressAdLoader;
+import ads.splash.ExpressFeedLoader;
 import ads.splash.ExpressAdCache;
 import ads.splash.ExpressAdListener;
 import ads.splash.ExpressAdLoadListener;
@@ -70,7 +69,7 @@ import ads.splash.RewardVideoRunner;
 import ads.splash.SplashAdHandler;
 import ads.splash.SplashAdListener;
 import ads.splash.SplashAdManager;
-import ad.adapter.headline.SplashLoadListener;
+import ads.splash.OverlayManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -84,7 +83,7 @@ public class HeadlineAdAdapter extends BaseAd {
     public static final String adapterName = StringDecoder.decodeString(new byte[]{}, 28);
     private SharedPreferences sp;
     private SharedPreferences.Editor edit;
-    private AdEvent headlineDraw;
+    private ExpressFeedLoader headlineDraw;
 
     /**
      * 今日头条 激励视频广告
@@ -97,7 +96,7 @@ public class HeadlineAdAdapter extends BaseAd {
     /**
      * 今日头条的信息流模型
      */
-    private AbstractAdListener headlineMsgModel;
+    private ExpressAdLoader headlineMsgModel;
     /**
      * 今日头条的原生模型
      */
@@ -115,71 +114,57 @@ public class HeadlineAdAdapter extends BaseAd {
         mHeadlineMsgNative = new FeedAdLoader();
         mHeadlinePlaqueVideo = new FullScreenVideoLoader();
         mHeadlineNative = new AdCache();
-        headlineMsgModel = new AbstractAdListener();
-        headlineDraw = new AdEvent();
+        headlineMsgModel = new ExpressAdLoader();
+        headlineDraw = new ExpressFeedLoader();
         headlineBanner = new ExpressAdCache();
         super.init(activity);
         return true;
     }
 
     @Override
-    public void checkAD(AdInfo2 adinfo) {
+    public void checkAD(AdRequest adinfo) {
     }
 
     @Override
-    public void loadAD(AdInfo2 adinfo) {
+    public void loadAD(AdRequest adinfo) {
         final String type = adinfo.getType();
-        Inspent.setAdStyle(adinfo.getCodeId(), adinfo.getType());
+        Inspent.setAdStyle(adinfo.getPlacementId(), adinfo.getType());
         StringBuilder logBuilder = new StringBuilder();
         BuilderUtils.appendDecoded(new byte[]{}, 136, logBuilder, type);
-        StringBuilder requestBuilder = logBuilder.append(NativeStringDecoder.decodeString(new byte[]{}, 85)).append(adinfo.getRequestKey());
+        StringBuilder requestBuilder = logBuilder.append(NativeStringDecoder.decodeString(new byte[]{}, 85)).append(adinfo.getRequestId());
         AppLog2.log(TAG, requestBuilder.append(NativeStringDecoder.decodeString(new byte[]{}, 145)).append(adinfo.isBidding()).toString());
         // map the ad type to a branch index
         int branch;
-        switch (type.hashCode()) {
-            case -2143881299:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 108)) ? 0 : -1;
-                break;
-            case -1733298371:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 56)) ? 1 : -1;
-                break;
-            case -1643404568:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 130)) ? 2 : -1;
-                break;
-            case -1396342996:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 60)) ? 3 : -1;
-                break;
-            case -985760068:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 224)) ? 4 : -1;
-                break;
-            case -895866265:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 163)) ? 5 : -1;
-                break;
-            case 108417:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 91)) ? 6 : -1;
-                break;
-            case 3091780:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 44)) ? 7 : -1;
-                break;
-            case 112202875:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 119)) ? 8 : -1;
-                break;
-            case 115328330:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 131)) ? 9 : -1;
-                break;
-            case 433879839:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 44)) ? 10 : -1;
-                break;
-            case 2027751386:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 220)) ? 11 : -1;
-                break;
-            default:
-                branch = -1;
-                break;
+        if (type.equals(StringDecoder.decodeString(new byte[]{}, 108))) {
+            branch = 0;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 56))) {
+            branch = 1;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 130))) {
+            branch = 2;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 60))) {
+            branch = 3;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 224))) {
+            branch = 4;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 163))) {
+            branch = 5;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 91))) {
+            branch = 6;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 44))) {
+            branch = 7;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 119))) {
+            branch = 8;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 131))) {
+            branch = 9;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 44))) {
+            branch = 10;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 220))) {
+            branch = 11;
+        } else {
+            branch = -1;
         }
         switch (branch) {
             case 0:
-                adinfo.reportFailure();
+                adinfo.reportFailure("", "");
                 break;
             case 1:
             case 11:
@@ -188,23 +173,23 @@ public class HeadlineAdAdapter extends BaseAd {
                 AdCache mHeadlineNative = this.mHeadlineNative;
                 AdSlot mAdSlot = ViewUtils.isPortrait(AdManager2.getInstance4().getApplication()) ?//竖屏
                         new AdSlot.Builder()
-                                .setCodeId(adinfo.getCodeId())
+                                .setCodeId(adinfo.getPlacementId())
                                 .setSupportDeepLink(true)
                                 .setImageAcceptedSize(1080, 1920)
                                 .build() ://横屏
                         new AdSlot.Builder()
-                                .setCodeId(adinfo.getCodeId())
+                                .setCodeId(adinfo.getPlacementId())
                                 .setSupportDeepLink(true)
                                 .setImageAcceptedSize(1920, 1080)
                                 .build();
-                TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance4().getApplication()).loadFeedAd(mAdSlot, new BackgroundTasks(mHeadlineNative, adinfo));
+                TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance4().getApplication()).loadFeedAd(mAdSlot, new FeedAdLoadListener(mHeadlineNative, adinfo));
                 break;
             }
             case 3: {
                 ExpressAdCache headlineBanner = this.headlineBanner;
                 if (adinfo.isBidding()) {
                     Activity activity = AdManager.getInstance().getLastActivity();
-                    AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 216) + adinfo.getCodeId());
+                    AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 216) + adinfo.getPlacementId());
                     //获取屏幕尺寸,单位是Px
                     DisplayMetrics dm = AdManager2.getInstance4().getApplication().getResources().getDisplayMetrics();
                     float density = AdManager2.getInstance4().getApplication().getResources().getDisplayMetrics().density;
@@ -229,7 +214,7 @@ public class HeadlineAdAdapter extends BaseAd {
                     AppLog2.log(TAG, StringDecoder.decodeString(new byte[]{}, 92) + px);
                     AdSlot.Builder builder = new AdSlot.Builder()
                             //广告位id
-                            .setCodeId(adinfo.getCodeId())
+                            .setCodeId(adinfo.getPlacementId())
                             .setSupportDeepLink(true)
                             //请求广告数量为1到3条
                             .setAdCount(1)
@@ -252,11 +237,11 @@ public class HeadlineAdAdapter extends BaseAd {
                                 maxCount = 0;
                             }
                             if (isController == 1) {
-                                if (headlineBanner.key == null) headlineBanner.key = adinfo.getCodeId();
+                                if (headlineBanner.key == null) headlineBanner.key = adinfo.getPlacementId();
                                 int nextPosition;
                                 if (maxCount == 0 || !adinfo.isBidding() || (nextPosition = headlineBanner.position + 1) >= maxCount) {
                                     if (adinfo.isBidding()) {
-                                        AppLog2.log(TAG, adinfo.getSlotIndex() + NativeStringDecoder.decodeString(new byte[]{}, 112) + maxCount);
+                                        AppLog2.log(TAG, adinfo.getPosition() + NativeStringDecoder.decodeString(new byte[]{}, 112) + maxCount);
                                     }
                                     builder.setPrimeRit(headlineBanner.key);
                                     builder.setAdloadSeq(Integer.valueOf(adinfo.getExtra(StringDecoder.decodeString(new byte[]{}, 191))));
@@ -274,7 +259,7 @@ public class HeadlineAdAdapter extends BaseAd {
                     TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance4().getApplication()).loadBannerExpressAd(adSlot, new NativeExpressLoadListener(headlineBanner, adinfo));
                     break;
                 }
-                adinfo.reportFailure();
+                adinfo.reportFailure("", "");
                 break;
             }
             case 4:
@@ -288,7 +273,7 @@ public class HeadlineAdAdapter extends BaseAd {
                 this.mHeadlineMsgNative.loadAd(adinfo);
                 break;
             case 7:
-                this.headlineDraw.loadAD(adinfo);
+                this.headlineDraw.loadFeedAd(adinfo);
                 break;
             case 8:
                 this.mHeadlineVideo.loadAd(adinfo);
@@ -297,62 +282,49 @@ public class HeadlineAdAdapter extends BaseAd {
                 this.headlineMsgModel.loadAd(adinfo);
                 break;
             default:
-                adinfo.reportError(adinfo.getCodeId(), NativeStringDecoder.decodeString(new byte[]{}, 53));
+                adinfo.reportFailure(adinfo.getPlacementId(), NativeStringDecoder.decodeString(new byte[]{}, 53));
                 break;
         }
     }
 
     @Override
-    public void openAD(AdInfo2 adinfo, AdOpenListener activityListener) {
+    public void openAD(AdRequest adinfo, ViewHost activityListener) {
         final String type = adinfo.getType();
         StringBuilder logBuilder = new StringBuilder();
         BuilderUtils.appendDecoded(new byte[]{}, 127, logBuilder, type);
-        AppLog2.log(TAG, logBuilder.append(StringDecoder.decodeString(new byte[]{}, 62)).append(adinfo.describe()).toString());
+        AppLog2.log(TAG, logBuilder.append(StringDecoder.decodeString(new byte[]{}, 62)).append(adinfo.getLogTag()).toString());
         // map the ad type to a branch index
         int branch;
-        switch (type.hashCode()) {
-            case -2143881299:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 224)) ? 3 : -1;
-                break;
-            case -1733298371:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 81)) ? 6 : -1;
-                break;
-            case -1643404568:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 168)) ? 1 : -1;
-                break;
-            case -1396342996:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 221)) ? 2 : -1;
-                break;
-            case -985760068:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 226)) ? 7 : -1;
-                break;
-            case -895866265:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 242)) ? 0 : -1;
-                break;
-            case 108417:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 95)) ? 5 : -1;
-                break;
-            case 112202875:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 139)) ? 9 : -1;
-                break;
-            case 115328330:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 139)) ? 4 : -1;
-                break;
-            case 433879839:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 20)) ? 8 : -1;
-                break;
-            case 2027751386:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 135)) ? 10 : -1;
-                break;
-            default:
-                branch = -1;
-                break;
+        if (type.equals(StringDecoder.decodeString(new byte[]{}, 108))) {
+            branch = 3;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 56))) {
+            branch = 6;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 130))) {
+            branch = 1;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 60))) {
+            branch = 2;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 224))) {
+            branch = 7;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 163))) {
+            branch = 0;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 91))) {
+            branch = 5;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 119))) {
+            branch = 9;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 131))) {
+            branch = 4;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 44))) {
+            branch = 8;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 220))) {
+            branch = 10;
+        } else {
+            branch = -1;
         }
         switch (branch) {
             case 0: {
                 SplashAdManager splashAdManager = SplashAdManager.getInstance();
                 if (activityListener != null && activityListener.getActivity() != null) {
-                    CSJSplashAd tTSplashAd = splashAdManager.ads.get(adinfo.getRequestKey());
+                    CSJSplashAd tTSplashAd = splashAdManager.ads.get(adinfo.getRequestId());
                     if (adinfo.isBidding() && tTSplashAd != null) {
                         final Integer bidding = (Integer) tTSplashAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 239));
                         tTSplashAd.win((double) AdConfigLoader.randomJitterDown(bidding));
@@ -367,20 +339,20 @@ public class HeadlineAdAdapter extends BaseAd {
                                 parent.removeView(currentManager.splashLayout);
                             }
                             currentManager.splashLayout = null;
-                            AdInfo2 previousRequest = currentManager.pendingRequest;
+                            AdRequest previousRequest = currentManager.pendingRequest;
                             if (previousRequest != null) {
-                                previousRequest.finishAd();
+                                previousRequest.onClosed();
                             }
                         }
-                        currentManager.adShown = true;
+                        currentManager.loading = true;
                         AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 15));
                         currentManager.pendingRequest = adinfo;
                         currentManager.shouldFinish = false;
-                        activityListener.onViewReady(currentManager.splashLayout = (RelativeLayout) View.inflate(AdManager2.getInstance4().getApplication(), R.layout.dlg, null), NativeStringDecoder.decodeString(new byte[]{}, 43));
+                        activityListener.onImageReady(currentManager.splashLayout = (RelativeLayout) View.inflate(AdManager2.getInstance4().getApplication(), R.layout.dlg, null), NativeStringDecoder.decodeString(new byte[]{}, 43));
                         currentManager.container = (FrameLayout) currentManager.splashLayout.findViewById(R.id.fm3);
                         currentManager.splashLayout.setVisibility(View.VISIBLE);
                         currentManager.container.setVisibility(View.VISIBLE);
-                        currentManager.containers.put(currentManager.pendingRequest.getRequestKey(), currentManager.splashLayout);
+                        currentManager.containers.put(currentManager.pendingRequest.getRequestId(), currentManager.splashLayout);
                         if (currentManager.splashLayout == null) {
                             StringBuilder nullBuilder = new StringBuilder();
                             BuilderUtils.appendDecodedFlag(new byte[]{}, 58, nullBuilder, false);
@@ -393,43 +365,43 @@ public class HeadlineAdAdapter extends BaseAd {
 
                             tTSplashAd.setSplashAdListener(new SplashAdListener(currentManager));
                         }
-                        splashAdManager.ads.remove(adinfo.getRequestKey());//开屏广告使用完毕后释放资源
+                        splashAdManager.ads.remove(adinfo.getRequestId());//开屏广告使用完毕后释放资源
                     }
                     break;
                 }
                 AppLog2.log(TAG, StringDecoder.decodeString(new byte[]{}, 232));
-                adinfo.onFail("", NativeStringDecoder.decodeString(new byte[]{}, 44));
+                adinfo.reportOpenFailure("", NativeStringDecoder.decodeString(new byte[]{}, 44));
                 break;
             }
             case 1: {
                 AdCache mHeadlineNative = this.mHeadlineNative;
                 if (activityListener != null && activityListener.getActivity() != null) {
-                    if (mHeadlineNative.nativeAds.get(adinfo.getRequestKey()) != null && mHeadlineNative.images.get(adinfo.getRequestKey()) != null) {
+                    if (mHeadlineNative.nativeAds.get(adinfo.getRequestId()) != null && mHeadlineNative.images.get(adinfo.getRequestId()) != null) {
                         NativeSplashAd splashAdManager = NativeSplashAd.getInstance();
-                        TTNativeAd tTNativeAd = (TTNativeAd) mHeadlineNative.nativeAds.get(adinfo.getRequestKey());
-                        Bitmap bitmap = (Bitmap) mHeadlineNative.images.get(adinfo.getRequestKey());
+                        TTNativeAd tTNativeAd = (TTNativeAd) mHeadlineNative.nativeAds.get(adinfo.getRequestId());
+                        Bitmap bitmap = (Bitmap) mHeadlineNative.images.get(adinfo.getRequestId());
                         if (splashAdManager.showSplash(AdManager.getInstance().getLastActivity(), activityListener)) {
                             splashAdManager.adShown = true;
                             splashAdManager.splashAd = adinfo;
                             splashAdManager.showAd(AdManager.getInstance().getLastActivity(), tTNativeAd, bitmap);
                         } else {
-                            adinfo.onFail("", StringDecoder.decodeString(new byte[]{}, 1));
-                            adinfo.finishAd();
+                            adinfo.reportOpenFailure("", StringDecoder.decodeString(new byte[]{}, 1));
+                            adinfo.onClosed();
                         }
                     }
-                    mHeadlineNative.nativeAds.remove(adinfo.getRequestKey());
-                    mHeadlineNative.images.remove(adinfo.getRequestKey());
+                    mHeadlineNative.nativeAds.remove(adinfo.getRequestId());
+                    mHeadlineNative.images.remove(adinfo.getRequestId());
                     break;
                 }
                 AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 20));
-                adinfo.onFail("", NativeStringDecoder.decodeString(new byte[]{}, 133));
+                adinfo.reportOpenFailure("", NativeStringDecoder.decodeString(new byte[]{}, 133));
                 break;
             }
             case 2: {
                 ExpressAdCache tempExpressAd = this.headlineBanner;
                 if (!adinfo.isBidding()) {
                     Activity activity = AdManager.getInstance().getLastActivity();
-                    AppLog2.log(TAG, StringDecoder.decodeString(new byte[]{}, 138) + adinfo.getCodeId());
+                    AppLog2.log(TAG, StringDecoder.decodeString(new byte[]{}, 138) + adinfo.getPlacementId());
                     //获取屏幕尺寸,单位是Px
                     DisplayMetrics dm = AdManager2.getInstance4().getApplication().getResources().getDisplayMetrics();
                     float density = AdManager2.getInstance4().getApplication().getResources().getDisplayMetrics().density;
@@ -454,7 +426,7 @@ public class HeadlineAdAdapter extends BaseAd {
                     AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 194) + px);
                     AdSlot adSlot = new AdSlot.Builder()
                             //广告位id
-                            .setCodeId(adinfo.getCodeId())
+                            .setCodeId(adinfo.getPlacementId())
                             .setSupportDeepLink(true)
                             //请求广告数量为1到3条
                             .setAdCount(1)
@@ -472,16 +444,16 @@ public class HeadlineAdAdapter extends BaseAd {
                 if (activityListener != null && activityListener.getActivity() != null) {
                     AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 113));
                     if (AdManager2.getInstance4().isDisabled()) {
-                        adinfo.onFail("", NativeStringDecoder.decodeString(new byte[]{}, 97));
+                        adinfo.reportOpenFailure("", NativeStringDecoder.decodeString(new byte[]{}, 97));
                         AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 147));
                         break;
                     }
-                    TTNativeExpressAd expressAd = tempExpressAd.expressAds.get(adinfo.getRequestKey());
+                    TTNativeExpressAd expressAd = tempExpressAd.expressAds.get(adinfo.getRequestId());
                     if (expressAd != null && adinfo.isBidding()) {
                         final Integer bidding = (Integer) expressAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 24));
                         expressAd.win((double) AdConfigLoader.randomJitterDown(bidding));
                     }
-                    if (expressAd != null && adinfo.getRenderType() != AdInfo2.RENDER_NONE) {
+                    if (expressAd != null && adinfo.getRenderType() != AdRequest.RENDER_NONE) {
                         expressAd.setExpressInteractionListener(new ExpressAdListener(tempExpressAd, adinfo, activityListener));
                         //dislike设置
                         expressAd.setDislikeCallback(activityListener.getActivity(), new AdDislikeCallback(tempExpressAd, adinfo));
@@ -490,14 +462,14 @@ public class HeadlineAdAdapter extends BaseAd {
                     break;
                 }
                 AppLog2.log(TAG, StringDecoder.decodeString(new byte[]{}, 115));
-                adinfo.onFail("", NativeStringDecoder.decodeString(new byte[]{}, 110));
+                adinfo.reportOpenFailure("", NativeStringDecoder.decodeString(new byte[]{}, 110));
                 break;
             }
             case 3: {
                 AdCache mHeadlineNative = this.mHeadlineNative;
-                mHeadlineNative.enableFetchNextAd = true;
+                mHeadlineNative.ready = true;
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(adinfo.getCodeId())
+                        .setCodeId(adinfo.getPlacementId())
                         .setAdCount(1)
                         .setSupportDeepLink(true)
                         .setImageAcceptedSize(690, 690)
@@ -507,8 +479,8 @@ public class HeadlineAdAdapter extends BaseAd {
             }
             case 6: {
                 AdCache mHeadlineNative1 = this.mHeadlineNative;
-                NativeAdInfo info = mHeadlineNative1.requests.get(adinfo.getRequestKey());
-                mHeadlineNative1.requests.remove(adinfo.getRequestKey());
+                NativeAdInfo info = mHeadlineNative1.requests.get(adinfo.getRequestId());
+                mHeadlineNative1.requests.remove(adinfo.getRequestId());
                 String failMessage;
                 if (info != null) {
                     if (activityListener != null && AdManager.getInstance().getLastActivity() != null) {
@@ -520,20 +492,20 @@ public class HeadlineAdAdapter extends BaseAd {
                         views.add(adContainer);
                         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(width, mHeadlineNative1.activeId);
                         lp.gravity = Gravity.CENTER;
-                        info.registerView(adContainer, views, null);
+                        info.addToContainer(adContainer, views, null);
                         break;
                     }
                     failMessage = NativeStringDecoder.decodeString(new byte[]{}, 163);
                 } else {
                     failMessage = NativeStringDecoder.decodeString(new byte[]{}, 149);
                 }
-                adinfo.onFail("", failMessage);
+                adinfo.reportOpenFailure("", failMessage);
                 break;
             }
             case 7:
             case 8: {
                 FullScreenVideoLoader adHeadlineAdapter = mHeadlinePlaqueVideo;
-                TTFullScreenVideoAd ttFullVideoAd = adHeadlineAdapter.fullScreenAds.get(adinfo.getRequestKey());
+                TTFullScreenVideoAd ttFullVideoAd = adHeadlineAdapter.fullScreenAds.get(adinfo.getRequestId());
                 if (adinfo.isBidding() && ttFullVideoAd != null) {
                     Map<String, Object> map = ttFullVideoAd.getMediaExtraInfo();
                     final Integer bidding = (Integer) map.get(NativeStringDecoder.decodeString(new byte[]{}, 120));
@@ -553,7 +525,7 @@ public class HeadlineAdAdapter extends BaseAd {
             }
             case 9: {
                 RewardVideoLoader adHeadlineAdapter2 = this.mHeadlineVideo;
-                final TTRewardVideoAd TTRewardVideoAd = adHeadlineAdapter2.adCache.get(adinfo.getRequestKey());
+                final TTRewardVideoAd TTRewardVideoAd = adHeadlineAdapter2.adCache.get(adinfo.getRequestId());
                 if (adinfo.isBidding() && TTRewardVideoAd != null) {
                     Map<String, Object> map = TTRewardVideoAd.getMediaExtraInfo();
                     final Integer bidding = (Integer) map.get(NativeStringDecoder.decodeString(new byte[]{}, 28));
@@ -580,90 +552,81 @@ public class HeadlineAdAdapter extends BaseAd {
     }
 
     @Override
-    public void clearTimeOutAd(AdInfo2 adinfo) {
+    public void clearTimeOutAd(AdRequest adinfo) {
         final String type = adinfo.getType();
         // map the ad type to a branch index
         int branch;
-        switch (type.hashCode()) {
-            case -1396342996:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 65)) ? 0 : -1;
-                break;
-            case -985760068:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 166)) ? 1 : -1;
-                break;
-            case -895866265:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 248)) ? 2 : -1;
-                break;
-            case 108417:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 167)) ? 3 : -1;
-                break;
-            case 112202875:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 216)) ? 4 : -1;
-                break;
-            case 115328330:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 105)) ? 5 : -1;
-                break;
-            case 433879839:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 13)) ? 6 : -1;
-                break;
-            default:
-                branch = -1;
-                break;
+        if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 60))) {
+            branch = 0;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 224))) {
+            branch = 1;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 163))) {
+            branch = 2;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 91))) {
+            branch = 3;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 119))) {
+            branch = 4;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 131))) {
+            branch = 5;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 44))) {
+            branch = 6;
+        } else {
+            branch = -1;
         }
         switch (branch) {
             case 0: {
                 ExpressAdCache headlineBanner1 = this.headlineBanner;
-                if (adinfo.isBidding() && headlineBanner1.expressAds.get(adinfo.getRequestKey()) != null) {
-                    final Integer bidding = (Integer) headlineBanner1.expressAds.get(adinfo.getRequestKey()).getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 77));
-                    headlineBanner1.expressAds.get(adinfo.getRequestKey()).loss((double) AdConfigLoader.parsePrice(bidding), NativeStringDecoder.decodeString(new byte[]{}, 58), null);
+                if (adinfo.isBidding() && headlineBanner1.expressAds.get(adinfo.getRequestId()) != null) {
+                    final Integer bidding = (Integer) headlineBanner1.expressAds.get(adinfo.getRequestId()).getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 77));
+                    headlineBanner1.expressAds.get(adinfo.getRequestId()).loss((double) AdConfigLoader.randomJitterUp(bidding), NativeStringDecoder.decodeString(new byte[]{}, 58), null);
                 }
-                headlineBanner1.expressAds.remove(adinfo.getRequestKey());
+                headlineBanner1.expressAds.remove(adinfo.getRequestId());
                 break;
             }
             case 1:
             case 6: {
                 FullScreenVideoLoader headlineDraw1 = this.mHeadlinePlaqueVideo;
-                if (adinfo.isBidding() && headlineDraw1.fullScreenAds.get(adinfo.getRequestKey()) != null) {
-                    final Integer bidding = (Integer) headlineDraw1.fullScreenAds.get(adinfo.getRequestKey()).getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 63));
-                    headlineDraw1.fullScreenAds.get(adinfo.getRequestKey()).loss((double) AdConfigLoader.parsePrice(bidding), NativeStringDecoder.decodeString(new byte[]{}, 7), null);
+                if (adinfo.isBidding() && headlineDraw1.fullScreenAds.get(adinfo.getRequestId()) != null) {
+                    final Integer bidding = (Integer) headlineDraw1.fullScreenAds.get(adinfo.getRequestId()).getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 63));
+                    headlineDraw1.fullScreenAds.get(adinfo.getRequestId()).loss((double) AdConfigLoader.randomJitterUp(bidding), NativeStringDecoder.decodeString(new byte[]{}, 7), null);
                 }
-                headlineDraw1.fullScreenAds.remove(adinfo.getRequestKey());
+                headlineDraw1.fullScreenAds.remove(adinfo.getRequestId());
                 break;
             }
             case 2: {
                 SplashAdManager sBaseAdManager1 = SplashAdManager.getInstance();
-                if (adinfo.isBidding() && sBaseAdManager1.ads.get(adinfo.getRequestKey()) != null) {
-                    final Integer bidding = (Integer) sBaseAdManager1.ads.get(adinfo.getRequestKey()).getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 211));
-                    sBaseAdManager1.ads.get(adinfo.getRequestKey()).loss((double) AdConfigLoader.parsePrice(bidding), StringDecoder.decodeString(new byte[]{}, 47), null);
+                if (adinfo.isBidding() && sBaseAdManager1.ads.get(adinfo.getRequestId()) != null) {
+                    final Integer bidding = (Integer) sBaseAdManager1.ads.get(adinfo.getRequestId()).getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 211));
+                    sBaseAdManager1.ads.get(adinfo.getRequestId()).loss((double) AdConfigLoader.randomJitterUp(bidding), StringDecoder.decodeString(new byte[]{}, 47), null);
                 }
-                sBaseAdManager1.ads.remove(adinfo.getRequestKey());
+                sBaseAdManager1.ads.remove(adinfo.getRequestId());
                 break;
             }
             case 3: {
                 FeedAdLoader headlineMsgNativ1 = this.mHeadlineMsgNative;
-                if (adinfo.isBidding() && headlineMsgNativ1.feedAds.get(adinfo.getRequestKey()) != null) {
-                    final Integer bidding = (Integer) headlineMsgNativ1.feedAds.get(adinfo.getRequestKey()).getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 242));
-                    headlineMsgNativ1.feedAds.get(adinfo.getRequestKey()).loss((double) AdConfigLoader.parsePrice(bidding), StringDecoder.decodeString(new byte[]{}, 160), null);
+                if (adinfo.isBidding() && headlineMsgNativ1.adCache.get(adinfo.getRequestId()) != null) {
+                    final Integer bidding = (Integer) headlineMsgNativ1.adCache.get(adinfo.getRequestId()).getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 242));
+                    headlineMsgNativ1.adCache.get(adinfo.getRequestId()).loss((double) AdConfigLoader.randomJitterUp(bidding), StringDecoder.decodeString(new byte[]{}, 160), null);
                 }
-                headlineMsgNativ1.feedAds.remove(adinfo.getRequestKey());
+                headlineMsgNativ1.adCache.remove(adinfo.getRequestId());
                 break;
             }
             case 4: {
                 RewardVideoLoader headlineVideo1 = this.mHeadlineVideo;
-                if (adinfo.isBidding() && headlineVideo1.adCache.get(adinfo.getRequestKey()) != null) {
-                    final Integer bidding = (Integer) headlineVideo1.adCache.get(adinfo.getRequestKey()).getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 116));
-                    headlineVideo1.adCache.get(adinfo.getRequestKey()).loss((double) AdConfigLoader.parsePrice(bidding), StringDecoder.decodeString(new byte[]{}, 28), null);
+                if (adinfo.isBidding() && headlineVideo1.adCache.get(adinfo.getRequestId()) != null) {
+                    final Integer bidding = (Integer) headlineVideo1.adCache.get(adinfo.getRequestId()).getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 116));
+                    headlineVideo1.adCache.get(adinfo.getRequestId()).loss((double) AdConfigLoader.randomJitterUp(bidding), StringDecoder.decodeString(new byte[]{}, 28), null);
                 }
-                headlineVideo1.adCache.remove(adinfo.getRequestKey());
+                headlineVideo1.adCache.remove(adinfo.getRequestId());
                 break;
             }
             case 5: {
-                AbstractAdListener headlineMsgModel1 = this.headlineMsgModel;
-                if (adinfo.isBidding() && headlineMsgModel1.adCache.get(adinfo.getRequestKey()) != null) {
-                    final Integer bidding = (Integer) headlineMsgModel1.adCache.get(adinfo.getRequestKey()).getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 128));
-                    headlineMsgModel1.adCache.get(adinfo.getRequestKey()).loss((double) AdConfigLoader.parsePrice(bidding), NativeStringDecoder.decodeString(new byte[]{}, 196), null);
+                ExpressAdLoader headlineMsgModel1 = this.headlineMsgModel;
+                if (adinfo.isBidding() && headlineMsgModel1.loadedAds.get(adinfo.getRequestId()) != null) {
+                    final Integer bidding = (Integer) headlineMsgModel1.loadedAds.get(adinfo.getRequestId()).getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 128));
+                    headlineMsgModel1.loadedAds.get(adinfo.getRequestId()).loss((double) AdConfigLoader.randomJitterUp(bidding), NativeStringDecoder.decodeString(new byte[]{}, 196), null);
                 }
-                headlineMsgModel1.adCache.remove(adinfo.getRequestKey());
+                headlineMsgModel1.loadedAds.remove(adinfo.getRequestId());
                 break;
             }
             default:
@@ -678,73 +641,59 @@ public class HeadlineAdAdapter extends BaseAd {
     }
 
     @Override
-    public void closeAD(AdInfo2 adinfo) {
+    public void closeAD(AdRequest adinfo) {
         final String type = adinfo.getType();
         StringBuilder logBuilder = new StringBuilder();
         BuilderUtils.appendDecoded(new byte[]{}, 180, logBuilder, type);
-        AppLog2.log(TAG, logBuilder.append(NativeStringDecoder.decodeString(new byte[]{}, 184)).append(adinfo.describe()).toString());
+        AppLog2.log(TAG, logBuilder.append(NativeStringDecoder.decodeString(new byte[]{}, 184)).append(adinfo.getLogTag()).toString());
         // map the ad type to a branch index
         int branch;
-        switch (type.hashCode()) {
-            case -2143881299:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 72)) ? 3 : -1;
-                break;
-            case -1733298371:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 0)) ? 6 : -1;
-                break;
-            case -1643404568:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 250)) ? 1 : -1;
-                break;
-            case -1396342996:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 252)) ? 2 : -1;
-                break;
-            case -985760068:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 154)) ? 7 : -1;
-                break;
-            case -895866265:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 104)) ? 0 : -1;
-                break;
-            case 108417:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 62)) ? 5 : -1;
-                break;
-            case 3091780:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 127)) ? 10 : -1;
-                break;
-            case 112202875:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 90)) ? 9 : -1;
-                break;
-            case 115328330:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 64)) ? 4 : -1;
-                break;
-            case 433879839:
-                branch = type.equals(NativeStringDecoder.decodeString(new byte[]{}, 95)) ? 8 : -1;
-                break;
-            case 2027751386:
-                branch = type.equals(StringDecoder.decodeString(new byte[]{}, 63)) ? 11 : -1;
-                break;
-            default:
-                branch = -1;
-                break;
+        if (type.equals(StringDecoder.decodeString(new byte[]{}, 108))) {
+            branch = 3;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 56))) {
+            branch = 6;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 130))) {
+            branch = 1;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 60))) {
+            branch = 2;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 224))) {
+            branch = 7;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 163))) {
+            branch = 0;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 91))) {
+            branch = 5;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 44))) {
+            branch = 10;
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 119))) {
+            branch = 9;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 131))) {
+            branch = 4;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 44))) {
+            branch = 8;
+        } else if (type.equals(StringDecoder.decodeString(new byte[]{}, 220))) {
+            branch = 11;
+        } else {
+            branch = -1;
         }
         switch (branch) {
             case 0:
                 //关闭开屏广告尽快进入下一个主页面
-                SplashAdManager.getInstance().closeSplash(adinfo);
-                adinfo.finishAd();
+                SplashAdManager.getInstance().removeSplash(adinfo);
+                adinfo.onClosed();
                 break;
             case 1: {
                 if (NativeSplashAd.getInstance().adShown) {
-                    adinfo.notifyClosed();
+                    adinfo.onClosed();
                 }
                 NativeSplashAd nativeSplashAd = NativeSplashAd.getInstance();
                 nativeSplashAd.adShown = false;
-                ViewUtils.removeFromParent(nativeSplashAd.adView);
-                CountdownCircleView countdownView = nativeSplashAd.countdownView;
+                ViewUtils.removeFromParent(nativeSplashAd.splashLayout);
+                CountdownCircleView countdownView = nativeSplashAd.countDownView;
                 if (countdownView != null) {
-                    countdownView.cancel();
+                    countdownView.stop();
                 }
-                nativeSplashAd.adView = null;
-                adinfo.finishAd();
+                nativeSplashAd.splashLayout = null;
+                adinfo.onClosed();
                 break;
             }
             case 2: {
@@ -753,35 +702,35 @@ public class HeadlineAdAdapter extends BaseAd {
                 break;
             }
             case 3:
-                this.mHeadlineNative.closeAd(adinfo);
+                this.mHeadlineNative.destroyAd(adinfo);
                 break;
             case 4:
                 AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 88));
-                adinfo.finishAd();
+                adinfo.onClosed();
                 break;
             case 5:
                 AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 17));
-                adinfo.finishAd();
+                adinfo.onClosed();
                 break;
             case 6:
-                adinfo.notifyClosed();
-                adinfo.finishAd();
+                adinfo.onClosed();
+                adinfo.onClosed();
                 break;
             case 7:
             case 8: {
                 FullScreenVideoLoader adHeadlineAdapter = this.mHeadlinePlaqueVideo;
-                adHeadlineAdapter.fullScreenAds.remove(adinfo.getRequestKey());
+                adHeadlineAdapter.fullScreenAds.remove(adinfo.getRequestId());
                 Activity activity = AdManager.getInstance().getLastActivity();
                 activity.finish();
                 break;
             }
             case 9: {
                 RewardVideoLoader headlineDraw1 = this.mHeadlineVideo;
-                headlineDraw1.adCache.remove(adinfo.getRequestKey());
+                headlineDraw1.adCache.remove(adinfo.getRequestId());
                 break;
             }
             case 10:
-                adinfo.finishAd();
+                adinfo.onClosed();
                 break;
             default:
                 break;
@@ -792,41 +741,41 @@ public class HeadlineAdAdapter extends BaseAd {
 
     @Override
     public boolean onBackPressed() {
-        return SplashAdManager.getInstance().adShown | NativeSplashAd.getInstance().adShown;
+        return SplashAdManager.getInstance().loading | NativeSplashAd.getInstance().adShown;
     }
 
     @Override
     public void openSplash(String ourAdType, String ctsAppid, String ctsId, String CTSAdType) {//开屏
         if (CTSAdType.equals(StringDecoder.decodeString(new byte[]{}, 7))) {
-            if (SplashAdHandler.instance == null) {
-                new SplashAdHandler();
+            if (OverlayManager.instance == null) {
+                new OverlayManager();
             }
-            SplashAdHandler splashAdHandler = SplashAdHandler.instance;
+            OverlayManager splashAdHandler = OverlayManager.instance;
             StringBuilder logBuilder = new StringBuilder();
             BuilderUtils.appendDecoded(new byte[]{}, 119, logBuilder, ourAdType);
             BuilderUtils.appendDecoded(new byte[]{}, 242, logBuilder, ctsAppid);
             BuilderUtils.appendAndLog(new byte[]{}, 250, logBuilder, ctsId, TAG);
-            splashAdHandler.codeId = ourAdType;
-            splashAdHandler.closed = false;
-            if ((splashAdHandler.splashLayout = (RelativeLayout) AdManager.getInstance().getLastActivity().findViewById(R.id.m45)) == null) {
-                splashAdHandler.splashLayout = (RelativeLayout) View.inflate(AdManager.getInstance().getLastActivity(), R.layout.dlg, null);
-                AdManager2.getInstance4().findContainer(StringDecoder.decodeString(new byte[]{}, 12))
-                        .addView(splashAdHandler.splashLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            splashAdHandler.label = ourAdType;
+            splashAdHandler.showing = false;
+            if ((splashAdHandler.overlay = (RelativeLayout) AdManager.getInstance().getLastActivity().findViewById(R.id.m45)) == null) {
+                splashAdHandler.overlay = (RelativeLayout) View.inflate(AdManager.getInstance().getLastActivity(), R.layout.dlg, null);
+                AdManager2.getInstance4().getAdLayout(StringDecoder.decodeString(new byte[]{}, 12))
+                        .addView(splashAdHandler.overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
-            splashAdHandler.container = (FrameLayout) splashAdHandler.splashLayout.findViewById(R.id.fm3);
-            View view = PromoConfig.getInstance().createSplashView(AdManager.getInstance().getLastActivity(), false);
+            splashAdHandler.container = (FrameLayout) splashAdHandler.overlay.findViewById(R.id.fm3);
+            View view = PromoConfig.getInstance().createView(AdManager.getInstance().getLastActivity(), false);
             if (view != null) {
                 splashAdHandler.container.addView(view);
             }
             splashAdHandler.container.setVisibility(View.VISIBLE);
             splashAdHandler.container.setOnClickListener(new NoOpClickListener());
-            splashAdHandler.splashLayout.setVisibility(View.VISIBLE);
+            splashAdHandler.overlay.setVisibility(View.VISIBLE);
             AdInitializer.getInstance().initSdk(ctsAppid);
             AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 148));
             Activity activity = AdManager.getInstance().getLastActivity();
             float expressWidth = DisplayUtils.getScreenWidthDp(AdManager2.getInstance4().getApplication());
             int widthPixels = AdManager2.getInstance4().getApplication().getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-            int heightPixels = DisplayUtils.getScreenHeightPx(AdManager2.getInstance4().getApplication());
+            int heightPixels = DisplayUtils.getScreenHeight(AdManager2.getInstance4().getApplication());
             float expressHeight = DisplayUtils.pxToDp(AdManager2.getInstance4().getApplication(), heightPixels);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(ourAdType)
@@ -836,7 +785,7 @@ public class HeadlineAdAdapter extends BaseAd {
                     .setSupportDeepLink(true)
                     .build();
             AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 26));
-            TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(adSlot, new SplashLoadListener(splashAdHandler), 5000);
+            TTAdSdk.getAdManager().createAdNative(activity).loadSplashAd(adSlot, new SplashAdHandler(splashAdHandler), 5000);
         } else {
             NativeSplashAd splashAdManager = NativeSplashAd.getInstance();
             boolean escapeNeeded = false;
@@ -852,10 +801,10 @@ public class HeadlineAdAdapter extends BaseAd {
                     escapeNeeded = true;
                 }
                 if (escapeNeeded) {
-                    AdInfo2 splashAd = splashAdManager.splashAd;
+                    AdRequest splashAd = splashAdManager.splashAd;
                     if (splashAd != null) {
-                        splashAd.onFail("", StringDecoder.decodeString(new byte[]{}, 71));
-                        splashAdManager.splashAd.finishAd();
+                        splashAd.reportOpenFailure("", StringDecoder.decodeString(new byte[]{}, 71));
+                        splashAdManager.splashAd.onClosed();
                     }
                 } else {
                     AdInitializer.getInstance().initSdk(ctsAppid);
@@ -891,7 +840,7 @@ public class HeadlineAdAdapter extends BaseAd {
 
     @Override
     public void loadAdSource(AdParams params) {
-        AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 69) + DeviceInfo2.getImeiOrFallback());
+        AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 69) + DeviceInfo.getImeiCached());
         AdInitializer.getInstance().initSdk(params.getCodeValue());
     }
 

@@ -19,7 +19,6 @@ import com.m.codec.NativeStringDecoder;
 
 import app.bitmap.util.AppLog2;
 import app.crypto.strings.Base64DecryptKt;
-import app.ads.splash.SplashAd;
 
 public class CountdownCircleView extends View {
 
@@ -104,7 +103,7 @@ public class CountdownCircleView extends View {
                 invalidate();
                 if (listener != null) {
                     AppLog2.debug2(HeadlineAdAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 74));
-                    ((SplashAd.SplashListener) listener).outer.onFinished(true);
+                    listener.onFinish();
                 }
             }
         };
@@ -169,6 +168,8 @@ public class CountdownCircleView extends View {
     }
 
     public interface CountdownListener {
+        void onProgress(long current);
 
+        void onFinish();
     }
 }

@@ -3,20 +3,20 @@ package com.bytedance.sdk.openadsdk;
 import android.text.TextUtils;
 
 import com.headline.LogTags;
-import com.common.net.UrlUtils;
+import com.app.config.ConfigStore;
 import com.text.codec.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import sdk.ads.core.base.app.Ad;
+import app.ads.core.AdManager;
 import app.crypto.strings.Base64Decrypt;
 import app.registry.ComponentHolder;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.ReportHelper;
 import ad.manager.core.AdRequest;
-import sdk.splash.data.AdInfo2;
+import ads.splash.AdInfo2;
 import ads.splash.AssetFileUtils;
 import sdk.util.text.builder.TextBuilder;
 
@@ -200,11 +200,11 @@ public class Inspent {
             // runs for every stored entry, not only for the matching one
             if (isReportData()) {
 
-                if (ComponentHolder.Analytics != null) {
+                if (ComponentHolder.analytics != null) {
 
                     if (hashMap.size() != 0) {
                         AppLog2.info(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 222) + hashMap);
-                        ComponentHolder.Analytics.onEvent(Ad.getInstance().getApplication(), Base64Decrypt.decryptBase64(new byte[]{}, 194), hashMap);
+                        ComponentHolder.analytics.event(AdManager.getInstance().getApplication(), Base64Decrypt.decryptBase64(new byte[]{}, 194), hashMap);
 
                     }
 
@@ -231,10 +231,10 @@ public class Inspent {
                     hashMap.put(Base64Decrypt.decryptBase64(new byte[]{}, 114), adInfo2.adStyle);
                     hashMap.put(StringDecoder.decodeString(new byte[]{}, 1), adInfo2.beType);
                     hashMap.put(Base64Decrypt.decryptBase64(new byte[]{}, 126), adInfo2.styleKey);
-                    hashMap.put(StringDecoder.decodeString(new byte[]{}, 160), adRequest.getEcpm());
+                    hashMap.put(StringDecoder.decodeString(new byte[]{}, 160), adRequest.getPrice());
                     hashMap.put(StringDecoder.decodeString(new byte[]{}, 28), adInfo2.adName);
 
-                    ReportHelper.dispatchReport(Ad.getInstance().getApplication(), StringDecoder.decodeString(new byte[]{}, 109), hashMap);
+                    ReportHelper.dispatchReport(AdManager.getInstance().getApplication(), StringDecoder.decodeString(new byte[]{}, 109), hashMap);
 
 
                 }
@@ -260,7 +260,7 @@ public class Inspent {
         return adStyleMap.get(adstyle);
     }
     private static boolean isReportData() {
-        String reportinfo = UrlUtils.decodeValue(StringDecoder.decodeString(new byte[]{}, 20));
+        String reportinfo = ConfigStore.getConfigValue(StringDecoder.decodeString(new byte[]{}, 20));
         if (!TextUtils.isEmpty(reportinfo)) {
             try {
                 JSONObject json = new JSONObject(reportinfo);
