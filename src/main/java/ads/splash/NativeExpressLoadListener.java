@@ -42,6 +42,7 @@ public class NativeExpressLoadListener implements TTAdNative.NativeExpressAdList
             return;
         }
         TTNativeExpressAd firstAd = list.get(0);
+        manager.expressAds.put(callback.getId(), firstAd);
         // Bidding ads report the value from the SDK, others the request's own value
         if (callback.isBidding()) {
             Inspent.tjEvent(this.callback, firstAd.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 239)) + "");
