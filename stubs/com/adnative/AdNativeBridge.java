@@ -3,12 +3,16 @@
 // the engine and its native library are not served. Here, once the engine is initialised and
 // AdManager2 has loaded an adapter, a placement that the app asks for is configured: loading it
 // builds its ad record from what the call gives (placement, index, bounds; the placement's name stands
-// for its ad type, which the engine's own configuration would give), naming the first loaded
-// adapter's network, and hands it to AdManager2.loadAd as the engine does; requestAdInfo answers that
+// for its ad type, which the engine's own configuration would give), naming the network that the
+// engine's placement list (assets/adnative/networks: placement and network, a tab between) gives the
+// placement, else the first loaded adapter's network, and hands it to AdManager2.loadAd as the engine does; requestAdInfo answers that
 // record in the JSON shape that AdManager2.parseAdList reads. Ready, valid and limit answers follow
 // these records; reports are kept here, not sent. No ad text, no payment.
 package com.adnative;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -43,6 +47,22 @@ public final class AdNativeBridge {
         return sources.isEmpty() ? null : sources.get(0).getName();
     }
 
+    // The network that the engine's placement list names for the placement, else network().
+    private static String network(String placement) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                AdManager2.getInstance4().getApplication().getAssets().open("adnative/networks")))) {
+            for (String line; (line = reader.readLine()) != null; ) {
+                String[] fields = line.split("\t");
+                if (fields.length == 2 && fields[0].equals(placement)) {
+                    return fields[1];
+                }
+            }
+        } catch (IOException e) {
+            // no placement list: every placement goes to the first adapter
+        }
+        return network();
+    }
+
     private static AdRequest record(String placement) {
         Integer id = records.get(placement);
         return id == null ? null : AdManager2.getInstance4().getAdById(id);
@@ -55,7 +75,7 @@ public final class AdNativeBridge {
             json.put(AdRequest.KEY_ID, String.valueOf(id));
             json.put(AdRequest.KEY_PLACEMENT, placement);
             json.put(AdRequest.KEY_TYPE, placement);
-            json.put(AdRequest.KEY_NETWORK, network());
+            json.put(AdRequest.KEY_NETWORK, network(placement));
             json.put(AdRequest.KEY_POSITION, String.valueOf(index));
             json.put("x", String.valueOf(x));
             json.put("y", String.valueOf(y));

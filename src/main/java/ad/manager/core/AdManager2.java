@@ -205,7 +205,7 @@ public final class AdManager2 extends SingletonBase {
 			((HashMap<String, FrameLayout>) o).put(Base64DecryptKt.decryptBase64(new byte[]{}, 248), frameLayout);
 			final FrameLayout frameLayout2 = new FrameLayout(activity);
 			frameLayout2.setTag(StringDecoder.decodeString(new byte[]{}, 207));
-			final WindowManager windowManager = (WindowManager) activity.getSystemService(StringDecoder.decodeString(new byte[]{}, 217));
+			final WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
 			final DisplayMetrics outMetrics = new DisplayMetrics();
 			windowManager.getDefaultDisplay().getMetrics(outMetrics);
 			int widthPixels = outMetrics.widthPixels;

@@ -45,7 +45,7 @@ public class AdRequest {
     public static final String KEY_RETRY_COUNT = "retry_count";
 
     /** The kinds of the ad events that are reported by placement. */
-    public enum AdType { FAIL, IMAGE, NATIVE, CLICK, SHOW, LOADED, CLOSE }
+    public enum AdType { FAIL, IMAGE, NATIVE, CLICK, SHOW, LOADED, CLOSE, EXPOSE, LOAD, PRESENT, NO_AD, DISMISS }
 
     /** The levels that the ad-param callback reports a request's state at: its states by name. */
     public static final int LEVEL_NONE = 0;
@@ -60,6 +60,11 @@ public class AdRequest {
     public static final String KEY_PLACEMENT_ID = "placement_id";
     public static final String KEY_BIDDING = "bidding";
     public static final String KEY_PRICE = "price";
+    /** Whether the ad is an app to download, the scene it shows in, and the reward's user and transaction. */
+    public static final String KEY_APP_DOWNLOAD = "app_download";
+    public static final String KEY_SCENE = "scene";
+    public static final String KEY_USER_ID = "user_id";
+    public static final String KEY_TRANS_ID = "trans_id";
 
     /** The network's answer to a load: a loaded ad for the views, or an error. */
     public interface Callback {
@@ -92,6 +97,7 @@ public class AdRequest {
     private BiddingCallback biddingCallback;
     private AdCloseListener closeListener;
     private int price;
+    private boolean ready;
 
     public AdRequest() {
     }
@@ -481,6 +487,27 @@ public class AdRequest {
 
     public boolean isBidding() {
         return "1".equals(params.get(KEY_BIDDING));
+    }
+
+    public boolean isAppDownload() {
+        return "1".equals(params.get(KEY_APP_DOWNLOAD));
+    }
+
+    public String getSceneId() {
+        return getParam(KEY_SCENE);
+    }
+
+    public String getUserId() {
+        return getParam(KEY_USER_ID);
+    }
+
+    public String getTransId() {
+        return getParam(KEY_TRANS_ID);
+    }
+
+    /** Whether the shown ad's view was handed to the ad SDK's manager. */
+    public void setReady(boolean ready) {
+        this.ready = ready;
     }
 
     public HashMap<String, String> getExtras() {

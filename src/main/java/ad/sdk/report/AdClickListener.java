@@ -47,7 +47,7 @@ public class AdClickListener extends NativeADEventListenerWithClickInfo {
                 AppLog2.info(NativeStringDecoder.decode(new byte[]{}, 226), message);
             }
 
-            this.viewBinder.adInfo.getRequest().reportClick();
+            this.viewBinder.adInfo.getRequest().onClicked();
         } else {
             message =  EncodedStrings.decodeAppendAlt(new byte[]{}, 90, new StringBuilder().append(NativeAdRenderer.getSourceName(viewBinder.loadListener.renderer)));
             AppLog2.info(NativeStringDecoder.decode(new byte[]{}, 96), message);
@@ -64,7 +64,7 @@ public class AdClickListener extends NativeADEventListenerWithClickInfo {
     @Override
     public void onADExposed() {
         final String msg;
-        if (this.viewBinder.loadListener.request.getAdType().equals(StringDecoder.decryptString(new byte[]{}, 75))) {
+        if (this.viewBinder.loadListener.request.getType().equals(StringDecoder.decryptString(new byte[]{}, 75))) {
             this.viewBinder.data.setVideoMute(false);
             msg = NativeStringDecoder.decode(new byte[]{}, 170) + this.viewBinder.loadListener.request.getRequestId()
                     + NativeStringDecoder.decode(new byte[]{}, 152) + this.viewBinder.data.getDesc();
@@ -75,10 +75,10 @@ public class AdClickListener extends NativeADEventListenerWithClickInfo {
                     + NativeStringDecoder.decode(new byte[]{}, 154) + this.viewBinder.data.getDesc();
             AppLog2.debug2(NativeStringDecoder.decode(new byte[]{}, 201), msg);
         }
-        viewBinder.loadListener.request.markExposed();
+        viewBinder.loadListener.request.onShown();
         AdReporter.flushRecords(viewBinder.loadListener.request);
         String apkInfoUrl = viewBinder.data.getApkInfoUrl();
-        if (ComponentHolder.AdSdkManager == null) {
+        if (ComponentHolder.adSdkManager == null) {
             viewBinder.loadListener.request.setReady(false);
             return;
         }
@@ -88,10 +88,10 @@ public class AdClickListener extends NativeADEventListenerWithClickInfo {
         String float_msg1 = downloadAllow + NativeStringDecoder.decode(new byte[]{}, 225)
                 + viewBinder.loadListener.renderer.isPackageAvailable(AdReporter.extractHost(apkInfoUrl));
         AppLog2.info(StringDecoder.decryptString(new byte[]{}, 187), float_msg1);
-        if (ComponentHolder.AdSdkManager.canShow(viewBinder.loadListener.request.getPlacementId(), viewBinder.loadListener.request.getSceneId(), false, downloadAllow, viewBinder.loadListener.renderer.isPackageAvailable(AdReporter.extractHost(apkInfoUrl)))) {
+        if (ComponentHolder.adSdkManager.canShow(viewBinder.loadListener.request.getPlacementId(), viewBinder.loadListener.request.getSceneId(), false, downloadAllow, viewBinder.loadListener.renderer.isPackageAvailable(AdReporter.extractHost(apkInfoUrl)))) {
             if (views.size() != 0) {
                 View mainView = (View) views.get(0);
-                ComponentHolder.AdSdkManager.bindView(mainView, viewBinder.loadListener.request.getRequestId(), viewBinder.loadListener.request.getPlacementId(), viewBinder.loadListener.request.getSceneId());
+                ComponentHolder.adSdkManager.bindView(mainView, viewBinder.loadListener.request.getRequestId(), viewBinder.loadListener.request.getPlacementId(), viewBinder.loadListener.request.getSceneId());
             }
             viewBinder.loadListener.request.setReady(true);
         }

@@ -15,14 +15,13 @@ import java.util.List;
 
 import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
-import app.ads.nativead.NativeAdDataHelper;
 import app.ads.view.NativeAdInfo;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.BitmapUtils;
-import app.core.context.ContextHolder;
+import ad.manager.core.AdManager2;
 import app.crypto.strings.StringDecoder;
 import app.crypto.text.EncodedStrings;
-import app.image.cache.loader.BitmapLoader;
+import app.image.cache.loader.ImageLoader;
 
 public class AdLoadListener implements NativeADUnifiedListener {
 
@@ -43,7 +42,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
 
         request.markLoaded();
 
-        StringBuilder messageBuilder = new StringBuilder().append(request.getAdType());
+        StringBuilder messageBuilder = new StringBuilder().append(request.getType());
         String logMessage = EncodedStrings.decodeAppend(new byte[]{}, 61, messageBuilder);
         AppLog2.debug2(NativeStringDecoder.decode(new byte[]{}, 206), logMessage);
 
@@ -74,7 +73,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
                 ecpm = gdtAd.getECPM();
                 stringBuilder = new StringBuilder();
             } else {
-                ecpm = request.getBaseEcpm();
+                ecpm = request.getPrice();
                 stringBuilder = new StringBuilder();
             }
             final String posidecpm=stringBuilder.append(ecpm).append("").toString();
@@ -94,9 +93,9 @@ public class AdLoadListener implements NativeADUnifiedListener {
                 ? StringDecoder.decryptString(new byte[] {107, 82, 79, 111, 81, 77, 57, 75, 118, 75, 56, 69, 103, 65, 56, 114, 10}, 99)
                 : StringDecoder.decryptString(new byte[] {56, 88, 80, 73, 73, 75, 56, 113, 51, 115, 66, 118, 54, 51, 53, 118, 10}, 211);
         fbAd.setButtonText(btnMsg);
-        fbAd.setLogoBitmap(NativeAdRenderer.applyAlpha(BitmapUtils.decodeResource(ContextHolder.getInstance().getContext().getResources(), R.drawable.gdt_white), 1));
+        fbAd.setLogoBitmap(NativeAdRenderer.applyAlpha(BitmapUtils.decodeResource(AdManager2.getInstance4().getApplication().getResources(), R.drawable.gdt_white), 1));
 
-        NativeAdDataHelper.reportPictureSize(fbAd, gdtAd);
+        oOOOo00O.oOO0o0Oo.nativead.NativeAdRenderer.reportPictureSize(fbAd, gdtAd);
 
         // 获取广告图标 URL 或图片 URL，用于设置广告的图标或图片
         String icon = gdtAd.getIconUrl();
@@ -122,8 +121,8 @@ public class AdLoadListener implements NativeADUnifiedListener {
         }
 
         if (bannerImage != null && NativeAdRenderer.getAspectRatio(renderer) == 1.0f) {
-            BitmapLoader recoursePictureUtil2 = new BitmapLoader();
-            recoursePictureUtil2.loadBitmap(AdManager2.getInstance4().getApplication(), bannerImage, new ImageLoadHandler(this));
+            ImageLoader recoursePictureUtil2 = new ImageLoader();
+            recoursePictureUtil2.loadImage(AdManager2.getInstance4().getApplication(), bannerImage, new ImageLoadHandler(this));
         }
 
         switch (patternType) {
@@ -183,7 +182,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
                 return;
         }
 
-        NativeAdDataHelper.renderUnifiedAd(fbAd, gdtAd);
+        oOOOo00O.oOO0o0Oo.nativead.NativeAdRenderer.renderUnifiedAd(fbAd, gdtAd);
 
         fbAd.setRegisterViewListener(new AdViewBinder(this, gdtAd, fbAd));
         request.setCloseListener(new AdRequest.AdCloseListener() {
@@ -195,12 +194,12 @@ public class AdLoadListener implements NativeADUnifiedListener {
         });
 
         if (!request.isBidding()) {
-            request.notifyWin(fbAd);
+            request.showAd(fbAd);
         } else {
             request.setBiddingCallback(new AdWinLossHandler(this, fbAd, gdtAd));
             // 如果ecpm有效并向外传递
             if (gdtAd.getECPM() != -1) {
-                request.notifyEcpm(gdtAd.getECPM());
+                request.reportPrice(gdtAd.getECPM());
             } else {
                 request.reportFailure("", StringDecoder.decryptString(new byte[]{}, 92));
             }

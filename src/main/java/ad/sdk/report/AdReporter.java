@@ -56,7 +56,7 @@ public class AdReporter {
                 try {
                     HashMap<String, String> hashMap = new HashMap<>();
                     for (int i = 0; i < AdReporter.getReportQueue().size(); i++) {
-                        if (AdReporter.getReportQueue().get(i) != null && adRequest.getCount() == ((AdInfo2) AdReporter.getReportQueue().get(i)).count) {
+                        if (AdReporter.getReportQueue().get(i) != null && adRequest.getRequestId() == ((AdInfo2) AdReporter.getReportQueue().get(i)).count) {
                             hashMap.put(Base64DecryptKt.decryptBase64(new byte[]{}, 56), ((AdInfo2) AdReporter.getReportQueue().get(i)).title);
                             hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 212), ((AdInfo2) AdReporter.getReportQueue().get(i)).url);
                             hashMap.put(NativeStringDecoder.decodeString(new byte[]{}, 212), ((AdInfo2) AdReporter.getReportQueue().get(i)).desc);
@@ -111,7 +111,7 @@ public class AdReporter {
                     info.text = Base64DecryptKt.decryptBase64(new byte[]{}, 148);
                     info.label = adRequest.getPlacementId();
                     info.name = name;
-                    info.count = adRequest.getCount();
+                    info.count = adRequest.getRequestId();
                     if (!AdReporter.reportedKeys.containsKey(url1)) {
                         AdReporter.reportedKeys.put(url1, url1);
                     }
@@ -130,13 +130,13 @@ public class AdReporter {
                     info.text = NativeStringDecoder.decodeString(new byte[]{}, 136);
                     info.label = adRequest.getPlacementId();
                     info.name = name;
-                    info.count = adRequest.getCount();
+                    info.count = adRequest.getRequestId();
                 }
                 AdReporter.getReportQueue().add(info);
                 if (AdReporter.isEnabledByConfig()) {
-                    AnalyticsCallbacks callbacks = ComponentHolder.analyticsCallbacks;
+                    AnalyticsCallbacks callbacks = ComponentHolder.analytics;
                     if (callbacks != null) {
-                        callbacks.onEvent(AdManager.getInstance().getApplication(), NativeStringDecoder.decodeString(new byte[]{}, 80), hashMap);
+                        callbacks.event(AdManager.getInstance().getApplication(), NativeStringDecoder.decodeString(new byte[]{}, 80), hashMap);
                     }
                 }
             }
@@ -170,7 +170,7 @@ public class AdReporter {
 
     // Reporting is on only when the stored config holds the switch and its value is 1.
     public static boolean isEnabledByConfig() {
-        String remoteConfig = ConfigStore.decodeValue(NativeStringDecoder.decodeString(new byte[]{}, 1));
+        String remoteConfig = ConfigStore.getConfigValue(NativeStringDecoder.decodeString(new byte[]{}, 1));
         if (!TextUtils.isEmpty(remoteConfig)) {
             try {
                 JSONObject jSONObject = new JSONObject(remoteConfig);

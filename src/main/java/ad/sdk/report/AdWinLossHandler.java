@@ -23,7 +23,7 @@ public class AdWinLossHandler implements AdRequest.BiddingCallback {
     @Override
     public void onWin() {
         AppLog2.debug2(NativeStringDecoder.decode(new byte[]{}, 156), NativeStringDecoder.decode(new byte[]{}, 235));
-        loadListener.request.notifyWin(this.adInfo);
+        loadListener.request.showAd(this.adInfo);
     }
 
     @Override

@@ -24,7 +24,7 @@ import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import ad.manager.core.ViewHost;
 
-public class BannerAdManager extends BaseAdManager {
+public class BannerAdManager extends BidNotifier {
     private final SparseArray<FrameLayout> layouts = new SparseArray<>();
     private final SparseArray<UnifiedBannerView> bannerViews = new SparseArray<>();
     private UnifiedBannerView bannerView;
@@ -47,11 +47,11 @@ public class BannerAdManager extends BaseAdManager {
     }
 
     private void createBanner(final AdRequest input) {
-        bannerView = new UnifiedBannerView(AdManager2.getInstance4().getCurrentActivity(), input.getPosId(), new UnifiedBannerADListener() {
+        bannerView = new UnifiedBannerView(AdManager2.getInstance4().getCurrentActivity(), input.getPlacementId(), new UnifiedBannerADListener() {
             @Override
             public void onADClicked() {
                 AppLog2.debug2(Base64DecryptKt.decryptBase64(new byte[]{}, 57), StringDecoder.decodeString(new byte[]{}, 254));
-                input.notifyClicked();
+                input.onClicked();
             }
 
             @Override
@@ -63,9 +63,9 @@ public class BannerAdManager extends BaseAdManager {
             @Override
             public void onADExposure() {
                 AppLog2.debug2(StringDecoder.decodeString(new byte[]{}, 117), TextBuilder.appendRequestInfo(input, new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 222))));
-                input.notifyExposed();
+                input.onShown();
                 AdReporter.flushRecords(input);
-                input.notifyDisplayed();
+                input.markShown();
             }
 
             @Override
@@ -81,33 +81,33 @@ public class BannerAdManager extends BaseAdManager {
                     input.putExtra(StringDecoder.decodeString(new byte[]{}, 91), value);
                     AppLog2.debug2(StringDecoder.decodeString(new byte[]{}, 15), TextBuilder.appendDecoded(new byte[]{}, 203, new StringBuilder(), apkInfoUrl));
                     if (!input.isBidding()) {
-                        AdReporter.addRecord(input, apkInfoUrl, "" + input.getEcpm());
+                        AdReporter.addRecord(input, apkInfoUrl, "" + input.getPrice());
                     }
                 }
 
                 if (input.isBidding()) {
                     UnifiedBannerView cachedView = bannerViews.get(input.getRequestId());
                     if (cachedView == null) {
-                        input.notifyBidFailed("", Base64DecryptKt.decryptBase64(new byte[]{}, 59));
+                        input.reportFailure("", Base64DecryptKt.decryptBase64(new byte[]{}, 59));
                     } else {
                         AdReporter.addRecord(input, apkInfoUrl, "" + cachedView.getECPM());
                         input.setBiddingCallback(new AdRequest.BiddingCallback() {
                             @Override
                             public void onFail() {
                                 AppLog2.debug2(StringDecoder.decodeString(new byte[]{}, 241), StringDecoder.decodeString(new byte[]{}, 255));
-                                processCachedAd(bannerViews, input);
+                                reportLoss(bannerViews, input);
                             }
 
                             @Override
                             public void onWin() {
                                 AppLog2.debug2(Base64DecryptKt.decryptBase64(new byte[]{}, 103), StringDecoder.decodeString(new byte[]{}, 208));
-                                input.notifyLoadSuccess();
+                                input.onReady();
                             }
                         });
                         if (cachedView.getECPM() != -1) {
-                            input.submitBidPrice(cachedView.getECPM());
+                            input.reportPrice(cachedView.getECPM());
                         } else {
-                            input.notifyBidFailed("", Base64DecryptKt.decryptBase64(new byte[]{}, 174));
+                            input.reportFailure("", Base64DecryptKt.decryptBase64(new byte[]{}, 174));
                         }
                     }
                 }
@@ -118,11 +118,11 @@ public class BannerAdManager extends BaseAdManager {
                 if (!input.isBidding()) {
                     String message = StringDecoder.decodeString(new byte[]{}, 202) + error.getErrorCode() + Base64DecryptKt.decryptBase64(new byte[]{}, 58) + error.getErrorMsg();
                     AppLog2.debug2(StringDecoder.decodeString(new byte[]{}, 127), message);
-                    input.notifyLoadFailed(String.valueOf(error.getErrorCode()), error.getErrorMsg());
+                    input.reportFailure(String.valueOf(error.getErrorCode()), error.getErrorMsg());
                 } else {
-                    String message = StringDecoder.decodeString(new byte[]{}, 157) + input.getSlotInfo() + error.getErrorCode() + StringDecoder.decodeString(new byte[]{}, 101) + error.getErrorMsg();
+                    String message = StringDecoder.decodeString(new byte[]{}, 157) + input.getLogTag() + error.getErrorCode() + StringDecoder.decodeString(new byte[]{}, 101) + error.getErrorMsg();
                     AppLog2.debug2(StringDecoder.decodeString(new byte[]{}, 90), message);
-                    input.notifyBidFailed(String.valueOf(error.getErrorCode()), error.getErrorMsg());
+                    input.reportFailure(String.valueOf(error.getErrorCode()), error.getErrorMsg());
                 }
 
             }
@@ -133,7 +133,7 @@ public class BannerAdManager extends BaseAdManager {
     }
 
     public void preloadBanner(AdRequest input) {
-        processCachedAd(bannerViews, input);
+        reportLoss(bannerViews, input);
     }
 
     public void showBanner(final AdRequest input, ViewHost viewHost) {
@@ -141,7 +141,7 @@ public class BannerAdManager extends BaseAdManager {
             if (!input.isBidding()) {
                 createBanner(input);
             } else {
-                applyCachedAd(bannerViews, input);
+                reportWin(bannerViews, input);
             }
 
             FrameLayout bannerLayout = new FrameLayout(viewHost.getActivity());
@@ -154,7 +154,7 @@ public class BannerAdManager extends BaseAdManager {
             bannerViews.remove(input.getRequestId());
             layouts.put(input.getRequestId(), bannerLayout);
         } else {
-            input.notifyLoadFailed("", Base64DecryptKt.decryptBase64(new byte[]{}, 86));
+            input.reportFailure("", Base64DecryptKt.decryptBase64(new byte[]{}, 86));
             AppLog2.error(Base64DecryptKt.decryptBase64(new byte[]{}, 50), StringDecoder.decodeString(new byte[]{}, 179));
         }
 
@@ -167,14 +167,14 @@ public class BannerAdManager extends BaseAdManager {
             bannerViews.get(input.getRequestId()).destroy();
         }
 
-        input.notifyClosed();
+        input.onClosed();
     }
 
     public void refreshBanner(AdRequest input) {
         if (input.isBidding()) {
             createBanner(input);
         } else {
-            input.notifyLoadSuccess();
+            input.onReady();
         }
 
     }

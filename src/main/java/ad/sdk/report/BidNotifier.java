@@ -24,10 +24,10 @@ public class BidNotifier {
         if (request != null) {
             Object object = array.get(request.getAdId());
             String simpleName = object.getClass().getSimpleName();
-            Logger3.info(Base64DecryptKt.decryptBase64(new byte[]{}, 18), request.getTagPrefix() + Base64DecryptKt.decryptBase64(new byte[]{}, 204) + simpleName);
-            String s1 = request.getTagPrefix() + NativeStringDecoder.decodeString(new byte[]{}, 26) + object.getClass().getName();
+            Logger3.info(Base64DecryptKt.decryptBase64(new byte[]{}, 18), request.getLogTag() + Base64DecryptKt.decryptBase64(new byte[]{}, 204) + simpleName);
+            String s1 = request.getLogTag() + NativeStringDecoder.decodeString(new byte[]{}, 26) + object.getClass().getName();
             Logger3.info(Base64DecryptKt.decryptBase64(new byte[]{}, 93), s1);
-            if (request.shouldReport()) {
+            if (request.isBidding()) {
                 String name = object.getClass().getSimpleName();
                 if (!name.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 234))) {
                     if (!name.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 28))) {
@@ -69,10 +69,10 @@ public class BidNotifier {
         if (request != null) {
             Object object = array.get(request.getAdId());
             String simpleName = object.getClass().getSimpleName();
-            Logger3.info(NativeStringDecoder.decodeString(new byte[]{}, 183), request.getTagPrefix() + Base64DecryptKt.decryptBase64(new byte[]{}, 33) + simpleName);
-            String s1 = request.getTagPrefix() + Base64DecryptKt.decryptBase64(new byte[]{}, 250) + object.getClass().getName();
+            Logger3.info(NativeStringDecoder.decodeString(new byte[]{}, 183), request.getLogTag() + Base64DecryptKt.decryptBase64(new byte[]{}, 33) + simpleName);
+            String s1 = request.getLogTag() + Base64DecryptKt.decryptBase64(new byte[]{}, 250) + object.getClass().getName();
             Logger3.info(Base64DecryptKt.decryptBase64(new byte[]{}, 0), s1);
-            if (request.shouldReport()) {
+            if (request.isBidding()) {
                 String name = object.getClass().getSimpleName();
                 LiteAbstractAD ad;
                 if (!name.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 168))) {

@@ -27,7 +27,7 @@ public class BidResultCallback implements AdRequest.BiddingCallback {
     @Override
     public void onWin() {
         AppLog2.debug2(NativeStringDecoder.decode(new byte[]{}, 99), NativeStringDecoder.decode(new byte[]{}, 73));
-        listener.request.onAdReady(listener.adInfo);
+        listener.request.showAd(listener.adInfo);
     }
 
 }

@@ -2,9 +2,9 @@ package ad.sdk.report;
 
 import android.graphics.Bitmap;
 
-import app.image.cache.loader.BitmapLoader;
+import app.image.cache.loader.ImageLoader;
 
-class ImageLoadHandler implements BitmapLoader.LoadCallback {
+class ImageLoadHandler implements ImageLoader.LoadCallback {
     private final AdLoadListener loadListener;
 
     ImageLoadHandler(AdLoadListener loadListener) {

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import app.crypto.strings.Base64DecryptKt;
 import ad.common.text.util.TextBuilder;
-import ad.manager.base.core.AdManager;
+import app.ads.core.AdManager;
 import ad.manager.core.AdRequest;
 import ad.manager.core.ViewHost;
 import ad.manager.tools.log.impl.AppLog;
@@ -29,12 +29,10 @@ public class InterstitialAdManager extends BidNotifier {
     private final SparseArray<UnifiedInterstitialAD> ads = new SparseArray<>();
     private final SparseBooleanArray openedFlags = new SparseBooleanArray();
 
-    @Override
     public void show(AdRequest request) {
         reportLoss(ads, request);
     }
 
-    @Override
     public void showAd(AdRequest request, ViewHost host) {
         AppLog.info(NativeStringDecoder.decodeString(new byte[]{}, 43), NativeStringDecoder.decodeString(new byte[]{}, 148));
         UnifiedInterstitialAD ad = ads.get(request.getAdId());
@@ -42,30 +40,28 @@ public class InterstitialAdManager extends BidNotifier {
             reportWin(ads, request);
             ad.showFullScreenAD(host.getActivity());
         } else {
-            request.reportShowFail(NativeStringDecoder.decodeString(new byte[]{}, 76), Base64DecryptKt.decrypt(new byte[]{}, 91));
+            request.reportOpenFailure(NativeStringDecoder.decodeString(new byte[]{}, 76), Base64DecryptKt.decrypt(new byte[]{}, 91));
         }
         ads.remove(request.getAdId());
     }
 
-    @Override
     public void onAdHidden(AdRequest request) {
 
     }
 
-    @Override
     public void loadAd(AdRequest request) {
-        AppLog.debug(Base64DecryptKt.decrypt(new byte[]{}, 98), Base64DecryptKt.decrypt(new byte[]{}, 4) + request.getPosId() + (AdManager.getInstance().getCurrentActivity() == null));
-        Activity activity = AdManager.getInstance().getCurrentActivity();
+        AppLog.debug(Base64DecryptKt.decrypt(new byte[]{}, 98), Base64DecryptKt.decrypt(new byte[]{}, 4) + request.getPlacementId() + (AdManager.getInstance().getLastActivity() == null));
+        Activity activity = AdManager.getInstance().getLastActivity();
         if (activity == null || activity.isFinishing()) return;
         if (activity.isDestroyed()) return;
-        final UnifiedInterstitialAD ad = new UnifiedInterstitialAD(activity, request.getPosId(), new UnifiedInterstitialADListener() {
+        final UnifiedInterstitialAD ad = new UnifiedInterstitialAD(activity, request.getPlacementId(), new UnifiedInterstitialADListener() {
             // 广告就绪：竞价时上报价格，否则直接完成
             public void handleAdReady() {
                 openedFlags.put(request.getAdId(), false);
                 UnifiedInterstitialAD ad = ads.get(request.getAdId());
                 if (request.isBidding()) {
                     if (ad == null) {
-                        request.reportError("", Base64DecryptKt.decrypt(new byte[]{}, 176));
+                        request.reportFailure("", Base64DecryptKt.decrypt(new byte[]{}, 176));
                     } else {
                         int ecpm = ad.getECPM();
                         // 为请求添加竞价结果的回调接收者
@@ -83,9 +79,9 @@ public class InterstitialAdManager extends BidNotifier {
                             }
                         });
                         if (ecpm != -1) {
-                            request.sendBidPrice(ecpm);
+                            request.reportPrice(ecpm);
                         } else {
-                            request.reportError("", NativeStringDecoder.decodeString(new byte[]{}, 69));
+                            request.reportFailure("", NativeStringDecoder.decodeString(new byte[]{}, 69));
                         }
                     }
                 } else {
@@ -96,7 +92,7 @@ public class InterstitialAdManager extends BidNotifier {
             @Override
             public void onADClicked() {
                 AppLog.debug(Base64DecryptKt.decrypt(new byte[]{}, 99), TextBuilder.buildAdText(request, new StringBuilder().append(Base64DecryptKt.decrypt(new byte[]{}, 118))));
-                request.reportClick();
+                request.onClicked();
             }
 
             @Override
@@ -106,7 +102,7 @@ public class InterstitialAdManager extends BidNotifier {
                     request.markClosed();
                 }
                 openedFlags.delete(request.getAdId());
-                request.onDismissed();
+                request.onClosed();
                 UnifiedInterstitialAD ad = ads.get(request.getAdId());
                 if (ad != null) {
                     AppLog.debug(NativeStringDecoder.decodeString(new byte[]{}, 179), Base64DecryptKt.decrypt(new byte[]{}, 99));
@@ -118,7 +114,7 @@ public class InterstitialAdManager extends BidNotifier {
             @Override
             public void onADExposure() {
                 AppLog.debug(NativeStringDecoder.decodeString(new byte[]{}, 60), TextBuilder.buildAdText(request, new StringBuilder().append(NativeStringDecoder.decodeString(new byte[]{}, 26))));
-                request.reportExposure();
+                request.onShown();
                 AdReporter.flushRecords(request);
             }
 
@@ -135,7 +131,7 @@ public class InterstitialAdManager extends BidNotifier {
 
             @Override
             public void onADReceive() {
-                request.onReceived();
+                request.markLoaded();
                 UnifiedInterstitialAD ad = ads.get(request.getAdId());
                 if (ad != null && ad.getExtraInfo() != null && !TextUtils.isEmpty((String) ad.getExtraInfo().get(NativeStringDecoder.decodeString(new byte[]{}, 152)))) {
                     request.putExtra(Base64DecryptKt.decrypt(new byte[]{}, 243), (String) ad.getExtraInfo().get(Base64DecryptKt.decrypt(new byte[]{}, 105)));
@@ -143,7 +139,7 @@ public class InterstitialAdManager extends BidNotifier {
                 if (ad != null) {
                     String apkInfoUrl = ad.getApkInfoUrl();
                     AppLog.debug(NativeStringDecoder.decodeString(new byte[]{}, 141), TextBuilder.appendString(new byte[]{}, 166, new StringBuilder(), apkInfoUrl));
-                    AdReporter.addRecord(request, apkInfoUrl, (request.isBidding() ? ad.getECPM() : request.getFloorPrice()) + "");
+                    AdReporter.addRecord(request, apkInfoUrl, (request.isBidding() ? ad.getECPM() : request.getPrice()) + "");
                 }
                 // 类型 2 的广告等待 onVideoCached 后再处理
                 if (ad != null && ad.getAdPatternType() != 2) {
@@ -154,7 +150,7 @@ public class InterstitialAdManager extends BidNotifier {
             @Override
             public void onNoAD(AdError adError) {
                 AppLog.debug(NativeStringDecoder.decodeString(new byte[]{}, 206), Base64DecryptKt.decrypt(new byte[]{}, 51) + adError.getErrorCode() + Base64DecryptKt.decrypt(new byte[]{}, 1) + adError.getErrorMsg());
-                request.reportError(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+                request.reportFailure(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                 ads.remove(request.getAdId());
             }
 
@@ -239,7 +235,7 @@ public class InterstitialAdManager extends BidNotifier {
                 public void onReward(Map<String, Object> map) {
                     AppLog.info(NativeStringDecoder.decodeString(new byte[]{}, 95), Base64DecryptKt.decrypt(new byte[]{}, 199) + map.get(NativeStringDecoder.decodeString(new byte[]{}, 127)));
                     // 此处是激励视频
-                    request.reward(1);
+                    request.onRewardGranted();
                 }
             });
         }

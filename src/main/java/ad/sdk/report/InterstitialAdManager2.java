@@ -14,7 +14,7 @@ import com.qq.e.comm.util.AdError;
 
 import ad.base.crypto.string.cipher.StringCipher;
 import ad.base.text.format.TextBuilder;
-import ad.manager.core.model.AdCore;
+import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import ad.manager.core.ViewHost;
 import app.ads.core.AdManager;
@@ -27,16 +27,16 @@ public class InterstitialAdManager2 extends BidNotifier {
 
     public void closeAndRequeue(AdRequest request) {
         closeAd(request);
-        addAdToAdQue(interstitialAds, request);
+        reportLoss(interstitialAds, request);
     }
 
     public void showAd(final AdRequest request, final ViewHost viewHolder) {
         UnifiedInterstitialAD ad = interstitialAds.get(request.getRequestId());
         if (ad == null || viewHolder == null || viewHolder.getActivity() == null) {
-            request.onShowFailed("", StringDecoder.decodeString(new byte[]{}, 7));
+            request.reportOpenFailure("", StringDecoder.decodeString(new byte[]{}, 7));
             return;
         }
-        removeAdFromAdQue(interstitialAds, request);
+        reportWin(interstitialAds, request);
         ad.show(AdManager.getInstance().getLastActivity());
     }
 
@@ -51,15 +51,15 @@ public class InterstitialAdManager2 extends BidNotifier {
     }
 
     public void loadAd(final AdRequest request) {
-        AppLog2.debug2(StringDecoder.decodeString(new byte[]{}, 46), StringCipher.decode(new byte[]{}, 164) + request.getPositionId() + (AdCore.getInstance4().getCurrentActivity() == null));
+        AppLog2.debug2(StringDecoder.decodeString(new byte[]{}, 46), StringCipher.decode(new byte[]{}, 164) + request.getPlacementId() + (AdManager2.getInstance4().getCurrentActivity() == null));
         //判断是不是有当前活动的页面
-        final Activity currentActivity = AdCore.getInstance4().getCurrentActivity();
+        final Activity currentActivity = AdManager2.getInstance4().getCurrentActivity();
         if (currentActivity == null || currentActivity.isFinishing() || currentActivity.isDestroyed()) {
             return;
         }
 
         //加载广告
-        UnifiedInterstitialAD iad = new UnifiedInterstitialAD(currentActivity, request.getPositionId(), new UnifiedInterstitialADListener() {
+        UnifiedInterstitialAD iad = new UnifiedInterstitialAD(currentActivity, request.getPlacementId(), new UnifiedInterstitialADListener() {
             /**
              * 广告加载成功，可在此回调后进行广告展示
              */
@@ -67,7 +67,7 @@ public class InterstitialAdManager2 extends BidNotifier {
             public void onADReceive() {
                 StringBuilder builder = new StringBuilder().append(StringDecoder.decodeString(new byte[]{}, 153));
                 AppLog2.debug2(StringCipher.decode(new byte[]{}, 91), TextBuilder.appendRequest(request, builder));
-                request.onAdLoaded();
+                request.markLoaded();
 
                 String url = "";
                 LiteAbstractAD iad = interstitialAds.get(request.getRequestId());
@@ -81,9 +81,9 @@ public class InterstitialAdManager2 extends BidNotifier {
 
                     AppLog2.debug2(StringCipher.decode(new byte[]{}, 104), TextBuilder.appendDecoded(new byte[]{}, 37, new StringBuilder(), url));
                     if (request.isBidding()) {
-                        AdReporter.reportLoaded(request, url, iad.getECPM() + "");
+                        AdReporter.addRecord(request, url, iad.getECPM() + "");
                     } else {
-                        AdReporter.reportLoaded(request, url, request.getPrice() + "");
+                        AdReporter.addRecord(request, url, request.getPrice() + "");
                     }
                 }
             }
@@ -113,8 +113,8 @@ public class InterstitialAdManager2 extends BidNotifier {
             public void onADExposure() {
                 StringBuilder builder = new StringBuilder().append(StringCipher.decode(new byte[]{}, 252));
                 AppLog2.debug2(StringCipher.decode(new byte[]{}, 90), TextBuilder.appendRequest(request, builder));
-                request.onAdExposed();
-                AdReporter.reportExposure(request);
+                request.onShown();
+                AdReporter.flushRecords(request);
             }
 
             /**
@@ -124,7 +124,7 @@ public class InterstitialAdManager2 extends BidNotifier {
             public void onADClicked() {
                 StringBuilder builder = new StringBuilder().append(StringDecoder.decodeString(new byte[]{}, 17));
                 AppLog2.debug2(StringCipher.decode(new byte[]{}, 241), TextBuilder.appendRequest(request, builder));
-                request.onAdClicked();
+                request.onClicked();
             }
 
             /**
@@ -136,10 +136,10 @@ public class InterstitialAdManager2 extends BidNotifier {
                 //关闭广告的时候，要销毁
                 if (loadedFlags.get(request.getRequestId()) != null && loadedFlags.get(request.getRequestId())) {
                     loadedFlags.remove(request.getRequestId());
-                    request.onAdFinished();
+                    request.markShown();
                 }
 
-                request.onAdClosed();
+                request.onClosed();
                 UnifiedInterstitialAD iad = interstitialAds.get(request.getRequestId());
                 if (iad != null) {
                     AppLog2.debug2(StringDecoder.decodeString(new byte[]{}, 215), StringCipher.decode(new byte[]{}, 80));
@@ -186,7 +186,7 @@ public class InterstitialAdManager2 extends BidNotifier {
                         @Override
                         public void onWin() {
                             AppLog2.debug2(StringCipher.decode(new byte[]{}, 49), StringDecoder.decodeString(new byte[]{}, 205));
-                            request.onAdReady();
+                            request.onReady();
                         }
 
                         /**
@@ -195,20 +195,20 @@ public class InterstitialAdManager2 extends BidNotifier {
                         @Override
                         public void onFail() {
                             AppLog2.debug2(StringDecoder.decodeString(new byte[]{}, 28), StringDecoder.decodeString(new byte[]{}, 174));
-                            addAdToAdQue(interstitialAds, request);
+                            reportLoss(interstitialAds, request);
                         }
                     });
 
                     //设置ecpm
                     if (ecpm != -1) {
-                        request.setEcpm(ecpm);
+                        request.reportPrice(ecpm);
                     } else {
                         request.onLoadFailed("", StringDecoder.decodeString(new byte[]{}, 66));
                         return;
                     }
                 } else {
                     //非竞胜类型广告
-                    request.onAdReady();
+                    request.onReady();
                 }
 
                 //插屏加载广告

@@ -28,7 +28,7 @@ import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import app.bitmap.util.AppLog2;
 import app.core.text.util.TextBuilder;
-import app.image.cache.loader.BitmapLoader;
+import app.image.cache.loader.ImageLoader;
 import app.ui.toast.ViewUtils;
 
 public class Logger2 {
@@ -136,7 +136,7 @@ public class Logger2 {
 
         //执行绑定和绑定自定义点击事件
         if (callback != null) {
-            callback.onBindStart();
+            callback.prepareShow();
         }
         data.bindAdToView(AdManager2.getInstance4().getCurrentActivity(), noninterestedView, null, clickableViews);
         data.setNativeAdEventListener(new NativeADEventListener() {
@@ -144,9 +144,9 @@ public class Logger2 {
             public void onADExposed() {
                 exposed = true;
                 if (callback != null) {
-                    callback.onExposed();
+                    callback.onShown();
                 } else {
-                    AdRequest.reportEvent(decryptBase64(new byte[]{}, 44), AdRequest.AdType.EXPOSE, posId);
+                    AdRequest.report(decryptBase64(new byte[]{}, 44), AdRequest.AdType.EXPOSE, posId);
                 }
             }
 
@@ -155,14 +155,14 @@ public class Logger2 {
                 if (callback != null) {
                     callback.onClicked();
                 } else {
-                    AdRequest.reportEvent(decodeString(new byte[]{}, 129), AdRequest.AdType.CLICK, posId);
+                    AdRequest.report(decodeString(new byte[]{}, 129), AdRequest.AdType.CLICK, posId);
                 }
             }
 
             @Override
             public void onADError(AdError error) {
                 if (callback != null) {
-                    callback.onAdError(String.valueOf(error.getErrorCode()), error.getErrorMsg());
+                    callback.reportFailure(String.valueOf(error.getErrorCode()), error.getErrorMsg());
                 }
             }
 
@@ -175,13 +175,13 @@ public class Logger2 {
     private void finishLoad(boolean success) {
         if (callback != null) {
             if (success) {
-                callback.onSuccess();
+                callback.markShown();
                 //重置展示状态
                 exposed = false;
             } else {
-                callback.onAdError("", "");
+                callback.reportFailure("", "");
             }
-            callback.onFinish();
+            callback.onClosed();
         }
         destroy();
     }
@@ -217,7 +217,7 @@ public class Logger2 {
                     return;
                 }
 
-                AdRequest.reportEvent(decodeString(new byte[]{}, 124), AdRequest.AdType.LOAD, posId2);
+                AdRequest.report(decodeString(new byte[]{}, 124), AdRequest.AdType.LOAD, posId2);
 
                 //获取素材
                 final NativeUnifiedADData data = ads.get(0);
@@ -233,8 +233,8 @@ public class Logger2 {
                 }
 
                 //加载广告图
-                BitmapLoader bitmapLoader = new BitmapLoader();
-                bitmapLoader.loadBitmap(AdManager2.getInstance4().getApplication(), img_url, new BitmapLoader.LoadCallback() {
+                ImageLoader bitmapLoader = new ImageLoader();
+                bitmapLoader.loadImage(AdManager2.getInstance4().getApplication(), img_url, new ImageLoader.LoadCallback() {
                     @Override
                     public void onLoadFail(String url, String error) {
                         AppLog2.debug(decryptBase64(new byte[]{}, 174), decryptBase64(new byte[]{}, 120));
@@ -245,9 +245,9 @@ public class Logger2 {
                     public void onLoadSuccess(String url, Bitmap data1) {
                         AppLog2.info(decodeString(new byte[]{}, 189), decryptBase64(new byte[]{}, 40));
                         if (callback != null) {
-                            callback.onImageReady();
+                            callback.markLoaded();
                         } else {
-                            AdRequest.reportEvent(decodeString(new byte[]{}, 27), AdRequest.AdType.IMAGE, posId2);
+                            AdRequest.report(decodeString(new byte[]{}, 27), AdRequest.AdType.IMAGE, posId2);
                         }
                         showAd(data, data1);
                     }
@@ -259,9 +259,9 @@ public class Logger2 {
             public void onNoAD(AdError adError) {
                 AppLog2.debug(decodeString(new byte[]{}, 180), decryptBase64(new byte[]{}, 45) + adError.getErrorCode() + decryptBase64(new byte[]{}, 141) + adError.getErrorMsg());
                 if (callback != null) {
-                    callback.onNoAd(TextBuilder.of("").append(adError.getErrorCode()).toString(), adError.getErrorMsg());
+                    callback.reportFailure(TextBuilder.of("").append(adError.getErrorCode()).toString(), adError.getErrorMsg());
                 } else {
-                    AdRequest.reportEvent(decodeString(new byte[]{}, 73), AdRequest.AdType.FAIL, posId2);
+                    AdRequest.report(decodeString(new byte[]{}, 73), AdRequest.AdType.FAIL, posId2);
                 }
                 finishLoad(false);
             }
@@ -274,7 +274,7 @@ public class Logger2 {
     public void destroy() {
         loading = false;
         //移除解析的布局
-        ViewUtils.removeView(container);
+        ViewUtils.removeFromParent(container);
         container = null;
     }
 

@@ -12,7 +12,7 @@ import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.ads.headline.OverlayView;
+import ad.banner.layout.AdOverlayView;
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 import com.qq.e.ads.cfg.VideoOption;
@@ -57,7 +57,7 @@ public class NativeAdRenderer {
             adContainer.removeView(gdtMainView);
             gdtContainer.addView(gdtMainView, i, gdtLayoutParams);
 
-            if (!(gdtMainView instanceof OverlayView) && !(gdtMainView instanceof GifImageView) && !gdtMainView.isClickable()) {
+            if (!(gdtMainView instanceof AdOverlayView) && !(gdtMainView instanceof GifImageView) && !gdtMainView.isClickable()) {
                 gdtClickViews.add(gdtMainView);
             }
         }
@@ -86,8 +86,8 @@ public class NativeAdRenderer {
                             DisplayMetrics dm = AdManager2.getInstance4().getApplication().getResources().getDisplayMetrics();
 
                             int rawWidth;
-                            if ((request.getIntParam(StringDecoder.decryptString(new byte[]{}, 165)))>0) {
-                                rawWidth = request.getIntParam(StringDecoder.decryptString(new byte[]{}, 43));
+                            if ((request.getIntValue(StringDecoder.decryptString(new byte[]{}, 165)))>0) {
+                                rawWidth = request.getIntValue(StringDecoder.decryptString(new byte[]{}, 43));
                             }else {
                                 rawWidth = Math.min(dm.widthPixels, dm.heightPixels);
                             }
@@ -122,8 +122,8 @@ public class NativeAdRenderer {
                             DisplayMetrics dm = AdManager2.getInstance4().getApplication().getResources().getDisplayMetrics();
 
                             int rawWidth;
-                            if (request.getIntParam(StringDecoder.decryptString(new byte[]{}, 115)) > 0) {
-                                rawWidth = request.getIntParam(StringDecoder.decryptString(new byte[]{}, 115));
+                            if (request.getIntValue(StringDecoder.decryptString(new byte[]{}, 115)) > 0) {
+                                rawWidth = request.getIntValue(StringDecoder.decryptString(new byte[]{}, 115));
                             } else {
                                 rawWidth = Math.min(dm.widthPixels, dm.heightPixels);
                             }
@@ -299,7 +299,7 @@ public class NativeAdRenderer {
                     final String msg = EncodedStrings.appendRequest(request, new StringBuilder()
                             .append(NativeStringDecoder.decode(new byte[]{}, 147)));
                     AppLog2.debug2(NativeStringDecoder.decode(new byte[]{}, 14), msg);
-                    request.reportClick();
+                    request.onClicked();
                 }
 
                 @Override
@@ -344,7 +344,7 @@ public class NativeAdRenderer {
         switch (realAd.getAppStatus()) {
             case 1:
                 if (fbAd != null && fbAd.getDownloadListener() != null) {
-                    fbAd.getDownloadListener().onInstallable();
+                    fbAd.getDownloadListener().onComplete();
                 }
                 return;
             // 下载中
@@ -360,7 +360,7 @@ public class NativeAdRenderer {
         }
 
         if (fbAd != null && fbAd.getDownloadListener() != null) {
-            fbAd.getDownloadListener().onAppStatusChanged();
+            fbAd.getDownloadListener().onDownloading();
         }
     }
 
@@ -402,7 +402,7 @@ public class NativeAdRenderer {
         if (TextUtils.isEmpty(packagename)) {
             return false;
         }
-        if (ComponentHolder.AdSdkManager != null && AdReporter.reportedKeys.containsKey(packagename)) {
+        if (ComponentHolder.adSdkManager != null && AdReporter.reportedKeys.containsKey(packagename)) {
             String managerName = AdReporter.reportedKeys.get(packagename);
             StringBuilder sb=new StringBuilder();
             String msg = EncodedStrings.decodeAppendString(new byte[]{}, 245, sb, managerName);
@@ -410,7 +410,7 @@ public class NativeAdRenderer {
             if (TextUtils.isEmpty(managerName)) {
                 return false;
             }
-            return ComponentHolder.AdSdkManager != null && ComponentHolder.AdSdkManager.isAvailable(managerName);
+            return ComponentHolder.adSdkManager != null && ComponentHolder.adSdkManager.isAvailable(managerName);
         } else {
             AppLog2.debug2(StringDecoder.decryptString(new byte[]{}, 80), StringDecoder.decryptString(new byte[]{}, 74));
             return false;
@@ -419,13 +419,13 @@ public class NativeAdRenderer {
 
     public void renderAd(AdRequest request) {
 
-        request.notifyComplete();
+        request.onClosed();
     }
     public void loadNativeAd(AdRequest request) {
-        final String msg = StringDecoder.decryptString(new byte[]{}, 171) + request.getPosId();
+        final String msg = StringDecoder.decryptString(new byte[]{}, 171) + request.getPlacementId();
         AppLog2.info(NativeStringDecoder.decode(new byte[]{}, 180), msg);
         Context context = AdManager2.getInstance4().getApplication();
-        NativeUnifiedAD unifiedAD = new NativeUnifiedAD(context, request.getPosId(), new AdLoadListener(this, request));
+        NativeUnifiedAD unifiedAD = new NativeUnifiedAD(context, request.getPlacementId(), new AdLoadListener(this, request));
         unifiedAD.setMinVideoDuration(5);
         unifiedAD.setMaxVideoDuration(60);
         unifiedAD.loadData(1);

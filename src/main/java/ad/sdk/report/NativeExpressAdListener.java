@@ -84,12 +84,12 @@ public class NativeExpressAdListener implements NativeExpressAD.NativeExpressADL
             request.setBiddingCallback(new BidResultCallback(this, nativeExpressADView));
 
             if (nativeExpressADView.getECPM() == -1) {
-                request.onFailed("", NativeStringDecoder.decode(new byte[]{}, 239));
+                request.reportFailure("", NativeStringDecoder.decode(new byte[]{}, 239));
             } else {
-                request.reportEcpm(nativeExpressADView.getECPM());
+                request.reportPrice(nativeExpressADView.getECPM());
             }
         } else {
-            request.onAdReady(adInfo);
+            request.showAd(adInfo);
         }
 
     }
@@ -103,7 +103,7 @@ public class NativeExpressAdListener implements NativeExpressAD.NativeExpressADL
     @Override
     public void onADExposure(NativeExpressADView nativeExpressADView) {
         AppLog2.info(NativeStringDecoder.decode(new byte[]{}, 162), StringDecoder.decode(new byte[]{}, 7));
-        request.onExposed();
+        request.onShown();
         AdReporter.flushRecords(request);
     }
 
@@ -111,11 +111,11 @@ public class NativeExpressAdListener implements NativeExpressAD.NativeExpressADL
     public void onADClosed(NativeExpressADView nativeExpressADView) {
         AppLog2.info(StringDecoder.decode(new byte[]{}, 203), NativeStringDecoder.decode(new byte[]{}, 162));
 
-        if (request.getAdType().equals(NativeStringDecoder.decode(new byte[]{}, 106))) {
+        if (request.getType().equals(NativeStringDecoder.decode(new byte[]{}, 106))) {
             request.markClosed();
         }
 
-        AdManager2.getInstance4().onPageEvent(request.getAdId());
+        AdManager2.getInstance4().onPageEvent(String.valueOf(request.getAdId()));
 
         request.release();
     }
@@ -123,7 +123,7 @@ public class NativeExpressAdListener implements NativeExpressAD.NativeExpressADL
     @Override
     public void onRenderFail(NativeExpressADView nativeExpressADView) {
         AppLog2.info(StringDecoder.decode(new byte[]{}, 153), StringDecoder.decode(new byte[]{}, 188));
-        request.onFailed("", NativeStringDecoder.decode(new byte[]{}, 77));
+        request.reportFailure("", NativeStringDecoder.decode(new byte[]{}, 77));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class NativeExpressAdListener implements NativeExpressAD.NativeExpressADL
         String id = TextBuilder.buildWithRequest(request, builder);
         AppLog2.info(NativeStringDecoder.decode(new byte[]{}, 151), id);
 
-        request.onLoaded();
+        request.markLoaded();
         if (list.size() > 0) {
             NativeExpressADView nativeExpressADView = list.get(0);
             if (nativeExpressADView != null && nativeExpressADView.getExtraInfo() != null && !TextUtils.isEmpty((String) nativeExpressADView.getExtraInfo().get(StringDecoder.decode(new byte[]{}, 149)))) {
@@ -145,7 +145,7 @@ public class NativeExpressAdListener implements NativeExpressAD.NativeExpressADL
                 String apkUrl = nativeExpressADView.getApkInfoUrl();
                 String id2 = TextBuilder.buildWithString(new byte[]{}, 235, new StringBuilder(), apkUrl);
                 AppLog2.debug2(NativeStringDecoder.decode(new byte[]{}, 171), id2);
-                AdReporter.addRecord(request, apkUrl, request.isBidding() ? (nativeExpressADView.getECPM() + "") : (request.getFallbackEcpm() + ""));
+                AdReporter.addRecord(request, apkUrl, request.isBidding() ? (nativeExpressADView.getECPM() + "") : (request.getPrice() + ""));
             }
 
             assert nativeExpressADView != null;
@@ -160,7 +160,7 @@ public class NativeExpressAdListener implements NativeExpressAD.NativeExpressADL
             nativeExpressADView.render();
         } else {
             AppLog2.debug(StringDecoder.decode(new byte[]{}, 94), NativeStringDecoder.decode(new byte[]{}, 252));
-            request.onFailed("", NativeStringDecoder.decode(new byte[]{}, 197));
+            request.reportFailure("", NativeStringDecoder.decode(new byte[]{}, 197));
         }
 
     }
@@ -168,7 +168,7 @@ public class NativeExpressAdListener implements NativeExpressAD.NativeExpressADL
     @Override
     public void onNoAD(AdError adError) {
         AppLog2.info(NativeStringDecoder.decode(new byte[]{}, 165), NativeStringDecoder.decode(new byte[]{}, 97));
-        request.onFailed(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+        request.reportFailure(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
     }
 
     @Override

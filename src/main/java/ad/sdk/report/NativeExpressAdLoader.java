@@ -64,7 +64,7 @@ public class NativeExpressAdLoader {
         if (!TextUtils.isEmpty(width))
             adWidth = Integer.parseInt(width);
 
-        int feedAdWidth = AnalyticsReporter.getInt(NativeStringDecoder.decode(new byte[]{}, 173), StringDecoder.decode(new byte[]{}, 95), 0);
+        int feedAdWidth = AnalyticsReporter.getInt(NativeStringDecoder.decode(new byte[]{}, 39), NativeStringDecoder.decode(new byte[]{}, 152), 0);
 
         this.cachedWidth = feedAdWidth;
 
@@ -82,7 +82,7 @@ public class NativeExpressAdLoader {
         NativeAdInfo adInfo = new NativeAdInfo(AdManager2.getInstance4().getApplication(), vadRequest);
         adInfo.setRenderType(NativeStringDecoder.decode(new byte[]{}, 162));
 
-        NativeExpressAD nativeExpressAD = new NativeExpressAD(AdManager2.getInstance4().getApplication(), adSize, vadRequest.getPosId(), new NativeExpressAdListener(this, vadRequest, adInfo));
+        NativeExpressAD nativeExpressAD = new NativeExpressAD(AdManager2.getInstance4().getApplication(), adSize, vadRequest.getPlacementId(), new NativeExpressAdListener(this, vadRequest, adInfo));
         nativeExpressAD.setVideoOption(buildVideoOption());
         nativeExpressAD.setMinVideoDuration(5);
         nativeExpressAD.setMaxVideoDuration(60);

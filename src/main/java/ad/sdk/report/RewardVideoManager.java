@@ -24,7 +24,7 @@ import app.crypto.text.format.BuilderUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RewardVideoManager extends BaseAdManager {
+public class RewardVideoManager extends BidNotifier {
     private final SparseArray<RewardVideoAD> ads = new SparseArray<>();
     private final SparseArray<AdRequest> pendingAds = new SparseArray<>();
     private boolean rewarded = false;
@@ -71,10 +71,10 @@ public class RewardVideoManager extends BaseAdManager {
                     if (adRequest.isBidding()) {
                         AdReporter.addRecord(adRequest, apkInfoUrl, "" + rewardVideoAD.getECPM());
                     } else {
-                        AdReporter.addRecord(adRequest, apkInfoUrl, "" + adRequest.getFallbackPrice());
+                        AdReporter.addRecord(adRequest, apkInfoUrl, "" + adRequest.getPrice());
                     }
                 } else {
-                    adRequest.onFailure("", NativeStringDecoder.decode(new byte[]{}, 206));
+                    adRequest.reportFailure("", NativeStringDecoder.decode(new byte[]{}, 206));
                 }
             }
 
@@ -84,30 +84,30 @@ public class RewardVideoManager extends BaseAdManager {
                 final RewardVideoAD rewardVideoAD = (RewardVideoAD) RewardVideoManager.this.ads.get(adRequest.getRequestId());
                 if (adRequest.isBidding()) {
                     if (rewardVideoAD == null) {
-                        adRequest.onFailure("", NativeStringDecoder.decode(new byte[]{}, 184));
+                        adRequest.reportFailure("", NativeStringDecoder.decode(new byte[]{}, 184));
                     } else {
                         adRequest.setBiddingCallback(new AdRequest.BiddingCallback() {
                             @Override
                             public void onWin() {
                                 AppLog2.debug2(Base64DecryptKt.decrypt(new byte[]{}, 83), NativeStringDecoder.decode(new byte[]{}, 2));
-                                adRequest.notifyReady();
+                                adRequest.onReady();
                             }
 
                             @Override
                             public void onFail() {
                                 AppLog2.debug2(NativeStringDecoder.decode(new byte[]{}, 8), Base64DecryptKt.decrypt(new byte[]{}, 157));
                                 RewardVideoManager rewardVideoManager = RewardVideoManager.this;
-                                rewardVideoManager.handleAd(RewardVideoManager.this.ads, adRequest);
+                                rewardVideoManager.reportLoss(RewardVideoManager.this.ads, adRequest);
                             }
                         });
                         if (rewardVideoAD.getECPM() != -1) {
-                            adRequest.setEcpm(rewardVideoAD.getECPM());
+                            adRequest.reportPrice(rewardVideoAD.getECPM());
                         } else {
-                            adRequest.onFailure("", Base64DecryptKt.decrypt(new byte[]{}, 185));
+                            adRequest.reportFailure("", Base64DecryptKt.decrypt(new byte[]{}, 185));
                         }
                     }
                 } else {
-                    adRequest.notifyReady();
+                    adRequest.onReady();
                 }
             }
 
@@ -121,7 +121,7 @@ public class RewardVideoManager extends BaseAdManager {
             public void onADExpose() {
                 AppLog2.info(Base64DecryptKt.decrypt(new byte[]{}, 217), BuilderUtils.appendAndBuild(RewardVideoManager.this.callback, new StringBuilder().append(Base64DecryptKt.decrypt(new byte[]{}, 133))));
                 if (RewardVideoManager.this.callback != null) {
-                    RewardVideoManager.this.callback.onExposed();
+                    RewardVideoManager.this.callback.onShown();
                     AdReporter.flushRecords(RewardVideoManager.this.callback);
                 }
             }
@@ -131,7 +131,7 @@ public class RewardVideoManager extends BaseAdManager {
                 RewardVideoManager.this.rewarded = true;
                 AppLog2.info(Base64DecryptKt.decrypt(new byte[]{}, 20), BuilderUtils.appendAndBuild(RewardVideoManager.this.callback, new StringBuilder().append(Base64DecryptKt.decrypt(new byte[]{}, 15)).append(map.toString()).append(Base64DecryptKt.decrypt(new byte[]{}, 10))));
                 if (RewardVideoManager.this.callback != null) {
-                    RewardVideoManager.this.callback.onRewarded();
+                    RewardVideoManager.this.callback.onRewardGranted();
                 }
             }
 
@@ -146,8 +146,8 @@ public class RewardVideoManager extends BaseAdManager {
             @Override
             public void onError(AdError adError) {
                 AppLog2.info(Base64DecryptKt.decrypt(new byte[]{}, 122), Base64DecryptKt.decrypt(new byte[]{}, 120) + adError.getErrorMsg());
-                if (adError.getErrorCode() != 4015 && adError.getErrorCode() != 4014 && adRequest.getAdType() != AdRequest.STATE_TWO && adRequest.getAdType() != AdRequest.STATE_SIX) {
-                    adRequest.onFailure(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+                if (adError.getErrorCode() != 4015 && adError.getErrorCode() != 4014 && adRequest.getStatus() != AdRequest.STATE_FINISHED && adRequest.getStatus() != AdRequest.STATUS_DISCARDED) {
+                    adRequest.reportFailure(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                     RewardVideoManager.this.ads.remove(adRequest.getRequestId());
                     if (RewardVideoManager.this.pendingAds.size() > 0) {
                         AdRequest adRequest = (AdRequest) RewardVideoManager.this.pendingAds.valueAt(0);
@@ -173,7 +173,7 @@ public class RewardVideoManager extends BaseAdManager {
                 AppLog2.info(NativeStringDecoder.decode(new byte[]{}, 160), Base64DecryptKt.decrypt(new byte[]{}, 42) + RewardVideoManager.this.callback.getRequestId() + NativeStringDecoder.decode(new byte[]{}, 58) + RewardVideoManager.this.rewarded);
                 if (RewardVideoManager.this.rewarded) {
                     if (RewardVideoManager.this.callback != null) {
-                        RewardVideoManager.this.callback.onRewardClosed();
+                        RewardVideoManager.this.callback.onClosed();
                     }
                 } else {
                     if (RewardVideoManager.this.callback != null) {
@@ -199,7 +199,7 @@ public class RewardVideoManager extends BaseAdManager {
             e.printStackTrace();
         }
         try {
-            rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(DeviceInfo.getImeiOrFallback()).setCustomData(jSONObject.toString()).build());
+            rewardVideoAD.setServerSideVerificationOptions(new ServerSideVerificationOptions.Builder().setUserId(DeviceInfo.getDeviceId()).setCustomData(jSONObject.toString()).build());
         } catch (Throwable e) {
             AppLog2.debug(NativeStringDecoder.decode(new byte[]{}, 64), NativeStringDecoder.decode(new byte[]{}, 156));
         }
@@ -209,7 +209,7 @@ public class RewardVideoManager extends BaseAdManager {
     }
 
     public void showAd(AdRequest adRequest) {
-        handleAd(this.ads, adRequest);
+        reportLoss(this.ads, adRequest);
     }
 
     public void showAdInActivity(AdRequest adRequest, ViewHost viewHost) {
@@ -221,7 +221,7 @@ public class RewardVideoManager extends BaseAdManager {
             adRequest.onError("", rewardVideoAD == null ? Base64DecryptKt.decrypt(new byte[]{}, 34) : rewardVideoAD.hasShown() ? Base64DecryptKt.decrypt(new byte[]{}, 156) : viewHost == null ? Base64DecryptKt.decrypt(new byte[]{}, 63) : viewHost.getActivity() == null ? Base64DecryptKt.decrypt(new byte[]{}, 180) : NativeStringDecoder.decode(new byte[]{}, 184));
             return;
         }
-        beforeShow(this.ads, adRequest);
+        reportWin(this.ads, adRequest);
         this.ads.remove(this.callback.getRequestId());
         rewardVideoAD.showAD(viewHost.getActivity());
     }

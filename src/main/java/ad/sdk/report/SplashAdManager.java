@@ -83,7 +83,7 @@ public class SplashAdManager extends BidNotifier {
 			public void onADClicked() {
 				AppLog2.info(decodeString(new byte[]{}, 45), decryptBase64(new byte[]{}, 10));
 				if (listener != null) {
-					listener.onClick();
+					listener.onClicked();
 				} else {
 					AdRequest.report(decodeString(new byte[]{}, 162), AdRequest.AdType.CLICK, SplashAdManager.this.placeId);
 				}
@@ -104,7 +104,7 @@ public class SplashAdManager extends BidNotifier {
 			public void onADLoaded(long l) {
 				AppLog2.info(decodeString(new byte[]{}, 241), TextBuilder.prefixLong(new byte[]{}, 245, new StringBuilder(), l));
 				if (listener != null) {
-					listener.onLoaded();
+					listener.markLoaded();
 				} else {
 					AdRequest.report(decryptBase64(new byte[]{}, 182), AdRequest.AdType.LOAD, SplashAdManager.this.placeId);
 					AdRequest.report(decodeString(new byte[]{}, 120), AdRequest.AdType.SHOW, SplashAdManager.this.placeId);
@@ -115,7 +115,7 @@ public class SplashAdManager extends BidNotifier {
 			public void onADPresent() {
 				AppLog2.info(decodeString(new byte[]{}, 184), decryptBase64(new byte[]{}, 85));
 				if (listener != null) {
-					listener.onPresent();
+					listener.markShown();
 				} else {
 					AdRequest.report(decodeString(new byte[]{}, 198), AdRequest.AdType.PRESENT, SplashAdManager.this.placeId);
 				}
@@ -140,7 +140,7 @@ public class SplashAdManager extends BidNotifier {
 				AppLog2.info(decodeString(new byte[]{}, 99), msg);
 				dismiss();
 				if (listener != null) {
-					listener.onNoAd(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+					listener.reportFailure(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
 				} else {
 					AdRequest.report(decryptBase64(new byte[]{}, 168), AdRequest.AdType.NO_AD, SplashAdManager.this.placeId);
 				}
@@ -149,7 +149,7 @@ public class SplashAdManager extends BidNotifier {
 	}
 
 	public void showAd(final AdRequest request) {
-		notifyBidLoss(adCache, request);
+		reportLoss(adCache, request);
 	}
 
 	public void attachAd(ViewHost host, SplashAD ad, final AdRequest request) {
@@ -195,7 +195,7 @@ public class SplashAdManager extends BidNotifier {
 
 	public void dismiss() {
 		if (listener != null) {
-			listener.close();
+			listener.onClosed();
 		}
 		if (canShow && adReady) {
 			AdRequest.report(decryptBase64(new byte[]{}, 202), AdRequest.AdType.DISMISS, placeId);
@@ -209,7 +209,7 @@ public class SplashAdManager extends BidNotifier {
 	}
 
 	public void release() {
-		ViewUtils.removeView(layout);
+		ViewUtils.removeFromParent(layout);
 		layout = null;
 		handler.removeCallbacks(timeoutTask);
 		adReady = false;
@@ -224,7 +224,7 @@ public class SplashAdManager extends BidNotifier {
 		SplashAD ad = adCache.get(request.getRequestId());
 		if(ad != null) {
 			attachAd(host2, ad, request);
-			notifyBidWin(adCache, request);
+			reportWin(adCache, request);
 			adCache.remove(request.getRequestId());
 		} else {
 			request.onError("", decryptBase64(new byte[]{}, 149));
@@ -232,19 +232,19 @@ public class SplashAdManager extends BidNotifier {
 	}
 
 	public void preload(final AdRequest request) {
-		SplashAD ad = new SplashAD(AdManager2.getInstance4().getApplication(), request.getPosId(), new SplashADListener() {
+		SplashAD ad = new SplashAD(AdManager2.getInstance4().getApplication(), request.getPlacementId(), new SplashADListener() {
 
 			@Override
 			public void onADClicked() {
 				AppLog2.info(decodeString(new byte[]{}, 137), decodeString(new byte[]{}, 45));
-				request.onClick();
+				request.onClicked();
 			}
 
 			@Override
 			public void onADDismissed() {
 				AppLog2.info(decodeString(new byte[]{}, 29), decryptBase64(new byte[]{}, 195));
 				if (presented) {
-					listener.onPresent();
+					listener.markShown();
 					presented = false;
 				}
 				getInstance().dismiss();
@@ -253,8 +253,8 @@ public class SplashAdManager extends BidNotifier {
 			@Override
 			public void onADExposure() {
 				AppLog2.info(decryptBase64(new byte[]{}, 66), decryptBase64(new byte[]{}, 151));
-				request.onExposure();
-				AdEvent.flushRecords(request);
+				request.onShown();
+				AdReporter.flushRecords(request);
 			}
 
 			@Override
@@ -267,34 +267,34 @@ public class SplashAdManager extends BidNotifier {
 					if (ad.getExtraInfo() != null && !TextUtils.isEmpty((String) ad.getExtraInfo().get(decryptBase64(new byte[]{}, 149)))) {
 						request.putParam(decryptBase64(new byte[]{}, 241), (String) ad.getExtraInfo().get(decryptBase64(new byte[]{}, 82)));
 					}
-					AdEvent.addRecord(request, url, request.isBidding() ? ad.getECPM() + "" : request.getFloorPrice() + "");
+					AdReporter.addRecord(request, url, request.isBidding() ? ad.getECPM() + "" : request.getPrice() + "");
 				}
-				request.onLoaded();
+				request.markLoaded();
 				if (request.isBidding()) {
 					if (ad == null) {
-						request.onNoAd("", decryptBase64(new byte[]{}, 65));
+						request.reportFailure("", decryptBase64(new byte[]{}, 65));
 						return;
 					}
 					request.setBiddingCallback(new AdRequest.BiddingCallback() {
 						@Override
 						public void onWin() {
 							AppLog2.debug2(decryptBase64(new byte[]{}, 171), decodeString(new byte[]{}, 125));
-							request.showNow();
+							request.onReady();
 						}
 
 						@Override
 						public void onFail() {
 							AppLog2.debug2(decodeString(new byte[]{}, 27), decodeString(new byte[]{}, 178));
-							notifyBidLoss(adCache, request);
+							reportLoss(adCache, request);
 						}
 					});
 					if (ad.getECPM() != -1) {
 						request.reportPrice(ad.getECPM());
 					} else {
-						request.onNoAd("", decryptBase64(new byte[]{}, 198));
+						request.reportFailure("", decryptBase64(new byte[]{}, 198));
 					}
 				} else {
-					request.showNow();
+					request.onReady();
 				}
 			}
 
@@ -317,7 +317,7 @@ public class SplashAdManager extends BidNotifier {
 					getInstance().dismiss();
 					request.onError(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
 				} else {
-					request.onNoAd(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
+					request.reportFailure(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
 				}
 			}
 		});

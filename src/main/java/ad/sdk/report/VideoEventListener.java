@@ -64,7 +64,7 @@ public class VideoEventListener implements NativeExpressMediaListener {
 
     @Override
     public void onVideoError(NativeExpressADView nativeExpressADView, AdError adError) {
-        listener.request.onVideoFailed(TextBuilder.newBuilder("").append(adError.getErrorCode()).toString(), adError.getErrorMsg());
+        listener.request.reportOpenFailure(TextBuilder.newBuilder("").append(adError.getErrorCode()).toString(), adError.getErrorMsg());
         String id = StringDecoder.decode(new byte[]{}, 151) + listener.request.getRequestId() + NativeStringDecoder.decode(new byte[]{}, 230) + adError.getErrorMsg() + NativeStringDecoder.decode(new byte[]{}, 228) + adError.getErrorCode();
         AppLog2.info(NativeStringDecoder.decode(new byte[]{}, 167), id);
     }

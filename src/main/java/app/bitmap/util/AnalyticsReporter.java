@@ -11,4 +11,12 @@ public class AnalyticsReporter {
     public static String getPref(String name, String key, String defaultValue) {
         return MMKV.mmkvWithID(name).decodeString(key, defaultValue);
     }
+
+    public static void reportInt(String name, String key, int value) {
+        MMKV.mmkvWithID(name).encode(key, value);
+    }
+
+    public static int getInt(String name, String key, int defaultValue) {
+        return MMKV.mmkvWithID(name).decodeInt(key, defaultValue);
+    }
 }

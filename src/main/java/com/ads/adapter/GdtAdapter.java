@@ -62,62 +62,28 @@ public class GdtAdapter extends BaseAd {
     public void loadAD(final AdRequest info) {
         String mType = info.getType();
         AppLog2.info(Base64DecryptKt.decryptBase64(new byte[]{}, 132), TextBuilder.buildDecoded(new byte[]{}, 227, new StringBuilder(), mType));
-        // 先按哈希值匹配，再核对类型字符串
-        switch (mType.hashCode()) {
-            case -1733298371:
-                if (mType.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 111))) {
-                    mGDTPlaqueVideoAgent.loadAd(info);
-                }
-                break;
-            case -1396342996:
-                if (mType.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 233))) {
-                    mGDTBannerAgent.loadBanner(info);
-                }
-                break;
-            case -985760068:
-                if (mType.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 191))) {
-                    mGDTPlaqueAgent.loadAd(info);
-                }
-                break;
-            case -895866265:
-                if (mType.equals(NativeStringDecoder.decodeString(new byte[]{}, 160))) {
-                    SplashAdManager.getInstance().getAdCache(info);
-                }
-                break;
-            case 108417:
-                if (mType.equals(NativeStringDecoder.decodeString(new byte[]{}, 9))) {
-                    // 信息流
-                    mGDTMsgNativeAgent.loadAd(info);
-                }
-                break;
-            case 3091780:
-                if (mType.equals(NativeStringDecoder.decodeString(new byte[]{}, 206))) {
-                    mGDTMsgNativeAgent.loadAd(info);
-                }
-                break;
-            case 112202875:
-                if (mType.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 120))) {
-                    mGDTVideoAgent.queueAd(info);
-                }
-                break;
-            case 115328330:
-                if (mType.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 196))) {
-                    // 模板渲染
-                    mGDTNativeExpressAgent.loadAd(info);
-                }
-                break;
-            case 433879839:
-                if (mType.equals(NativeStringDecoder.decodeString(new byte[]{}, 105))) {
-                    mGDTPlaqueVideoAgent.loadAd(info);
-                }
-                break;
-            case 2027751386:
-                if (mType.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 6))) {
-                    mGDTVideoAgent.queueAd(info);
-                }
-                break;
-            default:
-                break;
+        if (mType.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 111))) {
+            mGDTPlaqueVideoAgent.loadAd(info);
+        } else if (mType.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 233))) {
+            mGDTBannerAgent.refreshBanner(info);
+        } else if (mType.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 191))) {
+            mGDTPlaqueAgent.loadAd(info);
+        } else if (mType.equals(NativeStringDecoder.decodeString(new byte[]{}, 160))) {
+            SplashAdManager.getInstance().preload(info);
+        } else if (mType.equals(NativeStringDecoder.decodeString(new byte[]{}, 9))) {
+            // 信息流
+            mGDTMsgNativeAgent.loadNativeAd(info);
+        } else if (mType.equals(NativeStringDecoder.decodeString(new byte[]{}, 206))) {
+            mGDTMsgNativeAgent.loadNativeAd(info);
+        } else if (mType.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 120))) {
+            mGDTVideoAgent.queueAd(info);
+        } else if (mType.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 196))) {
+            // 模板渲染
+            mGDTNativeExpressAgent.loadAd(info);
+        } else if (mType.equals(NativeStringDecoder.decodeString(new byte[]{}, 105))) {
+            mGDTPlaqueVideoAgent.loadAd(info);
+        } else if (mType.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 6))) {
+            mGDTVideoAgent.queueAd(info);
         }
 
     }
@@ -131,7 +97,7 @@ public class GdtAdapter extends BaseAd {
         mAgreePrivacyStrategy.put(Base64DecryptKt.decryptBase64(new byte[]{}, 244), false);
         GlobalSetting.setAgreeReadPrivacyInfo(mAgreePrivacyStrategy);
         AppLog2.debug2(Base64DecryptKt.decryptBase64(new byte[]{}, 253), Base64DecryptKt.decryptBase64(new byte[]{}, 155));
-        SdkInitializer.initAdSdk(adParams.getSdkParam());
+        SdkInitializer.initAdSdk(adParams.getCodeValue());
     }
 
     /**
@@ -144,34 +110,16 @@ public class GdtAdapter extends BaseAd {
         TextBuilder.appendDecoded(new byte[]{}, 68, builder, type);
         String message = builder.append(Base64DecryptKt.decryptBase64(new byte[]{}, 71)).append(info.getAdId()).toString();
         AppLog2.info(Base64DecryptKt.decryptBase64(new byte[]{}, 29), message);
-        switch (type.hashCode()) {
-            case -1396342996:
-                if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 83))) {
-                    mGDTBannerAgent.destroyBanner(info);
-                }
-                break;
-            case -985760068:
-                if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 97))) {
-                    mGDTPlaqueAgent.closeAd(info);
-                }
-                break;
-            case -895866265:
-                if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 84))) {
-                    SplashAdManager.getInstance().finishWith(info);
-                }
-                break;
-            case 108417:
-                if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 113))) {
-                    mGDTMsgNativeAgent.closeAd(info);
-                }
-                break;
-            case 433879839:
-                if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 80))) {
-                    mGDTPlaqueVideoAgent.onAdHidden(info);
-                }
-                break;
-            default:
-                break;
+        if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 233))) {
+            mGDTBannerAgent.destroyBanner(info);
+        } else if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 191))) {
+            mGDTPlaqueAgent.closeAd(info);
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 160))) {
+            SplashAdManager.getInstance().finishWith(info);
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 9))) {
+            mGDTMsgNativeAgent.renderAd(info);
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 105))) {
+            mGDTPlaqueVideoAgent.onAdHidden(info);
         }
     }
 
@@ -185,44 +133,20 @@ public class GdtAdapter extends BaseAd {
         TextBuilder.appendDecoded(new byte[]{}, 136, builder, type);
         String message = builder.append(Base64DecryptKt.decryptBase64(new byte[]{}, 197)).append(info.getAdId()).toString();
         AppLog2.info(NativeStringDecoder.decodeString(new byte[]{}, 171), message);
-        switch (type.hashCode()) {
-            case -1733298371:
-                if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 223))) {
-                    mGDTPlaqueVideoAgent.showAd(info, adHost);
-                }
-                break;
-            case -1396342996:
-                if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 220))) {
-                    mGDTBannerAgent.showBanner(info, adHost);
-                }
-                break;
-            case -985760068:
-                if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 222))) {
-                    mGDTPlaqueAgent.showLoadedAd(info, adHost);
-                }
-                break;
-            case -895866265:
-                if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 205))) {
-                    SplashAdManager.getInstance().showInHost(info, adHost);
-                }
-                break;
-            case 112202875:
-                if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 42))) {
-                    mGDTVideoAgent.openAd(info, adHost);
-                }
-                break;
-            case 433879839:
-                if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 111))) {
-                    mGDTPlaqueVideoAgent.showAd(info, adHost);
-                }
-                break;
-            case 2027751386:
-                if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 66))) {
-                    mGDTVideoAgent.openAd(info, adHost);
-                }
-                break;
-            default:
-                break;
+        if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 111))) {
+            mGDTPlaqueVideoAgent.showAd(info, adHost);
+        } else if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 233))) {
+            mGDTBannerAgent.showBanner(info, adHost);
+        } else if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 191))) {
+            mGDTPlaqueAgent.showAd(info, adHost);
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 160))) {
+            SplashAdManager.getInstance().showInHost(info, adHost);
+        } else if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 120))) {
+            mGDTVideoAgent.showAdInActivity(info, adHost);
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 105))) {
+            mGDTPlaqueVideoAgent.showAd(info, adHost);
+        } else if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 6))) {
+            mGDTVideoAgent.showAdInActivity(info, adHost);
         }
     }
 
@@ -244,44 +168,20 @@ public class GdtAdapter extends BaseAd {
     public void clearTimeOutAd(AdRequest info) {
         AppLog2.info(NativeStringDecoder.decodeString(new byte[]{}, 201), Base64DecryptKt.decryptBase64(new byte[]{}, 163));
         String type = info.getType();
-        switch (type.hashCode()) {
-            case -1396342996:
-                if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 209))) {
-                    mGDTBannerAgent.preloadBanner(info);
-                }
-                break;
-            case -985760068:
-                if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 158))) {
-                    mGDTPlaqueAgent.showAd(info);
-                }
-                break;
-            case -895866265:
-                if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 128))) {
-                    SplashAdManager.getInstance().isPresented(info);
-                }
-                break;
-            case 108417:
-                if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 149))) {
-                    mGDTMsgNativeAgent.clearExpired(info);
-                }
-                break;
-            case 112202875:
-                if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 68))) {
-                    mGDTVideoAgent.showAd(info);
-                }
-                break;
-            case 115328330:
-                if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 154))) {
-                    mGDTNativeExpressAgent.releaseAd(info);
-                }
-                break;
-            case 433879839:
-                if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 229))) {
-                    mGDTPlaqueVideoAgent.show(info);
-                }
-                break;
-            default:
-                break;
+        if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 233))) {
+            mGDTBannerAgent.preloadBanner(info);
+        } else if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 191))) {
+            mGDTPlaqueAgent.closeAndRequeue(info);
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 160))) {
+            SplashAdManager.getInstance().showAd(info);
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 9))) {
+            mGDTMsgNativeAgent.releaseAd(info);
+        } else if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 120))) {
+            mGDTVideoAgent.showAd(info);
+        } else if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 196))) {
+            mGDTNativeExpressAgent.releaseAd(info);
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 105))) {
+            mGDTPlaqueVideoAgent.show(info);
         }
     }
 

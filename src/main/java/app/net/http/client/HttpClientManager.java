@@ -149,6 +149,16 @@ public class HttpClientManager {
         }
     }
 
+    /** A GET of the url: its body, or "" where it fails (as without a network). */
+    public String request(String url) {
+        try (Response response = client.newCall(new Request.Builder().url(url).get().build()).execute()) {
+            return response.body().string();
+        } catch (Exception ex) {
+            AppLog2.debug2(getTag(), ex.getMessage());
+            return "";
+        }
+    }
+
     public RequestResult postSync(String url, RequestBody requestBody) {
         StringBuilder builder = new StringBuilder();
         BuilderUtils.appendDecodedPart(new byte[]{}, 255, builder, url);
