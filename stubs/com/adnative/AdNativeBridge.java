@@ -3,21 +3,27 @@
 // the engine and its native library are not served. Here, once the engine is initialised and
 // AdManager2 has loaded an adapter, a placement that the app asks for is configured: loading it
 // builds its ad record from what the call gives (placement, index, bounds; the placement's name stands
-// for its ad type, which the engine's own configuration would give), naming the first loaded
-// adapter's network, and hands it to AdManager2.loadAd as the engine does; requestAdInfo answers that
+// for its ad type and the record's id for the network's ad unit id, which the engine's own
+// configuration would give), naming the first loaded adapter's network, and hands it to
+// AdManager2.loadAd as the engine does: an adapter whose load fails at once hands the placement on to
+// the next loaded adapter, and each network's SDK is started (its adapter's loadAdSource) before its
+// first load; requestAdInfo answers that
 // record in the JSON shape that AdManager2.parseAdList reads. Ready, valid and limit answers follow
 // these records; reports are kept here, not sent. No ad text, no payment.
 package com.adnative;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import ad.manager.core.AdManager2;
+import ad.manager.core.AdParams;
 import ad.manager.core.AdRequest;
 import ad.manager.core.BaseAd;
 
@@ -27,6 +33,10 @@ public final class AdNativeBridge {
     private static int lastId;
     // placement -> the id of its current ad record in AdManager2's table
     private static final Map<String, Integer> records = new HashMap<>();
+    // placement -> the network of its current ad record
+    private static final Map<String, String> networks = new HashMap<>();
+    // the networks whose SDKs have been started
+    private static final Set<String> started = new HashSet<>();
     // what the app reported (clicks, opens, shows, parameters, events), kept instead of sent
     public static final List<String> reports = new ArrayList<>();
 
@@ -55,7 +65,8 @@ public final class AdNativeBridge {
             json.put(AdRequest.KEY_ID, String.valueOf(id));
             json.put(AdRequest.KEY_PLACEMENT, placement);
             json.put(AdRequest.KEY_TYPE, placement);
-            json.put(AdRequest.KEY_NETWORK, network());
+            json.put(AdRequest.KEY_NETWORK, networks.containsKey(placement) ? networks.get(placement) : network());
+            json.put(AdRequest.KEY_PLACEMENT_ID, String.valueOf(id));
             json.put(AdRequest.KEY_POSITION, String.valueOf(index));
             json.put("x", String.valueOf(x));
             json.put("y", String.valueOf(y));
@@ -67,10 +78,23 @@ public final class AdNativeBridge {
         return json;
     }
 
-    // Builds a new record of the placement and hands it to AdManager2, which has its adapter load it.
+    // Builds a new record of the placement and hands it to AdManager2, which has its adapter load it;
+    // the loaded adapters in turn, while the load fails at once.
     private static int load(String placement) {
-        records.put(placement, ++lastId);
-        AdManager2.getInstance4().loadAd(record(placement, lastId, 0, 0, 0, 0, 0).toString());
+        for (BaseAd source : new ArrayList<>(AdManager2.getInstance4().getAdSources())) {
+            if (started.add(source.getName())) {
+                HashMap<String, String> params = new HashMap<>();
+                params.put(AdRequest.KEY_NETWORK, source.getName());
+                source.loadAdSource(new AdParams(params));
+            }
+            networks.put(placement, source.getName());
+            records.put(placement, ++lastId);
+            AdManager2.getInstance4().loadAd(record(placement, lastId, 0, 0, 0, 0, 0).toString());
+            AdRequest request = record(placement);
+            if (request == null || request.getStatus() != AdRequest.STATE_FAILED) {
+                break;
+            }
+        }
         return lastId;
     }
 

@@ -152,6 +152,12 @@ public final class DeviceInfo {
         return imei;
     }
 
+    /** The IMEI, else the device id when the IMEI can't be read. */
+    public static String getImeiOrFallback() {
+        String id = getImeiCached();
+        return id.isEmpty() ? getDeviceId() : id;
+    }
+
     /** The MD5 of the device id, in hex. */
     public static String getDeviceHash() {
         try {

@@ -60,6 +60,11 @@ public class AdRequest {
     public static final String KEY_PLACEMENT_ID = "placement_id";
     public static final String KEY_BIDDING = "bidding";
     public static final String KEY_PRICE = "price";
+    /** The reward's trade id and extra data that the network hands back, the ad's sub type, the engine's count of the placement's shows. */
+    public static final String KEY_TRADE_ID = "trade_id";
+    public static final String KEY_EXTRA = "extra";
+    public static final String KEY_SUB_TYPE = "sub_type";
+    public static final String KEY_SHOW_COUNT = "show_count";
 
     /** The network's answer to a load: a loaded ad for the views, or an error. */
     public interface Callback {
@@ -481,6 +486,22 @@ public class AdRequest {
 
     public boolean isBidding() {
         return "1".equals(params.get(KEY_BIDDING));
+    }
+
+    public String getTradeId() {
+        return getParam(KEY_TRADE_ID);
+    }
+
+    public String getExtra() {
+        return getParam(KEY_EXTRA);
+    }
+
+    public String getSubType() {
+        return getParam(KEY_SUB_TYPE);
+    }
+
+    public int getShowCount() {
+        return getInt(KEY_SHOW_COUNT);
     }
 
     public HashMap<String, String> getExtras() {

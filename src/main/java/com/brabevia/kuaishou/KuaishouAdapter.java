@@ -14,7 +14,7 @@ import com.kwad.sdk.api.KsSplashScreenAd;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.core.response.model.KsGroupAgent;
 import com.m.codec.NativeStringDecoder;
-import com.welbetra.DeviceInfo2;
+import com.welbetra.DeviceInfo;
 
 import java.lang.reflect.Field;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ import app.ad.box.AdConfigLoader;
 import app.ad.box.ViewSizeUtil;
 import app.platform.common.base.log.impl.Logger2;
 import ad.manager.core.AdParams;
-import app.ads.manager.core.AdRequest;
+import ad.manager.core.AdRequest;
 import ad.manager.core.AdManager2;
 import ad.manager.core.BaseAd;
 import ad.manager.core.ViewHost;
@@ -91,7 +91,7 @@ public class KuaishouAdapter extends BaseAd {
             }
             AppLog2.info(TAG, "trueWidth = " + width);
             KsScene scene3 = new KsScene.Builder(Long.parseLong(adRequest.getPlacementId())).width(width).adNum(1).build();
-            NativeAdInfo info = new NativeAdInfo(AdManager2.getInstance().getApplication(), adRequest);
+            NativeAdInfo info = new NativeAdInfo(AdManager2.getInstance4().getApplication(), adRequest);
             info.setRenderType("model");
             KsAdSDK.getLoadManager().loadConfigFeedAd(scene3, new ConfigFeedAdListener(adRequest, info));
         } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 183))) {
@@ -106,9 +106,9 @@ public class KuaishouAdapter extends BaseAd {
                 e.printStackTrace();
             }
             HashMap<String, String> extMap = new HashMap<>();
-            extMap.put("thirdUserId", DeviceInfo2.getImeiOrFallback());
+            extMap.put("thirdUserId", DeviceInfo.getImeiOrFallback());
             extMap.put("extraData", extras.toString());
-            AppLog2.info("SHLogUtil",   DeviceInfo2.getImeiOrFallback()+ "+++" + extras.toString());
+            AppLog2.info("SHLogUtil",   DeviceInfo.getImeiOrFallback()+ "+++" + extras.toString());
             KsScene scene1 = new KsScene.Builder(posId1).rewardCallbackExtraData(extMap).build();
             KsAdSDK.getLoadManager().loadRewardVideoAd(scene1, new RewardVideoListener(rewardVideoAgent, adRequest));
         } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 169))) {
@@ -136,13 +136,13 @@ public class KuaishouAdapter extends BaseAd {
         } else if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 89))) {
             // 此类型不做处理
         } else {
-            adRequest.reportError("", NativeStringDecoder.decodeString(new byte[]{}, 50));
+            adRequest.reportFailure("", NativeStringDecoder.decodeString(new byte[]{}, 50));
         }
     }
 
     @Override
     public void loadAdSource(AdParams adParams) {
-        DrawAdLoader.init(AdManager2.getInstance().getApplication(), adParams.getCodeValue());
+        DrawAdLoader.init(AdManager2.getInstance4().getApplication(), adParams.getCodeValue());
     }
 
     @Override
@@ -173,7 +173,7 @@ public class KuaishouAdapter extends BaseAd {
         }
         Logger2.info(TAG, "KSSpalsh   Start load Splash");
         SplashAgent.codeId = appId;
-        DrawAdLoader.init(AdManager2.getInstance().getApplication(), codeId);
+        DrawAdLoader.init(AdManager2.getInstance4().getApplication(), codeId);
         KsScene scene = new KsScene.Builder(Long.parseLong(appId)).build();
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new SplashLoadListener(splash));
     }
@@ -188,7 +188,7 @@ public class KuaishouAdapter extends BaseAd {
         String type = adRequest.getType();
         AppLog2.info(TAG , NativeStringDecoder.decodeString(new byte[]{}, 251) + adRequest.getType());
         if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 24))) {
-            adRequest.destroy();
+            adRequest.release();
         } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 214))) {
             //销毁
             InterstitialAgent interstitialAgent = this.ksPlaqueAgent;
@@ -209,8 +209,8 @@ public class KuaishouAdapter extends BaseAd {
                 }
                 if (dialog instanceof Dialog) {
                     ((Dialog) dialog).dismiss();
-                    adRequest.reportClose();
-                    adRequest.destroy();
+                    adRequest.onClosed();
+                    adRequest.release();
                 }
             }
         }
@@ -230,7 +230,7 @@ public class KuaishouAdapter extends BaseAd {
                 return;
             }
             videoAgent.shouldReward = false;
-            Configuration configuration = AdManager2.getInstance().getApplication().getResources().getConfiguration();
+            Configuration configuration = AdManager2.getInstance4().getApplication().getResources().getConfiguration();
             KsVideoPlayConfig con = null;
             if (viewHost != null&&viewHost.getActivity() != null) {
                 configuration = viewHost.getActivity().getResources().getConfiguration();
@@ -280,7 +280,7 @@ public class KuaishouAdapter extends BaseAd {
                 AppLog2.debug(TAG, "KSAgent     Full screen video is null or is not enable");
                 adRequest.reportFailure("", "Full screen video is null or is not enable");
             }
-        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 130))) {
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 169))) {
             InterstitialAgent ksPlaqueAgent = this.ksPlaqueAgent;
             KsInterstitialAd interstitialAd = ksPlaqueAgent.ads.get(adRequest.getRequestId());
             KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();

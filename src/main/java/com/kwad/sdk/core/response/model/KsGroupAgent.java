@@ -16,7 +16,7 @@ import app.ads.core.AdManager;
 import app.registry.ComponentHolder;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.ReportHelper;
-import ad.manager.core.AdInfo2;
+import ad.manager.core.AdRequest;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -135,7 +135,7 @@ public class KsGroupAgent {
     }
 
     private static boolean isReportData() {
-        String adDebugConfigData = ConfigStore.decodeValue(decryptBase64(new byte[]{}, 235));
+        String adDebugConfigData = ConfigStore.getConfigValue(decryptBase64(new byte[]{}, 235));
 
         if (!TextUtils.isEmpty(adDebugConfigData)) {
 
@@ -170,22 +170,22 @@ public class KsGroupAgent {
 
         if (isReportData()) {
 
-            HashMap<String, Object> hashMap = hashMaps.get(eventName);
+            HashMap hashMap = hashMaps.get(eventName);
 
             if (hashMap != null) {
                 hashMap.put(StringDecoder.decodeString(new byte[]{}, 169), showType);
                 if (ComponentHolder.analytics != null && hashMap.size()!= 0) {
                     AppLog2.debug2(KuaishouAdapter.TAG, decryptBase64(new byte[]{}, 143) + hashMap);
-                    ComponentHolder.analytics.report(AdManager.getInstance().getApplication(), decryptBase64(new byte[]{}, 173), hashMap);
+                    ComponentHolder.analytics.event(AdManager.getInstance().getApplication(), decryptBase64(new byte[]{}, 173), hashMap);
                 }
             }
         }
 
     }
 
-    public static void tjShowEvent(AdInfo2 adInfo) {
+    public static void tjShowEvent(AdRequest adInfo) {
 
-        HashMap<String, Object> tjData = hashMaps.get(adInfo.getPlacementKey());
+        HashMap tjData = hashMaps.get(adInfo.getPlacementId());
 
         if (tjData != null) {
 
