@@ -220,7 +220,7 @@ public class KuaishouAdapter extends BaseAd {
     public void openAD(AdRequest adRequest, ViewHost viewHost) {
         AppLog2.info(TAG , NativeStringDecoder.decodeString(new byte[]{}, 158) + adRequest.getType());
         String type = adRequest.getType();
-        if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 204))) {
+        if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 183))) {
             RewardVideoAgent videoAgent = this.ksVideoAgent;
             KsRewardVideoAd ksRewardVideoAd = videoAgent.ads.get(adRequest.getRequestId());
             videoAgent.ads.remove(adRequest.getRequestId());
@@ -261,7 +261,7 @@ public class KuaishouAdapter extends BaseAd {
                 SplashAgent.getInstance().show(adRequest, viewHost, splashScreenAd);
             }else
                 adRequest.reportFailure("", "ksSplashScreenAd is null");
-        } else if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 73))) {
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 19))) {
             FullScreenVideoAgent fullScreenVideoAgent = this.ksPlaqueVideoAgent;
             KsFullScreenVideoAd fullScreenVideoAd = fullScreenVideoAgent.ads.get(adRequest.getRequestId());
             fullScreenVideoAgent.shownFlags.put(adRequest.getRequestId(), false);
