@@ -71,6 +71,11 @@ public class AdRequest {
     public static final String KEY_SCENE = "scene";
     public static final String KEY_USER_ID = "user_id";
     public static final String KEY_TRANS_ID = "trans_id";
+    /** The reward's trade id and extra data that the network hands back, the ad's sub type, the engine's count of the placement's shows. */
+    public static final String KEY_TRADE_ID = "trade_id";
+    public static final String KEY_EXTRA = "extra";
+    public static final String KEY_SUB_TYPE = "sub_type";
+    public static final String KEY_SHOW_COUNT = "show_count";
 
     /** The network's answer to a load: a loaded ad for the views, or an error. */
     public interface Callback {
@@ -515,6 +520,22 @@ public class AdRequest {
     /** Whether the shown ad's view was handed to the ad SDK's manager. */
     public void setReady(boolean ready) {
         this.ready = ready;
+    }
+
+    public String getTradeId() {
+        return getParam(KEY_TRADE_ID);
+    }
+
+    public String getExtra() {
+        return getParam(KEY_EXTRA);
+    }
+
+    public String getSubType() {
+        return getParam(KEY_SUB_TYPE);
+    }
+
+    public int getShowCount() {
+        return getInt(KEY_SHOW_COUNT);
     }
 
     public HashMap<String, String> getExtras() {
