@@ -2,6 +2,7 @@ package app.adapt
 
 import androidx.lifecycle.MutableLiveData
 import app.crypto.cipher.LogConfig
+import app.dialog.FeatureFlags
 import app.crypto.strings.decryptBase64
 import app.log.AppLogger
 import app.log.logInfo
@@ -33,6 +34,10 @@ class LaunchController private constructor() {
     val readyState = MutableLiveData(false)
     
     private var currentStage: PageDelegate = DefaultPageDelegate()
+
+    /** The content server's address and feed switches, which its config gives; it can't be reached from here, so none is set. */
+    var pageMap: String = ""
+    var feedConfig: FeatureFlags? = null
     
     var isEnabled: Boolean = false
         set(value) {

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import app.ads.manager.Navigator
 import app.crypto.strings.decryptBase64
-import app.databinding.generated.data.AdRepository
+import app.data.loader.ConfigRepository as AdRepository
 import app.feed.cpu.SearchQuery
 import app.feed.cpu.Section
 import app.lifecycle.dispatch.AdReporter as SelectionHelper
@@ -14,6 +14,7 @@ import app.news.card.PageItem
 import app.state.Resource
 import com.m.codec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.launch
 
 /**
  * `AdListViewModel` loads pages of results through `AdRepository` and posts them to
@@ -42,8 +43,8 @@ class AdListViewModel(
      * Load the first page for the given item and post it to `results` when the
      * repository returns one.
      */
-    suspend fun loadInitialPage(render: PageItem) {
-        repository.fetchAds(render)?.let {
+    suspend fun loadInitialPage(render: PageItem?) {
+        repository.saveConfig(render)?.let {
             results.value = Resource.success(it)
         }
     }
@@ -52,7 +53,7 @@ class AdListViewModel(
     private var firstBatch = true
 
     private fun getAdInterval(): Int {
-        val client = FontSettings.HttpClientFactory.getInstance()
+        val client = FontSettings.getInstance()
         return if (firstBatch) client.prefetchCount else client.maxItems
     }
 
@@ -62,7 +63,7 @@ class AdListViewModel(
      * The start flag resets counters.
      */
     fun insertAds(activity: Context, start: Boolean, data: List<Any>): List<Any> {
-        if (FontSettings.HttpClientFactory.getInstance().isAdFree) return data
+        if (FontSettings.getInstance().isAdFree) return data
         val items = data.toMutableList()
         val selectionHelper = SelectionHelper.instance
         if (start) {
@@ -93,18 +94,18 @@ class AdListViewModel(
      * requests page 1 and posts to `results`, falling back to `loadInitialPage` when
      * the result is not a success; otherwise the next page is posted to `moreResults`.
      */
-    fun loadPage(query: String, refresh: Boolean, render: PageItem) {
-        AppScope.keySize.launch {
-            if (!FontSettings.HttpClientFactory.getInstance().isAdFree) {
-                if (Navigator.preferences.getInt(NativeStringDecoder.decode(byteArrayOf(), 235)) < 2) {
-                    Navigator.preferences.putInt(NativeStringDecoder.decode(byteArrayOf(), 116))
+    fun loadPage(query: String, refresh: Boolean, render: PageItem?) {
+        AppScope.scope.launch {
+            if (!FontSettings.getInstance().isAdFree) {
+                if (Navigator.instance.countPages(NativeStringDecoder.decode(byteArrayOf(), 235)) < 2) {
+                    Navigator.instance.navigateQuietly(NativeStringDecoder.decode(byteArrayOf(), 116))
                 }
             }
             // Determine the page number to request
             val page = if (refresh) 1 else currentPage.get() + 1
 
             // Fetch data from repository (suspended call)
-            val response = repository.fetchSection(query, render, page)
+            val response = repository.loadConfig(query, render, page)
 
             if (response.isSuccess)
                 currentPage.set(page)
@@ -117,9 +118,9 @@ class AdListViewModel(
                 moreResults.value = response
             }
 
-            if (!FontSettings.HttpClientFactory.getInstance().isAdFree) {
-                if (Navigator.preferences.getInt(decryptBase64(byteArrayOf(), 247)) < 4) {
-                    Navigator.preferences.putInt(NativeStringDecoder.decode(byteArrayOf(), 240))
+            if (!FontSettings.getInstance().isAdFree) {
+                if (Navigator.instance.countPages(decryptBase64(byteArrayOf(), 247)) < 4) {
+                    Navigator.instance.navigateQuietly(NativeStringDecoder.decode(byteArrayOf(), 240))
                 }
             }
         }

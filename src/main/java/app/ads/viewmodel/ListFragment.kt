@@ -87,7 +87,7 @@ class ListFragment : BindingFragment<ListBinding, PagesViewModel>() {
         result.data?.label = sourceId
         appendList(result.data?.items)
         // 通知数据加载结束
-         EventDispatcher.instance.dispatchConfigChanged(sourceId, 1, false, result.isSuccess())
+         EventDispatcher.instance.dispatchConfigChanged(sourceId, 1, false, result.isSuccess)
     }
 
     /**
@@ -107,7 +107,7 @@ class ListFragment : BindingFragment<ListBinding, PagesViewModel>() {
      */
     private fun loadNewData(result: Resource<Section>) {
         binding.keyAlgorithm.isRefreshing = false
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             val newsCards = result.data?.items
             result.data?.label = sourceId
             if (newsCards.isNullOrEmpty()) {
@@ -116,7 +116,7 @@ class ListFragment : BindingFragment<ListBinding, PagesViewModel>() {
                     binding.emptyState.emptyView.visibility = View.VISIBLE
                 }
             } else {
-                replaceList(SelectionHelper.instance.buildItemList(newsCards))
+                replaceList(SelectionHelper.instance.moveMatchingToFront(newsCards))
             }
 
         } else {
@@ -126,7 +126,7 @@ class ListFragment : BindingFragment<ListBinding, PagesViewModel>() {
                 decodeString(
                     byteArrayOf(),
                     166
-                ) + result.status + decodeString(byteArrayOf(), 250) + result.errorMessage
+                ) + result.statusCode + decodeString(byteArrayOf(), 250) + result.errorMessage
             )
             if (adapter.realList.isEmpty()) {
                 // 显示空白占位图
@@ -134,7 +134,7 @@ class ListFragment : BindingFragment<ListBinding, PagesViewModel>() {
             }
         }
         // 通知数据加载结束
-        EventDispatcher.instance.dispatchConfigChanged(sourceId, 1, true, result.isSuccess())
+        EventDispatcher.instance.dispatchConfigChanged(sourceId, 1, true, result.isSuccess)
     }
 
 

@@ -26,6 +26,7 @@ class FontSettings {
     var pageSize: Int = 0
     var maxItems: Int = 3
     var retryCount: Int = 3
+    var isAdFree: Boolean = false
     val currentValue: LoginConfig? get() = resultLiveData.value?.data
 
     val pageMap: MutableMap<String, MutableList<LifecycleListener>> = ArrayMap()

@@ -13,6 +13,7 @@ import app.state.ResultCallback
 import app.text.BuilderUtils
 import com.m.codec.StringDecoder
 import java.util.Date
+import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
 class AdReporter private constructor() {
@@ -24,7 +25,7 @@ class AdReporter private constructor() {
         private set
 
     private val lastTime: Long
-        get() = SharedPrefs.getLong(decryptBase64(byteArrayOf(), 221), 0L)
+        get() = SharedPrefs.getLong(decryptBase64(byteArrayOf(), 105), 0L)
 
     private fun saveLastTime(time: Long) {
         SharedPrefs.putLong(decryptBase64(byteArrayOf(), 105), time)
@@ -33,7 +34,7 @@ class AdReporter private constructor() {
     suspend fun getCachedPages(channelId: Int, locale: String?): List<PageItem>? {
         var items = if (locale == this.currentKey) cachedItems else null
         if (items != null) return items
-        items = ConfigRepository.getInstance().loadList(channelId).data
+        items = ConfigRepository.instance.loadList(channelId).data
         if (items != null && !items.isEmpty()) {
             cachedItems = items
         }
@@ -62,7 +63,7 @@ class AdReporter private constructor() {
     }
 
     suspend fun selectFirstSection(item: PageItem): Section? {
-        return ConfigRepository.getInstance().loadSection("", item, 1).data
+        return ConfigRepository.instance.loadConfig("", item, 1).data
     }
 
     val currentKey: String
@@ -74,7 +75,7 @@ class AdReporter private constructor() {
             decryptBase64(byteArrayOf(), 105)
         )
         loading.set(true)
-        val code: String = ConfigRepository.getInstance().localeTag
+        val code: String = ConfigRepository.instance.localeTag
         val interval = Date().time - this.lastTime
         val cacheTimeoutMs = FontSettings.Companion.getInstance().cacheTimeout
 
@@ -120,7 +121,7 @@ class AdReporter private constructor() {
     }
 
     fun load(callback: ResultCallback<Boolean>? = null) {
-        if (!FontSettings.Companion.getInstance().isEnabled) {
+        if (!FontSettings.Companion.getInstance().enabled) {
             ChannelState.logInfo(
                 decryptBase64(byteArrayOf(), 146),
                 decryptBase64(byteArrayOf(), 115)

@@ -1,6 +1,6 @@
 package app.data.loader
 
-import app.ads.cpu.feed.AdFeedSource
+import app.ads.cpu.AdFeedSource
 import app.ads.cpu.feed.CpuAdRepository
 import app.ads.cpu.feed.CacheRepository
 import app.binding.feed.FontSettings
@@ -9,8 +9,8 @@ import app.crypto.cipher.AppContext
 import app.crypto.strings.decryptBase64
 import app.feed.cpu.ItemSection
 import app.feed.cpu.Section
-import app.json.core.reflect.AdOpenListener
-import app.json.core.stream.JsonReaderWrapper
+import com.google.gson.reflect.TypeToken as AdOpenListener
+import com.google.gson.stream.JsonReader as JsonReaderWrapper
 import app.lifecycle.dispatch.Analytics
 import app.log.logInfo
 import app.news.card.NewsCard
@@ -27,8 +27,8 @@ class ConfigRepository private constructor() {
 
     fun selectStore(): AdFeedSource {
         return when (localeTag) {
-            decryptBase64(byteArrayOf(), 70) -> CpuAdRepository.instance
-            else -> CacheRepository.instance
+            decryptBase64(byteArrayOf(), 70) -> CpuAdRepository.getInstance()
+            else -> CacheRepository.getInstance()
         }
     }
 
@@ -53,7 +53,7 @@ class ConfigRepository private constructor() {
 
                     cards.forEach { card -> card.bindEntry(section.Entry(card)) }
                     section.setPageItem(item)
-                    section.setItems(cards)
+                    section.items = cards
                     result = Resource.success(section)
                 }
             } catch (_: Exception) {
@@ -73,9 +73,9 @@ class ConfigRepository private constructor() {
 
     suspend fun loadList(page: Int): Resource<List<PageItem>> = selectStore().fetchPages(page)
 
-    suspend fun saveConfig(item: PageItem?): Section {
+    suspend fun saveConfig(item: PageItem?): Section? {
         val current = item ?: PageItem(decryptBase64(byteArrayOf(), 79), NativeStringDecoder.decode(byteArrayOf(), 48))
-        return selectStore().fetchSection(current)
+        return selectStore().loadCache(current)
     }
 
     private class ConfigListTypeToken : AdOpenListener<List<NewsCard>>()

@@ -1,7 +1,7 @@
 package app.feature.tabs
 
 import androidx.lifecycle.MutableLiveData
-import app.ads.repository.AdRepository
+import app.data.loader.ConfigRepository as AdRepository
 import app.ads.viewmodel.AdListViewModel
 import app.base.BaseViewModel
 import app.news.card.PageItem
@@ -17,14 +17,14 @@ class PagesViewModel(
 ) : BaseViewModel() {
 
     val pagesLiveData = MutableLiveData<Resource<List<PageItem>>>()
-    val pageModels = HashMap<PageItem, AdListViewModel>()
+    val pageModels = HashMap<PageItem?, AdListViewModel>()
 
-    fun getPageModel(item: PageItem): AdListViewModel =
+    fun getPageModel(item: PageItem?): AdListViewModel =
         pageModels.getOrPut(item) { AdListViewModel(repository) }
 
     fun loadPages(modelIndex: Int) {
         launch {
-            val result = repository.getPage(modelIndex)
+            val result = repository.loadList(modelIndex)
             pagesLiveData.value = result
         }
     }

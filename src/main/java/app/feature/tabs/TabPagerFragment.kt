@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import app.data.loader.AdReporter as ContentCache
 import app.core.client.ui.databinding.FragmentTabsBinding
-import app.core.client.ui.feature.news.page.FragmentStub
+import app.ads.viewmodel.ListFragment
 import app.lifecycle.dispatch.AdReporter as SelectionHelper
 import app.lifecycle.dispatch.EventDispatcher
 import app.base.view.BindingFragment
@@ -44,7 +44,7 @@ class TabPagerFragment : BindingFragment<FragmentTabsBinding, PagesViewModel>() 
         private var items: List<PageItem>? = null
         override fun getItem(position: Int): Fragment {
             val item = items?.get(position)
-            return FragmentStub.newFragment(mSourceId, item)
+            return ListFragment.newInstance(mSourceId, item)
         }
 
         override fun getCount(): Int {
@@ -88,19 +88,19 @@ class TabPagerFragment : BindingFragment<FragmentTabsBinding, PagesViewModel>() 
     }
 
     override fun onLoadData() {
-        viewModel.getPagesLiveData().observe(getViewLifecycleOwner(), ::showResult)
+        viewModel.pagesLiveData.observe(getViewLifecycleOwner(), ::showResult)
     }
 
     private fun showResult(resource: Resource<List<PageItem>>) {
         binding.progressBar.setVisibility(View.GONE)
         // The empty view is only shown when no pages are displayed yet
-        if (resource.isSuccess()) {
-            if (resource.getData().isNullOrEmpty()) {
+        if (resource.isSuccess) {
+            if (resource.data.isNullOrEmpty()) {
                 if (pagerAdapter.getItems().isNullOrEmpty()) {
                     binding.viewInclude1.emptyLayout.setVisibility(View.VISIBLE)
                 }
             } else {
-                populatePager(resource.getData())
+                populatePager(resource.data)
             }
         } else {
             if (pagerAdapter.getItems().isNullOrEmpty()) {
@@ -132,7 +132,7 @@ class TabPagerFragment : BindingFragment<FragmentTabsBinding, PagesViewModel>() 
             if (tab != null) {
                 val item = pagerAdapter.getItems()?.get(i)
                 if (item != null) {
-                    tab.setText(item.getText())
+                    tab.setText(item.text)
                     val labelView = SelectionHelper.createLabelView(requireContext(), item)
                     tab.setCustomView(labelView)
                 }

@@ -22,6 +22,14 @@ object SharedPrefs {
     @JvmStatic
     fun load(key: String, default: String): String = prefs.getString(key, default) ?: default
 
+    @JvmStatic
+    fun getLong(key: String, default: Long): Long = prefs.getLong(key, default)
+
+    @JvmStatic
+    fun putLong(key: String, value: Long) {
+        prefs.edit().putLong(key, value).apply()
+    }
+
     /** Whether the app's cache folder was usable at the last start. */
     @JvmStatic
     var moduleState: Boolean

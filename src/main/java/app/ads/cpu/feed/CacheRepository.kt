@@ -10,10 +10,10 @@ import app.crypto.cipher.JsonUtils
 import app.crypto.cipher.TextFiles
 import app.crypto.strings.decryptBase64
 import app.feed.cpu.ApiResponse
-import app.feed.cpu.FeedEntry
+import app.feed.cpu.MediaItem as FeedEntry
 import app.feed.cpu.FeedResponse
 import app.feed.cpu.ItemSection
-import app.feed.cpu.MediaItem
+import app.feed.cpu.ApiStatus as MediaItem
 import app.feed.cpu.Section
 import app.log.logD
 import app.net.http.ApiClientFactory
@@ -71,7 +71,7 @@ class CacheRepository : AdFeedSource {
     }
 
     override suspend fun loadCache(item: PageItem): Section? {
-        val enabled = LaunchController.instance.enabled
+        val enabled = LaunchController.instance.isEnabled
         LogScope.CACHE.logD(
             NativeStringDecoder.decodeString(byteArrayOf(), 235),
             NativeStringDecoder.decodeString(byteArrayOf(), 77) + enabled
@@ -171,7 +171,7 @@ class CacheRepository : AdFeedSource {
     // The cache file is named by the hash of the page key.
     private fun getCacheFile(key: String): File {
         val hashKey = HashUtils.hexDigestV3(key)
-        val appDir = FileUtils.getCacheDir(AppContext.context)
+        val appDir = FileUtils.cacheDir(AppContext.context)
         return File(appDir, hashKey)
     }
 
@@ -180,7 +180,7 @@ class CacheRepository : AdFeedSource {
         val entries = ArrayList<PageItem>()
         for (item in this) {
             if (item.isOk) {
-                entries.add(PageItem(item.key, item.text))
+                entries.add(PageItem(item.code, item.name))
             }
         }
         return entries

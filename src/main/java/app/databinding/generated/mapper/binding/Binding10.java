@@ -5,11 +5,39 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.view.binding.ActionLogger;
+import com.dlsj.mfwfyjl.R;
 
-/** The binding of a layout that binds no views and takes no variables: its root alone. */
-public class Binding10 extends ActionLogger {
+import app.core.client.ui.databinding.FragmentTabsBinding;
+
+/** The binding of the channel tabs' layout ax8: the views that TabPagerFragment binds. */
+public class Binding10 extends FragmentTabsBinding {
   public Binding10(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root);
+    super(bindingComponent, root, 0, root.findViewById(R.id.feed5_tabs), root.findViewById(R.id.feed5_tabs_pager),
+        root.findViewById(R.id.feed5_tabs_progress), new EmptyLayout(root.findViewById(R.id.feed5_tabs_empty)));
+    root.setTag(null);
+    setRootTag(root);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object value) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 }

@@ -5,11 +5,39 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.view.binding.ActionLogger;
+import com.dlsj.mfwfyjl.R;
 
-/** The binding of a layout that binds no views and takes no variables: its root alone. */
-public class Binding11 extends ActionLogger {
+import app.databinding.ListBinding;
+
+/** The binding of a channel's list layout qwi: the views that ListFragment binds. */
+public class Binding11 extends ListBinding {
   public Binding11(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root);
+    super(bindingComponent, root, 0, root.findViewById(R.id.feed5_list_refresh),
+        root.findViewById(R.id.feed5_list_recycler), new EmptyState(root.findViewById(R.id.feed5_list_empty)));
+    root.setTag(null);
+    setRootTag(root);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object value) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
   }
 }

@@ -1,0 +1,9 @@
+package app.net.http
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+
+/** The app-wide coroutine scope of the content loaders: it runs on the main thread and lives as long as the app. */
+object AppScope {
+    val scope: CoroutineScope = MainScope()
+}

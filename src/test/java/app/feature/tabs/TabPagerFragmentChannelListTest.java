@@ -1,0 +1,66 @@
+package app.feature.tabs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ads.viewmodel.ListFragment;
+import app.binding.feed.FontSettings;
+import app.crypto.strings.Base64DecryptKtKt;
+import app.news.card.LoginConfig;
+import app.state.Resource;
+import com.dlsj.mfwfyjl.R;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TabPagerFragmentChannelListTest {
+
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+      Thread.sleep(100);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+  }
+
+  @After
+  public void forgetTheServerConfig() {
+    FontSettings.getInstance().getResultLiveData().setValue(null);
+  }
+
+  @Test
+  public void aChannelTabListsItsItemsAndLoadsTheNextPage() throws InterruptedException {
+    // The content server's config as it would come: the CPU content, with its app id
+    LoginConfig config = new LoginConfig();
+    config.setKey(Base64DecryptKtKt.decryptBase64(new byte[]{}, 70));
+    LoginConfig.AppIdHolder auth = new LoginConfig.AppIdHolder();
+    auth.setAppId("app");
+    config.setAuthInfo(auth);
+    FontSettings.getInstance().getResultLiveData().setValue(Resource.Companion.success(config));
+
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    activity.setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+    TabPagerFragment tabs = TabPagerFragment.Companion.newInstance(0, "news");
+    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+    await(() -> tabs.getBinding().tabLayout.getTabCount() > 0);
+    assertEquals(11, tabs.getBinding().tabLayout.getTabCount());
+
+    await(() -> !tabs.getChildFragmentManager().getFragments().isEmpty());
+    ListFragment list = (ListFragment) tabs.getChildFragmentManager().getFragments().get(0);
+    RecyclerView rows = list.getBinding().loadMode;
+    await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+    int firstPage = rows.getAdapter().getItemCount();
+    assertTrue(firstPage >= 4);
+
+    list.getBinding().keyAlgorithm.loadMore();
+    await(() -> rows.getAdapter().getItemCount() > firstPage);
+    assertTrue(rows.getAdapter().getItemCount() >= firstPage + 2);
+  }
+}
