@@ -68,8 +68,10 @@ class SettingsStore private constructor() {
             mmkv.encode(decodeString(byteArrayOf(), 102), value)
         }
 
+    fun getValue(key: String): String = mmkv.decodeString(key, "") ?: ""
+
     companion object {
         private val lazyInstance = lazy { SettingsStore() }
-        val instance: SettingsStore by lazyInstance
+        @JvmStatic val instance: SettingsStore by lazyInstance
     }
 }

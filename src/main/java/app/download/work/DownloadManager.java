@@ -213,6 +213,10 @@ public class DownloadManager {
         private int priority = 1;
         private boolean showNotification;
         private String suffix = "";
+        private String title;
+        private String subtitle;
+        private String description;
+        private boolean installOnComplete;
 
         public TaskInfo(String url) {
             this.url = url;
@@ -282,6 +286,31 @@ public class DownloadManager {
 
         public TaskInfo setResumable(boolean resumable) {
             this.resumable = resumable;
+            return this;
+        }
+
+        public TaskInfo setUrl(String url) {
+            this.url = url;
+            return this;
+        }
+
+        public TaskInfo setTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public TaskInfo setSubtitle(String subtitle) {
+            this.subtitle = subtitle;
+            return this;
+        }
+
+        public TaskInfo setDescription(String description) {
+            this.description = description;
+            return this;
+        }
+
+        public TaskInfo setInstallOnComplete(boolean installOnComplete) {
+            this.installOnComplete = installOnComplete;
             return this;
         }
     }

@@ -7,8 +7,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.sdk.core.ui.state.AppContextHolder;
-import app.update.install.MainThreadPoster;
+import app.adapt.ActivityTracker;
+import app.bitmap.util.MainHandler;
 import app.update.install.Logger;
 import app.strings.codec.internal.bytes.ByteStringDecoder;
 
@@ -24,14 +24,14 @@ public class LinkSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         // 点击时重新获取Activity确保有效性
-        Activity currentActivity = AppContextHolder.getInstance().getActivity();
+        Activity currentActivity = ActivityTracker.getInstance().getCurrentActivity();
         String msg = ByteStringDecoder.decode(new byte[]{}, 78) + text + ByteStringDecoder.decode(new byte[]{}, 144) + currentActivity;
         Logger.log(ByteStringDecoder.decode(new byte[]{}, 189), msg);
         if (currentActivity != null) {
-            PopupConfig.query(currentActivity, text);
+            PopupConfig.openUrl(currentActivity, text);
         } else {
             // 延迟重试逻辑
-            MainThreadPoster.postDelayed(new ShowAfterDelay(this), 500);
+            MainHandler.postDelayedToMain(new ShowAfterDelay(this), 500);
         }
     }
 

@@ -51,15 +51,15 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
-import app.config.store.SettingsStore;
-import app.context.holder.AppContextHolder;
+import app.settings.SettingsStore;
+import app.crypto.cipher.AppContext;
 import app.core.codec.text.bytes.ByteStringDecoder;
 import app.core.format.builder.TextBuilder;
 import app.tools.debug.DbInspector;
 import app.ui.autosize.AutoSizeTextView;
 import app.ui.autosize.TextLayoutUtils;
-import app.ui.toast.DisplayUtils;
-import app.update.dialog.UpdateDialogManager;
+import app.ui.toast.DensityUtils;
+import app.ui.dialog.prompt.UpdateDialog;
 import app.update.install.ConfigFileReader;
 import app.update.install.Logger;
 import app.update.install.ScreenMetrics;
@@ -121,6 +121,7 @@ public class PopupConfig {
     private boolean footerHidden = false;
     private String description;
     private String subtitle = "";
+    private boolean done;
 
     private PopupConfig() {
     }
@@ -196,7 +197,7 @@ public class PopupConfig {
     }
 
     public String getUpdateUrl() {
-        return UpdateDialogManager.getInstance().getUrl();
+        return UpdateDialog.getSharedInstance().getUrl();
     }
 
     public void loadConfig(Context context) {
@@ -594,7 +595,7 @@ public class PopupConfig {
 
     public int getStyleType() {
         String value = PropertyReader.read(StringDecoder.decode(new byte[]{}, 73));
-        return TextUtils.isEmpty(value) ? UpdateDialogManager.getInstance().getDefaultStyleType()
+        return TextUtils.isEmpty(value) ? UpdateDialog.getSharedInstance().getDefaultStyleType()
                 : Integer.parseInt(value);
     }
 
@@ -665,6 +666,10 @@ public class PopupConfig {
 
     public void setEnabled(boolean isEnabled) {
         this.isEnabled = isEnabled;
+    }
+
+    public void setDone(boolean done) {
+        this.done = done;
     }
 
     public void setButtonText(String buttonText) {
@@ -782,7 +787,7 @@ public class PopupConfig {
         } else {
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                     width, height);
-            linearParams.bottomMargin = DisplayUtils.toPx(AppContextHolder.getHolder().getContext(), 20f);
+            linearParams.bottomMargin = DensityUtils.dpToPx(AppContext.INSTANCE.contextOf(), 20f);
             linearParams.gravity = Gravity.CENTER_HORIZONTAL;
             linear.addView(icon, linearParams);
         }
@@ -815,10 +820,10 @@ public class PopupConfig {
 
             view.setGravity(Gravity.CENTER);
             view.setTextColor(context.getResources().getColor(android.R.color.black));
-            view.setmMaxTextSize(DisplayUtils.toPx(context, 14f));
-            view.setmMinTextSize(DisplayUtils.toPx(context, 8f));
-            view.setmMargin(DisplayUtils.toPx(context, 6f));
-            view.setTextSize(TypedValue.COMPLEX_UNIT_SIP, textSize);
+            view.setmMaxTextSize(DensityUtils.dpToPx(context, 14f));
+            view.setmMinTextSize(DensityUtils.dpToPx(context, 8f));
+            view.setmMargin(DensityUtils.dpToPx(context, 6f));
+            view.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -954,8 +959,8 @@ public class PopupConfig {
                 }
 
                 LinearLayout mLinearLayout = view.findViewById(R.id.r99);
-                int paddingHorizontal = DisplayUtils.toPx(ctx, 6f);
-                int paddingVertical = DisplayUtils.toPx(ctx, 30f);
+                int paddingHorizontal = DensityUtils.dpToPx(ctx, 6f);
+                int paddingVertical = DensityUtils.dpToPx(ctx, 30f);
 
                 Configuration cfg;
                 int textSize = 12;
@@ -990,7 +995,7 @@ public class PopupConfig {
 
                         mNoticeTitle.setTextColor(ctx.getResources().getColor(android.R.color.black));
                         mNoticeTitle.setText(ctx.getResources().getString(R.string.pzv));
-                        mNoticeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SIP, 16);
+                        mNoticeTitle.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
                     }
                     AutoSizeTextView mMoreItem;
                     {
@@ -999,11 +1004,11 @@ public class PopupConfig {
 
                         mMoreItem.setGravity(Gravity.CENTER);
                         mMoreItem.setTextColor(ctx.getResources().getColor(android.R.color.black));
-                        mMoreItem.setmMaxTextSize(DisplayUtils.toPx(ctx, 14f));
-                        mMoreItem.setmMinTextSize(DisplayUtils.toPx(ctx, 8f));
-                        mMoreItem.setmMargin(DisplayUtils.toPx(ctx, 6f));
+                        mMoreItem.setmMaxTextSize(DensityUtils.dpToPx(ctx, 14f));
+                        mMoreItem.setmMinTextSize(DensityUtils.dpToPx(ctx, 8f));
+                        mMoreItem.setmMargin(DensityUtils.dpToPx(ctx, 6f));
                         mMoreItem.setVisibility(View.GONE);
-                        mMoreItem.setTextSize(TypedValue.COMPLEX_UNIT_SIP, textSize);
+                        mMoreItem.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                         mMoreItem.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -1019,11 +1024,11 @@ public class PopupConfig {
 
                         mNoticeTitle2.setGravity(Gravity.CENTER);
                         mNoticeTitle2.setTextColor(ctx.getResources().getColor(android.R.color.black));
-                        mNoticeTitle2.setmMaxTextSize(DisplayUtils.toPx(ctx, 14f));
-                        mNoticeTitle2.setmMinTextSize(DisplayUtils.toPx(ctx, 8f));
-                        mNoticeTitle2.setmMargin(DisplayUtils.toPx(ctx, 6f));
+                        mNoticeTitle2.setmMaxTextSize(DensityUtils.dpToPx(ctx, 14f));
+                        mNoticeTitle2.setmMinTextSize(DensityUtils.dpToPx(ctx, 8f));
+                        mNoticeTitle2.setmMargin(DensityUtils.dpToPx(ctx, 6f));
                         mNoticeTitle2.setVisibility(View.GONE);
-                        mNoticeTitle2.setTextSize(TypedValue.COMPLEX_UNIT_SIP, textSize);
+                        mNoticeTitle2.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                         mNoticeTitle2.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -1039,10 +1044,10 @@ public class PopupConfig {
 
                         mNoticeContent11.setGravity(Gravity.CENTER);
                         mNoticeContent11.setTextColor(ctx.getResources().getColor(android.R.color.black));
-                        mNoticeContent11.setmMaxTextSize(DisplayUtils.toPx(ctx, 14f));
-                        mNoticeContent11.setmMinTextSize(DisplayUtils.toPx(ctx, 8f));
-                        mNoticeContent11.setmMargin(DisplayUtils.toPx(ctx, 6f));
-                        mNoticeContent11.setTextSize(TypedValue.COMPLEX_UNIT_SIP, textSize);
+                        mNoticeContent11.setmMaxTextSize(DensityUtils.dpToPx(ctx, 14f));
+                        mNoticeContent11.setmMinTextSize(DensityUtils.dpToPx(ctx, 8f));
+                        mNoticeContent11.setmMargin(DensityUtils.dpToPx(ctx, 6f));
+                        mNoticeContent11.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                         mNoticeContent11.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -1058,10 +1063,10 @@ public class PopupConfig {
 
                         mNoticeContent12.setGravity(Gravity.CENTER);
                         mNoticeContent12.setTextColor(ctx.getResources().getColor(android.R.color.black));
-                        mNoticeContent12.setmMaxTextSize(DisplayUtils.toPx(ctx, 14f));
-                        mNoticeContent12.setmMinTextSize(DisplayUtils.toPx(ctx, 8f));
-                        mNoticeContent12.setmMargin(DisplayUtils.toPx(ctx, 6f));
-                        mNoticeContent12.setTextSize(TypedValue.COMPLEX_UNIT_SIP, textSize);
+                        mNoticeContent12.setmMaxTextSize(DensityUtils.dpToPx(ctx, 14f));
+                        mNoticeContent12.setmMinTextSize(DensityUtils.dpToPx(ctx, 8f));
+                        mNoticeContent12.setmMargin(DensityUtils.dpToPx(ctx, 6f));
+                        mNoticeContent12.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                         mNoticeContent12.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -1077,10 +1082,10 @@ public class PopupConfig {
 
                         mSimulatorContent.setGravity(Gravity.CENTER);
                         mSimulatorContent.setTextColor(ctx.getResources().getColor(android.R.color.black));
-                        mSimulatorContent.setmMaxTextSize(DisplayUtils.toPx(ctx, 14f));
-                        mSimulatorContent.setmMinTextSize(DisplayUtils.toPx(ctx, 8f));
-                        mSimulatorContent.setmMargin(DisplayUtils.toPx(ctx, 6f));
-                        mSimulatorContent.setTextSize(TypedValue.COMPLEX_UNIT_SIP, textSize);
+                        mSimulatorContent.setmMaxTextSize(DensityUtils.dpToPx(ctx, 14f));
+                        mSimulatorContent.setmMinTextSize(DensityUtils.dpToPx(ctx, 8f));
+                        mSimulatorContent.setmMargin(DensityUtils.dpToPx(ctx, 6f));
+                        mSimulatorContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                         mSimulatorContent.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -1096,10 +1101,10 @@ public class PopupConfig {
 
                         mSimulatorContent2.setGravity(Gravity.CENTER);
                         mSimulatorContent2.setTextColor(ctx.getResources().getColor(android.R.color.black));
-                        mSimulatorContent2.setmMaxTextSize(DisplayUtils.toPx(ctx, 14f));
-                        mSimulatorContent2.setmMinTextSize(DisplayUtils.toPx(ctx, 8f));
-                        mSimulatorContent2.setmMargin(DisplayUtils.toPx(ctx, 6f));
-                        mSimulatorContent2.setTextSize(TypedValue.COMPLEX_UNIT_SIP, textSize);
+                        mSimulatorContent2.setmMaxTextSize(DensityUtils.dpToPx(ctx, 14f));
+                        mSimulatorContent2.setmMinTextSize(DensityUtils.dpToPx(ctx, 8f));
+                        mSimulatorContent2.setmMargin(DensityUtils.dpToPx(ctx, 6f));
+                        mSimulatorContent2.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
                         mSimulatorContent2.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -1313,12 +1318,12 @@ public class PopupConfig {
                             }
                         });
 
-                        int iconWidth = DisplayUtils.toPx(ctx, 40f);
-                        int iconHeight = DisplayUtils.toPx(ctx, 50f);
+                        int iconWidth = DensityUtils.dpToPx(ctx, 40f);
+                        int iconHeight = DensityUtils.dpToPx(ctx, 50f);
                         LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
                                 iconWidth,
                                 iconHeight);
-                        linearParams.bottomMargin = DisplayUtils.toPx(ctx, 20f);
+                        linearParams.bottomMargin = DensityUtils.dpToPx(ctx, 20f);
                         linearParams.gravity = Gravity.CENTER_HORIZONTAL;
 
                         FrameLayout frame = view.findViewById(R.id.fsx);
@@ -1398,7 +1403,7 @@ public class PopupConfig {
                             if (tapCount >= 3) {
                                 tapCount = -1000;
                                 try {
-                                    DbInspector.openDB(AppContextHolder.getHolder().getContext());
+                                    DbInspector.openDB(AppContext.INSTANCE.contextOf());
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }

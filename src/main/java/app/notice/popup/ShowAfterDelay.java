@@ -1,6 +1,6 @@
 package app.notice.popup;
 
-import app.sdk.core.ui.state.AppContextHolder;
+import app.adapt.ActivityTracker;
 
 public class ShowAfterDelay implements Runnable {
     public final LinkSpan linkSpan;
@@ -12,6 +12,6 @@ public class ShowAfterDelay implements Runnable {
     @Override
     public void run() {
         // 点击时如果没有Activity可用，需要尝试重新获取
-        PopupConfig.query(AppContextHolder.getInstance().getActivity(), linkSpan.text);
+        PopupConfig.openUrl(ActivityTracker.getInstance().getCurrentActivity(), linkSpan.text);
     }
 }

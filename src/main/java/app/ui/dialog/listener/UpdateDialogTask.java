@@ -15,14 +15,15 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dlsj.mfwfyjl.R;
-import com.eventlog.EventReporter;
+import com.tracking.EventTracker;
 import com.m.codec.StringDecoder;
-import app.config.xml.PromoConfig;
+import app.notice.popup.PopupConfig;
 import app.bitmap.util.AnalyticsReporter;
 import app.bitmap.util.MainHandler;
-import app.display.DimenUtils;
+import app.ui.toast.DensityUtils;
 import app.crypto.strings.Base64DecryptKt;
-import app.support.io.file.FileChecker;
+import app.text.builder.core.TextBuilder;
+import app.ui.dialog.prompt.UpdateDialog;
 
 import java.util.HashMap;
 
@@ -42,19 +43,19 @@ public class UpdateDialogTask implements Runnable {
     @Override
     public void run() {
         if (this.showDialog) {
-            if (UpdateDialog.getConfig(this.updateDialog) == null || UpdateDialog.getConfig(this.updateDialog).getUpdateType() == null) {
+            if (UpdateDialog.getUpdateInfo(this.updateDialog) == null) {
                 return;
             }
-            int updateType = Integer.parseInt(UpdateDialog.getConfig(this.updateDialog).getUpdateType());
+            int updateType = UpdateDialog.getUpdateInfo(this.updateDialog).getUpdateType();
             if (updateType == 0) {
-                PromoConfig.getInstance().setLinkEnabled(true);
+                PopupConfig.getInstance().setDone(true);
                 return;
             }
             Resources res = this.activity.getResources();
             String pkgName = this.activity.getPackageName();
             int resId = res.getIdentifier(StringDecoder.decodeString(new byte[0], 213), StringDecoder.decodeString(new byte[0], 62), pkgName);
             if (resId > 0) {
-                UpdateDialog.showDialogFor(this.updateDialog, this.activity, resId, this.info, updateType);
+                UpdateDialog.callBuildDialog(this.updateDialog, this.activity, resId, this.info, updateType);
                 return;
             }
             // No custom layout resource found: build the dialog from the bundled layout
@@ -68,7 +69,7 @@ public class UpdateDialogTask implements Runnable {
             final Dialog updateDialog = new Dialog(this.activity, R.style.j49);
             updateDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             updateDialog.setCancelable(false);
-            int dialogWidth = DimenUtils.dpToPx(this.activity, 300.0f);
+            int dialogWidth = DensityUtils.dpToPx(this.activity, 300.0f);
             if (updateDialog.getWindow() != null) {
                 DisplayMetrics dm = new DisplayMetrics();
                 updateDialog.getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -84,11 +85,11 @@ public class UpdateDialogTask implements Runnable {
             appIcon.setImageDrawable(this.activity.getPackageManager().getApplicationIcon(this.activity.getApplicationInfo()));
             tvTitle.setText(Base64DecryptKt.decryptBase64(new byte[0], 189));
             tvMessage.setMovementMethod(ScrollingMovementMethod.getInstance());
-            tvMessage.setText(UpdateDialog.getConfig(this.updateDialog).getMessage());
+            tvMessage.setText(UpdateDialog.getUpdateInfo(this.updateDialog).getMessage());
             if (updateType == 1) {
                 String apkPath = this.info.getFileName();
                 String filePath = AnalyticsReporter.getPref(StringDecoder.decodeString(new byte[0], 164), apkPath, "");
-                if (!TextUtils.isEmpty(filePath) && FileChecker.isReady(filePath)) {
+                if (!TextUtils.isEmpty(filePath) && TextBuilder.fileExists(filePath)) {
                     this.info.setReady(true);
                     btnConfirm.setText(StringDecoder.decodeString(new byte[0], 18));
                     btnConfirm.setTag(filePath);
@@ -106,7 +107,7 @@ public class UpdateDialogTask implements Runnable {
             } else if (updateType == 2) {
                 String apkPath2 = this.info.getFileName();
                 String filePath2 = AnalyticsReporter.getPref(StringDecoder.decodeString(new byte[0], 135), apkPath2, "");
-                if (!TextUtils.isEmpty(filePath2) && FileChecker.isReady(filePath2)) {
+                if (!TextUtils.isEmpty(filePath2) && TextBuilder.fileExists(filePath2)) {
                     progressBar.setProgress(100);
                     btnConfirm.setText(Base64DecryptKt.decryptBase64(new byte[0], 246));
                     this.info.setReady(true);
@@ -128,12 +129,12 @@ public class UpdateDialogTask implements Runnable {
             }
             HashMap<String, Object> params = new HashMap<>();
             params.put(StringDecoder.decodeString(new byte[0], 56), Integer.valueOf(updateType));
-            EventReporter.reportEvent(StringDecoder.decodeString(new byte[0], 165), params);
+            EventTracker.onEvent(StringDecoder.decodeString(new byte[0], 165), params);
             updateDialog.show();
             updateDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    PromoConfig.getInstance().setLinkEnabled(true);
+                    PopupConfig.getInstance().setDone(true);
                 }
             });
             return;

@@ -17,6 +17,9 @@ public class UpdateInfo {
     private String fileName;
     private int level;
     private String versionName;
+    private boolean started;
+    private boolean downloaded;
+    private long taskId;
 
     public UpdateInfo() {
     }
@@ -38,8 +41,8 @@ public class UpdateInfo {
         return map.containsKey(key) ? map.get(key) : fallback;
     }
 
-    public String getUpdateType() {
-        return this.updateType;
+    public int getUpdateType() {
+        return Integer.parseInt(this.updateType);
     }
 
     public String getMessage() {
@@ -124,5 +127,49 @@ public class UpdateInfo {
 
     public void setUpdateType(String updateType) {
         this.updateType = updateType;
+    }
+
+    public String getKey() {
+        return this.fileName;
+    }
+
+    public String getName() {
+        return this.versionName;
+    }
+
+    public String getTitle() {
+        return this.versionName;
+    }
+
+    public String getSubtitle() {
+        return this.message;
+    }
+
+    public String getDescription() {
+        return this.message;
+    }
+
+    public String getDownloadUrl() {
+        return this.url;
+    }
+
+    public boolean hasStarted() {
+        return this.started;
+    }
+
+    public void setStarted(boolean started) {
+        this.started = started;
+    }
+
+    public boolean isDownloaded() {
+        return this.downloaded;
+    }
+
+    public void setDownloaded(boolean downloaded) {
+        this.downloaded = downloaded;
+    }
+
+    public void setTaskId(long taskId) {
+        this.taskId = taskId;
     }
 }

@@ -35,13 +35,15 @@ import java.io.File;
 import java.util.HashMap;
 
 import app.core.lib.common.base.ModuleBase;
-import app.core.lib.common.display.DisplayUtils;
-import app.core.lib.common.download.ApkDownloader;
+import app.ui.toast.DensityUtils;
+import app.download.work.DownloadManager;
 import app.download.work.TaskEvent;
 import app.update.install.ApkInstaller;
 import app.update.install.Logger;
-import app.update.install.MainThreadPoster;
-import app.core.lib.common.util.PreferenceStore;
+import app.bitmap.util.MainHandler;
+import app.bitmap.util.AnalyticsReporter;
+import app.ui.dialog.listener.UpdateDialogTask;
+import app.ui.dialog.listener.UpdateInfo;
 import app.core.lib.feature.context.AppContextHolder;
 import app.notice.popup.PopupConfig;
 import app.text.builder.core.TextBuilder;
@@ -49,9 +51,9 @@ import app.text.codec.core.impl.ByteStringDecoder;
 
 public class UpdateDialog extends ModuleBase {
 
-    private DownloadState updateInfo;
+    private UpdateInfo updateInfo;
     private String channel;
-    public ApkDownloader downloader;
+    public DownloadManager downloader;
 
     /**
      * 构建并显示应用升级对话框。
@@ -65,7 +67,7 @@ public class UpdateDialog extends ModuleBase {
      * @param updateInfo 更新信息
      * @param forceFlag  模式：1 时关闭按钮退出应用，2 时点击按钮后关闭对话框
      */
-    private void buildDialog(Activity activity, int layoutRes, DownloadState updateInfo, int forceFlag) {
+    private void buildDialog(Activity activity, int layoutRes, UpdateInfo updateInfo, int forceFlag) {
         // 加载指定布局并实例化视图树根容器
         RelativeLayout layout = (RelativeLayout) LayoutInflater.from(activity).inflate(layoutRes, null);
 
@@ -87,7 +89,7 @@ public class UpdateDialog extends ModuleBase {
         ));
 
         // 竖屏时上方图片的高度（像素）
-        int contentLinearHeight = DisplayUtils.dp2px(activity, 60);
+        int contentLinearHeight = DensityUtils.dpToPx(activity, 60);
 
         // 创建定制化的无标题对话框窗口
         final Dialog dialog = new Dialog(activity, R.style.custom_dialog);
@@ -100,7 +102,7 @@ public class UpdateDialog extends ModuleBase {
             dialog.getWindow().getWindowManager().getDefaultDisplay().getMetrics(dm);
             int width = dm.widthPixels;
             int height = dm.heightPixels;
-            int cHeight = DisplayUtils.dp2px(activity, 300);
+            int cHeight = DensityUtils.dpToPx(activity, 300);
             StringBuilder sizeLog = new StringBuilder();
             TextBuilder.appendInt(new byte[]{}, 200, sizeLog, cHeight);
             TextBuilder.appendInt(new byte[]{}, 106, sizeLog, width);
@@ -124,16 +126,16 @@ public class UpdateDialog extends ModuleBase {
                 String bottomText = TextBuilder.buildWithInt(new byte[]{}, 51, bottomLog, bottomHeight);
                 Logger.d(StringDecoder.decode(new byte[]{}, 27), bottomText);
 
-                int marginV = DisplayUtils.dp2px(activity, 40);
+                int marginV = DensityUtils.dpToPx(activity, 40);
                 RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(cHeight - 2 * marginV, bottomHeight);
-                closeParams.bottomMargin = DisplayUtils.dp2px(activity, -26);
+                closeParams.bottomMargin = DensityUtils.dpToPx(activity, -26);
                 closeParams.addRule(RelativeLayout.ABOVE, contentLinearRes);
                 closeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 close.setLayoutParams(closeParams);
             } else {
 
                 // 竖屏处理逻辑：设定固定边距和比例
-                int marginH = DisplayUtils.dp2px(activity, 20);
+                int marginH = DensityUtils.dpToPx(activity, 20);
                 RelativeLayout.LayoutParams linearParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, cHeight);
                 linearParams.rightMargin = marginH;
                 linearParams.leftMargin = marginH;
@@ -141,12 +143,12 @@ public class UpdateDialog extends ModuleBase {
 
                 contentLinear.setLayoutParams(linearParams);
 
-                int margin = DisplayUtils.dp2px(activity, 60);
+                int margin = DensityUtils.dpToPx(activity, 60);
 
                 RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, contentLinearHeight);
                 closeParams.rightMargin = margin;
                 closeParams.leftMargin = margin;
-                closeParams.bottomMargin = DisplayUtils.dp2px(activity, -22);
+                closeParams.bottomMargin = DensityUtils.dpToPx(activity, -22);
                 closeParams.addRule(RelativeLayout.ABOVE, contentLinearRes);
                 closeParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
 
@@ -213,7 +215,7 @@ public class UpdateDialog extends ModuleBase {
 
         // 本地已有下载好的安装包时直接显示为可安装状态
         String apkMd5 = updateInfo.getKey();
-        String path = PreferenceStore.getString(
+        String path = AnalyticsReporter.getPref(
                 StringDecoder.decode(new byte[]{}, 90),
                 apkMd5,
                 ""
@@ -260,7 +262,7 @@ public class UpdateDialog extends ModuleBase {
                     ObjectAnimator.ofFloat(v, View.ALPHA, 0, 1).setDuration(300).start();
                     statusView.setVisibility(View.GONE);
                     String apkMd5 = updateInfo.getKey();
-                    String path = PreferenceStore.getString(ByteStringDecoder.decode(new byte[]{}, 159), apkMd5, "");
+                    String path = AnalyticsReporter.getPref(ByteStringDecoder.decode(new byte[]{}, 159), apkMd5, "");
                     if (!TextUtils.isEmpty(path) && TextBuilder.fileExists(path)) {
                         updateInfo.setDownloaded(true);
                         progressBar.setProgress(100);
@@ -363,7 +365,7 @@ public class UpdateDialog extends ModuleBase {
                 public void onClick(View v) {
                     ObjectAnimator.ofFloat(v, View.ALPHA, 0, 1).setDuration(300).start();
                     String md5 = updateInfo.getKey();
-                    String path = PreferenceStore.getString(StringDecoder.decode(new byte[]{}, 112), md5, "");
+                    String path = AnalyticsReporter.getPref(StringDecoder.decode(new byte[]{}, 112), md5, "");
 
                     if (!TextUtils.isEmpty(path) && TextBuilder.fileExists(path)) {
                         int iconResId = activity.getResources().getIdentifier(
@@ -482,16 +484,24 @@ public class UpdateDialog extends ModuleBase {
         return (UpdateDialog) ModuleBase.getInstance(UpdateDialog.class);
     }
 
-    public static void callScheduleDownload(UpdateDialog updateDialog, Activity activity, DownloadState info, boolean force) {
+    public static void callScheduleDownload(UpdateDialog updateDialog, Activity activity, UpdateInfo info, boolean force) {
         updateDialog.scheduleDownload(activity, info, force);
     }
 
-    public static void callBuildDialog(UpdateDialog updateDialog, Activity activity, int layoutRes, DownloadState info, int mode) {
+    public static void callBuildDialog(UpdateDialog updateDialog, Activity activity, int layoutRes, UpdateInfo info, int mode) {
         updateDialog.buildDialog(activity, layoutRes, info, mode);
     }
 
-    public static DownloadState getUpdateInfo(UpdateDialog updateDialog) {
+    public static UpdateInfo getUpdateInfo(UpdateDialog updateDialog) {
         return updateDialog.updateInfo;
+    }
+
+    public String getUrl() {
+        return updateInfo == null ? "" : updateInfo.getDownloadUrl();
+    }
+
+    public int getDefaultStyleType() {
+        return 0;
     }
 
     /**
@@ -501,12 +511,12 @@ public class UpdateDialog extends ModuleBase {
      * @param info     更新信息
      * @param force    传给显示任务的标志位
      */
-    private void scheduleDownload(Activity activity, DownloadState info, boolean force) {
+    private void scheduleDownload(Activity activity, UpdateInfo info, boolean force) {
         updateInfo = info; // 存储当前更新信息以便后续回调使用
-        MainThreadPoster.postDelayed(new ShowDialogTask(this, force, activity, info), 1000L);
+        MainHandler.postDelayedToMain(new UpdateDialogTask(this, force, activity, info), 1000L);
     }
 
-    public void bindDownloadProgress(Activity activity, final ImageView statusImg, final ProgressBar progressBar, final TextView statusView, final DownloadState updateInfo, final int forceFlag) {
+    public void bindDownloadProgress(Activity activity, final ImageView statusImg, final ProgressBar progressBar, final TextView statusView, final UpdateInfo updateInfo, final int forceFlag) {
         statusImg.setClickable(false);
         statusImg.setImageResource(activity.getResources().getIdentifier(
                 ByteStringDecoder.decode(new byte[]{}, 131),
@@ -516,18 +526,18 @@ public class UpdateDialog extends ModuleBase {
         progressBar.setProgress(0);
         progressBar.setVisibility(View.VISIBLE);
 
-        // 创建下载任务，交由 ApkDownloader 管理
+        // 创建下载任务，交由 DownloadManager 管理
         if (updateInfo != null) {
-            // 获取 ApkDownloader 单例
-            downloader = ApkDownloader.getInstance(activity);
-            ApkDownloader.TaskInfo taskInfo = new ApkDownloader.TaskInfo(updateInfo.getKey());
+            // 获取 DownloadManager 单例
+            downloader = DownloadManager.getInstance(activity);
+            DownloadManager.TaskInfo taskInfo = new DownloadManager.TaskInfo(updateInfo.getKey());
             taskInfo.setUrl(updateInfo.getDownloadUrl())
                     .setDescription(updateInfo.getDescription())
                     .setShowNotification(true)
                     .setInstallOnComplete(false);
             long taskId = downloader.submit(taskInfo);
             updateInfo.setTaskId(taskId); // 保存 taskId 方便后续查询或操作
-            downloader.registerListener(taskId, new ApkDownloader.TaskListener() {
+            downloader.registerListener(taskId, new DownloadManager.TaskListener() {
                 @Override public void onUpdate(TaskEvent event) {
                     switch (event.getState()) {
                         case 1:
@@ -575,7 +585,7 @@ public class UpdateDialog extends ModuleBase {
     }
 
     public void bindInstallState(final Activity activity, final String path,
-                                 final DownloadState updateInfo, final TextView btn, final ProgressBar progressBar, final int mode) {
+                                 final UpdateInfo updateInfo, final TextView btn, final ProgressBar progressBar, final int mode) {
 
         if (!TextUtils.isEmpty(path) && TextBuilder.fileExists(path)) {
             progressBar.setProgress(100);
@@ -604,19 +614,19 @@ public class UpdateDialog extends ModuleBase {
                 ApkInstaller.install(activity, new File((String) btn.getTag()));
 
             } else {
-                ApkDownloader.TaskInfo taskInfo = new ApkDownloader.TaskInfo(updateInfo.getKey());
+                DownloadManager.TaskInfo taskInfo = new DownloadManager.TaskInfo(updateInfo.getKey());
                 taskInfo.setShowNotification(true)
                         .setInstallOnComplete(true)
                         .setTitle(updateInfo.getTitle())
                         .setSubtitle(updateInfo.getSubtitle())
                         .setDescription(updateInfo.getDescription())
                         .setUrl(updateInfo.getDownloadUrl());
-                // 获取 ApkDownloader 单例
-                downloader = ApkDownloader.getInstance(activity);
+                // 获取 DownloadManager 单例
+                downloader = DownloadManager.getInstance(activity);
                 long taskId = downloader.submit(taskInfo);
                 updateInfo.setTaskId(taskId);
 
-                downloader.registerListener(taskId, new ApkDownloader.TaskListener() {
+                downloader.registerListener(taskId, new DownloadManager.TaskListener() {
                     @Override
                     public void onUpdate(TaskEvent event) {
                         switch (event.getState()) {
@@ -646,20 +656,20 @@ public class UpdateDialog extends ModuleBase {
     }
 
     public void startDownloadWithProgress(final Activity activity, final ProgressBar progressBar, final TextView statusView,
-                                          final DownloadState updateInfo, final int mode) {
-        ApkDownloader.TaskInfo taskInfo = new ApkDownloader.TaskInfo(updateInfo.getKey());
+                                          final UpdateInfo updateInfo, final int mode) {
+        DownloadManager.TaskInfo taskInfo = new DownloadManager.TaskInfo(updateInfo.getKey());
         taskInfo.setShowNotification(true)
                 .setInstallOnComplete(true)
                 .setTitle(updateInfo.getTitle())
                 .setSubtitle(updateInfo.getSubtitle())
                 .setDescription(updateInfo.getDescription())
                 .setUrl(updateInfo.getDownloadUrl());
-        // 获取 ApkDownloader 单例
-        downloader = ApkDownloader.getInstance(activity);
+        // 获取 DownloadManager 单例
+        downloader = DownloadManager.getInstance(activity);
         long taskId = downloader.submit(taskInfo);
         updateInfo.setTaskId(taskId);
 
-        downloader.registerListener(taskId, new ApkDownloader.TaskListener() {
+        downloader.registerListener(taskId, new DownloadManager.TaskListener() {
             @Override
             public void onUpdate(TaskEvent event) {
                 switch (event.getState()) {
@@ -698,7 +708,7 @@ public class UpdateDialog extends ModuleBase {
      * @param pb       下载进度条控件
      * @param mode     上报埋点时附带的模式值
      */
-    public void bindDownloadButton(Activity activity, String md5, DownloadState info, final TextView btn, TextView textView, final ProgressBar pb, int mode) {
+    public void bindDownloadButton(Activity activity, String md5, UpdateInfo info, final TextView btn, TextView textView, final ProgressBar pb, int mode) {
         if (!TextUtils.isEmpty(md5) && TextBuilder.fileExists(md5)) {
             // 文件存在说明已下载完成，设置进度为100%
             info.setDownloaded(true);
@@ -740,16 +750,16 @@ public class UpdateDialog extends ModuleBase {
             btn.setClickable(false); // 防止重复点击
             pb.setProgress(0);
             pb.setVisibility(View.VISIBLE); // 显示进度条
-            // 获取 ApkDownloader 单例
-            downloader = ApkDownloader.getInstance(activity);
-            ApkDownloader.TaskInfo taskInfo = new ApkDownloader.TaskInfo(info.getKey());
+            // 获取 DownloadManager 单例
+            downloader = DownloadManager.getInstance(activity);
+            DownloadManager.TaskInfo taskInfo = new DownloadManager.TaskInfo(info.getKey());
             taskInfo.setUrl(info.getDownloadUrl())
                     .setDescription(info.getDescription())
                     .setShowNotification(true)
                     .setInstallOnComplete(false);
             long taskId = downloader.submit(taskInfo);
             info.setTaskId(taskId); // 保存 taskId 方便后续查询或操作
-            downloader.registerListener(taskId, new ApkDownloader.TaskListener() {
+            downloader.registerListener(taskId, new DownloadManager.TaskListener() {
                 @Override
                 public void onUpdate(TaskEvent event) {
                     switch (event.getState()) {
@@ -802,7 +812,7 @@ public class UpdateDialog extends ModuleBase {
      */
     public void handleUpdateResponse(HashMap<String, String> map, Activity activity, boolean force) {
         // 将传入的Map数据封装成DownloadState实体以便统一管理
-        DownloadState info = new DownloadState(map);
+        UpdateInfo info = new UpdateInfo(map);
 
         // 获取渠道字段
         channel = map.get(ByteStringDecoder.decode(new byte[]{}, 36));
@@ -810,7 +820,7 @@ public class UpdateDialog extends ModuleBase {
         Log.v(StringDecoder.decode(new byte[]{}, 175), ByteStringDecoder.decode(new byte[]{}, 253) + channel);
 
         // 读取已保存的后台任务标签
-        String versionPath = PreferenceStore.getString(
+        String versionPath = AnalyticsReporter.getPref(
                 ByteStringDecoder.decode(new byte[]{}, 216),
                 ByteStringDecoder.decode(new byte[]{}, 155),
                 ""
@@ -828,7 +838,7 @@ public class UpdateDialog extends ModuleBase {
                 dialog = new Dialog(activity, R.style.custom_dialog);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setCancelable(false);
-                int cWidth = DisplayUtils.dp2px(activity, 300);
+                int cWidth = DensityUtils.dpToPx(activity, 300);
 
                 if (dialog.getWindow() != null) {
                     DisplayMetrics dm = new DisplayMetrics();
@@ -857,7 +867,7 @@ public class UpdateDialog extends ModuleBase {
             } else {
                 if (!TextUtils.isEmpty(versionPath)) {
                     WorkManager.getInstance(activity).cancelAllWorkByTag(versionPath);
-                    PreferenceStore.putString(StringDecoder.decode(new byte[]{}, 121), ByteStringDecoder.decode(new byte[]{}, 100), "");
+                    AnalyticsReporter.report(StringDecoder.decode(new byte[]{}, 121), ByteStringDecoder.decode(new byte[]{}, 100), "");
                 }
                 if (TextUtils.isEmpty(info.getName())
                         || TextUtils.isEmpty(info.getKey())) {
@@ -873,7 +883,7 @@ public class UpdateDialog extends ModuleBase {
         } else {
             if (!TextUtils.isEmpty(versionPath)) {
                 WorkManager.getInstance(activity).cancelAllWorkByTag(versionPath);
-                PreferenceStore.putString(ByteStringDecoder.decode(new byte[]{}, 161), ByteStringDecoder.decode(new byte[]{}, 55), "");
+                AnalyticsReporter.report(ByteStringDecoder.decode(new byte[]{}, 161), ByteStringDecoder.decode(new byte[]{}, 55), "");
             }
             if (TextUtils.isEmpty(info.getName())
                     || TextUtils.isEmpty(info.getKey())) {
@@ -886,7 +896,7 @@ public class UpdateDialog extends ModuleBase {
             }
         }
 
-        String serviceVersion = info.getVersionCode();
+        String serviceVersion = String.valueOf(info.getVersionCode());
 
         int currentVersion = getVersionCode(activity);
         StringBuilder versionLog = TextBuilder.builderOf(serviceVersion);
