@@ -45,7 +45,7 @@ public class AdRequest {
     public static final String KEY_RETRY_COUNT = "retry_count";
 
     /** The kinds of the ad events that are reported by placement. */
-    public enum AdType { FAIL, IMAGE, NATIVE, CLICK, SHOW, LOADED, CLOSE }
+    public enum AdType { FAIL, IMAGE, NATIVE, CLICK, SHOW, LOADED, CLOSE, SUCCESS, FEED, SPLASH, EXPOSE, LOAD, PRESENT, NO_AD, DISMISS }
 
     /** The levels that the ad-param callback reports a request's state at: its states by name. */
     public static final int LEVEL_NONE = 0;
@@ -60,6 +60,22 @@ public class AdRequest {
     public static final String KEY_PLACEMENT_ID = "placement_id";
     public static final String KEY_BIDDING = "bidding";
     public static final String KEY_PRICE = "price";
+    /** How the network renders the ad (RENDER_NONE: not at all), its kind of ad, and whether it shows a close button. */
+    public static final String KEY_RENDER_TYPE = "render_type";
+    public static final String KEY_AD_TYPE = "ad_type";
+    public static final String KEY_SHOW_CLOSE = "show_close";
+    public static final int RENDER_NONE = -1;
+    public static final int EXPRESS = 1;
+    /** Whether the ad is an app to download, the scene it shows in, and the reward's user and transaction. */
+    public static final String KEY_APP_DOWNLOAD = "app_download";
+    public static final String KEY_SCENE = "scene";
+    public static final String KEY_USER_ID = "user_id";
+    public static final String KEY_TRANS_ID = "trans_id";
+    /** The reward's trade id and extra data that the network hands back, the ad's sub type, the engine's count of the placement's shows. */
+    public static final String KEY_TRADE_ID = "trade_id";
+    public static final String KEY_EXTRA = "extra";
+    public static final String KEY_SUB_TYPE = "sub_type";
+    public static final String KEY_SHOW_COUNT = "show_count";
 
     /** The network's answer to a load: a loaded ad for the views, or an error. */
     public interface Callback {
@@ -92,6 +108,8 @@ public class AdRequest {
     private BiddingCallback biddingCallback;
     private AdCloseListener closeListener;
     private int price;
+    private boolean clicked, bound;
+    private boolean ready;
 
     public AdRequest() {
     }
@@ -483,6 +501,43 @@ public class AdRequest {
         return "1".equals(params.get(KEY_BIDDING));
     }
 
+    public boolean isAppDownload() {
+        return "1".equals(params.get(KEY_APP_DOWNLOAD));
+    }
+
+    public String getSceneId() {
+        return getParam(KEY_SCENE);
+    }
+
+    public String getUserId() {
+        return getParam(KEY_USER_ID);
+    }
+
+    public String getTransId() {
+        return getParam(KEY_TRANS_ID);
+    }
+
+    /** Whether the shown ad's view was handed to the ad SDK's manager. */
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    public String getTradeId() {
+        return getParam(KEY_TRADE_ID);
+    }
+
+    public String getExtra() {
+        return getParam(KEY_EXTRA);
+    }
+
+    public String getSubType() {
+        return getParam(KEY_SUB_TYPE);
+    }
+
+    public int getShowCount() {
+        return getInt(KEY_SHOW_COUNT);
+    }
+
     public HashMap<String, String> getExtras() {
         return extras;
     }
@@ -550,6 +605,7 @@ public class AdRequest {
     }
 
     public void onClicked() {
+        clicked = true;
         AdManager.getInstance().onClicked(this);
     }
 
@@ -565,5 +621,31 @@ public class AdRequest {
             closeListener.nativeClose();
         }
         AdManager.getInstance().changeStatus(this);
+    }
+
+    public boolean isClicked() {
+        return clicked;
+    }
+
+    /** Whether the network bridge has bound the shown ad's view. */
+    public void setBound(boolean bound) {
+        this.bound = bound;
+    }
+
+    /** A show of a placement that its name marks: reported by placement. */
+    public void recordMatchedShow() {
+        report(getPlacement(), AdType.SHOW, getLogTag());
+    }
+
+    public int getRenderType() {
+        return getInt(KEY_RENDER_TYPE);
+    }
+
+    public int getAdType() {
+        return getInt(KEY_AD_TYPE);
+    }
+
+    public boolean isShowCloseButton() {
+        return !"0".equals(params.get(KEY_SHOW_CLOSE));
     }
 }
