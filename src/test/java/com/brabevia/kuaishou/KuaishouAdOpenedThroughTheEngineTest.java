@@ -31,9 +31,11 @@ public class KuaishouAdOpenedThroughTheEngineTest {
   private static final String PLAQUE = NativeStringDecoder.decodeString(new byte[] {}, 169);
 
   @Test
-  public void aPlacementThatBaiduTurnsDownIsShownByTheKuaishouAgentAndItsCloseReachesTheEngine() {
-    // the start has loaded the Kuaishou adapter from its asset config, after the Baidu one
-    assertTrue(AdManager2.getInstance4().getAdSources().get(1) instanceof KuaishouAdapter);
+  public void aKuaishouPlacementIsShownByTheKuaishouAgentAndItsCloseReachesTheEngine() {
+    // the start has loaded the Kuaishou adapter from its asset config
+    String kuaishou = new KuaishouAdapter().getName();
+    assertTrue(AdManager2.getInstance4().findAdSource(kuaishou) instanceof KuaishouAdapter);
+    String placement = PLAQUE + "@" + kuaishou;
     Robolectric.buildActivity(Activity.class).setup();
     final List<String> events = new ArrayList<>();
     AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
@@ -43,15 +45,14 @@ public class KuaishouAdOpenedThroughTheEngineTest {
       public void onStatusChanged(AdRequest request, int status) { events.add("status " + status); }
     });
 
-    AdManager.getInstance().loadAD(PLAQUE);
+    AdManager.getInstance().loadAD(placement);
     shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(AdManager.getInstance().isADReady(PLAQUE));
+    assertTrue(AdManager.getInstance().isADReady(placement));
 
-    assertTrue(AdManager.getInstance().openAD(PLAQUE));
+    assertTrue(AdManager.getInstance().openAD(placement));
     shadowOf(Looper.getMainLooper()).idle();
     Dialog ad = ShadowDialog.getLatestDialog();
     assertTrue(ad.isShowing());
-    String kuaishou = new KuaishouAdapter().getName();
     assertEquals(List.of("shown " + kuaishou), events);
 
     ad.dismiss();
