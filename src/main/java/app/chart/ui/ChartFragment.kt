@@ -10,11 +10,11 @@ import app.monitor.viewmodel.MonitorViewModel
 import app.ui.base.BindingFragment
 import com.dlsj.mfwfyjl.R
 
-class ChartFragment : BindingFragment<MotionListBinding>(R.layout.ndb) {
+class ChartFragment : BindingFragment<MotionListBinding, MonitorViewModel>(R.layout.ndb) {
     companion object {
         const val DEFAULT_POSITION = 0
     }
-    private val adapter = SecondaryItemProvider()
+    val adapter = SecondaryItemProvider()
     private val chartModel: TimerHolder by lazy { TimerHolder.getInstance() }
     private val lifecycleObserver by lazy { NetworkMonitor2(viewLifecycleOwner) }
 
@@ -28,7 +28,7 @@ class ChartFragment : BindingFragment<MotionListBinding>(R.layout.ndb) {
         lifecycleObserver.setListener(ChartNetworkCallback(this))
         binding.titleText.setOnClickListener(ActionClickListener(this))
         (viewModel as MonitorViewModel).progress.observe(viewLifecycleOwner, LoadingObserver(this))
-        chartModel.textLiveData.observe(viewLifecycleOwner, TextObserver(this))
+        chartModel.statusLiveData.observe(viewLifecycleOwner, TextObserver(this))
         (viewModel as MonitorViewModel).results.observe(viewLifecycleOwner, ListSizeObserver(this))
     }
     override fun createViewModel(): MonitorViewModel = ViewModelProvider(this).get(MonitorViewModel::class.java)

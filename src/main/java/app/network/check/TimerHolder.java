@@ -19,7 +19,13 @@ import app.crypto.cipher.NetworkUtils;
 public class TimerHolder {
 
     /** Wi-Fi generation of the connection, from WifiInfo's standard. */
-    public enum ConnectionType { UNKNOWN, LEGACY, WIFI_4, WIFI_5, WIFI_6, WIFI_7 }
+    public enum ConnectionType {
+        UNKNOWN, LEGACY, WIFI_4, WIFI_5, WIFI_6, WIFI_7;
+
+        public String displayText() {
+            return ConnectionTypeNames.toDisplayName(this);
+        }
+    }
 
     private static TimerHolder instance;
 

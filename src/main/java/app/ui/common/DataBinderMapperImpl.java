@@ -11,6 +11,8 @@ import app.core.binding.layout.screen.LoadingBindingImpl;
 import app.ui.common.databinding.LayoutBinding;
 import app.ui.databinding.BannerItemBinding;
 import app.ui.databinding.BannerListBinding;
+import app.ui.databinding.DualTextBindingImpl;
+import app.ui.databinding.MotionListBindingImpl;
 import app.ui.databinding.SpeedChartBindingImpl;
 import app.ui.databinding.TextPairBinding;
 import app.ui.databinding.TripleTextBindingImpl;
@@ -18,7 +20,7 @@ import app.ui.databinding.TripleTextBindingImpl;
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 
-/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout, the three-text page, the Wi-Fi home with its banner items and two-text rows, the page-load screen, the speed-chart page and the clean summary. */
+/** The data-binding mapper of the app.ui.common module: the toolbar screen's layout, the three-text page, the Wi-Fi home with its banner items and two-text rows, the page-load screen, the network-monitor and speed-chart pages and the clean summary. */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
@@ -30,6 +32,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.w75) return new LoadingBindingImpl(view);
         if (layoutId == R.layout.awd) return new SpeedChartBindingImpl(view);
         if (layoutId == R.layout.j75) return new CleanBinding(view);
+        if (layoutId == R.layout.ndb) return new MotionListBindingImpl(view);
+        if (layoutId == R.layout.x13) return new DualTextBindingImpl(view);
         return layoutId == R.layout.activity_toolbar ? new LayoutBinding(view) : null;
     }
 
@@ -41,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public int getLayoutId(String tag) {
         // the two-text row's tag, as the chart module's mapper (app.ui.chart.core.page.AdEvent) keys it
+        if ("layout/x13_0".equals(tag)) return R.layout.x13; // the monitor page's rows, which no mapper of the first commit names
         return NativeStringDecoder.decodeString(new byte[]{}, 36).equals(tag) ? R.layout.fkn : 0;
     }
 
