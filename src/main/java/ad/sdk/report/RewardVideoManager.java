@@ -173,7 +173,7 @@ public class RewardVideoManager extends BidNotifier {
                 AppLog2.info(NativeStringDecoder.decode(new byte[]{}, 160), Base64DecryptKt.decrypt(new byte[]{}, 42) + RewardVideoManager.this.callback.getRequestId() + NativeStringDecoder.decode(new byte[]{}, 58) + RewardVideoManager.this.rewarded);
                 if (RewardVideoManager.this.rewarded) {
                     if (RewardVideoManager.this.callback != null) {
-                        RewardVideoManager.this.callback.onClosed();
+                        RewardVideoManager.this.callback.markClosed();
                     }
                 } else {
                     if (RewardVideoManager.this.callback != null) {
