@@ -11,6 +11,10 @@ public class ViewUtils {
         return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
     }
 
+    public static boolean isPortrait(Context context) {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+
     /** Takes the view off its parent, if it has one. */
     public static void removeFromParent(View view) {
         if (view != null && view.getParent() instanceof ViewGroup) {
