@@ -3,13 +3,17 @@
 // the engine and its native library are not served. Here, once the engine is initialised and
 // AdManager2 has loaded an adapter, a placement that the app asks for is configured: loading it
 // builds its ad record from what the call gives (placement, index, bounds; the placement's name stands
-// for its ad type, which the engine's own configuration would give), naming the first loaded
-// adapter's network (a placement "type@network": that loaded adapter's network, for that type), and
-// hands it to AdManager2.loadAd as the engine does; requestAdInfo answers that record in the JSON
-// shape that AdManager2.parseAdList reads. Ready, valid and limit answers follow these records;
-// reports are kept here, not sent. No ad text, no payment.
+// for its ad type, which the engine's own configuration would give), naming the network that the
+// engine's placement list (assets/adnative/networks: placement and network, a tab between) gives the
+// placement, else, for a placement "type@network", that loaded adapter's network for that type, else
+// the first loaded adapter's network, and hands it to AdManager2.loadAd as the engine does;
+// requestAdInfo answers that record in the JSON shape that AdManager2.parseAdList reads. Ready, valid
+// and limit answers follow these records; reports are kept here, not sent. No ad text, no payment.
 package com.adnative;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -44,8 +48,20 @@ public final class AdNativeBridge {
         return sources.isEmpty() ? null : sources.get(0).getName();
     }
 
-    // A placement "type@network" is configured for that loaded adapter's network, any other for the first one.
+    // The network that the engine's placement list names for the placement; else a placement
+    // "type@network" is configured for that loaded adapter's network, any other for the first one.
     private static String network(String placement) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                AdManager2.getInstance4().getApplication().getAssets().open("adnative/networks")))) {
+            for (String line; (line = reader.readLine()) != null; ) {
+                String[] fields = line.split("\t");
+                if (fields.length == 2 && fields[0].equals(placement)) {
+                    return fields[1];
+                }
+            }
+        } catch (IOException e) {
+            // no placement list: the placement's own name decides
+        }
         int at = placement.lastIndexOf('@');
         if (at >= 0 && AdManager2.getInstance4().findAdSource(placement.substring(at + 1)) != null) {
             return placement.substring(at + 1);
