@@ -8,7 +8,8 @@
 // (assets/adnative/networks: placement and network, a tab between) gives the placement, else, for a
 // placement "type@network", that loaded adapter's network for that type, else the first loaded
 // adapter's network, and hands it to AdManager2.loadAd as the engine does: an adapter whose load fails
-// at once hands the placement on to the next loaded adapter, and each network's SDK is started (its
+// at once hands the placement on to the next loaded adapter (one that the placement list names serves
+// only the placements listed for it), and each network's SDK is started (its
 // adapter's loadAdSource) before its first load; requestAdInfo answers that record in the JSON shape
 // that AdManager2.parseAdList reads. Ready, valid and limit answers follow these records; reports are
 // kept here, not sent. No ad text, no payment.
@@ -58,19 +59,28 @@ public final class AdNativeBridge {
         return sources.isEmpty() ? null : sources.get(0).getName();
     }
 
-    // The network that the engine's placement list names for the placement; else a placement
-    // "type@network" is configured for that loaded adapter's network, any other for the first one.
-    private static String network(String placement) {
+    // The engine's placement list: placement -> the network that serves it.
+    private static Map<String, String> placementList() {
+        Map<String, String> list = new HashMap<>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
                 AdManager2.getInstance4().getApplication().getAssets().open("adnative/networks")))) {
             for (String line; (line = reader.readLine()) != null; ) {
                 String[] fields = line.split("\t");
-                if (fields.length == 2 && fields[0].equals(placement)) {
-                    return fields[1];
+                if (fields.length == 2) {
+                    list.put(fields[0], fields[1]);
                 }
             }
         } catch (IOException e) {
             // no placement list: the placement's own name decides
+        }
+        return list;
+    }
+
+    // The network that the engine's placement list names for the placement; else a placement
+    // "type@network" is configured for that loaded adapter's network, any other for the first one.
+    private static String network(String placement) {
+        if (placementList().containsKey(placement)) {
+            return placementList().get(placement);
         }
         int at = placement.lastIndexOf('@');
         if (at >= 0 && AdManager2.getInstance4().findAdSource(placement.substring(at + 1)) != null) {
@@ -120,6 +130,9 @@ public final class AdNativeBridge {
             sources.add(0, named);
         }
         for (BaseAd source : sources) {
+            if (source != named && placementList().containsValue(source.getName())) {
+                continue; // a network that the placement list names serves only the placements listed for it
+            }
             if (started.add(source.getName())) {
                 HashMap<String, String> params = new HashMap<>();
                 params.put(AdRequest.KEY_NETWORK, source.getName());

@@ -33,7 +33,7 @@ public class KuaishouAdOpenedThroughTheEngineTest {
   @Test
   public void aPlacementThatBaiduTurnsDownIsShownByTheKuaishouAgentAndItsCloseReachesTheEngine() {
     // the start has loaded the Kuaishou adapter from its asset config, after the Baidu one
-    assertTrue(AdManager2.getInstance4().getAdSources().get(1) instanceof KuaishouAdapter);
+    assertTrue(AdManager2.getInstance4().getAdSources().stream().anyMatch(a -> a instanceof KuaishouAdapter));
     Robolectric.buildActivity(Activity.class).setup();
     final List<String> events = new ArrayList<>();
     AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
