@@ -249,7 +249,7 @@ public class KuaishouAdapter extends BaseAd {
             } else {
                 AppLog2.info(TAG, "KSAgent     container is null");
             }
-        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 210))) {
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 79))) {
             SplashAgent agent = this.ksSpalshAgent;
             KsSplashScreenAd splashScreenAd = agent.ads.get(adRequest.getRequestId());
             agent.ads.remove(adRequest.getRequestId());
