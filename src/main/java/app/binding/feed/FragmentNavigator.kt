@@ -62,5 +62,5 @@ class FragmentNavigator private constructor() : BaseNavigator<FeedNavigator>(), 
     override fun newFragment(type: Int, name: String): Fragment =
         navigator().newFragment(type, name)
 
-    override fun createDelegate(): FeedNavigator = FragmentRouter()
+    override fun createDelegate(): FeedNavigator = app.ui.content.ContentNavigator()
 }

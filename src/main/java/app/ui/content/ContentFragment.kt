@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.base.data.feed.Ad
+import app.binding.feed.FontSettings as Ad
 import app.binding.feed2.ChannelState
 import app.news.card.LoginConfig
 import app.base.data.log.Logger2
@@ -12,7 +12,8 @@ import app.crypto.cipher.FragmentUtils
 import app.state.Resource
 import app.base.view.BindingFragment
 import app.crypto.strings.decryptBase64
-import app.ui.binding.AdCore
+import app.databinding.generated.PageBinding as AdCore
+import app.base.BaseViewModel as AdReporter
 import app.feature.page.fragment.PageFragment
 import app.ads.viewmodel.ListFragment
 import app.feature.tabs.TabPagerFragment
@@ -50,7 +51,7 @@ class ContentFragment : BindingFragment<AdCore, AdReporter>() {
     }
 
     override fun onLoadData() {
-        with(Ad.getPageLiveData()) {
+        with(Ad.getInstance()) {
             resultLiveData.observe(viewLifecycleOwner, {
                 showResult(it)
             })
@@ -90,7 +91,7 @@ class ContentFragment : BindingFragment<AdCore, AdReporter>() {
             removeCurrentFragment()
             currentFragment = fragment
             binding.progressBar.visibility = View.GONE
-            FragmentUtils.replaceFragment(childFragmentManager, fragment, R.id.d0q)
+            FragmentUtils.showFragment(childFragmentManager, fragment, R.id.d0q)
         } else {
             binding.progressBar.visibility = View.VISIBLE
         }
