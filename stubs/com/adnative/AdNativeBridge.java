@@ -3,21 +3,32 @@
 // the engine and its native library are not served. Here, once the engine is initialised and
 // AdManager2 has loaded an adapter, a placement that the app asks for is configured: loading it
 // builds its ad record from what the call gives (placement, index, bounds; the placement's name stands
-// for its ad type, which the engine's own configuration would give), naming the first loaded
-// adapter's network, and hands it to AdManager2.loadAd as the engine does; requestAdInfo answers that
-// record in the JSON shape that AdManager2.parseAdList reads. Ready, valid and limit answers follow
-// these records; reports are kept here, not sent. No ad text, no payment.
+// for its ad type and the record's id for the network's ad unit id, which the engine's own
+// configuration would give), naming the network that the engine's placement list
+// (assets/adnative/networks: placement and network, a tab between) gives the placement, else, for a
+// placement "type@network", that loaded adapter's network for that type, else the first loaded
+// adapter's network, and hands it to AdManager2.loadAd as the engine does: an adapter whose load fails
+// at once hands the placement on to the next loaded adapter, and each network's SDK is started (its
+// adapter's loadAdSource) before its first load; requestAdInfo answers that record in the JSON shape
+// that AdManager2.parseAdList reads. Ready, valid and limit answers follow these records; reports are
+// kept here, not sent. No ad text, no payment.
 package com.adnative;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import ad.manager.core.AdManager2;
+import ad.manager.core.AdParams;
 import ad.manager.core.AdRequest;
 import ad.manager.core.BaseAd;
 
@@ -27,6 +38,10 @@ public final class AdNativeBridge {
     private static int lastId;
     // placement -> the id of its current ad record in AdManager2's table
     private static final Map<String, Integer> records = new HashMap<>();
+    // placement -> the network of its current ad record
+    private static final Map<String, String> networks = new HashMap<>();
+    // the networks whose SDKs have been started
+    private static final Set<String> started = new HashSet<>();
     // what the app reported (clicks, opens, shows, parameters, events), kept instead of sent
     public static final List<String> reports = new ArrayList<>();
 
@@ -43,6 +58,34 @@ public final class AdNativeBridge {
         return sources.isEmpty() ? null : sources.get(0).getName();
     }
 
+    // The network that the engine's placement list names for the placement; else a placement
+    // "type@network" is configured for that loaded adapter's network, any other for the first one.
+    private static String network(String placement) {
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                AdManager2.getInstance4().getApplication().getAssets().open("adnative/networks")))) {
+            for (String line; (line = reader.readLine()) != null; ) {
+                String[] fields = line.split("\t");
+                if (fields.length == 2 && fields[0].equals(placement)) {
+                    return fields[1];
+                }
+            }
+        } catch (IOException e) {
+            // no placement list: the placement's own name decides
+        }
+        int at = placement.lastIndexOf('@');
+        if (at >= 0 && AdManager2.getInstance4().findAdSource(placement.substring(at + 1)) != null) {
+            return placement.substring(at + 1);
+        }
+        return network();
+    }
+
+    // The ad type of a placement: its name, without the network that it names.
+    private static String type(String placement) {
+        int at = placement.lastIndexOf('@');
+        return at >= 0 && AdManager2.getInstance4().findAdSource(placement.substring(at + 1)) != null
+                ? placement.substring(0, at) : placement;
+    }
+
     private static AdRequest record(String placement) {
         Integer id = records.get(placement);
         return id == null ? null : AdManager2.getInstance4().getAdById(id);
@@ -54,8 +97,9 @@ public final class AdNativeBridge {
         try {
             json.put(AdRequest.KEY_ID, String.valueOf(id));
             json.put(AdRequest.KEY_PLACEMENT, placement);
-            json.put(AdRequest.KEY_TYPE, placement);
-            json.put(AdRequest.KEY_NETWORK, network());
+            json.put(AdRequest.KEY_TYPE, type(placement));
+            json.put(AdRequest.KEY_NETWORK, networks.containsKey(placement) ? networks.get(placement) : network(placement));
+            json.put(AdRequest.KEY_PLACEMENT_ID, String.valueOf(id));
             json.put(AdRequest.KEY_POSITION, String.valueOf(index));
             json.put("x", String.valueOf(x));
             json.put("y", String.valueOf(y));
@@ -67,10 +111,28 @@ public final class AdNativeBridge {
         return json;
     }
 
-    // Builds a new record of the placement and hands it to AdManager2, which has its adapter load it.
+    // Builds a new record of the placement and hands it to AdManager2, which has its adapter load it;
+    // the placement's network first, then the other loaded adapters in turn, while the load fails at once.
     private static int load(String placement) {
-        records.put(placement, ++lastId);
-        AdManager2.getInstance4().loadAd(record(placement, lastId, 0, 0, 0, 0, 0).toString());
+        List<BaseAd> sources = new ArrayList<>(AdManager2.getInstance4().getAdSources());
+        BaseAd named = AdManager2.getInstance4().findAdSource(network(placement));
+        if (named != null && sources.remove(named)) {
+            sources.add(0, named);
+        }
+        for (BaseAd source : sources) {
+            if (started.add(source.getName())) {
+                HashMap<String, String> params = new HashMap<>();
+                params.put(AdRequest.KEY_NETWORK, source.getName());
+                source.loadAdSource(new AdParams(params));
+            }
+            networks.put(placement, source.getName());
+            records.put(placement, ++lastId);
+            AdManager2.getInstance4().loadAd(record(placement, lastId, 0, 0, 0, 0, 0).toString());
+            AdRequest request = record(placement);
+            if (request == null || request.getStatus() != AdRequest.STATE_FAILED) {
+                break;
+            }
+        }
         return lastId;
     }
 
