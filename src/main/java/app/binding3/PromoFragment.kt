@@ -1,12 +1,12 @@
 package app.binding3
 
 import app.binding.feed.FontSettings
-import app.ad.sdk.feed.FragmentNavigator
+import app.binding.feed.FragmentNavigator
 import app.state.markers.BaseBindingFragment
 import app.push.analytics.PushEventTracker
 import app.binding.page.PageBinding
 import app.widget.viewmodel.TimeViewModel
-import app.core.fragment.FragmentHelper
+import app.core2.FragmentUtils
 import app.crypto.strings.decryptBase64
 import app.packageinfo.MetaDataCache
 import com.m.codec.NativeStringDecoder
@@ -39,10 +39,10 @@ class PromoFragment : BaseBindingFragment<PageBinding, TimeViewModel>() {
 
             val bootName = NativeStringDecoder.decodeString(byteArrayOf(),127)
 
-            val fragment = FragmentNavigator.getInstance().newFragment(mode,bootName)!!
-            FragmentHelper.showFragment(childFragmentManager, fragment, binding.container.id)
+            val fragment = FragmentNavigator.getInstance().newFragment(mode,bootName)
+            FragmentUtils.showFragment(childFragmentManager, binding.container.id, fragment)
 
-            FontSettings.getHttpClient().register(decryptBase64(byteArrayOf(), 213), PushEventTracker())
+            FontSettings.getInstance().addEntry(decryptBase64(byteArrayOf(), 213), PushEventTracker())
 
     }
 

@@ -59,7 +59,7 @@ class FragmentNavigator private constructor() : BaseNavigator<FeedNavigator>(), 
         return navigator().createFragment(className, tag)
     }
 
-    override fun newFragment(type: Int, name: String): Fragment =
+    override fun newFragment(type: Int, name: String): Fragment? =
         navigator().newFragment(type, name)
 
     override fun createDelegate(): FeedNavigator = FragmentRouter()

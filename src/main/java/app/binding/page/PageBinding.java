@@ -55,6 +55,8 @@ public abstract class PageBinding extends ViewDataBinding {
         return data;
     }
 
+    public static PageBinding s96(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) { return inflate(inflater, root, attachToRoot); }
+
     @Deprecated
     @NonNull
     public static PageBinding inflateWithParent(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent

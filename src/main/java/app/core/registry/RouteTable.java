@@ -5,6 +5,7 @@ import android.net.Uri;
 import java.util.Map;
 
 import app.binding.mapper2.HostFragment;
+import app.binding3.PromoFragment;
 import app.home.banner.BannerHomeFragment;
 import app.crypto.strings.codec.StringCipher;
 import app.crypto.strings.core.decoder.DecryptBase64Kt;
@@ -17,7 +18,6 @@ import com.m.codec.NativeStringDecoder;
  * The router's route table (the part that the router's build step generates): one entry a page
  * that a caller opens by a route key, the key being the very call that the caller makes. Only pages
  * that are in the build are routed; a key whose page is kept out keeps its caller's fallback.
- * Waiting on its page: PromoTabEntry's key (PromoFragment).
  */
 public class RouteTable extends Registry {
     @Override
@@ -32,6 +32,8 @@ public class RouteTable extends Registry {
         route(DecryptBase64Kt.decryptBase64(new byte[]{}, 126), app.apps.list.page.HostFragment.class, routes);
         // FragmentTabService.createFragment: a home tab's page
         route(StringCipher.INSTANCE.decrypt(new byte[]{}, 114), HostFragment.class, routes);
+        // PromoTabEntry.tabKey: the promo tab
+        route(NativeStringDecoder.decodeString(new byte[]{}, 14), PromoFragment.class, routes);
     }
 
     /** A fragment route (kind 2) answering the key's scheme, host and path. */

@@ -24,29 +24,29 @@ class PushEventTracker : LifecycleListener {
         stateReported.set(true)
     }
 
-    override fun onActionReceived(context: Context, request: ScreenRequest) {
+    override fun onInit(context: Context, request: ScreenRequest) {
         if (request.label == decryptBase64(byteArrayOf(), 54)) {
             StatsReporter.sendEvent(NativeStringDecoder.decodeString(byteArrayOf(), 96))
         }
         StatsReporter.sendEvent(AppConfig.resumeEventName())
     }
 
-    override fun onTokenRefreshed(context: Context, request: ScreenRequest) {
+    override fun onAttach(context: Context, request: ScreenRequest) {
         StatsReporter.report(
-            eventName = AppConfig.eventName(),
+            event = AppConfig.eventName(),
             params = mapOf(NativeStringDecoder.decodeString(byteArrayOf(), 11) to decryptBase64(byteArrayOf(), 193))
         )
     }
 
     override fun onResume() {}
 
-    override fun onTaskFinished(context: Context, card: NewsCard) {
+    override fun onStop(context: Context, card: NewsCard) {
         sendDeliveryReport(card)
     }
 
-    override fun onMessageClicked(context: Context, card: NewsCard) {
+    override fun onStart(context: Context, card: NewsCard) {
         StatsReporter.report(
-            eventName = decryptBase64(byteArrayOf(), 128),
+            event = decryptBase64(byteArrayOf(), 128),
             params = mapOf(
                 NativeStringDecoder.decodeString(byteArrayOf(), 5) to decryptBase64(
                     byteArrayOf(),
@@ -59,7 +59,7 @@ class PushEventTracker : LifecycleListener {
     override fun onDestroy() {
         if (startTimeMillis != 0L) {
             StatsReporter.report(
-                eventName = NativeStringDecoder.decodeString(byteArrayOf(), 251),
+                event = NativeStringDecoder.decodeString(byteArrayOf(), 251),
                 params = mapOf(
                     decryptBase64(
                         byteArrayOf(),
@@ -70,16 +70,16 @@ class PushEventTracker : LifecycleListener {
         }
     }
 
-    override fun reportStartOnce(code: Int, appstore: Boolean) {
+    override fun onLevelChanged(code: Int, appstore: Boolean) {
         if (startReported.compareAndSet(true, false)) {
             StatsReporter.report(
-                eventName = decryptBase64(byteArrayOf(), 208),
+                event = decryptBase64(byteArrayOf(), 208),
                 params = mapOf(decryptBase64(byteArrayOf(), 13) to decryptBase64(byteArrayOf(), 155))
             )
         }
     }
 
-    override fun reportDisplayOnce(code: Int, appstore: Boolean, isFirst: Boolean) {
+    override fun onConfigChanged(code: Int, appstore: Boolean, isFirst: Boolean) {
         if (stateReported.compareAndSet(true, false)) {
             val eventName: String
             val paramName: String
@@ -94,7 +94,7 @@ class PushEventTracker : LifecycleListener {
                 paramValue = decryptBase64(byteArrayOf(), 190)
             }
             StatsReporter.report(
-                eventName = eventName,
+                event = eventName,
                 params = mapOf(paramName to paramValue)
             )
         }
@@ -113,7 +113,7 @@ class PushEventTracker : LifecycleListener {
         }
         val sdkName = card.newsTab?.text ?: decryptBase64(byteArrayOf(), 134)
         StatsReporter.report(
-            eventName = NativeStringDecoder.decodeString(byteArrayOf(), 215),
+            event = NativeStringDecoder.decodeString(byteArrayOf(), 215),
             params = mapOf(
                 decryptBase64(byteArrayOf(), 169) to card.title.toString(),
                 decryptBase64(byteArrayOf(), 26) to deliveryType,
@@ -130,13 +130,13 @@ class PushEventTracker : LifecycleListener {
         )
     }
 
-    override fun getStoredToken(): String {
+    override val tag: String get() {
         return MetaDataCache.readMetaData(
-            context = AppManager.utils.foreground,
+            context = AppManager.application,
             key = NativeStringDecoder.decodeString(byteArrayOf(), 215),
             default = ""
         ) ?: ""
     }
 
-    override fun onPrepareMessage(context: Context, request: ScreenRequest) {}
+    override fun onSave(context: Context, request: ScreenRequest) {}
 }

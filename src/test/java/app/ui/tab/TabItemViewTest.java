@@ -2,28 +2,20 @@ package app.ui.tab;
 
 import static com.ads.HomeViews.find;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import app.binding3.PromoTabEntry;
-import app.util.AppInfo;
 
 import com.dlsj.mfwfyjl.R;
 
@@ -46,14 +38,5 @@ public class TabItemViewTest {
         assertTrue(tab.getChildAt(0).isSelected());
         int selectedColour = activity.getColor(R.color.st2);
         assertEquals(selectedColour, title.getTextColors().getColorForState(new int[]{android.R.attr.state_selected}, 0));
-    }
-
-    @Test
-    public void tabWithoutARouteForItsPageShowsAnEmptyFragment() {
-        Application app = RuntimeEnvironment.getApplication();
-        AppInfo.init(app);
-        Fragment fragment = new PromoTabEntry().newFragment();
-        assertNotNull(fragment);
-        assertEquals(Fragment.class, fragment.getClass());
     }
 }
