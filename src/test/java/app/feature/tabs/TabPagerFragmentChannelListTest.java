@@ -32,7 +32,7 @@ public class TabPagerFragmentChannelListTest {
 
   @After
   public void forgetTheServerConfig() {
-    FontSettings.getInstance().getResultLiveData().setValue(null);
+    FontSettings.getInstance().getResultLiveData().setValue(Resource.Companion.success(null));
   }
 
   @Test

@@ -30,7 +30,7 @@ public class ContentFragmentChildPageTest {
   @After
   public void forgetTheServerConfig() {
     controller.close();
-    FontSettings.getInstance().getResultLiveData().setValue(null);
+    FontSettings.getInstance().getResultLiveData().setValue(Resource.Companion.success(null));
   }
 
   private static void await(BooleanSupplier done) throws InterruptedException {
