@@ -1,6 +1,7 @@
 package ads.splash;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -77,7 +78,7 @@ public class ExpressFeedLoader {
             }
         }
         WindowManager wm = (WindowManager) activity.getSystemService
-                (StringDecoder.decode(new byte[]{}, 159));
+                (Context.WINDOW_SERVICE);
         Display d = wm.getDefaultDisplay();
         DisplayMetrics realDisplayMetrics = new DisplayMetrics();
         d.getRealMetrics(realDisplayMetrics);

@@ -34,7 +34,7 @@ public class TTNativeAd extends PangleStandIn {
     }
 
     public TTImage getIcon() {
-        return null;
+        return new TTImage(0, 0, "");
     }
 
     public List<TTImage> getImageList() {
