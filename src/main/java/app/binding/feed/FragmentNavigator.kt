@@ -59,8 +59,8 @@ class FragmentNavigator private constructor() : BaseNavigator<FeedNavigator>(), 
         return navigator().createFragment(className, tag)
     }
 
-    override fun newFragment(type: Int, name: String): Fragment =
+    override fun newFragment(type: Int, name: String): Fragment? =
         navigator().newFragment(type, name)
 
-    override fun createDelegate(): FeedNavigator = FragmentRouter()
+    override fun createDelegate(): FeedNavigator = app.ui.content.ContentNavigator()
 }
