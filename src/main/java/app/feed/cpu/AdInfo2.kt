@@ -6,25 +6,25 @@ import app.crypto.cipher.AppContext
 import app.crypto.strings.decryptBase64
 import app.lifecycle.dispatch.EventDispatcher
 import app.news.card.NewsCard
-import app.news.card.NewsTab
+import app.news.card.PageItem as NewsTab
 import app.news.card.ViewBundle
 import app.state.ResultCallback
 import com.welbetra.WebPageActivity
 
 class AdInfo2(private val name: String) : BaseAdManager(name) {
-    fun loadItems(newsTab: NewsTab?, rows: List<ActionLogger>) {
+    fun loadItems(newsTab: NewsTab?, rows: List<MediaItem>) {
         val result = rows.map { row ->
             NewsCard().apply {
                 title = row.title
                 desc = ""
                 author = row.format
                 updateTime = row.path
-                imgList = row.imageUrls
+                imgList = row.getImageUrls()
                 jumpUrl = row.url
                 sdkType = decryptBase64(byteArrayOf(), 77)
 
                 val it = this
-                clickBinder = ClickBinder(it)
+                cache = ClickBinder(it)
 
                 this.newsTab = newsTab
                 // Cards with at least one image use layout type 1
@@ -32,11 +32,11 @@ class AdInfo2(private val name: String) : BaseAdManager(name) {
             }
         }
 
-        setItems(result)
-        onItemsLoaded(newsTab)
+        items = result
+        params = newsTab
     }
 
-    override fun getName(): String {
+    fun getName(): String {
         return name
     }
 
@@ -57,10 +57,10 @@ class AdInfo2(private val name: String) : BaseAdManager(name) {
                 WebPageActivity.startActivity(context, item.title ?: "", item.jumpUrl ?: "", 1, object : ResultCallback<Boolean> {
                     override fun accept(t: Boolean) {
                         ChannelState.instance.logInfo(decryptBase64(byteArrayOf(), 56), decryptBase64(byteArrayOf(), 18) + t)
-                        EventDispatcher.instance.dispatchStop(eventKey, context, item)
+                        EventDispatcher.instance.dispatchStop(adSlot, context, item)
                     }
                 })
-                EventDispatcher.instance.dispatchStart(eventKey, context, item)
+                EventDispatcher.instance.dispatchStart(adSlot, context, item)
             }
         }
     }

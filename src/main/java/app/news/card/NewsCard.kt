@@ -85,8 +85,6 @@ open class NewsCard : Parcelable {
     @PrefKey("hotId")
     var hotId: Long = -1
 
-    /** Binds the card to its entry in a section of the app's own content, whose page it then takes. */
-    fun bindEntry(entry: app.feed.cpu.ItemSection.Entry) = entry.attach()
 
     override fun toString(): String {
 
