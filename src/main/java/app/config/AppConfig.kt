@@ -1,8 +1,19 @@
 package app.config
 
-/** The names of the page events that the push tracker reports. */
-object AppConfig {
-    fun resumeEventName(): String = "resume"
+import app.adapt.ActivityTracker
 
-    fun eventName(): String = "token_refreshed"
+/** The app's state as the prompt dialog logs it with each page event: whether the app is in the foreground. */
+class AppConfig private constructor() {
+
+    fun statusText(): String = ActivityTracker.instanceLazy.isInForeground().toString()
+
+    companion object {
+        @JvmStatic
+        val instance = AppConfig()
+
+        /** The names of the page events that the push tracker reports. */
+        fun resumeEventName(): String = "resume"
+
+        fun eventName(): String = "token_refreshed"
+    }
 }

@@ -152,6 +152,12 @@ public final class DeviceInfo {
         return imei;
     }
 
+    /** The IMEI, else the device id when the IMEI can't be read. */
+    public static String getImeiOrFallback() {
+        String id = getImeiCached();
+        return id.isEmpty() ? getDeviceId() : id;
+    }
+
     /** The MD5 of the device id, in hex. */
     public static String getDeviceHash() {
         try {
@@ -179,6 +185,34 @@ public final class DeviceInfo {
 
     /** The OAID an id provider keeps for the device: none here, where no id provider runs. */
     public static String getStoredHashM() {
+        return null;
+    }
+
+    /** The app's channel, as the start's info provider gives it. */
+    public static String getChannel() {
+        return app.bootstrap.AppInitializer.INSTANCE.getChannel();
+    }
+
+    /** Keeps a value with the app's data under key. */
+    public static void saveExtraValue(String key, String value) {
+        AppHolder.getAppContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(key, value).apply();
+    }
+
+    /** The device id, kept the same across starts. */
+    public static String getStableDeviceId() {
+        return getDeviceId();
+    }
+
+    /** The ids an id provider keeps for the device (its name and two hashes): none here, where no id provider runs. */
+    public static String getStoredNameA() {
+        return null;
+    }
+
+    public static String getStoredHashI() {
+        return null;
+    }
+
+    public static String getStoredHashJ() {
         return null;
     }
 
