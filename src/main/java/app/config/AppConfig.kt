@@ -2,10 +2,7 @@ package app.config
 
 import app.adapt.ActivityTracker
 
-/**
- * The app's state as the prompt dialog logs it with each page event (whether the app is in the foreground),
- * and the names of the page events that the push tracker reports.
- */
+/** The app's state as the prompt dialog logs it with each page event: whether the app is in the foreground. */
 class AppConfig private constructor() {
 
     fun statusText(): String = ActivityTracker.instanceLazy.isInForeground().toString()
@@ -14,6 +11,7 @@ class AppConfig private constructor() {
         @JvmStatic
         val instance = AppConfig()
 
+        /** The names of the page events that the push tracker reports. */
         fun resumeEventName(): String = "resume"
 
         fun eventName(): String = "token_refreshed"
