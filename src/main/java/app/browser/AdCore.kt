@@ -20,7 +20,7 @@ import app.crypto.strings.decryptBase64
 import app.crypto.text.BuilderUtils
 import app.rx.lifecycle.binding.NamedValue
 import app.startup.monitor.AppHolder
-import app.startup.monitor.context.findAppCompatActivity
+import app.common.framework.base.ui.ext.toast.findHostActivity
 import com.m.codec.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
@@ -111,7 +111,7 @@ class AdCore : ViewModel() {
                     params: FileChooserParams?,
                 ): Boolean {
                     fileCallback = callback
-                    val activity = view!!.context.findAppCompatActivity<AppCompatActivity>()
+                    val activity = view!!.context.findHostActivity()
                     launchFileChooser(activity!!)
                     return true
                 }
@@ -157,7 +157,7 @@ class AdCore : ViewModel() {
             true
         } catch (e: Exception) {
             Toast.makeText(
-                AppHolder.appContext(),
+                AppHolder.getAppContext(),
                 decryptBase64(byteArrayOf(), 101),
                 Toast.LENGTH_SHORT
             ).show()
@@ -167,7 +167,7 @@ class AdCore : ViewModel() {
 
     fun reloadUrl(webView: WebView) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            (webView.webViewClient as? BaseWebViewClient)?.setErrorFlag(flag = false)
+            (webView.webViewClient as? BaseWebViewClient)?.isErrorFlag = false
         }
         urlState.value?.value?.let { webView.loadUrl(it) }
     }
@@ -188,7 +188,7 @@ class AdCore : ViewModel() {
     inner class SchemeWebViewClient(binder: WebViewBinder) : BaseWebViewClient(binder) {
         override fun onPageLoaded(
             view: WebView,
-            url: String?,
+            url: String,
             errorFlag: Boolean
         ) {
             super.onPageLoaded(view, url, errorFlag)
@@ -227,7 +227,7 @@ class AdCore : ViewModel() {
         ): Boolean {
             if (view == null || url == null) return true
             uriAcceptor.clear()
-            val rtrn = opener.open(url) != 0 && uriAcceptor.accepted
+            val rtrn = opener.openUri(url) != 0 && uriAcceptor.accepted
             return when {
                 rtrn -> super.shouldOverrideUrlLoading(view, url)
                 else -> true
@@ -241,7 +241,7 @@ class AdCore : ViewModel() {
                 accepted = false
             }
 
-            override fun accept(t: Uri?) {
+            override fun accept(t: Uri) {
                 accepted = opener.isWebUri(t)
             }
         }

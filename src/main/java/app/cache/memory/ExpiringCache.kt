@@ -25,6 +25,9 @@ class ExpiringCache private constructor() {
             }
             return instance!!
         }
+
+        @JvmStatic
+        fun store(): ExpiringCache = getInstance()
     }
 
     fun get(key: Any): Any? {

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.cache.memory.ExpiringCache
 import com.alibaba.android.arouter.facade.Postcard
 import com.m.codec.zXgq
-import oOOOo00O.oOOOo00O.oooO0O0o.oooO0O0o.oOOOo00O.oooO0O0o
+import com.alibaba.android.arouter.launcher.ARouter as oooO0O0o
 
 /**
  * 从内存缓存中获取值
@@ -33,7 +33,7 @@ fun withValueStore(block: ExpiringCache.() -> Unit) = ExpiringCache.store().bloc
 /**
  * 获取路由单例实例
  */
-fun getRouter(): oooO0O0o = oooO0O0o.oOO0o0Oo()
+fun getRouter(): oooO0O0o = oooO0O0o.getInstance()
 
 /**
  * 将 Context 包装为 ArouterContext
@@ -60,7 +60,7 @@ fun Postcard.applyExtras(block: Bundle.() -> Unit): Postcard = apply { extras.bl
  * @return 导航到的 Fragment，如果失败则返回 null
  */
 inline fun <reified T : Fragment> oooO0O0o.navigateTo(routePath: String): T? {
-    return oooO0O0o.oOO0o0Oo().oooO0O0o(routePath).navigation() as? T
+    return oooO0O0o.getInstance().build(routePath).navigation() as? T
 }
 
 /**
@@ -74,7 +74,7 @@ inline fun <reified T : Fragment> oooO0O0o.navigateWithConfig(
     routePath: String,
     configPostcard: Postcard.() -> Unit
 ): T? {
-    return oooO0O0o.oOO0o0Oo().oooO0O0o(routePath).apply { configPostcard() }.navigation() as? T
+    return oooO0O0o.getInstance().build(routePath).apply { configPostcard() }.navigation() as? T
 }
 
 /**
@@ -91,8 +91,8 @@ inline fun oooO0O0o.navigateWithFragment(
     // 将 Fragment 注册到 ExpiringCache
     ExpiringCache.store().put(zXgq.oooO0O0o(byteArrayOf(), 67), targetFragment())
     // 页面跳转
-    oooO0O0o.oOO0o0Oo()
-        .oooO0O0o(routePath)
+    oooO0O0o.getInstance()
+        .build(routePath)
         .navigation()
 }
 
@@ -108,7 +108,7 @@ fun oooO0O0o.navigateToFragmentPath(
     targetFragmentRoutePath: String
 ) {
     // 1. 通过路由获取 Fragment，类型不符时直接返回
-    val fragment = oooO0O0o.oOO0o0Oo().oooO0O0o(targetFragmentRoutePath).navigation() as? Fragment ?: return
+    val fragment = oooO0O0o.getInstance().build(targetFragmentRoutePath).navigation() as? Fragment ?: return
 
     // 2. 将 Fragment 注册到 ExpiringCache
     ExpiringCache.store().put(
@@ -117,8 +117,8 @@ fun oooO0O0o.navigateToFragmentPath(
     )
 
     // 3. 页面跳转
-    oooO0O0o.oOO0o0Oo()
-        .oooO0O0o(routePath)
+    oooO0O0o.getInstance()
+        .build(routePath)
         .navigation()
 }
 
@@ -133,8 +133,8 @@ fun ArouterContext.navigateFragmentWithContext(
     targetFragmentRoutePath: String
 ) {
     // 1. 通过路由获取 Fragment，类型不符时直接返回
-    val fragment = oooO0O0o.oOO0o0Oo()
-        .oooO0O0o(targetFragmentRoutePath)
+    val fragment = oooO0O0o.getInstance()
+        .build(targetFragmentRoutePath)
         .navigation() as? Fragment ?: return
 
     // 2. 将 Fragment 放入缓存
