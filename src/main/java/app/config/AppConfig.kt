@@ -2,7 +2,10 @@ package app.config
 
 import app.adapt.ActivityTracker
 
-/** The app's state as the prompt dialog logs it with each page event: whether the app is in the foreground. */
+/**
+ * The app's state as the prompt dialog logs it with each page event (whether the app is in the foreground),
+ * and the names of the page events that the push tracker reports.
+ */
 class AppConfig private constructor() {
 
     fun statusText(): String = ActivityTracker.instanceLazy.isInForeground().toString()
@@ -10,5 +13,9 @@ class AppConfig private constructor() {
     companion object {
         @JvmStatic
         val instance = AppConfig()
+
+        fun resumeEventName(): String = "resume"
+
+        fun eventName(): String = "token_refreshed"
     }
 }
