@@ -10,5 +10,10 @@ class AppConfig private constructor() {
     companion object {
         @JvmStatic
         val instance = AppConfig()
+
+        /** The names of the page events that the push tracker reports. */
+        fun resumeEventName(): String = "resume"
+
+        fun eventName(): String = "token_refreshed"
     }
 }
