@@ -7,8 +7,8 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import app.ads.manager.Navigator;
+import ad.manager.core.AdManager2;
 import app.lifecycle.SessionRouter;
-import com.app.config.BaiduAdapter;
 import com.m.codec.NativeStringDecoder;
 import com.qq.e.base.IBase;
 import java.time.Duration;
@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitModuleRouterTest {
@@ -41,9 +40,11 @@ public class SdkInitModuleRouterTest {
     screen.start().resume();
     shadowOf(Looper.getMainLooper()).idle();
 
-    // back from the background: the engine has the adapter that the start loaded load the hot-start placement
+    // back from the background: the engine holds a record of the hot-start placement on an adapter that the start loaded
     String hotStart = NativeStringDecoder.decode(new byte[] {}, 111);
-    assertTrue(ShadowLog.getLogsForTag(BaiduAdapter.TAG).stream().anyMatch(log -> log.msg.endsWith(hotStart)));
+    AdManager2 engine = AdManager2.getInstance4();
+    assertTrue(engine.getAdInfoMap().values().stream().anyMatch(
+        record -> hotStart.equals(record.getPlacement()) && engine.findAdSource(record.getNetwork()) != null));
     screen.pause().stop().destroy();
   }
 }

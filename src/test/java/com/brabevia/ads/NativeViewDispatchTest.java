@@ -30,7 +30,8 @@ public class NativeViewDispatchTest {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     FrameLayout slot = new FrameLayout(activity);
     activity.setContentView(slot);
-    // an id above those of the engine's own records (the placements that earlier tests loaded)
+    // the engine's table as at a fresh start (its singleton keeps the records that earlier tests' starts loaded)
+    AdManager2.getInstance4().getAdInfoMap().clear();
     AdManager2.getInstance4().loadAd(new JSONObject().put(AdRequest.KEY_ID, "1000000").toString());
     AdRequest request = AdManager2.getInstance4().getAdById(1000000);
     NativeAdInfo info = new NativeAdInfo(activity, request);

@@ -5,7 +5,7 @@ import app.notice.popup.remote.model.PopupRecord
 import java.io.IOException
 
 /**
- * The remote popup config that the ad sync (`app.sync.refresh.SyncController`) fetches: its record and
+ * Stand-in for the remote popup config that the ad sync (`app.sync.refresh.SyncController`) fetches: its record and
  * its group. Its server can't be reached from here, so every fetch fails as without a network.
  */
 class PopupManager private constructor() {
