@@ -46,7 +46,7 @@ public final class ClassNameOaidService extends BaseOaidService<IConfigListener>
         Parcel reply = Parcel.obtain();
         try {
           data.writeInterfaceToken(Base64DecryptKt.decryptBase64(new byte[] {}, 218));
-          proxy.remote.transact(1, data, reply, 0);
+          proxy.mRemote.transact(1, data, reply, 0);
           reply.readException();
           oaid = reply.readString();
         } finally {

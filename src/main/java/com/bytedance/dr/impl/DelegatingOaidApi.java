@@ -131,7 +131,7 @@ public final class DelegatingOaidApi implements OaidApi {
     }
 
     @Override
-    public OaidResult getOaid(@NonNull Context context) {
+    public Result getOaid(@NonNull Context context) {
         if (delegate != null && !installedChecker.get()) {
             return delegate.getOaid(context);
         }
@@ -178,7 +178,7 @@ public final class DelegatingOaidApi implements OaidApi {
                     data.writeString(packageName);
                     data.writeString(signatures);
                     data.writeString(reqId);
-                    proxy.remote.transact(1, data, reply, 0);
+                    proxy.mRemote.transact(1, data, reply, 0);
                     reply.readException();
                     return reply.readString();
                 } finally {

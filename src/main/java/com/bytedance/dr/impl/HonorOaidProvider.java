@@ -51,7 +51,7 @@ public class HonorOaidProvider extends BaseOaidService<IAckCallback> {
         try {
           data.writeInterfaceToken(NativeStringDecoder.decode(new byte[] {}, 38));
           data.writeStrongBinder(supplier != null ? supplier.asBinder() : null);
-          proxy.remote.transact(2, data, reply, 0);
+          proxy.mRemote.transact(2, data, reply, 0);
           reply.readException();
         } finally {
           reply.recycle();
@@ -63,7 +63,7 @@ public class HonorOaidProvider extends BaseOaidService<IAckCallback> {
         try {
           certificateData.writeInterfaceToken(Base64DecryptKt.decryptBase64(new byte[] {}, 115));
           certificateData.writeStrongBinder(certificate != null ? certificate.asBinder() : null);
-          proxy.remote.transact(3, certificateData, certificateReply, 0);
+          proxy.mRemote.transact(3, certificateData, certificateReply, 0);
           certificateReply.readException();
         } finally {
           certificateReply.recycle();

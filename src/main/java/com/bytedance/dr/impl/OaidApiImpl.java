@@ -14,7 +14,7 @@ import androidx.annotation.WorkerThread;
 
 import com.bytedance.applog.log.LoggerImpl;
 import com.bytedance.bdtracker.BinderServiceClient;
-import com.bytedance.bdtracker.CachedValue;
+import com.bytedance.bdtracker.LazyValue;
 import com.bytedance.bdtracker.PackageUtils;
 import com.bytedance.dr.OaidApi;
 import com.m.codec.NativeStringDecoder;
@@ -29,7 +29,7 @@ public final class OaidApiImpl implements OaidApi {
         return context == null ? false : PACKAGE_CHECKER.get(context);
     }
 
-    public static final CachedValue<Boolean> PACKAGE_CHECKER = new CachedValue<Boolean>() {
+    public static final LazyValue<Boolean> PACKAGE_CHECKER = new LazyValue<Boolean>() {
         @Override
         public Boolean compute(Object... args) {
             Context context = (Context) args[0];

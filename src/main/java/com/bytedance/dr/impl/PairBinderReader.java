@@ -6,11 +6,12 @@ import android.os.RemoteException;
 import android.util.Pair;
 
 import com.bytedance.bdtracker.BinderServiceConnection;
+import com.bytedance.dr.OaidApi;
 import com.bytedance.dr.aidl.IRemoteLogger;
 import com.m.codec.NativeStringDecoder;
 
 public class PairBinderReader implements BinderServiceConnection.BinderCallback<IRemoteLogger, Pair<String, Boolean>> {
-  public PairBinderReader(PairOaidService service) {}
+  public PairBinderReader(OaidApi service) {}
 
   @Override
   public IRemoteLogger asInterface(IBinder binder) {
@@ -34,7 +35,7 @@ public class PairBinderReader implements BinderServiceConnection.BinderCallback<
           -117, -90
       };
       data.writeInterfaceToken(NativeStringDecoder.decode(token, 229));
-      proxy.remote.transact(1, data, reply, 0);
+      proxy.mRemote.transact(1, data, reply, 0);
       reply.readException();
       oaid = reply.readString();
     } finally {
@@ -47,7 +48,7 @@ public class PairBinderReader implements BinderServiceConnection.BinderCallback<
     Parcel limitReply = Parcel.obtain();
     try {
       limitData.writeInterfaceToken(NativeStringDecoder.decode(new byte[] {}, 159));
-      proxy.remote.transact(2, limitData, limitReply, 0);
+      proxy.mRemote.transact(2, limitData, limitReply, 0);
       limitReply.readException();
       trackingLimited = limitReply.readInt() != 0;
     } finally {

@@ -48,7 +48,7 @@ public final class ServiceOaidProvider extends BaseOaidService<IStatusReporter> 
                 Parcel reply = Parcel.obtain();
                 try {
                     data.writeInterfaceToken(Base64DecryptKt.decrypt(new byte[]{}, 170));
-                    proxy.remote.transact(3, data, reply, 0);
+                    proxy.mRemote.transact(3, data, reply, 0);
                     reply.readException();
                     return reply.readString();
                 } finally {
