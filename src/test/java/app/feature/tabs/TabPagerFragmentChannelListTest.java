@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ads.viewmodel.ListFragment;
@@ -30,6 +31,16 @@ public class TabPagerFragmentChannelListTest {
     }
   }
 
+  // The content server's config as it would come: the CPU content, with its app id
+  private static void postCpuContentConfig() {
+    LoginConfig config = new LoginConfig();
+    config.setKey(Base64DecryptKtKt.decryptBase64(new byte[]{}, 70));
+    LoginConfig.AppIdHolder auth = new LoginConfig.AppIdHolder();
+    auth.setAppId("app");
+    config.setAuthInfo(auth);
+    FontSettings.getInstance().getResultLiveData().setValue(Resource.Companion.success(config));
+  }
+
   @After
   public void forgetTheServerConfig() {
     FontSettings.getInstance().getResultLiveData().setValue(Resource.Companion.success(null));
@@ -37,13 +48,7 @@ public class TabPagerFragmentChannelListTest {
 
   @Test
   public void aChannelTabListsItsItemsAndLoadsTheNextPage() throws InterruptedException {
-    // The content server's config as it would come: the CPU content, with its app id
-    LoginConfig config = new LoginConfig();
-    config.setKey(Base64DecryptKtKt.decryptBase64(new byte[]{}, 70));
-    LoginConfig.AppIdHolder auth = new LoginConfig.AppIdHolder();
-    auth.setAppId("app");
-    config.setAuthInfo(auth);
-    FontSettings.getInstance().getResultLiveData().setValue(Resource.Companion.success(config));
+    postCpuContentConfig();
 
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     activity.setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
@@ -62,5 +67,23 @@ public class TabPagerFragmentChannelListTest {
     list.getBinding().keyAlgorithm.loadMore();
     await(() -> rows.getAdapter().getItemCount() > firstPage);
     assertTrue(rows.getAdapter().getItemCount() >= firstPage + 2);
+  }
+
+  @Test
+  public void withoutTheConfigTheTabsShowTheEmptyViewAndATapRetries() throws InterruptedException {
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    activity.setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+    TabPagerFragment tabs = TabPagerFragment.Companion.newInstance(0, "news");
+    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+    View empty = tabs.getBinding().viewInclude1.emptyLayout;
+    await(() -> empty.getVisibility() == View.VISIBLE);
+    assertEquals(View.VISIBLE, empty.getVisibility());
+    assertEquals(0, tabs.getBinding().tabLayout.getTabCount());
+
+    postCpuContentConfig();
+    empty.performClick();
+    await(() -> tabs.getBinding().tabLayout.getTabCount() > 0);
+    assertEquals(11, tabs.getBinding().tabLayout.getTabCount());
+    assertEquals(View.GONE, empty.getVisibility());
   }
 }
