@@ -21,6 +21,7 @@ import app.binding.feed.FontSettings;
 import app.crypto.strings.Base64DecryptKt;
 import app.news.card.LifecycleListener;
 import app.push.analytics.PushEventTracker;
+import app.state.Resource;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromoFragmentPromoTabTest {
@@ -31,6 +32,8 @@ public class PromoFragmentPromoTabTest {
         controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
         AppCompatActivity activity = controller.setup().get();
 
+        // the content server's config can't be fetched here: the feed page waits for it
+        FontSettings.getInstance().getResultLiveData().setValue(Resource.Companion.error("offline"));
         Fragment page = new PromoTabEntry().newFragment();
         assertTrue("the promo tab's route opens the promo page", page instanceof PromoFragment);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
