@@ -56,13 +56,13 @@ class SplashAdFragment : BindingFragment<FragmentSplashBinding>() {
     }
 
     private fun observeAdState() {
-        AdManager.getInstance().adResults
+        AdManager.getInstance().filterLiveData
             .observe(viewLifecycleOwner) { state -> onAdLoadResult(state) }
     }
 
-    private fun onAdLoadResult(state: Resource) {
+    private fun onAdLoadResult(state: Resource<*>) {
         countdownTimer?.cancel()
-        if (state.isSuccess()) {
+        if (state.isSuccess) {
             showAd()
         } else {
             counter.emit(-3)
@@ -83,7 +83,7 @@ class SplashAdFragment : BindingFragment<FragmentSplashBinding>() {
         ) { layer -> onStateChanged(layer) }
     }
 
-    private fun onStateChanged(layer: StateEvent) {
+    private fun onStateChanged(layer: StateEvent<*>) {
         Logger.log((NativeStringDecoder.decode(byteArrayOf(), 110) + layer.type).toString())
         when (layer.type.ordinal) {
             3 -> {
@@ -115,8 +115,6 @@ class SplashAdFragment : BindingFragment<FragmentSplashBinding>() {
     fun showForResult(fmanager: FragmentManager): Observable<Int> =
         counter.replaceWith(fmanager, android.R.id.content, StringCipher.decryptBase64(byteArrayOf(), 186), this)
 
-    @JvmField
-    val viewCache = mutableMapOf<Int, View>()
     override fun findViewCached(id: Int): View? {
         return viewCache.getOrPut(id) { view?.findViewById<View?>(id) ?: return null }
     }
