@@ -1,7 +1,7 @@
 package app.ads.config3
 
 import app.crypto.strings.StringDecoder
-import app.json.annotations.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 class HighAdConfig {
     @JsonName("highAdStyle")

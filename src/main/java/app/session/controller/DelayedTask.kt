@@ -3,6 +3,7 @@ package app.session.controller
 import app.crypto.strings.decryptBase64
 import app.log.Logger2
 import app.net.http.AppScope
+import kotlinx.coroutines.launch
 import app.reader.tags.TagStore
 import app.text.builderutils.TextBuilder
 import com.m.codec.NativeStringDecoder
