@@ -28,6 +28,8 @@ open class Logger2 {
         fun info(tag: String, msg: String) = shared.info(tag, msg)
 
         fun newTask(tag: String, msg: String) = shared.error(tag, msg)
+
+        fun error(msg: String) = AppLogger.instance().log(Log.ERROR, shared.tag, msg, null)
     }
     open var tag: String = decryptBase64(byteArrayOf(), 37)
 

@@ -99,3 +99,7 @@ object ThemeColors {
     }
 
 }
+
+fun Context.getPrimaryColor(): Int = ThemeColors.getPrimaryColor(this)
+
+fun Context.getAccentColor(): Int = ThemeColors.getAccentColor(this)

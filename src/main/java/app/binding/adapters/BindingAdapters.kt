@@ -19,13 +19,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.crypto.strings.Base64DecryptKt
-import app.glide.module.DrawableRequestBuilder
-import app.glide.module.GlideApp
-import app.glide.module.GlideRequests
+import app.image.rounded.RoundedCornersTransform
 import app.log.Logger2
 import app.packageinfo.getAccentColor
 import app.packageinfo.getPrimaryColor
 
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.CenterInside
@@ -121,9 +122,9 @@ fun loadImageFromUrl(
         imageView.setImageDrawable(placeHolder)
         return
     }
-    val request: GlideRequests
+    val request: RequestManager
     try {
-        request = GlideApp.with(imageView)
+        request = Glide.with(imageView)
     } catch (e: Throwable) {
         Logger2.error(StringDecoder.decode(byteArrayOf(), 111) + e.message)
         return
@@ -135,7 +136,7 @@ fun loadImageFromUrl(
     if (circleCrop == true) {
         loader = loader.circleCrop()
     } else {
-        loader = loader.oOOOo00O()
+        loader = loader.centerCrop()
     }
 
     loader.into(imageView)
@@ -165,25 +166,25 @@ fun loadImage(view: ImageView, url: String?,
         ImageView.ScaleType.FIT_CENTER -> FitCenter()
         else -> CenterCrop()
     }
-    val request: GlideRequests
+    val request: RequestManager
     try {
-        request = GlideApp.with(view)
+        request = Glide.with(view)
     } catch (e: Throwable) {
         Logger2.error(StringDecoder.decode(byteArrayOf(), 124) + e.message)
         return
     }
-    val loader: DrawableRequestBuilder<Drawable> = request.load(url)
+    val loader: RequestBuilder<Drawable> = request.load(url)
     val option: BitmapTransformation = if (circle) {
         CircleCrop()
     } else if (corners > 0) {
         RoundedCorners(corners)
     } else if (leftTopCorners > 0 || leftBottomCorners > 0 || rightTopCorners > 0 || rightBottomCorners > 0) {
-        AdReporter(
+        RoundedCornersTransform(
             view.context,
-            leftTopCorners,
-            leftBottomCorners,
-            rightTopCorners,
-            rightBottomCorners,
+            leftTopCorners.toFloat(),
+            leftBottomCorners.toFloat(),
+            rightTopCorners.toFloat(),
+            rightBottomCorners.toFloat(),
         )
     } else {
         optional

@@ -2,7 +2,8 @@ package app.ui.click2
 
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.main.base.theme.ColorSetHolder
+import app.packageinfo.ThemeColors as ColorSetHolder
+import app.ui.content.ContentFragment
 
 class FragmentClickListener(@JvmField val fragment: ContentFragment) : View.OnClickListener {
 

@@ -1,5 +1,6 @@
 package app.file.open.holder
 
+import app.binding4.Navigator as OpenerHandle
 import java.util.concurrent.atomic.AtomicReference
 
 /**

@@ -1,4 +1,6 @@
 package app.ui.binding.empty;
 
-public final class EmptyBinding extends EmptyBindingBase {
+import androidx.lifecycle.ViewModel;
+
+public final class EmptyBinding extends ViewModel {
 }

@@ -1,0 +1,4 @@
+package rx.event
+
+/** An event that tells whether its condition is met. */
+class ConditionEvent(val conditionMet: Boolean)
