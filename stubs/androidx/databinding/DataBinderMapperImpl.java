@@ -29,7 +29,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "app.databinding.generated.mapper.AppDataBinderMapper",
             "app.databinding.main.generated.mapper.AppDataBinderMapper",
             "app.databinding.mapper.LayoutBinderMapper",
-            "app.databinding2.BindingMapper",
             "app.fragment.factory.FragmentBinderMapper",
             "app.network.usage.page.BindingMapper",
             "app.tabs.registry.AppDataBinderMapper",
@@ -38,6 +37,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "app.ui.chart.core.page.AdEvent",
             "app.ui.feature.main.mapper.AppDataBinderMapper",
             "app.wallpaper.keepalive.binding.BinderMapper",
+            // last: their layouts' root tags repeat those of layouts above (the decoder stand-in's
+            // tokens are made from the seed alone), and a tag is looked up in the first mapper that has it
+            "app.databinding.layout.LayoutDataBinderMapper",
+            "app.databinding.layouts.LayoutDataBinderMapper",
+            "app.databinding2.BindingMapper",
     };
 
     private final Set<Class<?>> mExistingMappers = new HashSet<>();

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.adapt.config.ConfigBinderMapper;
 import app.adapt.view.binding.layouts.BmvBinding;
 import app.adapt.view.binding.layouts.CpBinding;
 import app.adapt.view.binding.layouts.Dr9Binding;
@@ -102,7 +101,6 @@ public class BindingMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new DataBinderMapperImpl());
-    result.add(new ConfigBinderMapper());
     return result;
   }
 
@@ -264,24 +262,24 @@ public class BindingMapper extends DataBinderMapper {
     public static final HashMap<String, Integer> layoutNameIds = new HashMap<String, Integer>(18);
 
     static  {
-      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 75), R.layout.bmv);
-      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 106), R.layout.vi9);
-      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 78), R.layout.sx6);
-      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 239), R.layout.o09);
-      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 118), R.layout.nzo);
-      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 164), R.layout.k8g);
-      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 49), R.layout.ski);
-      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 212), R.layout.cp);
-      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 71), R.layout.tsz);
-      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 217), R.layout.dr9);
-      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 80), R.layout.jhh);
-      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 22), R.layout.r6s);
-      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 87), R.layout.p1g);
-      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 31), R.layout.jz7);
-      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 7), R.layout.wea);
-      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 254), R.layout.urw);
-      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 111), R.layout.wv5);
-      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 234), R.layout.jk_);
+      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 197), R.layout.bmv);
+      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 91), R.layout.vi9);
+      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 13), R.layout.sx6);
+      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 92), R.layout.o09);
+      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 210), R.layout.nzo);
+      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 80), R.layout.k8g);
+      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 92), R.layout.ski);
+      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 147), R.layout.cp);
+      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 47), R.layout.tsz);
+      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 101), R.layout.dr9);
+      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 164), R.layout.jhh);
+      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 93), R.layout.r6s);
+      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 158), R.layout.p1g);
+      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 58), R.layout.jz7);
+      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 87), R.layout.wea);
+      layoutNameIds.put(TextDecoder.decode(new byte[]{}, 101), R.layout.urw);
+      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 195), R.layout.wv5);
+      layoutNameIds.put(StringDecoder.decode(new byte[]{}, 4), R.layout.jk_);
     }
 
     private LayoutIds() {}

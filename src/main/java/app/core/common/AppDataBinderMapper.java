@@ -36,14 +36,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new app.mvvm.binding.AppBinderMapperImpl());
-    result.add(new app.component.base.binding.core.ComponentBinderMapper());
-    result.add(new app.component.base.binding.view.ComponentViewBinderMapper());
-    result.add(new app.component.base.binding.dialog.ComponentDialogBinderMapper());
-    result.add(new app.core.adapt.config.AdConfigBinderMapper());
-    result.add(new app.core.ad.Ad());
-    result.add(new app.bootstrap.startup.config.ConfigReader());
-    result.add(new app.bootstrap.startup.binding.StartupBinderMapper());
+    result.add(new app.core.binding.AppBinderMapperImpl());
     return result;
   }
 
@@ -124,8 +117,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     public static final HashMap<String, Integer> NAME_TO_LAYOUT_ID = new HashMap<String, Integer>(2);
 
     static {
-      NAME_TO_LAYOUT_ID.put(NativeStringDecoder.decodeString(new byte[]{}, 104), com.dlsj.mfwfyjl.R.layout.q80);
-      NAME_TO_LAYOUT_ID.put(Base64DecryptKt.decryptBase64(new byte[]{}, 17), com.dlsj.mfwfyjl.R.layout.vpx);
+      NAME_TO_LAYOUT_ID.put(Base64DecryptKt.decryptBase64(new byte[]{}, 45), com.dlsj.mfwfyjl.R.layout.q80);
+      NAME_TO_LAYOUT_ID.put(Base64DecryptKt.decryptBase64(new byte[]{}, 174), com.dlsj.mfwfyjl.R.layout.vpx);
     }
 
     // no instance

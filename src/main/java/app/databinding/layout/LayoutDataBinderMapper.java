@@ -16,8 +16,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.adapt.Ad;
-import app.binding4.AdConfig;
 import app.crypto.strings.Base64DecryptKt;
 import app.crypto.text.TextBuilder;
 import app.databinding.layout.binding.BqgBinding;
@@ -32,9 +30,6 @@ import app.databinding.layout.Q6jBinding;
 import app.databinding.layout.T0Binding;
 import app.databinding.layout.Tl9Binding;
 import app.databinding.layout.TewBinding;
-import app.library.databinding.common.DependencyMapperTwo;
-import app.library.databinding.component.ComponentBinderMapper;
-import app.library.databinding.extension.DependencyMapperThree;
 
 /**
  * LayoutDataBinderMapper - 数据绑定映射类
@@ -87,18 +82,18 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
 
         static {
             // 注册所有layout到LayoutId的映射关系
-        LAYOUT_ID_MAP.put(Base64DecryptKt.decryptBase64(new byte[]{}, 153), R.layout.tew);
-        LAYOUT_ID_MAP.put(Base64DecryptKt.decryptBase64(new byte[]{}, 131), R.layout.q6j);
-        LAYOUT_ID_MAP.put(NativeStringDecoder.decode(new byte[]{}, 233), R.layout.cq1);
-        LAYOUT_ID_MAP.put(Base64DecryptKt.decryptBase64(new byte[]{}, 5), R.layout.ke1);
-        LAYOUT_ID_MAP.put(NativeStringDecoder.decode(new byte[]{}, 87), R.layout.bqg);
-        LAYOUT_ID_MAP.put(Base64DecryptKt.decryptBase64(new byte[]{}, 148), R.layout.okp);
-        LAYOUT_ID_MAP.put(NativeStringDecoder.decode(new byte[]{}, 215), R.layout.f05);
+        LAYOUT_ID_MAP.put(NativeStringDecoder.decode(new byte[]{}, 4), R.layout.tew);
+        LAYOUT_ID_MAP.put(NativeStringDecoder.decode(new byte[]{}, 101), R.layout.q6j);
+        LAYOUT_ID_MAP.put(Base64DecryptKt.decryptBase64(new byte[]{}, 3), R.layout.cq1);
+        LAYOUT_ID_MAP.put(Base64DecryptKt.decryptBase64(new byte[]{}, 104), R.layout.ke1);
+        LAYOUT_ID_MAP.put(Base64DecryptKt.decryptBase64(new byte[]{}, 27), R.layout.bqg);
+        LAYOUT_ID_MAP.put(Base64DecryptKt.decryptBase64(new byte[]{}, 26), R.layout.okp);
+        LAYOUT_ID_MAP.put(Base64DecryptKt.decryptBase64(new byte[]{}, 230), R.layout.f05);
         LAYOUT_ID_MAP.put(Base64DecryptKt.decryptBase64(new byte[]{}, 33), R.layout.cq3);
-        LAYOUT_ID_MAP.put(NativeStringDecoder.decode(new byte[]{}, 224), R.layout.t_0);
-        LAYOUT_ID_MAP.put(Base64DecryptKt.decryptBase64(new byte[]{}, 82), R.layout.p40);
-        LAYOUT_ID_MAP.put(Base64DecryptKt.decryptBase64(new byte[]{}, 205), R.layout.tl9);
-        LAYOUT_ID_MAP.put(NativeStringDecoder.decode(new byte[]{}, 201), R.layout.fl_);
+        LAYOUT_ID_MAP.put(NativeStringDecoder.decode(new byte[]{}, 58), R.layout.t_0);
+        LAYOUT_ID_MAP.put(Base64DecryptKt.decryptBase64(new byte[]{}, 120), R.layout.p40);
+        LAYOUT_ID_MAP.put(Base64DecryptKt.decryptBase64(new byte[]{}, 81), R.layout.tl9);
+        LAYOUT_ID_MAP.put(NativeStringDecoder.decode(new byte[]{}, 217), R.layout.fl_);
         }
 
         private LayoutIdMap() {
@@ -137,11 +132,6 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
 
         // 依次添加所有依赖的数据绑定映射类
         dependencies.add(new DataBinderMapperImpl());
-        dependencies.add(new ComponentBinderMapper());
-        dependencies.add(new DependencyMapperTwo());
-        dependencies.add(new DependencyMapperThree());
-        dependencies.add(new Ad());
-        dependencies.add(new AdConfig());
         return dependencies;
     }
 

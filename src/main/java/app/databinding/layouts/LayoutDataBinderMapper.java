@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.crypto.strings.Base64DecryptKt;
 import app.crypto.text.builder.TextBuilder;
-import app.databinding.adapt.AppDataBinderMapper;
+import app.adapt.AppDataBinderMapper;
 import app.databinding.layouts.bindings.LayoutCode1Binding;
 import app.databinding.layouts.bindings.LayoutCode2Binding;
 import app.databinding.layouts.bindings.LayoutCode3Binding;
@@ -35,7 +35,6 @@ import app.databinding.layouts.bindings.LayoutCode13Binding;
 import app.databinding.layouts.bindings.LayoutCode14Binding;
 import app.databinding.layouts.bindings.LayoutCode15Binding;
 import app.databinding.layouts.bindings.LayoutCode16Binding;
-import app.feature.ui.config.ConfigReader;
 
 public class LayoutDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_CODE_6 = 6;
@@ -96,14 +95,9 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(9);
     result.add(new DataBinderMapperImpl());
-    result.add(new app.library.base.databinding.component.ComponentBinderMapper());
-    result.add(new app.library.base.databinding.core.DependencyMapperTwo());
-    result.add(new app.library.base.databinding.common.DependencyMapperThree());
     result.add(new app.databinding.layout.LayoutDataBinderMapper());
     result.add(new AppDataBinderMapper());
-    result.add(new ConfigReader());
-    result.add(new app.feature.ui.module.ModuleDependencyMapperSix());
-    result.add(new app.feature.ui.main.AppDataBinderMapper());
+    result.add(new app.ui.feature.main.mapper.AppDataBinderMapper());
     return result;
   }
 
@@ -255,22 +249,22 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
     public static final HashMap<String, Integer> LAYOUT_IDS = new HashMap<String, Integer>(16);
 
     static {
-      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 170), R.layout.tnl);
-      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 65), R.layout.osz);
-      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 67), R.layout.j51);
-      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 102), R.layout.mtp);
-      LAYOUT_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 1), R.layout.kzf);
-      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 65), R.layout.wrq);
-      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 131), R.layout.eh7);
-      LAYOUT_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 39), R.layout.wx5);
-      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 124), R.layout.urf);
-      LAYOUT_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 149), R.layout.lci);
-      LAYOUT_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 133), R.layout.wqz);
-      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 249), R.layout.h1u);
-      LAYOUT_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 151), R.layout.zbd);
-      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 184), R.layout.o9x);
-      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 178), R.layout.y13);
-      LAYOUT_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 250), R.layout.sbu);
+      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 46), R.layout.tnl);
+      LAYOUT_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 102), R.layout.osz);
+      LAYOUT_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 55), R.layout.j51);
+      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 2), R.layout.mtp);
+      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 10), R.layout.kzf);
+      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 249), R.layout.wrq);
+      LAYOUT_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 7), R.layout.eh7);
+      LAYOUT_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 17), R.layout.wx5);
+      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 22), R.layout.urf);
+      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 55), R.layout.lci);
+      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 118), R.layout.wqz);
+      LAYOUT_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 114), R.layout.h1u);
+      LAYOUT_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 136), R.layout.zbd);
+      LAYOUT_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 33), R.layout.o9x);
+      LAYOUT_IDS.put(StringDecoder.decodeString(new byte[]{}, 237), R.layout.y13);
+      LAYOUT_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 148), R.layout.sbu);
     }
 
     private LayoutIdMap() {

@@ -3,7 +3,6 @@ package app.ui.activity;
 import android.app.Activity;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.app.ActivityRecreator;
 
 public final class ActivityRecreateRunnable implements Runnable
 {
@@ -17,14 +16,10 @@ public final class ActivityRecreateRunnable implements Runnable
 	@Override public final void run()
 	{
 		Activity activity = this.activity;
-		int i = ActivityCompat.ooO000O_4;
 		if(activity.isFinishing())
 		{
 			return;
 		}
-		if(!ActivityRecreator.recreate(activity))
-		{
-			activity.recreate();
-		}
+		ActivityCompat.recreate(activity);
 	}
 }

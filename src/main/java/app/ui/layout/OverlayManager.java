@@ -2,8 +2,8 @@ package app.ui.layout;
 
 import android.widget.RelativeLayout;
 
-import app.ui.toast.DisplayUtils;
-import app.update.install.MainThreadPoster;
+import app.bitmap.util.MainHandler;
+import app.ui.toast.ViewUtils;
 
 public class OverlayManager {
     public static OverlayManager instance;
@@ -15,12 +15,12 @@ public class OverlayManager {
     }
     
     public void scheduleLayout() {
-        MainThreadPoster.post(new Runnable() {
+        MainHandler.postToMain(new Runnable() {
             @Override
             public void run() {
                 RelativeLayout speedView = overlayLayout;
                 if (speedView != null) {
-                    DisplayUtils.ViewUtils.removeFromParent(speedView);
+                    ViewUtils.removeFromParent(speedView);
                 }
             }
         });

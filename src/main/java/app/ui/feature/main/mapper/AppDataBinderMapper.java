@@ -8,7 +8,7 @@ import app.crypto.strings.Base64DecryptKt;
 import app.ui.feature.main.mapper.bindings.CardBinding;
 import app.ui.feature.main.mapper.bindings.HeaderBinding;
 import app.ui.feature.main.mapper.bindings.ListItemBinding;
-import app.ui.feature.main.mapper.bindings.RowBinding;
+import app.binding.mapper3.bind.CleanBinding;
 import app.ui.feature.main.mapper.bindings.ToolbarBinding;
 
 public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
@@ -65,7 +65,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
           if(!StringDecoder.decodeString(new byte[]{}, 177).equals(tag)) {
             throw new IllegalArgumentException(ErrorMessageDecoder.buildMessage(new byte[]{}, 138, new StringBuilder(), tag));
           }
-          return new RowBinding(component, view);
+          return new CleanBinding(view);
         }
         case LAYOUT_NUMBERITEM: {
           if(!StringDecoder.decodeString(new byte[]{}, 89).equals(tag)) {
@@ -116,8 +116,7 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
         mappers.add(new app.databinding.view.ViewBinderMapper());
         mappers.add(new app.binding.base.BaseBinderMapper());
         mappers.add(new app.databinding.mapper2.AppBinderMapper());
-        mappers.add(new app.ui.feature.shared.core.SharedBinderMapper());
-        mappers.add(new app.lib.core.AppBinderMapperImpl());
+        mappers.add(new app.core.binding.AppBinderMapperImpl());
     return mappers;
   }
 
@@ -132,10 +131,10 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
     public static final java.util.HashMap<String, Integer> LAYOUT_NAME_IDS
         = new java.util.HashMap<String, Integer>(5);
     static {
-      LAYOUT_NAME_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 233), R.layout.nxf);
-      LAYOUT_NAME_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 33), R.layout.pny);
-      LAYOUT_NAME_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 113), R.layout.nxb);
-      LAYOUT_NAME_IDS.put(StringDecoder.decodeString(new byte[]{}, 80), R.layout.j75);
-      LAYOUT_NAME_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 188), R.layout.fog);
+      LAYOUT_NAME_IDS.put(StringDecoder.decodeString(new byte[]{}, 180), R.layout.nxf);
+      LAYOUT_NAME_IDS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 213), R.layout.pny);
+      LAYOUT_NAME_IDS.put(StringDecoder.decodeString(new byte[]{}, 66), R.layout.nxb);
+      LAYOUT_NAME_IDS.put(StringDecoder.decodeString(new byte[]{}, 177), R.layout.j75);
+      LAYOUT_NAME_IDS.put(StringDecoder.decodeString(new byte[]{}, 89), R.layout.fog);
     }}
 }

@@ -1,0 +1,15 @@
+package app.adapt.view.binding.layouts;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.view.binding.ActionLogger;
+
+/** The binding of layout jk_: its root alone (the layout binds no views and takes no variables). */
+public class JkBinding extends ActionLogger {
+  public JkBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}

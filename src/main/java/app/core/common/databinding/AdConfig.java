@@ -1,0 +1,15 @@
+package app.core.common.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.view.binding.ActionLogger;
+
+/** The binding of layout vpx: its root alone (the layout binds no views and takes no variables). */
+public class AdConfig extends ActionLogger {
+  public AdConfig(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}

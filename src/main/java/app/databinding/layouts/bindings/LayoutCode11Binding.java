@@ -1,0 +1,15 @@
+package app.databinding.layouts.bindings;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.view.binding.ActionLogger;
+
+/** The binding of layout wqz: its root alone (the layout binds no views and takes no variables). */
+public class LayoutCode11Binding extends ActionLogger {
+  public LayoutCode11Binding(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}

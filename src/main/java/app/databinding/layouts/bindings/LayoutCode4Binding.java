@@ -1,0 +1,15 @@
+package app.databinding.layouts.bindings;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.view.binding.ActionLogger;
+
+/** The binding of layout mtp: its root alone (the layout binds no views and takes no variables). */
+public class LayoutCode4Binding extends ActionLogger {
+  public LayoutCode4Binding(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}

@@ -1,0 +1,15 @@
+package app.databinding.layouts.bindings;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.view.binding.ActionLogger;
+
+/** The binding of layout kzf: its root alone (the layout binds no views and takes no variables). */
+public class LayoutCode5Binding extends ActionLogger {
+  public LayoutCode5Binding(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}

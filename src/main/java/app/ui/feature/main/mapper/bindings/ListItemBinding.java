@@ -1,0 +1,15 @@
+package app.ui.feature.main.mapper.bindings;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.view.binding.ActionLogger;
+
+/** The binding of layout pny: its root alone (the layout binds no views and takes no variables). */
+public class ListItemBinding extends ActionLogger {
+  public ListItemBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}

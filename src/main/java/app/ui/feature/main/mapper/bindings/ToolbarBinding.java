@@ -1,0 +1,15 @@
+package app.ui.feature.main.mapper.bindings;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import app.databinding.view.binding.ActionLogger;
+
+/** The binding of layout nxb: its root alone (the layout binds no views and takes no variables). */
+public class ToolbarBinding extends ActionLogger {
+  public ToolbarBinding(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}
