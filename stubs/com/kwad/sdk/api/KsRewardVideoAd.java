@@ -10,6 +10,9 @@ public class KsRewardVideoAd extends KsStandIn {
 
         void onRewardVerify();
 
+        default void onExtraRewardVerify(int extraRewardType) {
+        }
+
         void onAdClicked();
 
         void onPageDismiss();

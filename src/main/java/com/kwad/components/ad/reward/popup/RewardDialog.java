@@ -37,7 +37,7 @@ public final class RewardDialog extends TachikomaDialogFragment {
         }
         DialogData data = new DialogData();
         data.setAdResultData(callerContext.mAdResultData);
-        data.setTemplateId(AdInfoHelper.getDialogTemplateId(callerContext.mAdTemplate));
+        data.setTemplateId(AdInfoHelper.getRewardWebTaskCloseTemplateId(callerContext.mAdTemplate));
 
         RewardDialog dialog = newInstance(callerContext, data);
         dialog.resultListener = resultListener;

@@ -14,7 +14,7 @@ import com.kwad.components.core.webview.tachikoma.TachikomaRenderDelegate;
 import com.kwad.components.core.webview.tachikoma.dialog.TachikomaDialogPresenter;
 import com.kwad.sdk.components.JsHandlerRegistry;
 import com.kwad.sdk.core.webview.JsBridgeContext;
-import com.kwad.sdk.core.webview.data.model.WebViewConfig;
+import com.kwad.sdk.core.webview.model.WebViewConfig;
 import com.kwad.sdk.core.logger.Log2;
 import com.m.codec.NativeStringDecoder;
 
@@ -28,7 +28,7 @@ public final class RewardDialogJsHandler extends TachikomaDialogPresenter implem
 
         components.registerHandler(new RewardResultJsHandler(new RewardResultListener() {
             @Override
-            public final void onReward(RewardParams param) {
+            public final void onRewardResult(RewardParams param) {
                 Log2.debug(NativeStringDecoder.decodeString(new byte[]{}, 5), NativeStringDecoder.decodeString(new byte[]{}, 138) + param.getRewardType());
                 dispatchReward(param);
             }

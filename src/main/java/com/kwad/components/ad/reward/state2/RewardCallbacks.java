@@ -16,7 +16,7 @@ public final class RewardCallbacks {
   public static void notifyRewardVerify(RewardParams state, KsRewardVideoAd.RewardAdInteractionListener rewardListener) {
     if (rewardListener != null && state != null) {
       try {
-        rewardListener.onExtraRewardVerify(state.getType());
+        rewardListener.onExtraRewardVerify(state.getRewardType());
       } catch (Throwable e) {
         //ignore
       }

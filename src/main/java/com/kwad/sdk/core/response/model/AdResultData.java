@@ -10,6 +10,7 @@ import java.util.List;
 @KsJson
 public class AdResultData extends BaseJsonModel {
     public List<AdTemplate> adTemplateList = new ArrayList<>();
+    public AdGlobalConfigInfo adGlobalConfigInfo;
 
     public void setAdTemplateList(List<AdTemplate> adTemplateList) {
         this.adTemplateList = adTemplateList;

@@ -15,4 +15,9 @@ public class AdTemplate extends BaseJsonModel {
     public SceneImpl mAdScene;
     public boolean mIsForceJumpLandingPage;
     public List<AdInfo> adInfoList = new ArrayList<>();
+
+    /** The ad's id among the loaded ones: its creative's id. */
+    public String getUniqueId() {
+        return adInfoList.isEmpty() ? "" : String.valueOf(adInfoList.get(0).adBaseInfo.creativeId);
+    }
 }

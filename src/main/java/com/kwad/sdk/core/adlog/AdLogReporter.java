@@ -1,0 +1,28 @@
+package com.kwad.sdk.core.adlog;
+
+import com.kwad.sdk.core.logger.Log2;
+import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
+import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
+import com.kwad.sdk.core.response.model.AdTemplate;
+
+/**
+ * The ad log: an ad's actions (its reward, an element shown, ...) by action type, with their extra
+ * data; no log server is reached from here, so each action is written to the SDK's log.
+ */
+public final class AdLogReporter {
+    private static final String TAG = "AdLogReporter";
+
+    public static void reportReward(AdTemplate adTemplate, boolean isNeoScan) {
+        log(adTemplate, "reward" + (isNeoScan ? " (neo page)" : ""));
+    }
+
+    public static void report(AdTemplate adTemplate, int actionType, Object extra) {
+        log(adTemplate, "action " + actionType + (extra != null ? " " + extra : ""));
+    }
+
+    private static void log(AdTemplate adTemplate, String action) {
+        if (adTemplate != null) {
+            Log2.d(TAG, action + " of ad " + AdInfoHelper.getCreativeId(AdTemplateHelper.getAdInfo(adTemplate)));
+        }
+    }
+}
