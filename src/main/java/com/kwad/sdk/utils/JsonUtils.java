@@ -30,6 +30,10 @@ public final class JsonUtils {
         putValue(json, key, model);
     }
 
+    public static void putModel(JSONObject json, String key, JsonModel model) {
+        putValue(json, key, model);
+    }
+
     private static Object toJsonValue(Object value) {
         if (value instanceof JsonModel) {
             return ((JsonModel) value).toJson();

@@ -10,4 +10,11 @@ public class DownloadParams {
     public int mTaskId;
     public String filePath;
     public boolean requestInstallPermission;
+    public String mFileUrl;
+    public String mVersion;
+    public boolean downloadEnablePause;
+    public String mVersionCode;
+    public String mShortDesc;
+    public String mFileMd5;
+    public int downloadPlace;
 }

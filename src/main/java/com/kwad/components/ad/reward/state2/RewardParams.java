@@ -7,4 +7,6 @@ import com.kwad.sdk.core.response.base.BaseJsonModel;
 @KsJson
 public class RewardParams extends BaseJsonModel {
     public int status;
+    public int rewardType;
+    public int rewardCount;
 }

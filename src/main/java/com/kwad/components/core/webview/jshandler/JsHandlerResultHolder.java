@@ -9,5 +9,16 @@ public final class JsHandlerResultHolder {
     @KsJson
     public static class JsHandlerParams extends BaseJsonModel {
         public int state;
+        public String data;
+        public String callback;
+        public String action;
+    }
+
+    @KsJson
+    public static class JsCallResult extends BaseJsonModel {
+        public int errorCode;
+        public long extraValue;
+        public int extraCode;
+        public boolean extraFlag;
     }
 }

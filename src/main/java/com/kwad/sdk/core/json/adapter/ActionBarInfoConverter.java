@@ -42,12 +42,12 @@ public final class ActionBarInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFromJson((AdStyleInfo.PlayDetailInfo.ActionBarInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writeToJson((AdStyleInfo.PlayDetailInfo.ActionBarInfo) jsonModel, jSONObject);
     }
 }

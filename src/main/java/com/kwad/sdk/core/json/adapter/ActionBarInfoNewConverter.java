@@ -33,7 +33,7 @@ public final class ActionBarInfoNewConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         readActionBarInfo((AdMatrixInfo.ActionBarInfoNew) jsonModel, jsonObject);
     }
 

@@ -37,7 +37,7 @@ public final class ActivityInfoConverter
   }
   
   @Override
-  public final void fillFromJson(JsonModel jsonModel, JSONObject json)
+  public final void parseJson(JsonModel jsonModel, JSONObject json)
   {
     fillFromJson((ActivityInfo)jsonModel, json);
   }

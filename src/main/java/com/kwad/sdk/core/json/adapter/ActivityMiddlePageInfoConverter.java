@@ -31,7 +31,7 @@ public final class ActivityMiddlePageInfoConverter implements JsonConverter {
 	}
 
 	@Override
-	public final void parseFromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		parseFields((ActivityMiddlePageInfo)model, json);
 	}
 

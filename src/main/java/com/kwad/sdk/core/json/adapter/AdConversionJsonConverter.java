@@ -284,7 +284,7 @@ public final class AdConversionJsonConverter implements JsonConverter {
     }
 
     @Override
-    public final void parseJson17(JsonModel model, JSONObject jsonObject) {
+    public final void parseJson(JsonModel model, JSONObject jsonObject) {
         parseConversionInfo((AdInfo.AdConversionInfo) model, jsonObject);
     }
 

@@ -141,7 +141,7 @@ public final class AdDownloadSafeInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void parseParams(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseSafeInfo((AdInfo.DownloadSafeInfo) jsonModel, json);
     }
 

@@ -174,12 +174,12 @@ public final class AdInfoConverter implements com.kwad.sdk.core.JsonConverter {
   }
 
   @Override
-  public final void parseAdInfo(com.kwad.sdk.core.JsonModel obj, JSONObject json) {
+  public final void parseJson(com.kwad.sdk.core.JsonModel obj, JSONObject json) {
     parseAdInfo((AdInfo) obj, json);
   }
 
   @Override
-  public final JSONObject buildJson(com.kwad.sdk.core.JsonModel obj, JSONObject json) {
+  public final JSONObject toJson(com.kwad.sdk.core.JsonModel obj, JSONObject json) {
     return buildJson((AdInfo) obj, json);
   }
 }

@@ -97,7 +97,7 @@ public final class AdLogInfoParser2
   }
   
   @Override
-  public final void parseFromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     parseFromJson((AdLogExtra.AdLogExtraInfo)paramJsonModel, paramJSONObject);
   }

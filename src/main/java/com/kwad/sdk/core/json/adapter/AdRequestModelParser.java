@@ -53,7 +53,7 @@ public final class AdRequestModelParser implements JsonConverter {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       this.fromJson((AdRequestModel)model, json);
    }
 

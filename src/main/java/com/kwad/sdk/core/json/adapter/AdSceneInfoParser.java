@@ -27,7 +27,7 @@ public final class AdSceneInfoParser implements JsonConverter {
         JSONArray optJSONArray = json.optJSONArray(NativeStringDecoder.decodeString(new byte[]{},76));
         if (optJSONArray != null) {
             for (int i = 0; i < optJSONArray.length(); i++) {
-                com.kwad.sdk.core.response.parse.JsonParsable item = new com.kwad.sdk.apkinfo.ApkInfo();
+                com.kwad.sdk.core.JsonModel item = new com.kwad.sdk.apkinfo.ApkInfo();
                 item.parseJson(optJSONArray.optJSONObject(i));
                 ((List) obj.apkInfoList).add(item);
             }

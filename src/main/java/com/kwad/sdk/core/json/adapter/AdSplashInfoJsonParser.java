@@ -90,12 +90,12 @@ public final class AdSplashInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseAdSplashInfo((AdInfo.AdSplashInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJson((AdInfo.AdSplashInfo) jsonModel, jsonObject);
     }
 }

@@ -51,12 +51,12 @@ public final class AdStatusInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void readJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         parseAdStatusInfo((AdStatusInfo) jsonModel, jsonObject);
     }
 
     @Override
-    public final JSONObject writeJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJson((AdStatusInfo) jsonModel, jsonObject);
     }
 }

@@ -418,7 +418,7 @@ public final class AdTemplateJsonParser
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel model, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel model, JSONObject jsonObject) {
         return toJson((AdTemplate) model, jsonObject);
     }
 }

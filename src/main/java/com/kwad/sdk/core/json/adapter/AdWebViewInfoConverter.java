@@ -223,7 +223,7 @@ public final class AdWebViewInfoConverter
   }
   
   @Override
-  public final void fillFromJson(JsonModel jsonModel, JSONObject json)
+  public final void parseJson(JsonModel jsonModel, JSONObject json)
   {
     fillFromJson((AdWebViewInfo)jsonModel, json);
   }

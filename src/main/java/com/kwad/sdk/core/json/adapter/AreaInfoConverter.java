@@ -48,7 +48,7 @@ public final class AreaInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((PageInfo2) jsonModel, jSONObject);
     }
 

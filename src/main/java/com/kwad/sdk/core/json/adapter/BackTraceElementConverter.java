@@ -62,7 +62,7 @@ public final class BackTraceElementConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((JavaBackTraceElement) jsonModel, jSONObject);
     }
 

@@ -78,13 +78,13 @@ public final class BackTraceElementJson implements JsonConverter
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json)
+    public final void parseJson(JsonModel jsonModel, JSONObject json)
     {
         parseFromJson((BackTraceElement)jsonModel, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json)
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json)
     {
         return buildJson((BackTraceElement)jsonModel, json);
     }

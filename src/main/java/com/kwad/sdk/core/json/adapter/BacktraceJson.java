@@ -52,13 +52,13 @@ public final class BacktraceJson implements JsonConverter
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json)
+    public final void parseJson(JsonModel jsonModel, JSONObject json)
     {
         parseFromJson((Backtrace)jsonModel, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json)
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json)
     {
         return buildJson((Backtrace)jsonModel, json);
     }

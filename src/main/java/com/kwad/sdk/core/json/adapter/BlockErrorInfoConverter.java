@@ -50,12 +50,12 @@ public final class BlockErrorInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFromJson((com.kwad.sdk.crash.online.monitor.block.BlockErrorInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writeToJson((com.kwad.sdk.crash.online.monitor.block.BlockErrorInfo) jsonModel, jSONObject);
     }
 }

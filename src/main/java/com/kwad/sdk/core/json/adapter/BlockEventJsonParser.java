@@ -46,7 +46,7 @@ public final class BlockEventJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((BlockEventInfo) jsonModel, json);
     }
 

@@ -42,7 +42,7 @@ public final class CallBackStrategyParser
   }
   
   @Override
-  public final void parseFromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     parseFromJson((AdInfo.CallBackStrategyInfo)paramJsonModel, paramJSONObject);
   }

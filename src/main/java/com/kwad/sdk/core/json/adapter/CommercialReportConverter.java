@@ -58,7 +58,7 @@ public final class CommercialReportConverter
   }
   
   @Override
-  public final void fillFromJson(JsonModel jsonModel, JSONObject json)
+  public final void parseJson(JsonModel jsonModel, JSONObject json)
   {
     fillFromJson((CommercialReport)jsonModel, json);
   }

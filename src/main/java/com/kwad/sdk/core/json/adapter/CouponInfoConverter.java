@@ -88,7 +88,7 @@ public final class CouponInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         readCouponInfo((CouponInfo) jsonModel, jsonObject);
     }
 

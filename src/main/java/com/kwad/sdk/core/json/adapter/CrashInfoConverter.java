@@ -54,7 +54,7 @@ public final class CrashInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         readCrashInfo((CrashInfo) jsonModel, jsonObject);
     }
 

@@ -83,12 +83,12 @@ public final class CrashMonitorInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFromJson((com.kwad.sdk.crash.online.monitor.config.CrashMonitorInfo) jsonModel, jSONObject);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
         return writeToJson((com.kwad.sdk.crash.online.monitor.config.CrashMonitorInfo) jsonModel, jSONObject);
     }
 }

@@ -37,7 +37,7 @@ public final class CutRuleInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         readCutRuleInfo((AdInfo.CutRuleInfo) jsonModel, jsonObject);
     }
 

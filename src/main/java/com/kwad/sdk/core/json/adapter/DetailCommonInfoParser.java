@@ -38,12 +38,12 @@ public final class DetailCommonInfoParser implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFromJson((AdStyleInfo.PlayDetailInfo.DetailCommonInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeToJson((AdStyleInfo.PlayDetailInfo.DetailCommonInfo) jsonModel, json);
     }
 }

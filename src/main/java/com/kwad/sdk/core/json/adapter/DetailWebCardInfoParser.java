@@ -64,12 +64,12 @@ public final class DetailWebCardInfoParser implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFromJson((AdStyleInfo.PlayDetailInfo.DetailWebCardInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeToJson((AdStyleInfo.PlayDetailInfo.DetailWebCardInfo) jsonModel, json);
     }
 }

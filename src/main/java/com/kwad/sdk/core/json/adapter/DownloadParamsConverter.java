@@ -126,7 +126,7 @@ public final class DownloadParamsConverter implements JsonConverter {
     }
 
     @Override
-    public final void parseParams(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseParams((DownloadParams) jsonModel, json);
     }
 

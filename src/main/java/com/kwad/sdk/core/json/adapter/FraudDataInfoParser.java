@@ -32,7 +32,7 @@ public final class FraudDataInfoParser implements JsonConverter {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       this.fromJson((FraudVerifyHandler.FraudVerifyData)model, json);
    }
 

@@ -102,7 +102,7 @@ public final class HookInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel model,
+    public final void parseJson(JsonModel model,
                                    JSONObject json) {
         fillInfo((HookInfos.HookConfigInfo) model, json);
     }

@@ -151,7 +151,7 @@ public final class InterstitialReportInfoConverter implements JsonConverter {
 	}
 
 	@Override
-	public final void parseFromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		parseFields((InterstitialReportInfo)model, json);
 	}
 

@@ -40,7 +40,7 @@ public final class IpInfoConverter implements JsonConverter {
 	}
 
 	@Override
-	public final void parseFromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		parseFields((IpInfo)model, json);
 	}
 

@@ -34,7 +34,7 @@ public final class JsBridgeModelParser implements JsonConverter {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       fromJson((JsBridgeHandler.JsBridgeModel)model, json);
    }
 

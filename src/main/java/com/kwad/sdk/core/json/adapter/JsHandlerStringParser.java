@@ -37,7 +37,7 @@ public final class JsHandlerStringParser
   }
   
   @Override
-  public final void parseFromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     parseFromJson((JsonFieldHandler.Params)paramJsonModel, paramJSONObject);
   }

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.json.adapter;
 import com.kwad.components.core.webview.jshandler.JsResultHandler;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.webview.data.model.WebViewParams;
+import com.kwad.sdk.core.webview.model.WebViewParams;
 import com.kwad.sdk.utils.JsonUtils;
 import com.m.codec.NativeStringDecoder;
 
@@ -44,7 +44,7 @@ public final class JsResultConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         readJsResult((JsResultHandler.JsResult) jsonModel, jsonObject);
     }
 

@@ -29,12 +29,12 @@ public final class JsStatusJson implements JsonConverter {
   }
 
   @Override
-  public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+  public final void parseJson(JsonModel jsonModel, JSONObject json) {
     parseFromJson((JsStatus) jsonModel, json);
   }
 
   @Override
-  public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+  public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
     return buildJson((JsStatus) jsonModel, json);
   }
 }

@@ -49,7 +49,7 @@ public final class KGeoInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((KGeoInfo) jsonModel, jSONObject);
     }
 

@@ -35,7 +35,7 @@ public final class LiveReservationConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((LiveReservationPlayEndInfo) jsonModel, jSONObject);
     }
 

@@ -58,7 +58,7 @@ public final class NamedItemListParser implements JsonConverter {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       this.fromJson((HookInfos.NamedItemList)model, json);
    }
 

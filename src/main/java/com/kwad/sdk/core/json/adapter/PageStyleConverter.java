@@ -38,7 +38,7 @@ public final class PageStyleConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((PageStyleParams) jsonModel, jSONObject);
     }
 

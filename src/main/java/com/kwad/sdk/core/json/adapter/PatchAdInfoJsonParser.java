@@ -154,7 +154,7 @@ public final class PatchAdInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void fillFromJson(JsonModel model,
+    public final void parseJson(JsonModel model,
                                    JSONObject json) {
         fillPatchInfo((AdStyleInfo.PlayDetailInfo.PatchAdInfo) model, json);
     }

@@ -61,7 +61,7 @@ public final class PreloadInfoParser implements JsonConverter {
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJson((AdInfo.AdPreloadInfo) jsonModel, jsonObject);
     }
 }

@@ -151,7 +151,7 @@ public final class ProductInfoParser implements JsonConverter {
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJson((AdProductInfo) jsonModel, jsonObject);
     }
 }

@@ -38,7 +38,7 @@ public final class ReportCountParser
   }
   
   @Override
-  public final void parseFromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     parseFromJson((ReportData.ElementInfo)paramJsonModel, paramJSONObject);
   }

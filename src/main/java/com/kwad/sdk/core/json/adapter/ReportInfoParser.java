@@ -55,7 +55,7 @@ public final class ReportInfoParser
   }
   
   @Override
-  public final void parseFromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     parseFromJson((ReportInfo)paramJsonModel, paramJSONObject);
   }

@@ -42,7 +42,7 @@ public final class RewardInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((RewardParams) jsonModel, jSONObject);
     }
 

@@ -42,13 +42,13 @@ public final class RewardInfoJson implements JsonConverter
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json)
+    public final void parseJson(JsonModel jsonModel, JSONObject json)
     {
         parseFromJson((RewardInfo)jsonModel, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json)
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json)
     {
         return buildJson((RewardInfo)jsonModel, json);
     }

@@ -83,7 +83,7 @@ public final class RewardInfoParser implements JsonConverter {
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJson((AdInfo.AdRewardInfo) jsonModel, jsonObject);
     }
 }

@@ -110,154 +110,154 @@ public final class RewardMonitorInfoJson implements JsonConverter {
 			object = new JSONObject();
 		}
 		if (info.loadType != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object,
+			com.kwad.sdk.utils.JsonUtils.putValue(object,
 					Base64DecryptKt.decryptBase64(
 							new byte[] {}, 102), info.loadType);
 		}
 		if (info.loadStatus != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, NativeStringDecoder.decodeString(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, NativeStringDecoder.decodeString(
 					new byte[] {}, 3), info.loadStatus);
 		}
 		if (info.adCount != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, NativeStringDecoder.decodeString(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, NativeStringDecoder.decodeString(
 					new byte[] {}, 109), info.adCount);
 		}
 		if (info.loadDataDuration != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object,
+			com.kwad.sdk.utils.JsonUtils.putValue(object,
 					NativeStringDecoder.decodeString(
 							new byte[] {}, 78), info.loadDataDuration);
 		}
 		if (info.downloadDuration != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object,
+			com.kwad.sdk.utils.JsonUtils.putValue(object,
 					NativeStringDecoder.decodeString(
 							new byte[] {}, 33), info.downloadDuration);
 		}
 		if (info.totalDuration != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object,
+			com.kwad.sdk.utils.JsonUtils.putValue(object,
 					NativeStringDecoder.decodeString(
 							new byte[] {}, 169), info.totalDuration);
 		}
 		if (info.downloadType != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, Base64DecryptKt.decryptBase64(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, Base64DecryptKt.decryptBase64(
 					new byte[] {}, 237), info.downloadType);
 		}
 		if (info.downloadSize != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, Base64DecryptKt.decryptBase64(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, Base64DecryptKt.decryptBase64(
 					new byte[] {}, 47), info.downloadSize);
 		}
 		if (info.creativeId != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, NativeStringDecoder.decodeString(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, NativeStringDecoder.decodeString(
 					new byte[] {}, 181), info.creativeId);
 		}
 		String videoUrl = info.videoUrl;
 		if (videoUrl != null && !videoUrl.equals("")) {
-			com.kwad.sdk.utils.JsonHelper.putValue(
+			com.kwad.sdk.utils.JsonUtils.putValue(
 					object, Base64DecryptKt.decryptBase64(
 							new byte[] {}, 227), info.videoUrl);
 		}
 		if (info.videoDuration != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, NativeStringDecoder.decodeString(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, NativeStringDecoder.decodeString(
 					new byte[] {}, 3), info.videoDuration);
 		}
 		if (info.dataLoadInterval != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, Base64DecryptKt.decryptBase64(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, Base64DecryptKt.decryptBase64(
 					new byte[] {}, 63), info.dataLoadInterval);
 		}
 		if (info.dataDownloadInterval != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, NativeStringDecoder.decodeString(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, NativeStringDecoder.decodeString(
 					new byte[] {}, 121), info.dataDownloadInterval);
 		}
 		if (info.adSceneType != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, NativeStringDecoder.decodeString(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, NativeStringDecoder.decodeString(
 					new byte[] {}, 56), info.adSceneType);
 		}
 		if (info.renderDuration != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, NativeStringDecoder.decodeString(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, NativeStringDecoder.decodeString(
 					new byte[] {}, 38), info.renderDuration);
 		}
 		if (info.currentDuration != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, NativeStringDecoder.decodeString(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, NativeStringDecoder.decodeString(
 					new byte[] {}, 130), info.currentDuration);
 		}
 		if (info.pageStatus != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, Base64DecryptKt.decryptBase64(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, Base64DecryptKt.decryptBase64(
 					new byte[] {}, 120), info.pageStatus);
 		}
 		String subStage = info.subStage;
 		if (subStage != null && !subStage.equals("")) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, NativeStringDecoder.decodeString(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, NativeStringDecoder.decodeString(
 					new byte[] {}, 20), info.subStage);
 		}
 		String launchFrom = info.launchFrom;
 		if (launchFrom != null && !launchFrom.equals("")) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, NativeStringDecoder.decodeString(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, NativeStringDecoder.decodeString(
 					new byte[] {}, 160), info.launchFrom);
 		}
 		if (info.rewardType != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, NativeStringDecoder.decodeString(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, NativeStringDecoder.decodeString(
 					new byte[] {}, 9), info.rewardType);
 		}
 		if (info.taskType != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, Base64DecryptKt.decryptBase64(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, Base64DecryptKt.decryptBase64(
 					new byte[] {}, 36), info.taskType);
 		}
 		if (info.taskStep != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, Base64DecryptKt.decryptBase64(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, Base64DecryptKt.decryptBase64(
 					new byte[] {}, 170), info.taskStep);
 		}
 		if (info.posId != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, Base64DecryptKt.decryptBase64(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, Base64DecryptKt.decryptBase64(
 					new byte[] {}, 246), info.posId);
 		}
 		if (info.materialType != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, Base64DecryptKt.decryptBase64(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, Base64DecryptKt.decryptBase64(
 					new byte[] {}, 193), info.materialType);
 		}
 		String materialRenderType = info.materialRenderType;
 		if (materialRenderType != null && !materialRenderType.equals("")) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, NativeStringDecoder.decodeString(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, NativeStringDecoder.decodeString(
 					new byte[] {}, 150), info.materialRenderType);
 		}
 		if (info.operationType != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, Base64DecryptKt.decryptBase64(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, Base64DecryptKt.decryptBase64(
 					new byte[] {}, 195), info.operationType);
 		}
 		if (info.tkRenderType != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, Base64DecryptKt.decryptBase64(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, Base64DecryptKt.decryptBase64(
 					new byte[] {}, 15), info.tkRenderType);
 		}
 		String callbackType = info.callbackType;
 		if (callbackType != null && !callbackType.equals("")) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object, Base64DecryptKt.decryptBase64(
+			com.kwad.sdk.utils.JsonUtils.putValue(object, Base64DecryptKt.decryptBase64(
 					new byte[] {}, 34), info.callbackType);
 		}
 
 		if (info.enableRewardLayoutOptimise) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object,
+			com.kwad.sdk.utils.JsonUtils.putValue(object,
 					Base64DecryptKt.decryptBase64(new byte[] {}, 208),
 					info.enableRewardLayoutOptimise);
 		}
 		if (info.enableFullscreenLayoutOptimise) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object,
+			com.kwad.sdk.utils.JsonUtils.putValue(object,
 					NativeStringDecoder.decodeString(new byte[] {}, 245),
 					info.enableFullscreenLayoutOptimise);
 		}
 
 		if (info.rewardTaskType != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object,
+			com.kwad.sdk.utils.JsonUtils.putValue(object,
 					Base64DecryptKt.decryptBase64(new byte[] {}, 229), info.rewardTaskType);
 		}
 		if (info.fraudVerifyType != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object,
+			com.kwad.sdk.utils.JsonUtils.putValue(object,
 					Base64DecryptKt.decryptBase64(new byte[] {}, 15), info.fraudVerifyType);
 		}
 		if (info.fraudVerifyCode != 0) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object,
+			com.kwad.sdk.utils.JsonUtils.putValue(object,
 					NativeStringDecoder.decodeString(new byte[] {}, 26), info.fraudVerifyCode);
 		}
 		String interceptReason = info.interceptReason;
 		if (interceptReason != null && !interceptReason.equals("")) {
-			com.kwad.sdk.utils.JsonHelper.putValue(object,
+			com.kwad.sdk.utils.JsonUtils.putValue(object,
 					Base64DecryptKt.decryptBase64(new byte[] {}, 12), info.interceptReason);
 		}
 
@@ -265,7 +265,7 @@ public final class RewardMonitorInfoJson implements JsonConverter {
 	}
 
 	@Override
-	public final void loadFromJson(JsonModel model, JSONObject object) {
+	public final void parseJson(JsonModel model, JSONObject object) {
 		parseInfo((RewardMonitorInfo) model, object);
 	}
 

@@ -46,12 +46,12 @@ public final class RewardVideoTaskInfoParser implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFromJson((AdMatrixInfo.RewardVideoTaskInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeToJson((AdMatrixInfo.RewardVideoTaskInfo) jsonModel, json);
     }
 }

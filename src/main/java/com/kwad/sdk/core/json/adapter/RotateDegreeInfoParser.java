@@ -35,12 +35,12 @@ public final class RotateDegreeInfoParser implements JsonConverter {
     }
 
     @Override
-    public final void readFromJson(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         readFromJson((AdMatrixInfo.RotateDegreeInfo) jsonModel, json);
     }
 
     @Override
-    public final JSONObject writeToJson(JsonModel jsonModel, JSONObject json) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
         return writeToJson((AdMatrixInfo.RotateDegreeInfo) jsonModel, json);
     }
 }

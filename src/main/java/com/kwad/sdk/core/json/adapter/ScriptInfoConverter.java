@@ -33,7 +33,7 @@ public final class ScriptInfoConverter implements JsonConverter {
 	}
 
 	@Override
-	public final void parseFromJson(JsonModel model, JSONObject json) {
+	public final void parseJson(JsonModel model, JSONObject json) {
 		parseFields((ScriptInfo)model, json);
 	}
 

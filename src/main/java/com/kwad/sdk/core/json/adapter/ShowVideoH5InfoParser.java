@@ -53,7 +53,7 @@ public final class ShowVideoH5InfoParser implements JsonConverter {
     }
 
     @Override
-    public final JSONObject toJsonObject(JsonModel jsonModel, JSONObject jsonObject) {
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject jsonObject) {
         return toJson((AdInfo.AdShowVideoH5Info) jsonModel, jsonObject);
     }
 }

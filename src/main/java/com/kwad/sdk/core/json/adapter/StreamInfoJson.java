@@ -45,12 +45,12 @@ public final class StreamInfoJson implements JsonConverter {
   }
 
   @Override
-  public final void parseFromJson(JsonModel jsonModel, JSONObject json) {
+  public final void parseJson(JsonModel jsonModel, JSONObject json) {
     parseFromJson((StreamInfo) jsonModel, json);
   }
 
   @Override
-  public final JSONObject buildJson(JsonModel jsonModel, JSONObject json) {
+  public final JSONObject toJson(JsonModel jsonModel, JSONObject json) {
     return buildJson((StreamInfo) jsonModel, json);
   }
 }

@@ -64,7 +64,7 @@ public final class StringListConfigParser implements JsonConverter {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       fromJson((ListConfigs.ListConfig)model, json);
    }
 

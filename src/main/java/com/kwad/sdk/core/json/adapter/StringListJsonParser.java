@@ -36,7 +36,7 @@ public final class StringListJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((ReportConfig) jsonModel, json);
     }
 

@@ -31,7 +31,7 @@ public final class StyleInfoJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((CloseResult) jsonModel, json);
     }
 

@@ -34,13 +34,13 @@ public final class TachikomaConfigJson implements JsonConverter
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json)
+    public final void parseJson(JsonModel jsonModel, JSONObject json)
     {
         parseFromJson((TachikomaConfig)jsonModel, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json)
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json)
     {
         return buildJson((TachikomaConfig)jsonModel, json);
     }

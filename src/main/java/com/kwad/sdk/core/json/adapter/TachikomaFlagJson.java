@@ -33,13 +33,13 @@ public final class TachikomaFlagJson implements JsonConverter
     }
 
     @Override
-    public final void parseFromJson(JsonModel jsonModel, JSONObject json)
+    public final void parseJson(JsonModel jsonModel, JSONObject json)
     {
         parseFromJson((TachikomaFlag)jsonModel, json);
     }
 
     @Override
-    public final JSONObject buildJson(JsonModel jsonModel, JSONObject json)
+    public final JSONObject toJson(JsonModel jsonModel, JSONObject json)
     {
         return buildJson((TachikomaFlag)jsonModel, json);
     }

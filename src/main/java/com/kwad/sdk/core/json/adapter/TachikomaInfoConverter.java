@@ -28,7 +28,7 @@ public final class TachikomaInfoConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jsonObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jsonObject) {
         readTachikomaInfo((TachikomaInfo) jsonModel, jsonObject);
     }
 

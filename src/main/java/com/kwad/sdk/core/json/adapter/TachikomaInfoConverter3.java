@@ -38,7 +38,7 @@ public final class TachikomaInfoConverter3 implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((TachikomaParams) jsonModel, jSONObject);
     }
 

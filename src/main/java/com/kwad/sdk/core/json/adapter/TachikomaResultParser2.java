@@ -48,7 +48,7 @@ public final class TachikomaResultParser2 implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseTachikomaResult((ErrorInfo) jsonModel, jSONObject);
     }
 

@@ -59,7 +59,7 @@ public final class TemplateConfigParser implements JsonConverter {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       this.fromJson((TemplateConfig)model, json);
    }
 

@@ -49,7 +49,7 @@ public final class TemplateDataParser implements JsonConverter {
    }
 
    @Override
-   public final void fromJson(JsonModel model, JSONObject json) {
+   public final void parseJson(JsonModel model, JSONObject json) {
       this.fromJson((AdMatrixInfo.TemplateData)model, json);
    }
 

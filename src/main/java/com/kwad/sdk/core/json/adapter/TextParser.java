@@ -37,7 +37,7 @@ public final class TextParser
   }
   
   @Override
-  public final void parseFromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     parseFromJson((AppInstalledJsHandler.AppInstalledParams)paramJsonModel, paramJSONObject);
   }

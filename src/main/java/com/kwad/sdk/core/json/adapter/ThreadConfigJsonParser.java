@@ -72,7 +72,7 @@ public final class ThreadConfigJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((ThreadConfig) jsonModel, json);
     }
 

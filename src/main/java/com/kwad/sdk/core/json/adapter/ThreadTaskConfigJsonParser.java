@@ -37,7 +37,7 @@ public final class ThreadTaskConfigJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((ThreadTaskConfig) jsonModel, json);
     }
 

@@ -36,7 +36,7 @@ public final class URLPackageJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((URLPackage) jsonModel, json);
     }
 

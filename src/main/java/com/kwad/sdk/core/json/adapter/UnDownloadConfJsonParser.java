@@ -29,7 +29,7 @@ public final class UnDownloadConfJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((UnDownloadConf) jsonModel, json);
     }
 

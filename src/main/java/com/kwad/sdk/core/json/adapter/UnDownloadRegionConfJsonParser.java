@@ -35,7 +35,7 @@ public final class UnDownloadRegionConfJsonParser implements JsonConverter {
     }
 
     @Override
-    public final void parseFields(JsonModel jsonModel, JSONObject json) {
+    public final void parseJson(JsonModel jsonModel, JSONObject json) {
         parseFields((UnDownloadRegionConf) jsonModel, json);
     }
 

@@ -66,7 +66,7 @@ public final class VideoCornerModelConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         readFields((KSAdJSCornerModel) jsonModel, jSONObject);
     }
 

@@ -76,7 +76,7 @@ public final class VideoInfoParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseVideoInfo((PhotoInfo.VideoInfo) jsonModel, jSONObject);
     }
 

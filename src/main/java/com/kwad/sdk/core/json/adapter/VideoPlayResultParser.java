@@ -64,7 +64,7 @@ public final class VideoPlayResultParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseVideoPlayResult((VideoReporter.VideoPlayResult) jsonModel, jSONObject);
     }
 

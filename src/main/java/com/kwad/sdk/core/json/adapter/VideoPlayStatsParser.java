@@ -72,7 +72,7 @@ public final class VideoPlayStatsParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseVideoPlayStats((VideoReporter.VideoPlayStats) jsonModel, jSONObject);
     }
 

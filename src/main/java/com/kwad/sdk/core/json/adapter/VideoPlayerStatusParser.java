@@ -30,7 +30,7 @@ public final class VideoPlayerStatusParser implements JsonConverter {
     }
 
     @Override // com.kwad.sdk.core.JsonConverter
-    public final void fromJson(JsonModel jsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
         parseVideoPlayerStatus((VideoPlayerStatus) jsonModel, jSONObject);
     }
 

@@ -46,7 +46,7 @@ public final class ViewRectParser
   }
   
   @Override
-  public final void parseFromJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
+  public final void parseJson(JsonModel paramJsonModel, JSONObject paramJSONObject)
   {
     parseFromJson((ViewRect)paramJsonModel, paramJSONObject);
   }

@@ -2,8 +2,8 @@ package com.kwad.sdk.core.json.adapter;
 
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.webview.bridge.model.WebViewConfig;
-import com.kwad.sdk.core.webview.bridge.model.WebViewParams;
+import com.kwad.sdk.core.webview.model.WebViewConfig;
+import com.kwad.sdk.core.webview.model.WebViewParams;
 import com.kwad.sdk.utils.JsonUtils;
 import com.m.codec.StringDecoder;
 

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public final class WebViewParamsParser implements JsonConverter {
     
-    private static void parseFields(com.kwad.components.core.webview.params.WebViewParams obj, JSONObject json) {
+    private static void parseFields(com.kwad.sdk.core.webview.model.WebViewParams obj, JSONObject json) {
         if (json == null) {
             return;
         }
@@ -30,7 +30,7 @@ public final class WebViewParamsParser implements JsonConverter {
         }
     }
 
-    private static JSONObject writeFields(com.kwad.components.core.webview.params.WebViewParams obj, JSONObject json) {
+    private static JSONObject writeFields(com.kwad.sdk.core.webview.model.WebViewParams obj, JSONObject json) {
         if (json == null) {
             json = new JSONObject();
         }
@@ -51,11 +51,11 @@ public final class WebViewParamsParser implements JsonConverter {
 
     @Override
     public final void parseJson(JsonModel jsonModel, JSONObject jSONObject) {
-        parseFields((com.kwad.components.core.webview.params.WebViewParams) jsonModel, jSONObject);
+        parseFields((com.kwad.sdk.core.webview.model.WebViewParams) jsonModel, jSONObject);
     }
 
     @Override
     public final JSONObject toJson(JsonModel jsonModel, JSONObject jSONObject) {
-        return writeFields((com.kwad.components.core.webview.params.WebViewParams) jsonModel, jSONObject);
+        return writeFields((com.kwad.sdk.core.webview.model.WebViewParams) jsonModel, jSONObject);
     }
 }

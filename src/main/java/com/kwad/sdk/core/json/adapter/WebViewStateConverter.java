@@ -30,7 +30,7 @@ public final class WebViewStateConverter implements JsonConverter {
     }
 
     @Override
-    public final void fromJson(JsonModel JsonModel, JSONObject jSONObject) {
+    public final void parseJson(JsonModel JsonModel, JSONObject jSONObject) {
         readFields((JsHandlerParams) JsonModel, jSONObject);
     }
 

@@ -8,4 +8,7 @@ import com.kwad.sdk.core.response.base.BaseJsonModel;
 public class ABParams extends BaseJsonModel {
     public String drawActionBarTimes;
     public int showVideoAtH5;
+    public int playableStyle;
+    public int videoBlackAreaNewStyle;
+    public int videoBlackAreaClick;
 }

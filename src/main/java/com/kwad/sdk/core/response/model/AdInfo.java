@@ -30,6 +30,16 @@ public class AdInfo extends BaseJsonModel {
     public int ocpcActionType;
     public String serverExt;
     public int status;
+    public int progress;
+    public long totalBytes;
+    public AdInfo.UnDownloadConf unDownloadConf;
+    public String downloadId;
+    public String trace;
+    public long mStartDownloadTime;
+    public long soFarBytes;
+    public AdInfo.AdAggregateInfo adAggregateInfo;
+    public List<AdInfo.AdTrackInfo> adTrackInfoList;
+    public AdStyleInfo adStyleInfo2;
 
     @KsJson
     public static class AdBannerInfo extends BaseJsonModel {
@@ -69,6 +79,31 @@ public class AdInfo extends BaseJsonModel {
         public String videoPlayedNS;
         public String videoPlayedNSConfig;
         public H5Config apiExpParam = new H5Config();
+        public int adCacheStrategy;
+        public int enableSkipAd;
+        public AdInfo.MaterialSize appImageSize;
+        public String showUrl;
+        public int roiType;
+        public String adGrayMarkIcon;
+        public long viewCount;
+        public String convUrl;
+        public int adSourceType;
+        public int adShowDuration;
+        public int adCacheSize;
+        public String appDescription;
+        public String clickUrl;
+        public int adAttributeType;
+        public int taskType;
+        public String adMarkIcon;
+        public int adRolloutSize;
+        public String appCategory;
+        public String adActionBarColor;
+        public int itemType;
+        public long liveDisplayWatchingCount;
+        public int skipSecond;
+        public long adCacheSecond;
+        public int adCacheSwitch;
+        public List<String> appImageUrl;
     }
 
     @KsJson
@@ -97,6 +132,17 @@ public class AdInfo extends BaseJsonModel {
         public SmallAppJumpInfo smallAppJumpInfo = new SmallAppJumpInfo();
         public int supportThirdDownload;
         public int webUriSourceType;
+
+        @KsJson
+        public static class DeeplinkItemInfo extends BaseJsonModel {
+            public List<Integer> sceneConf;
+            public List<Integer> areaConf;
+            public String url;
+        }
+        public String deeplinkExtra;
+        public List<AdInfo.AdConversionInfo.DeeplinkItemInfo> deeplinkConf;
+        public int retryH5TimeStep;
+        public boolean blockCallbackIfSpam;
     }
 
     @KsJson
@@ -128,6 +174,7 @@ public class AdInfo extends BaseJsonModel {
         public int derivativeMaterialType;
         public List<AdMaterialInfo.MaterialFeature> materialFeatureList = new ArrayList<>();
         public int materialType;
+        public boolean videoVoice;
 
         @KsJson
         public static class MaterialFeature extends BaseJsonModel {
@@ -142,12 +189,20 @@ public class AdInfo extends BaseJsonModel {
             public int width;
             public int height;
             public long photoId;
+            public long commentCount;
+            public String webpCoverUrl;
+            public int source;
+            public long likeCount;
+            public String ruleId;
         }
     }
 
     @KsJson
     public static class AdPreloadInfo extends BaseJsonModel {
         public String preloadId;
+        public int validityPeriod;
+        public int preloadType;
+        public String preloadTips;
     }
 
     @KsJson
@@ -158,6 +213,7 @@ public class AdInfo extends BaseJsonModel {
         public boolean rewardVideoEndCardSwitch;
         public int showLandingPage;
         public int skipShowTime;
+        public boolean recommendAggregateSwitch;
     }
 
     @KsJson
@@ -177,6 +233,15 @@ public class AdInfo extends BaseJsonModel {
         public int skipSecond;
         public String skipTips;
         public int skipType;
+        public int logoPosition;
+        public int videoDisplaySecond;
+        public int splashShowClickButtonSwitch;
+        public int mute;
+        public int imageDisplaySecond;
+        public int fullScreenClickSwitch;
+        public String speakerMuteIconUrl;
+        public String speakerIconUrl;
+        public int skipButtonPosition;
     }
 
     @KsJson
@@ -196,6 +261,7 @@ public class AdInfo extends BaseJsonModel {
         public int rewardSkipConfirmSwitch;
         public boolean rewardVideoInteractSwitch;
         public boolean useNativeForOuterLiveAd;
+        public int adPushDownloadJumpType;
     }
 
     @KsJson
@@ -206,6 +272,10 @@ public class AdInfo extends BaseJsonModel {
         public String portraitUrl;
         public String rawUserName;
         public long userId;
+        public String userGender;
+        public String adAuthorText;
+        public String authorIconGuide;
+        public String userName;
     }
 
     @KsJson
@@ -213,6 +283,7 @@ public class AdInfo extends BaseJsonModel {
         public int callBackAdvanceMs;
         public boolean rewardAdvanceSwitch;
         public boolean serverCheckSwitch;
+        public int impressionCheckMs;
     }
 
     @KsJson
@@ -223,6 +294,9 @@ public class AdInfo extends BaseJsonModel {
 
     @KsJson
     public static class CutRuleInfo extends BaseJsonModel {
+    public int viewTopMargin;
+    public int picHeight;
+    public int safeAreaHeight;
     }
 
     @KsJson
@@ -238,6 +312,13 @@ public class AdInfo extends BaseJsonModel {
         public boolean secWindowPopSwitch;
         public boolean webPageTipbarSwitch;
         public String webPageTipbarText;
+        public long packageSize;
+        public String autoDownloadUrl;
+        public String appName;
+        public String windowPopUrl;
+        public String corporationName;
+        public String recordNumber;
+        public String appVersion;
     }
 
     @KsJson
@@ -277,5 +358,36 @@ public class AdInfo extends BaseJsonModel {
         public String mediaSmallAppId;
         public String originId;
         public String smallAppJumpUrl;
+    }
+
+    @KsJson
+    public static class AdAggregateInfo extends BaseJsonModel {
+        public int aggregateAdType;
+        public String hotTagUrl;
+        public String upperTab;
+    }
+
+    @KsJson
+    public static class AdTrackInfo extends BaseJsonModel {
+        public int type;
+        public List<String> urls;
+    }
+
+    @KsJson
+    public static class MaterialSize extends BaseJsonModel {
+        public int height;
+        public int width;
+    }
+
+    @KsJson
+    public static class UnDownloadConf extends BaseJsonModel {
+        public AdInfo.UnDownloadRegionConf unDownloadRegionConf;
+    }
+
+    @KsJson
+    public static class UnDownloadRegionConf extends BaseJsonModel {
+        public int materialJumpType;
+        public int describeBarType;
+        public int actionBarType;
     }
 }

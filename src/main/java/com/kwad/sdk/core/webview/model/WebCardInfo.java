@@ -18,6 +18,7 @@ public final class WebCardInfo extends BaseJsonModel {
    public AdTemplate adTemplate;
    public String pageUrl;
    public String extra;
+   public String webUrl;
 
    @Override
    public final void parseJson(@Nullable JSONObject json) {

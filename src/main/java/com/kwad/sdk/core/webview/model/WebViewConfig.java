@@ -32,6 +32,15 @@ public final class WebViewConfig extends BaseJsonModel {
    public boolean needReport = false;
    public boolean isPreload = false;
    public int loadStatus;
+   public boolean supportsZoom;
+   public boolean fullScreen;
+   public int displayMode;
+   public boolean allowClose;
+   public String url;
+   public WebViewParams params;
+   public boolean enableCache;
+   public int loadTimeout;
+   public int orientation;
 
    public final boolean isVideoStyle() {
       return 1 == this.clickType;

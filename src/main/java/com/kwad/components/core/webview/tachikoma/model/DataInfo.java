@@ -7,4 +7,5 @@ import com.kwad.sdk.core.response.base.BaseJsonModel;
 public class DataInfo extends BaseJsonModel {
     public boolean fraud;
     public int code;
+    public boolean enabled;
 }

@@ -4,4 +4,6 @@ import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 
 @KsJson
-public class MessageModel extends BaseJsonModel {}
+public class MessageModel extends BaseJsonModel {
+    public String message;
+}

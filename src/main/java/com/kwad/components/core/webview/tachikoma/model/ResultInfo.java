@@ -4,4 +4,9 @@ import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 
 @KsJson
-public class ResultInfo extends BaseJsonModel {}
+public class ResultInfo extends BaseJsonModel {
+    public int showTime;
+    public boolean enabled;
+    public boolean autoClose;
+    public long duration;
+}

@@ -4,4 +4,8 @@ import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 
 @KsJson
-public class TachikomaPageInfo extends BaseJsonModel {}
+public class TachikomaPageInfo extends BaseJsonModel {
+    public String title;
+    public String url;
+    public boolean pageFlag;
+}

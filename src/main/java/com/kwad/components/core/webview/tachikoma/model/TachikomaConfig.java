@@ -1,0 +1,11 @@
+package com.kwad.components.core.webview.tachikoma.model;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+@KsJson
+public class TachikomaConfig extends BaseJsonModel {
+    public int configValue;
+    public boolean flag;
+    public int value;
+}

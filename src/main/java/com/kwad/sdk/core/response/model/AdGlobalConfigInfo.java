@@ -1,0 +1,21 @@
+package com.kwad.sdk.core.response.model;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+@KsJson
+public class AdGlobalConfigInfo extends BaseJsonModel {
+    public int neoPageType;
+    public AdGlobalConfigInfo.NeoScanAggregationSceneInfo neoScanAggregationSceneInfo;
+    public AdVideoPreCacheConfig adVideoPreCacheConfig;
+
+    @KsJson
+    public static class NeoScanAggregationSceneInfo extends BaseJsonModel {
+        public boolean mute;
+        public boolean noActionStopCountDown;
+        public boolean neoCountDownNeedSwipeTrigger;
+        public int neoCountDownTime;
+        public boolean guidSwipezShowMore;
+        public int noActionTime;
+    }
+}

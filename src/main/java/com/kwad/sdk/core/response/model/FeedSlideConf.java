@@ -1,0 +1,10 @@
+package com.kwad.sdk.core.response.model;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+@KsJson
+public class FeedSlideConf extends BaseJsonModel {
+    public int minRange;
+    public int maxRange;
+}
