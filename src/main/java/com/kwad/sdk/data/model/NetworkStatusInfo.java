@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.service.module.ConfigService;
+import com.kwad.sdk.service.api.ConfigService;
 import com.kwad.sdk.utils.DeviceInfoUtils;
 import com.kwad.sdk.utils.JsonUtils;
 import com.m.codec.NativeStringDecoder;

@@ -5,4 +5,6 @@ public interface ConfigService {
     boolean isPauseEnabled();
 
     int getMaxRetry();
+
+    boolean isNetworkStatusInfoEnabled();
 }

@@ -4,4 +4,8 @@ public class BooleanConfigItem extends ConfigItem<Boolean> {
     public BooleanConfigItem(String key, Boolean defaultValue) {
         super(key, defaultValue);
     }
+
+    public BooleanConfigItem(String key) {
+        this(key, false);
+    }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.core.response.model.BaseJsonModel;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.ksad.json.annotation.KsJson;
 import com.m.codec.zXgq;
 

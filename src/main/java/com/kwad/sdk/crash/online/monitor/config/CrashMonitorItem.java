@@ -1,0 +1,8 @@
+package com.kwad.sdk.crash.online.monitor.config;
+
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
+
+@KsJson
+public class CrashMonitorItem extends BaseJsonModel {
+}
