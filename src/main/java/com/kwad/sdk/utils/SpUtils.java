@@ -8,6 +8,16 @@ import com.kwad.sdk.service.ServiceProvider;
 public final class SpUtils {
     private static final String INTERSTITIAL_SP = "ksadsdk_interstitial";
 
+    private static String sessionId;
+
+    /** This process's session id: made at the first call, kept until the process ends. */
+    public static synchronized String getSessionId() {
+        if (sessionId == null) {
+            sessionId = java.util.UUID.randomUUID().toString();
+        }
+        return sessionId;
+    }
+
     public static String getString(String spName, String key, String defValue) {
         return ServiceProvider.getContext().getSharedPreferences(spName, Context.MODE_PRIVATE).getString(key, defValue);
     }

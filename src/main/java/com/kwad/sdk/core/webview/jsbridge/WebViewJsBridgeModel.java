@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.logger.Log2;
-import com.kwad.sdk.core.response.json.BaseJsonModel;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
 import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 import com.kwad.sdk.core.webview.request.WebCardGetDataResponse;
@@ -44,7 +44,7 @@ public final class WebViewJsBridgeModel implements WebViewHandler {
    }
 
    @Override
-   public final void handle(String data, @NonNull WebViewCallback callback) {
+   public final void handleJsCall(String data, @NonNull WebViewCallback callback) {
       this.callback = callback;
       WebViewJsBridgeModel.WebViewRequest request = new WebViewJsBridgeModel.WebViewRequest();
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.components.ClientIdComponent;
 import com.kwad.sdk.components.ComponentManager;
-import com.kwad.sdk.core.response.json.BaseJsonModel;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
 import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 import com.kwad.sdk.service.ServiceProvider;
@@ -24,7 +24,7 @@ import app.crypto.strings.Base64DecryptKt;
 
 public final class WebViewModels implements WebViewHandler {
    @Override
-   public final void handle(String data, @NonNull WebViewCallback callback) {
+   public final void handleJsCall(String data, @NonNull WebViewCallback callback) {
       callback.onSuccess(WebViewModels.AdWebViewInfo.createDefault());
    }
 

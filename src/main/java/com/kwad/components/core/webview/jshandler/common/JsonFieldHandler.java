@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.components.core.webview.jshandler.StringResultHandler;
-import com.kwad.sdk.core.response.model.BaseJsonModel;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 
 import org.json.JSONObject;
 
