@@ -11,7 +11,7 @@ import app.crypto.strings.Base64DecryptKt;
 public class AndroidLogProcessor implements ILogProcessor {
     public AndroidLogProcessor(AppLogConfig config) {
         onLog(LogInfo.builder().appId(config.appId).level(1).thread(Thread.currentThread().getName())
-                .message(StringBuilderHelper.newBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 153)).append(config.label).toString()).build());
+                .message(StringBuilderUtil.newBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 153)).append(config.label).toString()).build());
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Build;
 import com.kwad.library.plugin.classloader.PluginClassLoader2;
 import com.kwad.library.plugin.classloader.PluginClassLoaderFactory;
 import com.kwad.library.plugin.resources.ResourcesLoader;
-import com.kwad.library.solder.lib.request.Plugin2;
+import com.kwad.library.solder.lib.PluginDexLoader;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.info.PluginInfo;
 import com.kwad.sdk.utils.FileUtils;
@@ -20,7 +20,7 @@ import java.io.IOException;
 import support.logging.core.api.util.log.Logger2;
 import app.crypto.strings.Base64DecryptKt;
 
-public final class PluginLoader extends Plugin2 {
+public final class PluginLoader extends PluginDexLoader {
 private Resources resources;
 private PluginClassLoader2 pluginClassLoader;
 
@@ -40,13 +40,13 @@ private PluginClassLoader2 createClassLoader(File file, final File file2) {
             file = null;
         }
     }
-    final PluginInfo pluginInfo = this.pluginInfo;
-    return new PluginClassLoader2(new PluginClassLoaderFactory((BaseDexClassLoader) PluginLoader.class.getClassLoader()), file2.getAbsolutePath(), file, this.nativeLibraryDir.getAbsolutePath(), pluginInfo.parentFirstClassNames, pluginInfo.parentFirstPackagePrefixes);
+    final PluginInfo pluginInfo = this.info;
+    return new PluginClassLoader2(new PluginClassLoaderFactory((BaseDexClassLoader) PluginLoader.class.getClassLoader()), file2.getAbsolutePath(), file, this.file.getAbsolutePath(), pluginInfo.parentFirstClassNames, pluginInfo.parentFirstPackagePrefixes);
 }
 
 private File createDexOutputDir(final File file) throws IOException {
-    File file2 = new File(file.getParentFile(), this.pluginConfig.getOptimizedDirName());
-    FileUtils.ensureDir(file2);
+    File file2 = new File(file.getParentFile(), this.config.getOptimizedDirName());
+    FileUtils.ensureDirectory(file2);
     return file2;
 }
 

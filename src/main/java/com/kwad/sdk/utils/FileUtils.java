@@ -3,7 +3,11 @@ package com.kwad.sdk.utils;
 import android.content.Context;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 public final class FileUtils {
     /** Makes the directory (and its parents) unless it is there. */
@@ -32,5 +36,52 @@ public final class FileUtils {
         File dir = new File(context.getFilesDir(), name);
         dir.mkdirs();
         return dir.getAbsolutePath();
+    }
+
+    /** Deletes the file, or the folder with all it holds. */
+    public static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
+    public static void delete(String path) {
+        delete(new File(path));
+    }
+
+    public static boolean exists(String path) {
+        return path != null && new File(path).exists();
+    }
+
+    /** Whether a readable, non-empty file stands at that path. */
+    public static boolean isFileAvailable(String path) {
+        File file = path != null ? new File(path) : null;
+        return file != null && file.isFile() && file.canRead() && file.length() > 0;
+    }
+
+    public static void copyFile(File from, File to) throws IOException {
+        try (InputStream in = new FileInputStream(from)) {
+            copy(in, to);
+        }
+    }
+
+    /** Copies the app's asset of that name to the file. */
+    public static void copyAsset(Context context, String assetName, File to) throws IOException {
+        try (InputStream in = context.getAssets().open(assetName)) {
+            copy(in, to);
+        }
+    }
+
+    private static void copy(InputStream in, File to) throws IOException {
+        try (OutputStream out = new FileOutputStream(to)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        }
     }
 }

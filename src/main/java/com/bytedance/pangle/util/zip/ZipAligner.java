@@ -102,7 +102,7 @@ public final class ZipAligner {
 
                 HashSet<String> deleteEntrys = new HashSet<String>();
 
-                for (CentralDirectoryEntry entryData : zipHelper.archive.centralDirectory.entries) {
+                for (CentralDirectoryEntry entryData : zipHelper.archive.directory.entries) {
 
                     boolean isDelete;
 
@@ -143,7 +143,7 @@ public final class ZipAligner {
                             // write fixed-size ZIP header
                             ZipHelper.copyRange(inRandomAccessFile, outRandomAccessFile, offset, 28, entryData.name);
                             // write the new extra length
-                            LittleEndianIo littleEndian = zipHelper.archive.littleEndian;
+                            LittleEndianIo littleEndian = zipHelper.archive.io;
                             LittleEndianIo.putShort(littleEndian.buffer, entryData.extraLength);
                             outRandomAccessFile.write(littleEndian.buffer);
 
@@ -167,7 +167,7 @@ public final class ZipAligner {
                     fileOffset += entryData.getRecordLength();
                 }
 
-                zipHelper.archive.centralDirectory.removeEntries(deleteEntrys);
+                zipHelper.archive.directory.removeEntries(deleteEntrys);
 
                 if (zipHelper.archive == null) {
                     throw new IOException(StringDecoder.decode(new byte[]{}, 178));
@@ -179,15 +179,15 @@ public final class ZipAligner {
                     ZipDirectoryWriter.write(zipHelper.archive, byteArrayOutputStream);
                     int writtenSize = byteArrayOutputStream.size();
                     // end of central directory record
-                    zipHelper.archive.littleEndian.writeInt((OutputStream) byteArrayOutputStream, 101010256);
-                    zipHelper.archive.littleEndian.writeShort(byteArrayOutputStream, 0);
-                    zipHelper.archive.littleEndian.writeShort(byteArrayOutputStream, 0);
-                    int totalNumberOfRecords = zipHelper.archive.centralDirectory.entries.size();
-                    zipHelper.archive.littleEndian.writeShort(byteArrayOutputStream, totalNumberOfRecords);
-                    zipHelper.archive.littleEndian.writeShort(byteArrayOutputStream, totalNumberOfRecords);
-                    zipHelper.archive.littleEndian.writeInt((OutputStream) byteArrayOutputStream, writtenSize);
-                    zipHelper.archive.littleEndian.writeInt((OutputStream) byteArrayOutputStream, (int) offset);
-                    zipHelper.archive.littleEndian.writeShort(byteArrayOutputStream, 0);
+                    zipHelper.archive.io.writeUInt32(byteArrayOutputStream, 101010256);
+                    zipHelper.archive.io.writeUInt16(byteArrayOutputStream, 0);
+                    zipHelper.archive.io.writeUInt16(byteArrayOutputStream, 0);
+                    int totalNumberOfRecords = zipHelper.archive.directory.entries.size();
+                    zipHelper.archive.io.writeUInt16(byteArrayOutputStream, totalNumberOfRecords);
+                    zipHelper.archive.io.writeUInt16(byteArrayOutputStream, totalNumberOfRecords);
+                    zipHelper.archive.io.writeUInt32(byteArrayOutputStream, writtenSize);
+                    zipHelper.archive.io.writeUInt32(byteArrayOutputStream, (int) offset);
+                    zipHelper.archive.io.writeUInt16(byteArrayOutputStream, 0);
 
                     outRandomAccessFile.write(byteArrayOutputStream.toByteArray());
                 } finally {

@@ -122,9 +122,9 @@ public final class ResourcesLoader {
         ReflectUtils.invokeMethod(newAssets, zXgq.oooO0O0o(new byte[]{}, 62), pluginApkPath);
         if (null != context) {
             String packageResourcePath = context.getPackageResourcePath();
-            ReflectUtils.callMethod(newAssets, zXgq.oooO0O0o(new byte[]{}, 120), packageResourcePath);
+            ReflectUtils.invokeMethod(newAssets, zXgq.oooO0O0o(new byte[]{}, 120), packageResourcePath);
         } else {
-            SolderLogger.error(oooO0O0o.oooO0O0o(new byte[]{}, 251), oooO0O0o.oooO0O0o(new byte[]{}, 225));
+            SolderLogger.e(oooO0O0o.oooO0O0o(new byte[]{}, 251), oooO0O0o.oooO0O0o(new byte[]{}, 225));
         }
         ApplicationInfo applicationInfo = context.getApplicationInfo();
 
@@ -307,7 +307,7 @@ public final class ResourcesLoader {
             try{
                 ReflectUtils.invokeMethod(variantResources, oooO0O0o.oooO0O0o(new byte[]{}, 63), context.getPackageName());
             }catch (Exception e){
-                SolderLogger.error(oooO0O0o.oooO0O0o(new byte[]{}, 95), oooO0O0o.oooO0O0o(new byte[]{}, 155), e);
+                SolderLogger.e(oooO0O0o.oooO0O0o(new byte[]{}, 95), oooO0O0o.oooO0O0o(new byte[]{}, 155), e);
             }
 
 
@@ -316,7 +316,7 @@ public final class ResourcesLoader {
                 Object value = ReflectUtils.invokeMethod(stockResources, zXgq.oooO0O0o(new byte[]{}, 189));
                 ReflectUtils.setField(variantResources, oooO0O0o.oooO0O0o(new byte[]{}, 159), value);
             }catch (Exception e){
-                SolderLogger.error(zXgq.oooO0O0o(new byte[]{}, 61), oooO0O0o.oooO0O0o(new byte[]{}, 195), e);
+                SolderLogger.e(zXgq.oooO0O0o(new byte[]{}, 61), oooO0O0o.oooO0O0o(new byte[]{}, 195), e);
             }
             return variantResources;
         }

@@ -40,7 +40,7 @@ public class PluginDexLoader extends PluginFileLoader {
             }
         }
         File tempDir = new File(libDir.getParentFile(), this.config.getTempName());
-        FileUtils.forceMkdir(tempDir);
+        FileUtils.ensureDirectory(tempDir);
         for (String name : ZipExtractor.extractPlugin(pluginFile, tempDir)) {
             StringBuilder sb2 = new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 156));
             sb2.append(name);
@@ -93,7 +93,7 @@ public class PluginDexLoader extends PluginFileLoader {
 
     private File createOutputDir(File file) throws IOException {
         File outputDir = new File(file.getParentFile(), this.config.getLibDirName());
-        FileUtils.forceMkdir(outputDir);
+        FileUtils.ensureDirectory(outputDir);
         return outputDir;
     }
 

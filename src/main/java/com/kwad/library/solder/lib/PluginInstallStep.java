@@ -82,22 +82,22 @@ public final class PluginInstallStep implements PluginDownloader {
         notifyStart(pluginRequest);
         File downloadedFile;
         if (pluginRequest.isForced()) {
-            pluginRequest.getStorage().getDownloader().clearCache(pluginRequest.getName());
+            pluginRequest.getStorage().getDownloader().deleteFile(pluginRequest.getName());
         }
         if (pluginRequest.isCanceled()) {
             notifyCancel(pluginRequest);
             return false;
         }
         try {
-            pluginRequest.getStorage().getDownloader().ensureReady();
+            pluginRequest.getStorage().getDownloader().checkFreeSpace();
         } catch (Throwable th) {
-            SolderLogger.error(Base64DecryptKt.decryptBase64(new byte[]{}, 52), th);
+            SolderLogger.e(Base64DecryptKt.decryptBase64(new byte[]{}, 52), th);
             fail(pluginRequest, new PluginError.UpdateError(th, 2005));
             return false;
         }
         if (pluginRequest.isSilent()) {
             try {
-                downloadedFile = pluginRequest.getStorage().getDownloader().download(pluginRequest.getTag(), false);
+                downloadedFile = pluginRequest.getStorage().getDownloader().createFile(pluginRequest.getTag(), false);
             } catch (Throwable th2) {
                 StringBuilder sb2 = new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 219));
                 sb2.append(th2.getLocalizedMessage());
@@ -114,7 +114,7 @@ public final class PluginInstallStep implements PluginDownloader {
                 pluginRequest.setState(3);
                 notifySuccess(pluginRequest);
             } catch (Throwable th3) {
-                SolderLogger.error(NativeStringDecoder.decodeString(new byte[]{}, 254), th3);
+                SolderLogger.e(NativeStringDecoder.decodeString(new byte[]{}, 254), th3);
                 fail(pluginRequest, new PluginError.UpdateError(th3, 2004));
             }
         } else {
@@ -123,11 +123,11 @@ public final class PluginInstallStep implements PluginDownloader {
             sb3.append(Base64DecryptKt.decryptBase64(new byte[]{}, 171));
             sb3.append(pluginRequest.getDownloadUrl());
             try {
-                downloadedFile = pluginRequest.getStorage().getDownloader().download(pluginRequest.getDownloadUrl(), pluginRequest.getStorage().getExecutor().isForceDownload());
+                downloadedFile = pluginRequest.getStorage().getDownloader().createFile(pluginRequest.getDownloadUrl(), pluginRequest.getStorage().getExecutor().isForceDownload());
             } catch (Throwable th4) {
                 StringBuilder sb4 = new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 239));
                 sb4.append(th4.getLocalizedMessage());
-                SolderLogger.error(Base64DecryptKt.decryptBase64(new byte[]{}, 54), sb4.toString());
+                SolderLogger.e(Base64DecryptKt.decryptBase64(new byte[]{}, 54), sb4.toString());
                 fail(pluginRequest, new PluginError.UpdateError(th4, 2003));
                 return false;
             }
@@ -149,7 +149,7 @@ public final class PluginInstallStep implements PluginDownloader {
             } catch (PluginError.UpdateError e) {
                 StringBuilder sb5 = new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 163));
                 sb5.append(e.getLocalizedMessage());
-                SolderLogger.error(NativeStringDecoder.decodeString(new byte[]{}, 155), sb5.toString());
+                SolderLogger.e(NativeStringDecoder.decodeString(new byte[]{}, 155), sb5.toString());
                 pluginRequest.setError(e);
                 fail(pluginRequest, e);
                 return false;

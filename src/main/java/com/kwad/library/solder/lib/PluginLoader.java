@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.kwad.library.solder.lib.info.PluginInfo;
 import com.kwad.library.solder.lib.info.PluginVersion;
-import com.kwad.library.solder.lib.request.Plugin;
+import com.kwad.library.solder.lib.request.Plugin2;
 import com.kwad.library.solder.lib.request.PluginInstaller;
 import com.kwad.library.solder.lib.request.PluginRequest;
 import com.kwad.library.solder.lib.request.PluginStorage;
@@ -23,7 +23,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.crypto.strings.Base64DecryptKt;
 
 public final class PluginLoader implements PluginInstaller {
-    private final ConcurrentHashMap<String, Plugin> pluginCache = new ConcurrentHashMap<>();
+    private final ConcurrentHashMap<String, Plugin2> pluginCache = new ConcurrentHashMap<>();
     private final Context mContext;
 
     public PluginLoader(Context context) {
@@ -31,15 +31,15 @@ public final class PluginLoader implements PluginInstaller {
     }
 
     @Override
-    public final synchronized Plugin getPlugin(String pluginId) {
-        Plugin pluginObj = pluginCache.get(pluginId);
+    public final synchronized Plugin2 getPlugin(String pluginId) {
+        Plugin2 pluginObj = pluginCache.get(pluginId);
         if (pluginObj == null || pluginObj.isLoaded()) {
             return pluginObj;
         }
         return null;
     }
 
-    private synchronized void cachePlugin(String pluginId, Plugin pluginObj) {
+    private synchronized void cachePlugin(String pluginId, Plugin2 pluginObj) {
         if (pluginObj != null && pluginObj.isLoaded()) {
             pluginCache.put(pluginId, pluginObj);
         }
@@ -54,7 +54,7 @@ public final class PluginLoader implements PluginInstaller {
             notifyReset(request);
             return;
         }
-        final Plugin installed = this.pluginCache.get(request.getName());
+        final Plugin2 installed = this.pluginCache.get(request.getName());
         if (installed != null && installed.isLoaded()) {
             request.setPlugin(installed);
             new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 204)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 135)).append(installed.getName());
@@ -73,7 +73,7 @@ public final class PluginLoader implements PluginInstaller {
                 if (request.getVersion().equals(candidate.version)) {
                     best = candidate;
                 } else {
-                    request.getStorage().getDownloader().removeVersion(request.getName(), candidate.version);
+                    request.getStorage().getDownloader().deletePlugin(request.getName(), candidate.version);
                 }
             }
         }
@@ -92,7 +92,7 @@ public final class PluginLoader implements PluginInstaller {
                 return;
             }
         } else {
-            String path = request.getStorage().getDownloader().getVersionPath(best.pluginName, best.version);
+            String path = request.getStorage().getDownloader().getPluginPath(best.pluginName, best.version);
             new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 237)).append(path);
             request.setPathOverride(path);
             request.setDefaultPath(path);
@@ -108,7 +108,7 @@ public final class PluginLoader implements PluginInstaller {
                 notifyReset(request);
             } else {
                 try {
-                    Plugin pluginObj = installPlugin(request);
+                    Plugin2 pluginObj = installPlugin(request);
                     request.setPlugin(pluginObj);
                     new StringBuilder(Base64DecryptKt.decode(new byte[]{}, 128)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 13)).append(path2);
                     notifyLoaded(request, pluginObj);
@@ -124,9 +124,9 @@ public final class PluginLoader implements PluginInstaller {
         }
     }
 
-    private Plugin installPlugin(PluginRequest request) throws PluginError.InstallError, PluginError.LoadError {
+    private Plugin2 installPlugin(PluginRequest request) throws PluginError.InstallError, PluginError.LoadError {
         notifyInstalled(request);
-        Plugin plogger = request.createPlugin(request.getFilePath()).setInfo(request.getInfo());
+        Plugin2 plogger = request.createPlugin(request.getFilePath()).setInfo(request.getInfo());
         String installPath = plogger.getName();
         File file = new File(installPath);
         new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 56)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 50)).append(installPath);
@@ -136,7 +136,7 @@ public final class PluginLoader implements PluginInstaller {
         }
         String pluginId = request.getName();
         String pluginVersion = request.getVersion();
-        Plugin installed = getPlugin(pluginId);
+        Plugin2 installed = getPlugin(pluginId);
         if (installed != null) {
             new StringBuilder(Base64DecryptKt.decode(new byte[]{}, 59)).append(pluginVersion);
             notifyCanceled(request);
@@ -144,8 +144,8 @@ public final class PluginLoader implements PluginInstaller {
         }
         plogger.setId(pluginId);
         plogger.setVersion(pluginVersion);
-        if (storage.getDownloader().hasVersion(pluginId, pluginVersion, request.getInfoPath())) {
-            String storegePath = storage.getDownloader().getVersionPath(pluginId, pluginVersion);
+        if (storage.getDownloader().verifyPlugin(pluginId, pluginVersion, request.getInfoPath())) {
+            String storegePath = storage.getDownloader().getPluginPath(pluginId, pluginVersion);
             if (FileUtils.isFileAvailable(storegePath)) {
                 new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 100)).append(pluginId);
                 plogger.setAlias(storegePath);
@@ -156,12 +156,12 @@ public final class PluginLoader implements PluginInstaller {
             }
         }
         new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 115)).append(pluginId);
-        String resultPath = storage.getDownloader().resolvePath(plogger);
+        String resultPath = storage.getDownloader().install(plogger);
         plogger.setAlias(resultPath);
         plogger.start(this.mContext, resultPath);
         cachePlugin(pluginId, plogger);
         // The source file is removed once it has been copied to its storage path
-        if (installPath.endsWith(storage.getExecutor().getPluginSuffix())) {
+        if (installPath.endsWith(storage.getExecutor().getSuffix())) {
             FileUtils.delete(installPath);
         }
         notifyCanceled(request);
@@ -174,7 +174,7 @@ public final class PluginLoader implements PluginInstaller {
         request.getStorage().getDispatcher().onInstalled(request);
     }
 
-    private static void notifyLoaded(PluginRequest request, Plugin pluginObj) {
+    private static void notifyLoaded(PluginRequest request, Plugin2 pluginObj) {
         new StringBuilder(Base64DecryptKt.decode(new byte[]{}, 129)).append(request.getState());
         request.setState(5);
         request.getStorage().getDispatcher().onLoaded(request, pluginObj);

@@ -44,6 +44,8 @@ public final class PluginManager2 {
         void onDownloaded(String url, File file);
 
         void onDownloadError(String url, Throwable error);
+
+        int getState();
     }
 
     private volatile boolean mHasInit = false;
@@ -75,7 +77,7 @@ public final class PluginManager2 {
                             // remember the thread's original name as belonging to this pool
                             PluginManager2.getThreadNames().put(name, 1);
                         } catch (Throwable th) {
-                            com.kwad.library.solder.lib.SolderLogger.error(StringDecoder.decode(new byte[]{}, 174), Logger2.getStackTraceString(th));
+                            com.kwad.library.solder.lib.SolderLogger.e(StringDecoder.decode(new byte[]{}, 174), Logger2.getStackTraceString(th));
                         }
                         return thread;
                     }
@@ -109,11 +111,11 @@ public final class PluginManager2 {
                 .setCorePoolSize(config3 != null ? config3.getCorePoolSize() : 0).build();
         PluginLoader pluginLoader = new PluginLoader(context);
         PluginStorage pluginStorage = new PluginStorage(context, build);
-        PluginDownloader pluginDownloader = new DefaultPluginDownloader(context);
+        PluginDownloader pluginDownloader = new PluginInstallStep(context);
 
-        pluginDownloader.setDownloadCallback(new PluginDownloader.DownloadCallback() {
+        pluginDownloader.setCallback(new PluginDownloader.DownloadCallback() {
             @Override
-            public void onDownloadFinished(PluginRequest pluginRequest, File file) throws PluginError.UpdateError {
+            public void onDownloaded(PluginRequest pluginRequest, File file) throws PluginError.UpdateError {
                 if (getConfig() != null) {
                     try {
                         getConfig().onDownloaded(pluginRequest.getDownloadUrl(), file);
@@ -149,25 +151,25 @@ public final class PluginManager2 {
         return config;
     }
 
-    public final <P extends Plugin2, R extends PluginRequest<P>> void loadPlugin(Context context, @NonNull R pluginRequest, PluginCallback<P, R> pluginCallback) {
+    public final <P extends Plugin2, R extends PluginRequest<P>> void loadPlugin(Context context, @NonNull R pluginRequest, PluginCallback<R, P> pluginCallback) {
         init(context);
-        pluginRequest.setMaxRetry(this.loader.getSolderConfig().getRetryCount());
+        pluginRequest.setMaxRetry(this.loader.getExecutor().getRetryCount());
         pluginRequest.setCallback(new PluginLoadCallback<P, R>(pluginCallback, new PluginCallback.Result2<>()) {
             @Override
             public final void onFailed(R r, PluginError pluginError) {
                 super.onFailed(r, pluginError);
-                SolderLogger.error(StringDecoder.decode(new byte[]{}, 145), new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 181)).append(pluginError.getCode()).append(NativeStringDecoder.decode(new byte[]{}, 161)).append(pluginError.getMessage()).toString());
+                SolderLogger.e(StringDecoder.decode(new byte[]{}, 145), new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 181)).append(pluginError.getCode()).append(NativeStringDecoder.decode(new byte[]{}, 161)).append(pluginError.getMessage()).toString());
                 getLoader(PluginManager2.this).cancelTask(r);
                 boolean z = r.getError() instanceof PluginError.UpdateError;
                 // download failures are retried after a short delay
-                HandlerUtils.runOnUiThreadDelay(new Runnable() {
+                HandlerUtils.postDelayed(new Runnable() {
                     @Override
                     public final void run() {
                         if (r.shouldRetry()) {
                             getLoader(PluginManager2.this).startTask(r, 16);
                         }
                     }
-                }, z ? 1000L : 0L);
+                }, null, z ? 1000L : 0L);
             }
         });
         this.loader.startTask(pluginRequest, 16);
@@ -206,7 +208,7 @@ public final class PluginManager2 {
 
     public final SolderConfig getSolderConfig() {
         if (this.mHasInit) {
-            return this.loader.getSolderConfig();
+            return this.loader.getExecutor();
         }
         throw new RuntimeException(NativeStringDecoder.decode(new byte[]{}, 13));
     }

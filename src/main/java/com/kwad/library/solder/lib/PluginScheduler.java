@@ -8,7 +8,7 @@ import com.kwad.library.solder.lib.ext.SolderConfig;
 import com.kwad.library.solder.lib.request.PluginDownloader;
 import com.kwad.library.solder.lib.request.PluginInstaller;
 import com.kwad.library.solder.lib.request.PluginRequest;
-import com.kwad.library.solder.lib.request.PluginResolver;
+import com.kwad.library.solder.lib.request.IStorage;
 import com.kwad.library.solder.lib.request.PluginStorage;
 import com.m.codec.NativeStringDecoder;
 
@@ -24,11 +24,11 @@ public final class PluginScheduler implements PluginStorage {
     private final SolderConfig executor;
     private final PluginInstaller installer;
     private final PluginDownloader updater;
-    private final PluginResolver downloader;
+    private final IStorage downloader;
     private final DefaultPolicy dispatcher;
     private Map<String, PluginTask> taskMap;
 
-    public PluginScheduler(PluginInstaller installer, PluginDownloader updater, PluginResolver downloader, SolderConfig executor, DefaultPolicy dispatcher) {
+    public PluginScheduler(PluginInstaller installer, PluginDownloader updater, IStorage downloader, SolderConfig executor, DefaultPolicy dispatcher) {
         this.installer = installer;
         this.updater = updater;
         this.downloader = downloader;
@@ -52,7 +52,7 @@ public final class PluginScheduler implements PluginStorage {
     }
 
     @Override
-    public final PluginResolver getDownloader() {
+    public final IStorage getDownloader() {
         return this.downloader;
     }
 

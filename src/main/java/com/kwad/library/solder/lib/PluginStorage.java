@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.kwad.library.solder.lib.request.IStorage;
-import com.kwad.library.solder.lib.request.Plugin;
+import com.kwad.library.solder.lib.request.Plugin2;
 import com.kwad.library.solder.lib.ext.PluginError;
 import com.kwad.library.solder.lib.ext.SolderConfig;
 import com.kwad.library.solder.lib.util.Md5Utils;
-import com.kwad.sdk.utils.FileHashUtils;
+import com.kwad.sdk.utils.HashUtils;
 import com.kwad.sdk.utils.FileUtils;
 import com.m.codec.StringDecoder;
 
@@ -34,7 +34,7 @@ public final class PluginStorage implements IStorage {
         if (!file.exists()) {
             return;
         }
-        FileUtils.deleteRecursively(file);
+        FileUtils.delete(file);
     }
 
     public PluginStorage(Context context, SolderConfig solderConfig) {
@@ -55,7 +55,7 @@ public final class PluginStorage implements IStorage {
     }
 
     @Nullable
-    private String resolvePath(Plugin plugin) {
+    private String resolvePath(Plugin2 plugin) {
         return getPluginPath(plugin.getId(), plugin.getVersion());
     }
 
@@ -70,7 +70,7 @@ public final class PluginStorage implements IStorage {
         if (TextUtils.isEmpty(str2)) {
             return true;
         }
-        String fileMd5 = FileHashUtils.getFileMd5(str);
+        String fileMd5 = HashUtils.getFileHash(new File(str));
         if (!TextUtils.equals(str2, fileMd5)) {
             StringBuilder sb2 = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 30));
             sb2.append(str2);
@@ -110,7 +110,7 @@ public final class PluginStorage implements IStorage {
         if (!file.exists()) {
             return;
         }
-        FileUtils.deleteRecursively(file);
+        FileUtils.delete(file);
     }
 
     @Override
@@ -150,7 +150,7 @@ public final class PluginStorage implements IStorage {
     }
 
     @Override
-    public final String install(Plugin plugin) throws PluginError.InstallError {
+    public final String install(Plugin2 plugin) throws PluginError.InstallError {
         String str2 = resolvePath(plugin);
         if (TextUtils.isEmpty(str2)) {
             throw new PluginError.InstallError(Base64DecryptKt.decryptBase64(new byte[]{}, 18), 3006);
@@ -160,10 +160,10 @@ public final class PluginStorage implements IStorage {
         sb5.append(StringDecoder.decodeString(new byte[]{}, 18));
         sb5.append(str2);
         File file = new File(str2);
-        if (file.exists() && !this.config.isDisabled() && verifyFile(file.getAbsolutePath(), plugin.getMd5(), true)) {
+        if (file.exists() && !this.config.isDisabled() && verifyFile(file.getAbsolutePath(), plugin.getPath(), true)) {
             return str2;
         }
-        String name = plugin.getFilePath();
+        String name = plugin.getName();
         StringBuilder sb3 = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 205));
         sb3.append(plugin.getId());
         sb3.append(Base64DecryptKt.decryptBase64(new byte[]{}, 197));
@@ -174,7 +174,7 @@ public final class PluginStorage implements IStorage {
         }
         StringBuilder sb6 = new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 8));
         sb6.append(plugin.getId());
-        if (verifyFile(name, plugin.getMd5(), true)) {
+        if (verifyFile(name, plugin.getPath(), true)) {
             if (file2.renameTo(file)) {
                 StringBuilder sb7 = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 253));
                 sb7.append(plugin.getId());
@@ -189,7 +189,7 @@ public final class PluginStorage implements IStorage {
             // Rename failed, so fall back to copying the file and removing the source
             try {
                 FileUtils.copyFile(file2, file);
-                FileUtils.deleteRecursively(file2);
+                FileUtils.delete(file2);
                 return str2;
             } catch (Throwable th) {
                 SolderLogger.e(Base64DecryptKt.decryptBase64(new byte[]{}, 199), th);
@@ -197,11 +197,11 @@ public final class PluginStorage implements IStorage {
             }
         }
         StringBuilder sb8 = new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 73));
-        sb8.append(plugin.getMd5());
+        sb8.append(plugin.getPath());
         sb8.append(Base64DecryptKt.decryptBase64(new byte[]{}, 254));
         sb8.append(name);
         StringBuilder sb4 = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 224));
-        sb4.append(plugin.getMd5());
+        sb4.append(plugin.getPath());
         String str = TextBuilder.appendDecodedAndBuild(new byte[]{}, 232, sb4, name);
         throw new PluginError.InstallError(str, 3003);
     }

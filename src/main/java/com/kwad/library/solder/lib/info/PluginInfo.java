@@ -28,6 +28,8 @@ public final class PluginInfo implements Comparable {
     public List<String> dexFiles;
     public List<String> extraFiles;
     public ClassLoader classLoader;
+    public List<String> parentFirstClassNames;
+    public List<String> parentFirstPackagePrefixes;
     public boolean loaded;
 
     public boolean pending = false;

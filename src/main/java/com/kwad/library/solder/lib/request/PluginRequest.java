@@ -33,7 +33,7 @@ public abstract class PluginRequest<P extends Plugin2> {
     public int                   mState     = -1;
     public int                   retryCount = 0;
     public List<PluginVersion>   versions;
-    public PluginHost            storage;
+    public PluginStorage            storage;
     public String                tag;
     public boolean               silent     = false;
     public long  timestamp;
@@ -81,7 +81,7 @@ public abstract class PluginRequest<P extends Plugin2> {
         return arrayList;
     }
 
-    public final PluginRequest setStorage(PluginHost pluginHost) {
+    public final PluginRequest setStorage(PluginStorage pluginHost) {
         this.storage = pluginHost;
         return this;
     }
@@ -165,7 +165,7 @@ public abstract class PluginRequest<P extends Plugin2> {
         return TextBuilder.build(new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 30)), this.name, '\'', '}');
     }
 
-    public final PluginHost getStorage() {
+    public final PluginStorage getStorage() {
         return this.storage;
     }
 

@@ -1,0 +1,15 @@
+package com.kwad.library.solder.lib.info;
+
+import androidx.annotation.NonNull;
+
+/** An installed version of a plug-in, verified (sb) against its checksum; newest first. */
+public final class PluginVersion implements Comparable<PluginVersion> {
+    public String pluginName;
+    public String version;
+    public boolean sb;
+
+    @Override
+    public int compareTo(@NonNull PluginVersion that) {
+        return -this.version.compareTo(that.version);
+    }
+}
