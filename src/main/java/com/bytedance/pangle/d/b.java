@@ -88,11 +88,11 @@ public final class b {
       return null;
    }
 
-   public static com.bytedance.pangle.util.e<Boolean, Map<String, List<ZipEntry>>> a(File file) {
+   public static com.bytedance.pangle.util.Pair<Boolean, Map<String, List<ZipEntry>>> a(File file) {
       HashMap<String, List<ZipEntry>> abiLibs = new HashMap<>();
       ZipFile zipFile = null;
       boolean failed = false;
-      com.bytedance.pangle.util.e<Boolean, Map<String, List<ZipEntry>>> result;
+      com.bytedance.pangle.util.Pair<Boolean, Map<String, List<ZipEntry>>> result;
 
       try {
          try {
@@ -115,11 +115,11 @@ public final class b {
                }
             }
 
-            result = new com.bytedance.pangle.util.e<>(hasLibs, abiLibs);
+            result = new com.bytedance.pangle.util.Pair<>(hasLibs, abiLibs);
          } catch (IOException e) {
             failed = true;
             ZeusLogger.errReport(NativeStringDecoder.decodeString(new byte[]{}, 245), NativeStringDecoder.decodeString(new byte[]{}, 158), e);
-            result = new com.bytedance.pangle.util.e<>(Boolean.FALSE, abiLibs);
+            result = new com.bytedance.pangle.util.Pair<>(Boolean.FALSE, abiLibs);
          }
       } catch (Throwable t) {
          if (zipFile != null) {

@@ -71,7 +71,7 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
             onCompoLoaded(context, isUseOnline, compo);
         } catch (Throwable throwable) {
             CompoReporter.reportError(getPosId(), getDuration(), 4005, Base64DecryptKt.decrypt(new byte[]{}, 92), scene);
-            Log2.error(getTag(), NativeStringDecoder.decode(new byte[]{}, 208) + className, throwable);
+            Log2.e(getTag(), NativeStringDecoder.decode(new byte[]{}, 208) + className, throwable);
         }
     }
 
@@ -133,7 +133,7 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
                 super.onLoaded(request, loader);
                 Log2.debug(getTag(), NativeStringDecoder.decode(new byte[]{}, 187));
                 CompoReporter.reportPluginLoaded(getPosId(), getDuration(), scene);
-                loadCompo(context, !Base64DecryptKt.decrypt(new byte[]{}, 139).equals(scene), loader.getClassLoader());
+                loadCompo(context, !Base64DecryptKt.decrypt(new byte[]{}, 139).equals(scene), loader.getPluginClassLoader());
             }
 
             @Override

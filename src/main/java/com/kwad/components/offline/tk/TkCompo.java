@@ -20,7 +20,7 @@ import com.kwad.components.offline.api.tk.TkLoggerReporter;
 import com.kwad.components.offline.api.tk.model.report.TKDownloadMsg;
 import com.kwad.library.solder.lib.PluginManager2;
 import com.kwad.sdk.SdkInitManager;
-import com.kwad.sdk.components.ComponentsRegistry;
+import com.kwad.sdk.components.ComponentManager;
 import com.kwad.sdk.core.response.model.SdkConfigData;
 import com.kwad.sdk.core.tk.TkSwitch;
 import com.kwad.sdk.service.ServiceProvider;
@@ -63,7 +63,7 @@ public final class TkCompo extends OfflineCompoLoader {
             public final void onSuccess(boolean fromSo) {
                 try {
                     final TkCompoImpl tkCompoImpl = new TkCompoImpl(compo);
-                    ComponentsRegistry.register(TkComponents.class,
+                    ComponentManager.register(TkComponents.class,
                             tkCompoImpl);
                     initialized.set(true);
                     int soSource = fromSo ? 2 :

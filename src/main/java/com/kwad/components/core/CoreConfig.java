@@ -1,0 +1,7 @@
+package com.kwad.components.core;
+
+/** Build switches of the SDK's components: the offline components load from the SDK's own classes, or by package name. */
+public final class CoreConfig {
+    public static boolean useLocalCompo = false;
+    public static boolean usePackageName = false;
+}
