@@ -3,7 +3,8 @@ package com.kwad.sdk.core.response.model;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 
-public class SdkConfigData {
+/** The SDK's config as its server sends it. */
+public class SdkConfigData extends BaseJsonModel {
 
     @KsJson
     public static class TemplateConfigMap extends BaseJsonModel {
