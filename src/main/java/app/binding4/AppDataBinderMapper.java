@@ -12,10 +12,12 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 
+import app.ui.binding2.AdImpl;
 import app.ui.binding2.FrameLayoutsBindingImpl;
 import app.ui.binding2.K7dBinding;
 import app.ui.binding2.NizBinding;
 import app.ui.binding2.ToolbarLinearBindingImpl;
+import app.webview.databinding.WebViewBindingImpl;
 import app.crypto.strings.Base64DecryptKt;
 import app.crypto.text.format.TextBuilder;
 import app.databinding.impl.FeatureBinderMapper;
@@ -34,6 +36,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
     private static final int LAYOUT_TYPE_NIZ = BindingConstants.TYPE_NIZ;
     private static final int LAYOUT_TYPE_P1K = BindingConstants.TYPE_P1K;
     private static final int LAYOUT_TYPE_K7D = BindingConstants.TYPE_K7D;
+    private static final int LAYOUT_TYPE_WEB_PAGE = BindingConstants.TYPE_MAX;
+    private static final int LAYOUT_TYPE_ZBB = BindingConstants.TYPE_MAX + 1;
 
     // Maps each bound layout resource to its internal binding type
     static {
@@ -41,6 +45,8 @@ public class AppDataBinderMapper extends DataBinderMapper {
         layoutTypes.put(R.layout.niz, LAYOUT_TYPE_NIZ);
         layoutTypes.put(R.layout.p1k, LAYOUT_TYPE_P1K);
         layoutTypes.put(R.layout.k7d, LAYOUT_TYPE_K7D);
+        layoutTypes.put(R.layout.web_page_fragment, LAYOUT_TYPE_WEB_PAGE);
+        layoutTypes.put(R.layout.zbb, LAYOUT_TYPE_ZBB);
     }
 
     @Override
@@ -91,6 +97,18 @@ public class AppDataBinderMapper extends DataBinderMapper {
                         throw new IllegalArgumentException(TextBuilder.decryptAndAppend(new byte[]{}, 112, new StringBuilder(), tag));
                     }
                     return new K7dBinding(component, view);
+                }
+                case LAYOUT_TYPE_WEB_PAGE: {
+                    if (!"layout/web_page_fragment_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for web_page_fragment is invalid. Received: " + tag);
+                    }
+                    return new AdImpl(component, view);
+                }
+                case LAYOUT_TYPE_ZBB: {
+                    if (!"layout/zbb_0".equals(tag)) {
+                        throw new IllegalArgumentException("The tag for zbb is invalid. Received: " + tag);
+                    }
+                    return new WebViewBindingImpl(component, view);
                 }
             }
         }

@@ -74,7 +74,7 @@ class AdCore : ViewModel() {
     fun configureWebView(
         webView: WebView,
         script: String?,
-        binder: WebViewBinder,
+        binder: WebViewBinder?,
         filtered: Boolean
     ) {
         webView.apply {
@@ -185,7 +185,7 @@ class AdCore : ViewModel() {
         urlState.postValue(NamedValue.Present(url))
     }
 
-    inner class SchemeWebViewClient(binder: WebViewBinder) : BaseWebViewClient(binder) {
+    inner class SchemeWebViewClient(binder: WebViewBinder?) : BaseWebViewClient(binder) {
         override fun onPageLoaded(
             view: WebView,
             url: String,
@@ -217,7 +217,7 @@ class AdCore : ViewModel() {
         }
     }
 
-    inner class FilteredWebViewClient(binder: WebViewBinder) : BaseWebViewClient(binder) {
+    inner class FilteredWebViewClient(binder: WebViewBinder?) : BaseWebViewClient(binder) {
         private val uriAcceptor = UriAcceptor()
         private val opener = DeepLinkOpener(uriAcceptor)
 

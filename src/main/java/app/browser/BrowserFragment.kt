@@ -5,15 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.crypto.strings.decryptBase64
-import app.navigation.Router
+import app.router.Router
 import app.startup.monitor.BaseActivity
-import app.startup.monitor.BaseFragment
+import app.startup.monitor.BindingFragment
 import app.startup.monitor.ViewModelFragment
 import app.ui.binding2.ToolbarLinearBinding
 import com.m.codec.NativeStringDecoder
 import kotlin.jvm.JvmField
 
-class BrowserFragment : BaseFragment<ToolbarLinearBinding>() {
+class BrowserFragment : BindingFragment<ToolbarLinearBinding>() {
     @JvmField
     var title: String = ""
     @JvmField
@@ -21,7 +21,7 @@ class BrowserFragment : BaseFragment<ToolbarLinearBinding>() {
     @JvmField
     var extra: String = ""
 
-    override fun createView(inflater: LayoutInflater, group: ViewGroup?): ToolbarLinearBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ToolbarLinearBinding {
         return ToolbarLinearBinding.inflate(inflater, group, false)
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.cache.memory.ExpiringCache
 import app.crypto.strings.StringDecoder
 import app.startup.monitor.BindingFragment
-import app.startup.monitor.store.removeValue
+import app.navigation.fragment.removeValue
 import app.ui.binding2.ToolbarBinding
 import kotlin.jvm.JvmField
 
@@ -24,10 +24,10 @@ class DetailFragment : BindingFragment<ToolbarBinding>() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val holder = ExpiringCache.holder
+        val holder = ExpiringCache.store()
         // The listener is handed over through the shared store; without one there is nothing to show
         val openListener: DetailCallbacks.AdOpenListener =
-            holder.removeValue(StringDecoder.decode(byteArrayOf(), 166)) as DetailCallbacks.AdOpenListener? ?: return
+            removeValue<DetailCallbacks.AdOpenListener>(holder, StringDecoder.decode(byteArrayOf(), 166)) ?: return
         openListener.attach(this)
         binding.toolbar.setTitle(this.title)
         binding.toolbar.setNavigationOnClickListener {

@@ -10,9 +10,8 @@ import app.binding4.RouteStore
 import app.cache.memory.ExpiringCache
 import app.crypto.strings.decryptBase64
 import app.logging.Logger2
-import app.navigation.fragment.findRequest
+import app.navigation.fragment.lookupValue
 import app.route.callback.EventCallback
-import app.router.Router
 import app.startup.monitor.BaseActivity
 import app.startup.monitor.BindingFragment
 import app.ui.binding2.Ad
@@ -21,12 +20,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.ScreenUtils
 
-class WebPageFragment : BindingFragment<Ad>() {
+class WebPageFragment : BindingFragment<Ad>(), AdEvent {
     var navigator: WebViewFactory? = null
 
-    private val viewModel: WebViewModel by lazy {
+    private val viewModel: AdCore by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
-            .get(WebViewModel::class.java)
+            .get(AdCore::class.java)
     }
 
     private val reportedScroll = AtomicBoolean(false)
@@ -38,7 +37,7 @@ class WebPageFragment : BindingFragment<Ad>() {
 
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (!viewModel.canGoBack(binding.loadMode)) {
+            if (!viewModel.goBackIfPossible(binding.loadMode)) {
                 isEnabled = false
                 Logger2.log(decryptBase64(byteArrayOf(), 162))
                 (activity as? BaseActivity)?.let { baseActivity ->
@@ -53,12 +52,10 @@ class WebPageFragment : BindingFragment<Ad>() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        val req = findRequest(ExpiringCache.currentStore(), NativeStringDecoder.decodeString(byteArrayOf(), 55)) as NavRouter.RouteRequest? ?: return
+        val req = lookupValue<NavRouter.RouteRequest>(ExpiringCache.store(), NativeStringDecoder.decodeString(byteArrayOf(), 55)) ?: return
         req.copyToRequest(this)
 
-        val target = Router.instance()
-            .build(decryptBase64(byteArrayOf(), 90))
-            .navigation() as? WebViewFactory
+        val target = RouteStore.navigateTo<Any?>(decryptBase64(byteArrayOf(), 90)) as? WebViewFactory
         if (target != null) {
             this.navigator = target
         }
@@ -71,10 +68,10 @@ class WebPageFragment : BindingFragment<Ad>() {
 
         val binder = navigator?.createBinder(fallbackUrl)
         val webView = binding.loadMode
-        viewModel.setup(webView, pageTitle, binder, cacheEnabled)
+        viewModel.configureWebView(webView, pageTitle, binder, cacheEnabled)
 
         binder?.attach(requireActivity(), requireActivity(), webView)
-        viewModel.loadUrl(url)
+        viewModel.setUrl(url)
 
         val clickListener = View.OnClickListener { v -> handleClick(v) }
         binding.keyAlgorithm.setOnClickListener(clickListener)
@@ -84,7 +81,7 @@ class WebPageFragment : BindingFragment<Ad>() {
     }
 
     private fun handleClick(v: View?) {
-        viewModel.bindWebView(binding.loadMode)
+        viewModel.reloadUrl(binding.loadMode)
     }
 
     private fun setScrollListener() {
@@ -131,4 +128,17 @@ class WebPageFragment : BindingFragment<Ad>() {
 
     @JvmField
     var fallbackUrl: String? = decryptBase64(byteArrayOf(), 245)
+
+    override var path: String
+        get() = url
+        set(value) { url = value }
+    override var name: String
+        get() = pageTitle
+        set(value) { pageTitle = value }
+    override var extras: String
+        get() = fallbackUrl.orEmpty()
+        set(value) { fallbackUrl = value }
+    override var flag: Boolean
+        get() = cacheEnabled
+        set(value) { cacheEnabled = value }
 }

@@ -3,6 +3,8 @@ package app.startup.monitor
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.ExposeXApp
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
 import app.rx.lifecycle.binding.LifecycleBinding
 
 /**
@@ -31,4 +33,11 @@ abstract class BaseActivity : BrowserBinding() {
     override fun clearViewCache() {
         viewCache.clear()
     }
+
+    fun activityScope(): CoroutineScope = lifecycleScope
+
+    /** Hands a back press on to the next handler (a page's own handler having let it go). */
+    fun notifyBackPressed() = onBackPressedDispatcher.onBackPressed()
+
+    fun navigateBack() = notifyBackPressed()
 }

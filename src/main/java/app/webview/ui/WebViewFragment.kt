@@ -68,6 +68,6 @@ class WebViewFragment : BindingFragment<WebViewBinding, WebViewModel>(R.layout.z
                 webChromeClient = ProgressChromeClient()
             }
         }
-        binding.webView.loadUrl(url)
+        binding.webView.loadUrl(url.orEmpty())
     }
 }
