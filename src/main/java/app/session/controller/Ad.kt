@@ -8,7 +8,7 @@ import app.crypto.strings.decryptBase64
 import app.state.ResultCallback
 import java.util.concurrent.atomic.AtomicBoolean
 
-abstract class Ad : AdConfig() {
+abstract class Ad : DelayedTask() {
 
     private val mainHandler = Handler(Looper.getMainLooper())
 
@@ -41,7 +41,7 @@ abstract class Ad : AdConfig() {
 
     fun dispatchTransition(event: AdEventType, payload: String = "") {
 
-        runOnMainThread(object : ResultCallback<Boolean?>() {
+        runOnMainThread(object : ResultCallback<Boolean?> {
             override fun accept(`true`: Boolean?) {
                 var isNext = false
                 when (event) {

@@ -10,7 +10,7 @@ import com.m.codec.NativeStringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
-internal abstract class DelayedTask {
+abstract class DelayedTask {
     private var job: Job? = null
 
     // Cancels any pending run; a positive delay schedules onDelayElapsed after it.

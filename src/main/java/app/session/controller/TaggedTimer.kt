@@ -12,51 +12,51 @@ import com.m.codec.NativeStringDecoder
 
 internal open class TaggedTimer(
     private val label: String,
-) : SessionController(), AdBridge.ParamCallback {
+) : Ad(), AdBridge.ParamCallback {
     private val tag = "${NativeStringDecoder.decodeString(byteArrayOf(), 93)}$label]"
 
     fun transitionTo(s: String = decryptBase64(byteArrayOf(), 79)) {
-        Logger2.logInfo(TagStore, tag, TextBuilder.decodeAppend(byteArrayOf(), 5, StringBuilder().append(NativeStringDecoder.decodeString(byteArrayOf(), 125)).append(elapsedTime())))
-        dispatchTransition(AdEventType.stopped, s)
+        Logger2.logInfo(TagStore, tag, TextBuilder.decodeAppend(byteArrayOf(), 5, StringBuilder().append(NativeStringDecoder.decodeString(byteArrayOf(), 125)).append(elapsedTime)))
+        dispatchTransition(AdEventType.STOPPED, s)
     }
 
     fun enterState(s: String = decryptBase64(byteArrayOf(), 27)) {
-        Logger2.logInfo(TagStore, tag, TextBuilder.decodeAppend(byteArrayOf(), 117, StringBuilder().append(decryptBase64(byteArrayOf(), 253)).append(elapsedTime())))
-        dispatchTransition(AdEventType.cancelled, s)
+        Logger2.logInfo(TagStore, tag, TextBuilder.decodeAppend(byteArrayOf(), 117, StringBuilder().append(decryptBase64(byteArrayOf(), 253)).append(elapsedTime)))
+        dispatchTransition(AdEventType.CANCELLED, s)
     }
 
     override fun onDelayElapsed() {
-        Logger2.logInfo(TagStore, tag, TextBuilder.decodeAppendOther(byteArrayOf(), 249, StringBuilder().append(decryptBase64(byteArrayOf(), 51)).append(elapsedTime())))
-        dispatchTransition(AdEventType.cancelled, NativeStringDecoder.decodeString(byteArrayOf(), 33))
+        Logger2.logInfo(TagStore, tag, TextBuilder.decodeAppendOther(byteArrayOf(), 249, StringBuilder().append(decryptBase64(byteArrayOf(), 51)).append(elapsedTime)))
+        dispatchTransition(AdEventType.CANCELLED, NativeStringDecoder.decodeString(byteArrayOf(), 33))
     }
 
     override fun onResult(request: AdRequest?, payload: PayloadInfo?) {
-        Logger2.logInfo(TagStore, tag, StringBuilder().append(decryptBase64(byteArrayOf(), 221)).append(elapsedTime()).append(decryptBase64(byteArrayOf(), 46)).append(payload?.toJson()).toString())
-        if (!this.isResumed()) this.dispatchEvent(AdEventType.ended)
+        Logger2.logInfo(TagStore, tag, StringBuilder().append(decryptBase64(byteArrayOf(), 221)).append(elapsedTime).append(decryptBase64(byteArrayOf(), 46)).append(payload?.toJson()).toString())
+        if (!this.isResumed) this.dispatchTransition(AdEventType.ENDED)
     }
 
     override fun onShow(request: AdRequest?) {
-        Logger2.logInfo(TagStore, tag, TextBuilder.decodeAppend(byteArrayOf(), 149, StringBuilder().append(NativeStringDecoder.decodeString(byteArrayOf(), 67)).append(elapsedTime())))
-        this.dispatchEvent(AdEventType.paused)
+        Logger2.logInfo(TagStore, tag, TextBuilder.decodeAppend(byteArrayOf(), 149, StringBuilder().append(NativeStringDecoder.decodeString(byteArrayOf(), 67)).append(elapsedTime)))
+        this.dispatchTransition(AdEventType.PAUSED)
     }
 
     override fun onError(payload: PayloadInfo?) {
-        Logger2.logInfo(TagStore, tag, StringBuilder().append(NativeStringDecoder.decodeString(byteArrayOf(), 82)).append(elapsedTime()).append(NativeStringDecoder.decodeString(byteArrayOf(), 13)).append(payload?.toJson()).toString())
-        if (!this.isResumed()) this.dispatchEvent(AdEventType.ended)
+        Logger2.logInfo(TagStore, tag, StringBuilder().append(NativeStringDecoder.decodeString(byteArrayOf(), 82)).append(elapsedTime).append(NativeStringDecoder.decodeString(byteArrayOf(), 13)).append(payload?.toJson()).toString())
+        if (!this.isResumed) this.dispatchTransition(AdEventType.ENDED)
     }
 
     override fun onClick(request: AdRequest?) {
-        Logger2.logInfo(TagStore, tag, TextBuilder.decodeAppendOther(byteArrayOf(), 54, StringBuilder().append(decryptBase64(byteArrayOf(), 60)).append(elapsedTime())))
-        this.dispatchEvent(AdEventType.initialized)
+        Logger2.logInfo(TagStore, tag, TextBuilder.decodeAppendOther(byteArrayOf(), 54, StringBuilder().append(decryptBase64(byteArrayOf(), 60)).append(elapsedTime)))
+        this.dispatchTransition(AdEventType.INITIALIZED)
     }
 
     override fun onClose(request: AdRequest?) {
-        Logger2.logInfo(TagStore, tag, TextBuilder.decodeAppend(byteArrayOf(), 144, StringBuilder().append(NativeStringDecoder.decodeString(byteArrayOf(), 187)).append(elapsedTime())))
-        this.dispatchEvent(AdEventType.stopped)
+        Logger2.logInfo(TagStore, tag, TextBuilder.decodeAppend(byteArrayOf(), 144, StringBuilder().append(NativeStringDecoder.decodeString(byteArrayOf(), 187)).append(elapsedTime)))
+        this.dispatchTransition(AdEventType.STOPPED)
     }
 
     override fun onReward(request: AdRequest?) {
-        Logger2.logInfo(TagStore, tag, TextBuilder.decodeAppendOther(byteArrayOf(), 78, StringBuilder().append(NativeStringDecoder.decodeString(byteArrayOf(), 221)).append(elapsedTime())))
-        this.dispatchEvent(AdEventType.loaded)
+        Logger2.logInfo(TagStore, tag, TextBuilder.decodeAppendOther(byteArrayOf(), 78, StringBuilder().append(NativeStringDecoder.decodeString(byteArrayOf(), 221)).append(elapsedTime)))
+        this.dispatchTransition(AdEventType.LOADED)
     }
 }
