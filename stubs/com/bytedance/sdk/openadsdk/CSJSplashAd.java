@@ -15,6 +15,22 @@ public class CSJSplashAd extends PangleStandIn {
         void onSplashAdClose(CSJSplashAd ad, int closeType);
     }
 
+    public interface SplashCardListener {
+        void onSplashCardReadyToShow(CSJSplashAd ad);
+
+        void onSplashCardClick();
+
+        void onSplashCardClose();
+    }
+
+    public interface SplashClickEyeListener {
+        void onSplashClickEyeReadyToShow(CSJSplashAd ad);
+
+        void onSplashClickEyeClick();
+
+        void onSplashClickEyeClose();
+    }
+
     private static final long SHOW_MS = 5000;
     private final View view;
     private SplashAdListener listener;
@@ -45,6 +61,11 @@ public class CSJSplashAd extends PangleStandIn {
             public void onViewDetachedFromWindow(View v) {
             }
         });
+    }
+
+    /** A splash that the SDK names through a bridge: it has no view of its own. */
+    protected CSJSplashAd() {
+        view = null;
     }
 
     public View getSplashView() {

@@ -21,6 +21,10 @@ public class TTNativeAd extends PangleStandIn {
         void onAdShow(TTNativeAd ad);
     }
 
+    public interface ExpressRenderListener {
+        void onRenderSuccess(View view, float width, float height, boolean isExpress);
+    }
+
     public String getTitle() {
         return "";
     }

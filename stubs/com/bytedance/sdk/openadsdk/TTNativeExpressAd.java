@@ -18,6 +18,10 @@ public class TTNativeExpressAd extends PangleStandIn {
         void onRenderSuccess(View view, float width, float height);
     }
 
+    public interface AdInteractionListener extends ExpressAdInteractionListener {
+        void onAdDismiss();
+    }
+
     public interface ExpressVideoAdListener {
         void onVideoLoad();
 
