@@ -8,8 +8,16 @@ import android.content.Context;
 import com.qq.e.comm.managers.plugin.PluginManager;
 
 import java.util.UUID;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 
 public class ManagerProvider {
+    /** The SDK's background executor, on which its managers make their plugin delegates. */
+    public static final Executor EXECUTOR = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task);
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final ManagerProvider INSTANCE = new ManagerProvider();
     public final PluginManager mainManager = new PluginManager();
     private final String clientId = UUID.randomUUID().toString();

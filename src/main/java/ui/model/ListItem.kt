@@ -1,0 +1,4 @@
+package ui.model
+
+/** An item of a list page. */
+interface ListItem
