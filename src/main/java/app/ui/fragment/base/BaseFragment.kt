@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.common.callback.Resource
+import app.state.Resource
 import app.core.ui.databinding.FragmentBinding
 import app.core.ui.util.AnalyticsLogger
-import app.core.ui.util.FragmentSwitcher
+import app.crypto.cipher.FragmentUtils as FragmentSwitcher
 import app.framework.android.base.arch.component.ViewModelFragment
 import app.text.encoding.codec.bytes.impl.ByteStringDecoder
 import com.oh.xbt.StringDecoder
@@ -72,7 +72,7 @@ abstract class BaseFragment : ViewModelFragment<FragmentBinding>() {
         } else {
             showLoading()
             binding.errorView.visibility = View.GONE
-            binding.messageText.text = result.message ?: ""
+            binding.messageText.text = result.errorMessage ?: ""
         }
     }
 
