@@ -90,9 +90,9 @@ public final class CouponDialogFragment extends BaseDialogFragment implements Co
         super.onCreate(savedInstanceState);
         Bundle arguments = this.getArguments();
         if (arguments != null) {
-            if (arguments.containsKey(NativeStringDecoder.decodeString(new byte[]{}, 19))) {
+            if (arguments.containsKey(NativeStringDecoder.decodeString(new byte[]{}, 141))) {
                 try {
-                    String templateJson = arguments.getString(Base64DecryptKt.decryptBase64(new byte[]{}, 154));
+                    String templateJson = arguments.getString(NativeStringDecoder.decodeString(new byte[]{}, 141));
                     this.mAdTemplate = new AdTemplate();
                     this.mAdTemplate.parseJson(new JSONObject(templateJson));
                 } catch (Exception e) {
@@ -100,8 +100,8 @@ public final class CouponDialogFragment extends BaseDialogFragment implements Co
                 }
             }
 
-            if (arguments.containsKey(Base64DecryptKt.decryptBase64(new byte[]{}, 169))) {
-                this.sourceLocation = arguments.getIntArray(NativeStringDecoder.decodeString(new byte[]{}, 143));
+            if (arguments.containsKey(Base64DecryptKt.decryptBase64(new byte[]{}, 54))) {
+                this.sourceLocation = arguments.getIntArray(Base64DecryptKt.decryptBase64(new byte[]{}, 54));
             }
         }
 

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.view.animation.PathInterpolatorCompat;
 
-import com.kwad.components.ad.reward.config.RewardConfigManager;
+import com.kwad.components.ad.reward.config.RewardConfig;
 import com.kwad.components.ad.reward.liveend.BaseRewardView;
 import com.kwad.components.ad.reward.liveend.LiveEndData;
 import com.kwad.sdk.R;
@@ -159,7 +159,7 @@ public final class CouponDialogView extends BaseRewardView implements View.OnCli
     public final void onBind(final LiveEndData data) {
         super.onBind(data);
         this.bindViewModel(CouponViewModel.fromTemplate(data.getAdTemplate()));
-        final long showDuration = RewardConfigManager.getCouponShowDuration();
+        final long showDuration = RewardConfig.durationMillis.getValue();
         this.rootView.post(new AsyncTask() {
             @Override
             public final void doTask() {
