@@ -33,4 +33,11 @@ public final class FileUtils {
         dir.mkdirs();
         return dir.getAbsolutePath();
     }
+
+    /** Refuses an empty value: an IOException naming what it is. */
+    public static void validate(String value, String name) throws IOException {
+        if (value == null || value.isEmpty()) {
+            throw new IOException(name);
+        }
+    }
 }

@@ -2,6 +2,7 @@ package com.kwad.sdk.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.io.Closeable;
 
@@ -40,5 +41,9 @@ public final class HandlerUtils {
         } catch (Exception ignored) {
             // nothing to do
         }
+    }
+
+    public static String throwableToString(Throwable tr) {
+        return Log.getStackTraceString(tr);
     }
 }

@@ -1,6 +1,7 @@
 package com.kwad.sdk.crash.utils;
 
 import java.io.Closeable;
+import java.net.HttpURLConnection;
 
 public final class IoUtils {
     public static void closeQuietly(Closeable closeable) {
@@ -11,6 +12,12 @@ public final class IoUtils {
             closeable.close();
         } catch (Exception ignored) {
             // nothing to do
+        }
+    }
+
+    public static void disconnectQuietly(HttpURLConnection connection) {
+        if (connection != null) {
+            connection.disconnect();
         }
     }
 }

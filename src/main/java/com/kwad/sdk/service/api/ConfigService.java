@@ -7,4 +7,7 @@ public interface ConfigService {
     int getMaxRetry();
 
     boolean isNetworkStatusInfoEnabled();
+
+    /** Whether the SDK's config switches its custom HTTP client on. */
+    boolean isEnabled();
 }

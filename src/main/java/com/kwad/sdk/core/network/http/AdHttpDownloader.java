@@ -1,6 +1,6 @@
 package com.kwad.sdk.core.network.http;
 
-import com.kwad.framework.build.BuildFlags;
+import com.kwad.framework.config.FrameworkConfig;
 import com.kwad.sdk.ProxyFactory;
 import com.kwad.sdk.core.logger.Log2;
 import com.kwad.sdk.core.network.proxy.CustomHttpProxy;
@@ -40,7 +40,7 @@ public final class AdHttpDownloader {
          httpProxy = proxy;
       }
 
-      if (BuildFlags.isDebug) {
+      if (FrameworkConfig.isDebug) {
          String tag;
          String message;
          if (proxy instanceof CustomHttpProxy) {
