@@ -2,7 +2,17 @@ package com.kwad.sdk.service.api;
 
 import android.content.Context;
 
-/** The SDK's service that gives the context its caches live in. */
+/** The SDK's host switches and identity, as its pages read them: handed in by the host that loads the SDK. */
 public interface SwitchService {
     Context getContext();
+
+    String getAppId();
+
+    String getAppName();
+
+    String getApiVersion();
+
+    int getApiVersionCode();
+
+    boolean isDebug();
 }

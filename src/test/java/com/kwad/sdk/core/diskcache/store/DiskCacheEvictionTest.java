@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.util.Map;
 
@@ -27,7 +28,8 @@ public class DiskCacheEvictionTest {
     // the SDK's host registers its context service; this program registers none
     Field services = ServiceProvider.class.getDeclaredField("SERVICES");
     services.setAccessible(true);
-    SwitchService service = RuntimeEnvironment::getApplication;
+    SwitchService service = (SwitchService) Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[] {SwitchService.class}, (proxy, method, args) -> RuntimeEnvironment.getApplication());
     ((Map<Class<?>, Object>) services.get(null)).put(SwitchService.class, service);
     HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
     server.createContext("/", exchange -> {
