@@ -4,6 +4,8 @@ import com.kwad.sdk.core.logger.Log2;
 import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdTemplate;
+import com.ksad.json.annotation.KsJson;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 
 /**
  * The ad log: an ad's actions (its reward, an element shown, ...) by action type, with their extra
@@ -24,5 +26,11 @@ public final class AdLogReporter {
         if (adTemplate != null) {
             Log2.d(TAG, action + " of ad " + AdInfoHelper.getCreativeId(AdTemplateHelper.getAdInfo(adTemplate)));
         }
+    }
+
+    @KsJson
+    public static class Result extends BaseJsonModel {
+        public int code;
+        public String msg;
     }
 }
