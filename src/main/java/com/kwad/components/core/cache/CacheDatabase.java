@@ -101,7 +101,7 @@ public class CacheDatabase {
                 {
                     try
                     {
-                        Context context = ServiceProvider.getApplicationContext();
+                        Context context = ServiceProvider.getContext();
                         instance = new CacheDatabase(context);
                     }
                     catch (SQLiteException throwable)

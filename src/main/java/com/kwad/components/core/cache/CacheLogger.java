@@ -1,7 +1,7 @@
 package com.kwad.components.core.cache;
 
 import com.kwad.sdk.SdkState;
-import com.kwad.sdk.components.ComponentsManager;
+import com.kwad.sdk.components.ComponentManager;
 import com.kwad.sdk.components.DevelopMangerComponents;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.utils.ToastUtil;
@@ -26,7 +26,7 @@ public final class CacheLogger {
 
     public static boolean isDebugEnabled() {
         // The component is looked up but not used; debug toasts stay disabled.
-        DevelopMangerComponents components = ComponentsManager.getComponent(DevelopMangerComponents.class);
+        DevelopMangerComponents components = ComponentManager.get(DevelopMangerComponents.class);
         return false;
     }
 }

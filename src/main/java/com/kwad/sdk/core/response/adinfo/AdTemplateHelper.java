@@ -12,4 +12,17 @@ public final class AdTemplateHelper {
         }
         return adTemplate.adInfoList.get(0);
     }
+
+    public static long getPosId(AdTemplate adTemplate) {
+        return adTemplate.posId;
+    }
+
+    /** The template's id: its ad's creative. */
+    public static long getTemplateId(AdTemplate adTemplate) {
+        return getAdInfo(adTemplate).adBaseInfo.creativeId;
+    }
+
+    public static int getEcpm(AdTemplate adTemplate) {
+        return getAdInfo(adTemplate).adBaseInfo.ecpm;
+    }
 }

@@ -69,6 +69,10 @@ public class AdInfo extends BaseJsonModel {
         public String videoPlayedNS;
         public String videoPlayedNSConfig;
         public H5Config apiExpParam = new H5Config();
+        public int adCacheSwitch;
+        public int adCacheStrategy;
+        public int adCacheSize;
+        public long adCacheSecond;
     }
 
     @KsJson

@@ -15,4 +15,6 @@ public class AdTemplate extends BaseJsonModel {
     public SceneImpl mAdScene;
     public boolean mIsForceJumpLandingPage;
     public List<AdInfo> adInfoList = new ArrayList<>();
+    public long posId;
+    public boolean fromCache;
 }
