@@ -14,6 +14,7 @@ import java.util.List;
 @KsJson
 public class AdResultData extends BaseJsonModel {
     public List<AdTemplate> adTemplateList = new ArrayList<>();
+    public AdGlobalConfigInfo adGlobalConfigInfo;
     private SceneImpl defaultAdScene;
     private String adSource;
 
