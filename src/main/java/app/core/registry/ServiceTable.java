@@ -3,6 +3,8 @@ package app.core.registry;
 import java.util.Map;
 
 import app.databinding.impl.type.Identified;
+import app.device.identity.DeviceIdProvider;
+import app.info.AppInfoProvider;
 import app.net.provider.AppServiceProviderImpl;
 import app.network.usage.PlaceholderService;
 import app.request.RequestInfo;
@@ -19,6 +21,7 @@ public class ServiceTable extends Registry {
         Map<Class<?>, java.util.Set<RequestInfo>> services = (Map<Class<?>, java.util.Set<RequestInfo>>) map;
         put(Identified.class, service(AppServiceProviderImpl.class), services);
         put(Identified.class, service(PlaceholderService.class), services);
+        put(AppInfoProvider.class, service(DeviceIdProvider.class), services);
     }
 
     private static RequestInfo service(Class<?> type) {

@@ -34,8 +34,8 @@ public class LayoutBinderMapper extends DataBinderMapper {
         public static final HashMap<String, Integer> LAYOUTS = new HashMap<>(2);
 
         static {
-            LAYOUTS.put(NativeStringDecoder.decodeString(new byte[]{}, 165), R.layout.de3);
-            LAYOUTS.put(NativeStringDecoder.decodeString(new byte[]{}, 127), R.layout.okl);
+            LAYOUTS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 30), R.layout.de3);
+            LAYOUTS.put(Base64DecryptKt.decryptBase64(new byte[]{}, 195), R.layout.okl);
         }
     }
 

@@ -1,11 +1,12 @@
 package app.net.client
 
+import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.Registry
 import app.ui.base.BindingFragment
 import app.viewmodel.BaseViewModel
-import app.ui.core.global.application
+import app.startup.monitor.Ad.application
 import app.binding.main.NdsBinding
 import app.settings.item.ItemProvider
 import ui.tab.option.TabConfig
@@ -14,7 +15,7 @@ import app.util.crypto.strings.decryptBase64
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
 
-class TipFragment : BindingFragment(R.layout.okl) {
+class TipFragment : BindingFragment<BaseFeedItemBinding, BaseViewModel>(R.layout.okl) {
 
     private val tipAdapter by lazy {
         ItemProvider(R.layout.de3)
@@ -34,7 +35,7 @@ class TipFragment : BindingFragment(R.layout.okl) {
                 ),
                 "",
                 true,
-                navigator = AdConfig.instance
+                navigator = CloseAction
             ),
             TabConfig(
                 R.drawable.ljr,
@@ -44,35 +45,36 @@ class TipFragment : BindingFragment(R.layout.okl) {
                 ),
                 "",
                 true,
-                navigator = RefreshAction.instance
+                navigator = RefreshAction
             ),
             TabConfig(
                 R.drawable.w8w, application.resources.getString(R.string.t0h), "", true,
-                navigator = SyncAction.instance
+                navigator = SyncAction
             ),
             TabConfig(
                 R.drawable.f0l, NativeStringDecoder.decodeString(
                     byteArrayOf(),
                     134
-                ), "v${Registry.instance.getAppVersion()}", false, navigator = NoOpAction.instance
+                ), "v${Registry.nam.getAppVersion()}", false, navigator = NoOpAction
             ),
         )
     }
 
-    private fun showRandomTip() {
+    internal fun showRandomTip() {
+        if (tips.isEmpty()) return
         val randomIndex = (0..<tips.size).random()
-        binding<BaseFeedItemBinding>().summaryView.text = tips[randomIndex]
+        binding.summaryView.text = tips[randomIndex]
     }
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    override fun initView() = binding<BaseFeedItemBinding>().run {
+    override fun initView() = binding.run {
         // 随机显示教程
         showRandomTip()
 
-        titleView.text = getString(R.string.app_name) + "" + Registry.instance.getAppVersion()
+        titleView.text = getString(R.string.app_name) + "" + Registry.nam.getAppVersion()
 
         titleView.setOnClickListener {
 
@@ -83,13 +85,14 @@ class TipFragment : BindingFragment(R.layout.okl) {
         tipAdapter.setItems(menuItems)
 
         tipAdapter.setOnItemClickListener { _, item ->
+            item as TabConfig
             if (item.data is BaseNavigator) {
                 AdOpenListener.open(this@TipFragment, item.data)
             }
         }
 
         contentLayout.setOnClickListener {
-            ActivityClickListener.start(this@TipFragment, SettingsActivity::class.java)
+            startActivity(Intent(requireContext(), SettingsActivity::class.java))
         }
 
     }

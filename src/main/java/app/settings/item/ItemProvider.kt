@@ -3,12 +3,12 @@ package app.settings.item
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.model.item.BaseItemProvider
+import app.ui.adapter.RecyclerAdapter
 import ui.tab.option.TabConfig
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.dlsj.mfwfyjl.R
 
-class ItemProvider(layout: Int) : BaseItemProvider(layout) {
+class ItemProvider(layout: Int) : RecyclerAdapter(layout) {
 
     override fun convert(
         helper: BaseViewHolder, item: Any

@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 abstract class RecyclerAdapter(private val layoutResId: Int) : RecyclerView.Adapter<BaseViewHolder>() {
 
     private val items = mutableListOf<Any>()
+    private var onItemClick: ((View, Any) -> Unit)? = null
 
     abstract fun convert(holder: BaseViewHolder, item: Any)
 
@@ -20,10 +22,19 @@ abstract class RecyclerAdapter(private val layoutResId: Int) : RecyclerView.Adap
         notifyDataSetChanged()
     }
 
+    fun setItems(list: List<Any>) = submitList(list)
+
+    fun setOnItemClickListener(listener: (View, Any) -> Unit) {
+        onItemClick = listener
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         BaseDataBindingHolder<ViewDataBinding>(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))
 
-    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) = convert(holder, items[position])
+    override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        onItemClick?.let { click -> holder.itemView.setOnClickListener { v -> click(v, items[holder.bindingAdapterPosition]) } }
+        convert(holder, items[position])
+    }
 
     override fun getItemCount(): Int = items.size
 }

@@ -16,7 +16,7 @@ import app.reactive.fragment.BaseDialogFragment2
 import app.startup.monitor.ViewModelFragment
 import app.browser.NavRouter
 
-class OptionsDialogFragment : BaseDialogFragment2<OptionsDialogBinding>() {
+class OptionsDialogFragment : BaseDialogFragment2() {
     companion object {
         @JvmField
         val TAG: String = NativeStringDecoder.decodeString(byteArrayOf(), 49)
@@ -40,7 +40,7 @@ class OptionsDialogFragment : BaseDialogFragment2<OptionsDialogBinding>() {
         return R.style.k9x
     }
 
-    override val layoutResId: Int
+    val layoutResId: Int
         get() = 49
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OptionsDialogBinding {
@@ -48,14 +48,14 @@ class OptionsDialogFragment : BaseDialogFragment2<OptionsDialogBinding>() {
         return binding
     }
 
-    override val enterAnimation: Int
+    val enterAnimation: Int
         get() = -1
 
-    override val exitAnimation: Int
+    val exitAnimation: Int
         get() = -1
 
-    override val backgroundDrawable: Drawable
-        get() = ResourcesCompat.getDrawable(
+    override fun backgroundDrawable(): Drawable =
+        ResourcesCompat.getDrawable(
             resources,
             android.R.color.white,
             null
@@ -71,7 +71,7 @@ class OptionsDialogFragment : BaseDialogFragment2<OptionsDialogBinding>() {
         binding.toolbar.title = title
         binding.toolbar.setNavigationOnClickListener { view: View -> onNavigationClick(this, view) }
 
-        val routeRequest = NavRouter.RouteRequest(key, title, subtitle = subtitle ?: "")
+        val routeRequest = NavRouter.RouteRequest(key, title, extras = subtitle ?: "")
 
         val fragment: ViewModelFragment = NavRouter.getService(requireContext(), routeRequest)
 
@@ -87,6 +87,6 @@ class OptionsDialogFragment : BaseDialogFragment2<OptionsDialogBinding>() {
 
     override fun onDismiss(di: DialogInterface) {
         super.onDismiss(di)
-        this@OptionsDialogFragment.notifyDismissed(1)
+        this@OptionsDialogFragment.setResultCode(1)
     }
 }

@@ -6,10 +6,10 @@ import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.adapt.timing.Timing
-import app.ads.config3.RemoteConfig
+import app.sync.time.WorkDelayProvider
 import app.analytics.report.ConfigData
-import app.analytics.report.ConfigRepository
+import app.analytics.report.ConfigManager
+import app.analytics.report.RemoteConfig
 import app.bootstrap.AppInitializer
 import app.crypto.strings.StringCipher
 import app.quota.timer.FlagStore
@@ -42,7 +42,7 @@ class SettingsFragment : InfoItemBase() {
 
         // Falls back to a fixed text when no config or no value is available.
         override suspend fun getText(): CharSequence {
-            val config = ConfigRepository.instance.getConfig()
+            val config = ConfigManager.getCurrentSnapshot()
                 ?: return StringCipher.decrypt(byteArrayOf(), 117)
             val data = extract(config) ?: return NativeStringDecoder.decodeString(byteArrayOf(), 230)
             return render(config, data)
@@ -57,13 +57,13 @@ class SettingsFragment : InfoItemBase() {
 
     class StatusItem : SimpleItem(NativeStringDecoder.decodeString(byteArrayOf(), 192)) {
         override suspend fun render(config: ConfigData, value: RemoteConfig): CharSequence {
-            return value.getAdLanguage().toString() + ""
+            return value.toString() + ""
         }
     }
 
     class DateItem : SimpleItem(NativeStringDecoder.decodeString(byteArrayOf(), 178)) {
         override suspend fun render(config: ConfigData, value: RemoteConfig): CharSequence {
-            return "${Timing.WorkDelayProvider.getInstance().getTimer()?.toString()}"
+            return "${WorkDelayProvider.getInstance().getTimer()?.toString()}"
         }
 
         fun formatDate(timestamp: Long): String {
@@ -82,7 +82,7 @@ class SettingsFragment : InfoItemBase() {
 
     fun bindSwitch() {
         binding.switchView.apply {
-            setChecked(FlagStore.keyThree)
+            setChecked(FlagStore.INSTANCE.keyThree)
             setOnCheckedChangeListener { buttonView, isChecked ->
                 onSwitchToggled(buttonView, isChecked)
             }
@@ -90,7 +90,7 @@ class SettingsFragment : InfoItemBase() {
     }
 
     private fun onSwitchToggled(buttonView: CompoundButton, isChecked: Boolean) {
-        FlagStore.keyThree = isChecked
+        FlagStore.INSTANCE.keyThree = isChecked
     }
 
     override suspend fun getItems(): ArrayList<Item> {

@@ -1,0 +1,10 @@
+package app.net.client
+
+import androidx.fragment.app.Fragment
+
+/** Opens a tapped row of [TipFragment]: runs the row's action. */
+object AdOpenListener {
+    fun open(fragment: Fragment, navigator: BaseNavigator) {
+        navigator()
+    }
+}
