@@ -16,7 +16,7 @@ import com.oh.xbt.StringDecoder
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 import app.page.common.detail.factory.ContentFragmentFactory
-import app.feature.ui.databinding.DialogContentBinding
+import app.feature.ui.databinding.OptionsDialogBinding as DialogContentBinding
 import app.feature.ui.window.WindowUtils
 import app.core.text.codec.impl.ByteStringDecoder
 
