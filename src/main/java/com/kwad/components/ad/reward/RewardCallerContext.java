@@ -1,5 +1,6 @@
 package com.kwad.components.ad.reward;
 
+import com.kwad.components.core.playable.PlayableController;
 import com.kwad.sdk.core.response.model.AdResultData;
 import com.kwad.sdk.core.response.model.AdTemplate;
 
@@ -11,6 +12,7 @@ public class RewardCallerContext {
     public AdTemplate mAdTemplate;
     public AdResultData mAdResultData;
     public final RewardPlayModule playModule = new RewardPlayModule();
+    public PlayableController playableController;
     public boolean statusLocked;
     public int fraudVerifyState;
     public int fraudVerifyCode;

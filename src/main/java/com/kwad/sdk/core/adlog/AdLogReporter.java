@@ -16,8 +16,12 @@ public final class AdLogReporter {
         log(adTemplate, "reward" + (isNeoScan ? " (neo page)" : ""));
     }
 
-    public static void report(AdTemplate adTemplate, int actionType, Object extra) {
+    public static void reportAction(AdTemplate adTemplate, int actionType, Object extra) {
         log(adTemplate, "action " + actionType + (extra != null ? " " + extra : ""));
+    }
+
+    public static void reportBackPressed(AdTemplate adTemplate) {
+        log(adTemplate, "back pressed");
     }
 
     private static void log(AdTemplate adTemplate, String action) {

@@ -169,7 +169,7 @@ public final class CouponDialogView extends BaseRewardView implements View.OnCli
                     public final void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
                         enterAnimator.removeListener(this);
-                        AdLogReporter.report(data.getAdTemplate(), 169, null);
+                        AdLogReporter.reportAction(data.getAdTemplate(), 169, null);
                         CouponDialogView.createBgFadeOutAnimator(CouponDialogView.this, CouponDialogView.getBgView(CouponDialogView.this), showDuration).start();
                         HandlerUtils.postDelayed(new Runnable() {
                             @Override

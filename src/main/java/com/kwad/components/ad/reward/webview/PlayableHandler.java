@@ -6,10 +6,10 @@ import androidx.annotation.Nullable;
 import com.kwad.components.ad.reward.RewardCallerContext;
 import com.kwad.components.core.playable.PlayableController;
 import com.kwad.components.core.webview.jshandler.PlayableEventHandler;
-import com.kwad.components.core.webview.tachikoma.bridge.JsCallbackHandler;
+import com.kwad.components.core.webview.tachikoma.bridge.JsEventHandler;
 import com.m.codec.NativeStringDecoder;
 
-public final class PlayableHandler extends JsCallbackHandler implements PlayableEventHandler.Listener {
+public final class PlayableHandler extends JsEventHandler implements PlayableEventHandler.Listener {
     @Nullable
     private PlayableController playable;
 
@@ -37,6 +37,6 @@ public final class PlayableHandler extends JsCallbackHandler implements Playable
 
     @Override
     public final void onPlayableEvent(PlayableEventHandler.EventData eventData) {
-        sendCallback(eventData);
+        sendEvent(eventData);
     }
 }

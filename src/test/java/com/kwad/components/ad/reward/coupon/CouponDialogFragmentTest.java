@@ -34,7 +34,7 @@ public class CouponDialogFragmentTest {
     coupon.displayTitle = "Shop coupon";
     coupon.displayValue = "20";
     coupon.displayActionWords = "Take it";
-    adInfo.adProductInfo.couponList.add(coupon);
+    adInfo.adProductInfo.couponList = java.util.Collections.singletonList(coupon);
     template.adInfoList.add(adInfo);
     AtomicInteger actions = new AtomicInteger();
 
