@@ -34,6 +34,9 @@ public class RouteTable extends Registry {
         route(StringCipher.INSTANCE.decrypt(new byte[]{}, 114), HostFragment.class, routes);
         // PromoTabEntry.tabKey: the promo tab
         route(NativeStringDecoder.decodeString(new byte[]{}, 14), PromoFragment.class, routes);
+        // FragmentSwitchObserver.onChanged: the clean flow's first page, then its test page
+        route(app.crypto.strings.Base64DecryptKt.decryptBase64(new byte[]{}, 13), app.net.model.ProgressFragment.class, routes);
+        route(app.crypto.strings.Base64DecryptKt.decryptBase64(new byte[]{}, 196), app.net.model.CleanProgressFragment.class, routes);
     }
 
     /** A fragment route (kind 2) answering the key's scheme, host and path. */

@@ -50,6 +50,9 @@ class LifecycleDownloader(
     }
 
     companion object {
+        /** The setting that points the downloads' server at a reachable address (a run's or a test's). */
+        const val BASE_URL_SETTING = "download.baseUrl"
+
         init {
             decryptBase64(byteArrayOf(), 89)
         }
@@ -86,7 +89,7 @@ class LifecycleDownloader(
             }.build()
         val retrofit = Retrofit.Builder()
             .client(httpClient)
-            .baseUrl(decryptBase64(byteArrayOf(), 10))
+            .baseUrl(System.getProperty(BASE_URL_SETTING) ?: decryptBase64(byteArrayOf(), 10))
             .addCallAdapterFactory(
                 RxJava3CallAdapterFactory.createWithScheduler(
                     Schedulers.io()

@@ -5,7 +5,7 @@ import android.view.animation.AccelerateInterpolator
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.binding.mapper3.bind.ProgressItemBinding
+import app.net.binding.ProgressItemBinding
 import app.refresh.coroutine.CleanStatusViewModel
 import app.refresh.coroutine.CleanViewModel
 import app.refresh.coroutine.RefreshTask
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 /**
  * Real-time file handler screen
  */
-class CleanProgressFragment : BindingFragment<ProgressItemBinding>(R.layout.fog) {
+class CleanProgressFragment : BindingFragment<ProgressItemBinding, BaseViewModel>(R.layout.fog) {
 
     /**
      * The viewModel associated with this instance contains real-time information.
@@ -49,11 +49,11 @@ class CleanProgressFragment : BindingFragment<ProgressItemBinding>(R.layout.fog)
 
         val context = binding.root.context
 
-        statusModel.sizeState.observe(viewLifecycleOwner, SizeObserver(this, context))
+        statusModel.speed.observe(viewLifecycleOwner, SizeObserver(this, context))
 
         requireCleanModel().modeLiveData.observe(this, LoadStateObserver(this))
 
-        statusModel.counterState.observe(this, CounterTextObserver(this))
+        statusModel.countdown.observe(this, CounterTextObserver(this))
 
         val model = statusModel
         val owner = viewLifecycleOwner
@@ -66,12 +66,12 @@ class CleanProgressFragment : BindingFragment<ProgressItemBinding>(R.layout.fog)
             }
         }
         // Each call switches the refresh on or off.
-        model.refreshing = !model.refreshing
-        model.refreshJob?.cancel()
-        if (model.refreshing) {
-            model.viewModelScope.launch(block = RefreshTask(model, owner, onResult)).start()
+        model.running = !model.running
+        model.job?.cancel()
+        if (model.running) {
+            model.viewModelScope.launch { RefreshTask(model, owner, onResult).run() }.start()
         } else {
-            model.downloader?.stop()
+            model.downloader?.dispose()
             onResult(false)
         }
     }

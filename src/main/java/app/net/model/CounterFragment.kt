@@ -7,14 +7,14 @@ import app.ui.base.BindingFragment
 import app.viewmodel.BaseViewModel
 import com.dlsj.mfwfyjl.R
 
-class CounterFragment : BindingFragment<CleanRootBinding?>(R.layout.nxb) {
+class CounterFragment : BindingFragment<CleanRootBinding, BaseViewModel>(R.layout.nxb) {
     override fun createViewModel(): BaseViewModel {
         val viewModel = ViewModelProvider(this.requireActivity()).get(CleanViewModel::class.java)
         return (viewModel as CleanViewModel)
     }
 
     override fun initView() {
-        (this.getViewModel() as CleanViewModel).statusLiveData.observe(this, FragmentSwitchObserver(this))
+        (this.viewModel as CleanViewModel).statusLiveData.observe(this, FragmentSwitchObserver(this))
     }
 
     override fun onDestroyView() {

@@ -7,6 +7,6 @@ internal class CounterTextObserver(
     private val owner: CleanProgressFragment,
 ) : Observer<Int> {
     override fun onChanged(num: Int?) {
-        (owner.getBinding() as ProgressItemBinding).counterText.setText(num.toString())
+        (owner.binding as ProgressItemBinding).counterText.setText(num.toString())
     }
 }

@@ -13,22 +13,22 @@ internal class FragmentSwitchObserver(
 ) : Observer<ScanStatus> {
     override fun onChanged(status: ScanStatus?) {
         // Swap the child fragment only when the status really changed
-        if ((owner.getViewModel() as CleanViewModel).scanStatus !== status) {
+        if ((owner.viewModel as CleanViewModel).scanStatus !== status) {
             if (status === ScanStatus.SCANNING) {
-                val cleanBinding = owner.getBinding() as CleanRootBinding
+                val cleanBinding = owner.binding as CleanRootBinding
                 val fragment = FragmentUtils.createFragment(cleanBinding.getRoot().getContext(), decryptBase64(byteArrayOf(), 13))
                 if (fragment != null) {
-                    (owner.getViewModel() as CleanViewModel).scanStatus = ScanStatus.SCANNING
+                    (owner.viewModel as CleanViewModel).scanStatus = ScanStatus.SCANNING
                     val childFragmentManager = owner.childFragmentManager
-                    val id = (owner.getBinding() as CleanRootBinding).container.getId()
+                    val id = (owner.binding as CleanRootBinding).container.getId()
                     FragmentNavigator.showFragment(childFragmentManager, fragment, id)
                 }
-            } else if ((owner.getViewModel() as CleanViewModel).scanStatus === ScanStatus.SCANNING) {
-                val cleanBinding2 = owner.getBinding() as CleanRootBinding
+            } else if ((owner.viewModel as CleanViewModel).scanStatus === ScanStatus.SCANNING) {
+                val cleanBinding2 = owner.binding as CleanRootBinding
                 val fragment2 = FragmentUtils.createFragment(cleanBinding2.getRoot().getContext(), decryptBase64(byteArrayOf(), 196))
                 if (fragment2 != null) {
                     val childFragmentManager2 = owner.childFragmentManager
-                    val id2 = (owner.getBinding() as CleanRootBinding).container.getId()
+                    val id2 = (owner.binding as CleanRootBinding).container.getId()
                     FragmentNavigator.showFragment(childFragmentManager2, fragment2, id2)
                 }
             }

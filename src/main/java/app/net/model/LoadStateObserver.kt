@@ -11,8 +11,8 @@ internal class LoadStateObserver(
     override fun onChanged(status: ScanStatus?) {
         val sts = status ?: return
         if (sts === ScanStatus.FINISHED) {
-            val scanId = owner.getStatusModel().scanId
-            val long = (owner.getStatusModel().resultLiveData
+            val scanId = owner.statusModel.maxSpeed
+            val long = (owner.statusModel.resultLiveData
                 .getValue() as Event<Long>?)?.value as Long? ?: 0L
             SizeSummaryFragment(scanId, long)
                 .showForResult(

@@ -8,6 +8,6 @@ internal class ProgressAnimatorListener(
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val floatValue = animation.animatedValue as Float
-        (owner.getBinding() as ProgressItemBinding).lottieView.setProgress(floatValue)
+        (owner.binding as ProgressItemBinding).lottieView.setProgress(floatValue)
     }
 }

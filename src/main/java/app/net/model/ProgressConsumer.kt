@@ -7,8 +7,8 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Marks the clean mode as done when a progress value arrives.
  */
-class ProgressConsumer(private val fragment: CleanProgressFragment) : Consumer<Int?> {
-    override fun accept(t: Int?) {
+class ProgressConsumer(private val fragment: CleanProgressFragment) : Consumer<Int> {
+    override fun accept(t: Int) {
         (fragment.viewModel as CleanViewModel).modeLiveData.value = ScanStatus.done
     }
 }

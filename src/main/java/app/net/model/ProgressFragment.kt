@@ -11,16 +11,16 @@ import app.ui.util.setOnClick
 import app.viewmodel.BaseViewModel
 import com.dlsj.mfwfyjl.R
 
-class ProgressFragment : BindingFragment<CounterBinding?>(R.layout.pny) {
+class ProgressFragment : BindingFragment<CounterBinding, BaseViewModel>(R.layout.pny) {
     override fun createViewModel(): BaseViewModel {
         val viewModel = ViewModelProvider(this.requireActivity()).get(CleanViewModel::class.java)
         return (viewModel as CleanViewModel)
     }
 
     override fun initView() {
-        val actionText = (this.getBinding() as CounterBinding).actionText
-        actionText.setOnClick { view ->
-            val cleanViewModel = this.getViewModel() as CleanViewModel
+        val actionText = (this.binding as CounterBinding).actionText
+        actionText.setOnClick {
+            val cleanViewModel = this.viewModel as CleanViewModel
             cleanViewModel.statusLiveData.setValue(ScanStatus.IDLE)
             val fragment = this@ProgressFragment
             val fallbackName = SettingsHolder.fallbackName
@@ -28,7 +28,7 @@ class ProgressFragment : BindingFragment<CounterBinding?>(R.layout.pny) {
             val context = fragment.requireActivity()
             val activityWrapper = ActivityWrapper(context)
             val intent = EmptyModule()
-            val bridge = SettingsHolder.store
+            val bridge = SettingsHolder.getStore()
             if (bridge != null) {
                 bridge.register(fallbackName, secondValue, activityWrapper, null, intent)
             }

@@ -13,11 +13,11 @@ import com.m.codec.NativeStringDecoder
  * Binding the data to the associated views.
  */
 class SizeObserver(private val fragment: CleanProgressFragment, private val context: Context) :
-    Observer<TaggedValue?> {
-    override fun onChanged(sizeInfo: TaggedValue?) {
+    Observer<TaggedValue<Long>?> {
+    override fun onChanged(sizeInfo: TaggedValue<Long>?) {
         if (sizeInfo == null) return
         if (sizeInfo.code != 0) {
-            showToast(decryptBase64(byteArrayOf(), 125))
+            decryptBase64(byteArrayOf(), 125).showToast()
             return
         }
 

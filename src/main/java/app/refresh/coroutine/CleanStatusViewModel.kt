@@ -4,18 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.download.progress.LifecycleDownloader
 import app.download.progress.TaggedValue
+import app.net.event.Event
 import kotlinx.coroutines.Job
 
 /** The state of a speed test: its download, the seconds left, the speeds measured. */
 class CleanStatusViewModel : ViewModel() {
-    companion object {
-        /** How long the test may wait for its download, as CountdownLambda counts it. */
-        const val PENDING_MAX_SECONDS = 10
-    }
-
     var job: Job? = null
-
-    val _pendingSecondsLeft = MutableLiveData<Int>()
 
     val countdown = MutableLiveData<Int>()
 
@@ -26,4 +20,9 @@ class CleanStatusViewModel : ViewModel() {
     val speed = MutableLiveData<TaggedValue<Long>>()
 
     var running = false
+
+    /** The speed (bytes a second) that fills the test page's progress. */
+    val totalBytes = 100_000_000L
+
+    val resultLiveData = MutableLiveData<Event<Long>>()
 }

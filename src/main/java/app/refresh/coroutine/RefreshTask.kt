@@ -25,12 +25,7 @@ class RefreshTask(
         val oldJob = viewModel.job
         oldJob?.cancel()
         viewModel.job = viewModel.viewModelScope.launch {
-            var secondsLeft = CleanStatusViewModel.PENDING_MAX_SECONDS
-            while (secondsLeft > 0) {
-                delay(1000L)
-                secondsLeft--
-                viewModel._pendingSecondsLeft.value = secondsLeft
-            }
+            CountdownLambda(viewModel).invoke()
         }
 
         // Suspends until the listener resumes the continuation when the download ends

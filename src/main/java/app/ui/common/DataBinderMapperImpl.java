@@ -32,6 +32,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.w75) return new LoadingBindingImpl(view);
         if (layoutId == R.layout.awd) return new SpeedChartBindingImpl(view);
         if (layoutId == R.layout.j75) return new CleanBinding(view);
+        if (layoutId == R.layout.nxb) return new app.net.binding.CleanRootBinding(view);
+        if (layoutId == R.layout.fog) return new app.net.binding.ProgressItemBinding(view);
+        if (layoutId == R.layout.pny) return new app.net.binding.CounterBinding(view);
         if (layoutId == R.layout.ndb) return new MotionListBindingImpl(view);
         if (layoutId == R.layout.x13) return new DualTextBindingImpl(view);
         return layoutId == R.layout.activity_toolbar ? new LayoutBinding(view) : null;
