@@ -1,11 +1,11 @@
 package app.battery.detail
 
 import android.content.IntentFilter
-import app.books.model.ClientOptions
+import app.books.model.AdOpenListener
 import app.core2.FragmentUtils
 import app.crypto.strings.StringDecoder
-import app.resources.AppResources
-import app.shell.DeviceInfo
+import app.device.info4.DeviceStatus
+import app.feature.strings.AppResources
 import app.ui.list.model.DownloadItemModel
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
@@ -21,7 +21,7 @@ suspend fun refreshBatteryStatus(viewModel: BatteryViewModel, interval: Long) {
     while (true) {
         val strategy = viewModel.getInfoProvider()
         val list = mutableListOf<DownloadItemModel>()
-        val data = ClientOptions()
+        val data = AdOpenListener()
 
         // 获取电池状态信息
         val mContext = FragmentUtils.getApplication()
@@ -62,19 +62,19 @@ suspend fun refreshBatteryStatus(viewModel: BatteryViewModel, interval: Long) {
                         -1
                     )
 
-                data.title = "${BigDecimal(batteryPct.toString()).multiply(BigDecimal(100.0.toString())).toDouble().roundToInt()}%"
-                data.summary = DeviceInfo.getCodeName(batStatus)
+                data.title = "${BigDecimal(batteryPct.toString()).multiply(BigDecimal(100.0.toString())).toDouble().roundToInt()}${NativeStringDecoder.decode(byteArrayOf(), 82)}"
+                data.summary = DeviceStatus.getTypeName(batStatus)
                 data.retryCount = batStatus
                 data.limit = batterybewn
                 data.priority = batteryTemp
-                data.author = DeviceInfo.getModeName(batteryTemp)
-                data.owner = DeviceInfo.getTypeLabel(mContext, batHealth)
+                data.author = DeviceStatus.getModeName(batteryTemp)
+                data.owner = DeviceStatus.getLabelForType(mContext, batHealth)
                 data.region = batTech.orEmpty()
                 data.category = batPresent.toString()
                 data.tier = (batVoltage / 10).toString()
                 data.label = "${if (batCycleCount > 1000) batCycleCount / 1000f else batCycleCount}V"
-                data.note = DeviceInfo.getBatteryLevel(mContext)
-                data.tag = DeviceInfo.getTemperature(mContext)
+                data.note = DeviceStatus.getBatteryLevel(mContext)
+                data.tag = DeviceStatus.getTemperature(mContext)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -84,11 +84,11 @@ suspend fun refreshBatteryStatus(viewModel: BatteryViewModel, interval: Long) {
 
         list.add(
             DownloadItemModel(
-                AppResources.getString4(R.string.bky),
+                AppResources.getString(R.string.bky),
                 NativeStringDecoder.decode(byteArrayOf(), 57) + data1.manufacturer +
                         NativeStringDecoder.decode(byteArrayOf(), 84) + data1.version,
                 100,
-                data1.usagePercent.toInt(),
+                data1.hardware.toInt(),
                 R.drawable.ume
             )
         )
@@ -96,9 +96,9 @@ suspend fun refreshBatteryStatus(viewModel: BatteryViewModel, interval: Long) {
         val usageSummary = data.title.replace(NativeStringDecoder.decode(byteArrayOf(), 82), "").toInt()
         list.add(
             DownloadItemModel(
-                AppResources.getString4(R.string.qft),
-                AppResources.getString4(R.string.lij) + "" + data.label + "\n" +
-                        AppResources.getString4(R.string.msb) + "" + data.tier,
+                AppResources.getString(R.string.qft),
+                AppResources.getString(R.string.lij) + "" + data.label + "\n" +
+                        AppResources.getString(R.string.msb) + "" + data.tier,
                 100,
                 usageSummary,
                 R.drawable.jdc

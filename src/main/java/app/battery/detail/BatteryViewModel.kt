@@ -16,8 +16,8 @@ class BatteryViewModel : BaseViewModel() {
     val cards = MutableLiveData<List<DownloadItemModel>>()
     val contextHolders = MutableLiveData<List<ListItemModel>>()
     val currentState = MutableLiveData<DeviceInfo2>()
-    private val infoProvider by lazy { DeviceInfoCollector() }
+    private val collector by lazy { DeviceInfoCollector() }
 
     // 设备信息收集器
-    fun getInfoProvider(): DeviceInfoCollector = infoProvider
+    fun getInfoProvider(): DeviceInfoCollector = collector
 }

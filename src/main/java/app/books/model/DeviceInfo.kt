@@ -69,7 +69,19 @@ class DeviceInfo(
     var isDebuggable: Boolean = false,
     var hardwareSerial: String = "",
     var codename: String = "",
-    var incremental: String = ""
+    var incremental: String = "",
+    val resolution: String = "",
+    val refreshRate: String = "",
+    val baseband: String = "",
+    val securityPatch: String = "",
+    val rooted: Boolean = false,
+    val kernelVersion: String = "",
+    val atLeastO: Boolean = false,
+    val procVersion: String = "",
+    val uptime: Long = 0L,
+    val isTreble: Boolean = false,
+    val vmVersion: String? = null,
+    val vmLibrary: String? = null
 ) {
     /**
      * 读取系统属性

@@ -14,8 +14,8 @@ import com.m.codec.NativeStringDecoder
 import app.crypto.text.codec.BuilderDecoder
 import app.crypto.strings.codec.decryptBase64
 import app.shell.StorageUsage
-import app.device.mapper.shell.getSystemProperty
-import app.device.mapper.shell.runShellCommand
+import app.bitmap.util.DeviceInfoUtils
+import app.base.core.common.shell.ShellRunner
 import app.books.model.DeviceInfo
 import app.books.model.DeviceInfo2
 import app.databinding.impl.util.marker.Marker
@@ -67,12 +67,12 @@ class DeviceInfoCollector : MapperApi, Marker {
         )
 
         // 4. 序列号
-        val serial = runShellCommand(NativeStringDecoder.decode(byteArrayOf(), 135)).orEmpty().takeIf { it.isNotEmpty() }
-            ?: runShellCommand(decryptBase64(byteArrayOf(), 183)).orEmpty().takeIf { it.isNotEmpty() }
-            ?: runShellCommand(decryptBase64(byteArrayOf(), 88)).orEmpty()
+        val serial = ShellRunner.runCommand(NativeStringDecoder.decode(byteArrayOf(), 135)).orEmpty().takeIf { it.isNotEmpty() }
+            ?: ShellRunner.runCommand(decryptBase64(byteArrayOf(), 183)).orEmpty().takeIf { it.isNotEmpty() }
+            ?: ShellRunner.runCommand(decryptBase64(byteArrayOf(), 88)).orEmpty()
 
         // 5. 基带版本
-        val baseband = getSystemProperty(NativeStringDecoder.decode(byteArrayOf(), 186)).orEmpty()
+        val baseband = DeviceInfoUtils.getSystemPropertyOrEmpty(NativeStringDecoder.decode(byteArrayOf(), 186)).orEmpty()
 
         // 6. 安全补丁时间
         val securityPatch = try {
@@ -132,7 +132,7 @@ class DeviceInfoCollector : MapperApi, Marker {
             atLeastO = Build.VERSION.SDK_INT >= 26,
             procVersion = kernelVersion,
             uptime = upTime,
-            tag = "",
+            tags = "",
             isTreble = Build.VERSION.SDK_INT >= 26,
             bootloader = bBandVersion,
             vmVersion = vmVersion,

@@ -6,17 +6,17 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.dlsj.mfwfyjl.R
 import com.m.codec.StringDecoder
-import app.battery.detail.BatteryStatusRefresher
+import app.battery.detail.refreshBatteryStatus
 import app.battery.detail.BatteryViewModel
-import app.books.model.BookRecord
+import app.books.data.model.AdConfig
 import app.core2.AppGlobals
+import app.base.core.common.shell.ShellRunner
+import app.bitmap.util.DeviceInfoUtils
 import app.crypto.strings.decryptBase64
 import app.databinding.AdInfo2Binding
-import app.resources.AppResources
+import app.feature.strings.AppResources
 import app.shell.ConfigParser
 import app.shell.CpuInfoReader
-import app.shell.getSystemProperty
-import app.shell.runShellCommand
 import app.ui.base.BindingFragment
 import app.ui.list.model.ListItemModel
 import app.ui.list.provider.AlignedTextProvider
@@ -28,14 +28,14 @@ import java.io.InputStreamReader
 import java.util.Scanner
 import kotlinx.coroutines.launch
 
-class AdInfo2 : BindingFragment<BatteryViewModel, AdInfo2Binding>(R.layout.jju) {
+class AdInfo2 : BindingFragment<AdInfo2Binding, BatteryViewModel>(R.layout.jju) {
     val alignedTextProvider = AlignedTextProvider()
 
     val downloadProgressProvider = DownloadProgressProvider()
 
     val imageTextProvider = ImageTextProvider()
 
-    override fun createViewModel(): BaseViewModel {
+    override fun createViewModel(): BatteryViewModel {
         return ViewModelProvider(this).get(BatteryViewModel::class.java)
     }
 
@@ -44,7 +44,7 @@ class AdInfo2 : BindingFragment<BatteryViewModel, AdInfo2Binding>(R.layout.jju) 
         val fragmentActivity = requireActivity()
         // Built here but never handed to the view model.
         val list = mutableListOf<ListItemModel>()
-        val deviceInfo = batteryViewModel.infoProvider.collectDeviceInfo(fragmentActivity)
+        val deviceInfo = batteryViewModel.getInfoProvider().collectDeviceInfo(fragmentActivity)
 
         list.add(ListItemModel(AppResources.getString(R.string.dvj), deviceInfo.manufacturer))
         list.add(ListItemModel(AppResources.getString(R.string.m3n), deviceInfo.model))
@@ -61,22 +61,22 @@ class AdInfo2 : BindingFragment<BatteryViewModel, AdInfo2Binding>(R.layout.jju) 
         val list2 = mutableListOf<ListItemModel>()
         list2.add(ListItemModel(
             "",
-            description = deviceInfo.brand,
-            logoResId = R.drawable.jek
+            subtitle = deviceInfo.brand,
+            position = R.drawable.jek
         ))
         list2.add(ListItemModel(
             "",
-            description = deviceInfo.buildType + " " + deviceInfo.user,
-            logoResId = R.drawable.hzu
+            subtitle = deviceInfo.buildType + " " + deviceInfo.user,
+            position = R.drawable.hzu
         ))
         batteryViewModel.contextHolders.value = list2
         val cpuInfoReader = CpuInfoReader.instance
-        val record = BookRecord()
+        val record = AdConfig()
         ConfigParser.parse(record)
         cpuInfoReader.collectCpuFreq(record)
-        val string = runShellCommand(decryptBase64(byteArrayOf(), 58)) ?: ""
+        val string = ShellRunner.runCommand(decryptBase64(byteArrayOf(), 58))
         record.language = string
-        val string2 = getSystemProperty(decryptBase64(byteArrayOf(), 225)) ?: ""
+        val string2 = DeviceInfoUtils.getSystemPropertyOrEmpty(decryptBase64(byteArrayOf(), 225))
         record.publisher = string2
         val commandArgs = arrayOf<String>()
         val maxFrequency = try {
@@ -128,7 +128,7 @@ class AdInfo2 : BindingFragment<BatteryViewModel, AdInfo2Binding>(R.layout.jju) 
         record.region = value
         val chapterList = record.chapters
         batteryViewModel.details.value = chapterList
-        batteryViewModel.viewModelScope.launch(block = BatteryStatusRefresher(batteryViewModel, 10000))
+        batteryViewModel.viewModelScope.launch { refreshBatteryStatus(batteryViewModel, 10000) }
         binding.alignedTextList.layoutManager = GridLayoutManager(context, 2)
         binding.alignedTextList.adapter = alignedTextProvider
         binding.downloadList.layoutManager = GridLayoutManager(context, 2)

@@ -4,17 +4,17 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.core2.AppGlobals
 import app.books.model.NamedCount
-import app.core.ui.main.detail.databinding.DetailBinding
+import app.databinding.AdInfo2Binding
 import app.ui.list.model.ListItemModel
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
 
-class ResultListObserver(val viewModel: DetailViewModel) :
+class ResultListObserver(val viewModel: AdInfo2) :
     Observer<List<NamedCount>?> {
     override fun onChanged(list: List<NamedCount>?) {
         val visible = !list.isNullOrEmpty()
 
-        val binding = viewModel.binding as DetailBinding
+        val binding = viewModel.binding as AdInfo2Binding
         binding.listContainer.setVisibility(if (visible) View.VISIBLE else View.GONE)
         if (visible) {
             val data: MutableList<ListItemModel> = ArrayList()
@@ -41,7 +41,7 @@ class ResultListObserver(val viewModel: DetailViewModel) :
                     )
                 )
             }
-            viewModel.resultAdapter.setList(data)
+            viewModel.alignedTextProvider.submitList(data)
         }
     }
 }

@@ -29,6 +29,7 @@ class App : AdProvider() {
     override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         AppGlobals.application = this
+        app.state2.AppState.application = this
         AppInfo.init(this)
         ComponentHolder.analytics?.applicationAttachBaseContext(this, base)
         ComponentHolder.analyticsModule?.onAttachBaseContext(this, base)

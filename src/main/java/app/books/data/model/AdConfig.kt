@@ -1,5 +1,7 @@
 package app.books.data.model
 
+import app.books.model.NamedCount
+
 data class AdConfig(
     var primaryKey: String = "",
     var title: String = "",
@@ -12,7 +14,7 @@ data class AdConfig(
     var region: String = "",
     var author: String = "",
     var publisher: String = "",
-    var chapters: List<AdReporter>? = null,
+    var chapters: List<NamedCount>? = null,
     var releaseDate: String = "",
     var rating: String = "",
     var status: String = "",

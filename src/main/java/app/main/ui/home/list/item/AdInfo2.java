@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-/** The binding of a layout that binds no views and takes no variables: its root alone. */
-public class AdInfo2 extends app.databinding.view.binding.ActionLogger {
+/** The binding of the device, CPU and battery page (R.layout.jju). */
+public class AdInfo2 extends app.databinding.AdInfo2Binding {
   public AdInfo2(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
   }
