@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.view.binding.ActionLogger;
 
@@ -14,8 +16,8 @@ public class CleanRootBinding extends ActionLogger {
     @NonNull
     public final FrameLayout container;
 
-    public CleanRootBinding(@NonNull View root) {
-        super(null, root);
+    public CleanRootBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
         this.container = root.findViewById(R.id.clean_container);
     }
 }

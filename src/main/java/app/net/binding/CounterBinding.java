@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.view.binding.ActionLogger;
 
@@ -14,8 +16,8 @@ public class CounterBinding extends ActionLogger {
     @NonNull
     public final TextView actionText;
 
-    public CounterBinding(@NonNull View root) {
-        super(null, root);
+    public CounterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
         this.actionText = root.findViewById(R.id.clean_action);
     }
 }

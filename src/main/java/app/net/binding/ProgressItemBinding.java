@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.view.binding.ActionLogger;
 
@@ -21,8 +23,8 @@ public class ProgressItemBinding extends ActionLogger {
     @NonNull
     public final TextView counterText;
 
-    public ProgressItemBinding(@NonNull View root) {
-        super(null, root);
+    public ProgressItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root);
         this.lottieView = root.findViewById(R.id.clean_lottie);
         this.sizeText = root.findViewById(R.id.clean_size);
         this.counterText = root.findViewById(R.id.clean_counter);
