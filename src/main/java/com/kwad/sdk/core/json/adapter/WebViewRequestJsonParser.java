@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.adapter;
 
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.core.webview.bridge.WebViewJsBridgeModel;
+import com.kwad.sdk.core.webview.jsbridge.WebViewJsBridgeModel;
 import com.kwad.sdk.utils.JsonUtils;
 import com.strings.codec.StringDecoder;
 
