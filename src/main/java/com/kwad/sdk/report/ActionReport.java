@@ -2,6 +2,7 @@ package com.kwad.sdk.report;
 
 import androidx.annotation.NonNull;
 
+import com.kwad.sdk.utils.JsonUtils;
 import com.m.codec.NativeStringDecoder;
 
 import java.util.Iterator;

@@ -1,5 +1,6 @@
 package com.kwad.sdk.report;
 
+import com.kwad.sdk.utils.JsonUtils;
 import com.m.codec.NativeStringDecoder;
 
 import guard.runtime.strings.codec.impl.StringDecoder;
