@@ -3,13 +3,14 @@ package app.session.controller
 import app.crypto.strings.decryptBase64
 import app.log.Logger2
 import app.net.http.AppScope
+import kotlinx.coroutines.launch
 import app.reader.tags.TagStore
 import app.text.builderutils.TextBuilder
 import com.m.codec.NativeStringDecoder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 
-internal abstract class DelayedTask {
+abstract class DelayedTask {
     private var job: Job? = null
 
     // Cancels any pending run; a positive delay schedules onDelayElapsed after it.

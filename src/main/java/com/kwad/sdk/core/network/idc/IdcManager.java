@@ -1,6 +1,9 @@
 package com.kwad.sdk.core.network.idc;
 
-/** Picks the data center (host) of the SDK's urls: with no host list handed in, a url stays as it is. */
+/**
+ * Picks the data-centre host of the SDK's urls. The host list comes with the SDK's server config,
+ * which is not fetched here, so each url keeps its own host.
+ */
 public final class IdcManager {
     private static final IdcManager INSTANCE = new IdcManager();
 
