@@ -9,6 +9,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.whenResumed
+import app.adapt.ActivityTracker
+import app.ads.splash.SplashAdFragment
 import app.consent.PermissionHelper
 import app.events.log.EventHandler
 import app.records.filter.ScreenRequest
@@ -201,7 +203,7 @@ class CountdownController {
     }
 
     fun createSharedConfig(): () -> FlowSubscription {
-        return ShowCallbackRef
+        return Builder.ShowHandlersInitializer
     }
 
     fun createRetryConfig(activity: FragmentActivity): () -> FlowSubscription {
@@ -349,6 +351,20 @@ class CountdownController {
                 }
             })
             return FlowSubscription(javaClass.simpleName, -1L, false, passed.asFlow())
+        }
+    }
+
+    object Builder {
+        // The splash-ad step: shows the splash page over the loading page; its result (shown, closed or given up) ends the step.
+        object ShowHandlersInitializer : () -> FlowSubscription {
+            override fun invoke(): FlowSubscription {
+                val result = MutableLiveData<Int>()
+                val activity = ActivityTracker.getInstance().getCurrentActivity() as FragmentActivity
+                SplashAdFragment.newInstance().showForResult(activity.supportFragmentManager).subscribe { code ->
+                    MainScope().launch { result.value = code }
+                }
+                return FlowSubscription(javaClass.simpleName, -1L, false, result.asFlow())
+            }
         }
     }
 

@@ -64,7 +64,7 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
             dispose()
         } else {
             manager.commit {
-                replace(id, fragment, tag)
+                add(id, fragment, tag)
             }
         }
         return observable

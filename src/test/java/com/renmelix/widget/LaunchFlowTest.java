@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.dlsj.mfwfyjl.R;
 
@@ -27,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import app.ads.splash.SplashAdFragment;
 import app.crypto.strings.Base64DecryptKt;
 import app.launch.loading.LoadingFragment;
 import app.startup.monitor.AppHolder;
@@ -91,9 +96,19 @@ public class LaunchFlowTest {
         assertNotNull("the first-run consent dialog shows", dialog);
         assertNull(shadowOf(app).getNextStartedActivity());
 
+        List<Fragment> shownWithSplash = new ArrayList<>();
+        activity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle state) {
+                if (f instanceof SplashAdFragment) shownWithSplash.addAll(fm.getFragments());
+            }
+        }, false);
         click(dialog, R.id.confirm_button);
         waitSeconds(30);
 
+        // the splash step showed its page over the loading page, which stayed, and the flow went on
+        assertTrue(shownWithSplash.stream().anyMatch(SplashAdFragment.class::isInstance));
+        assertTrue(shownWithSplash.stream().anyMatch(LoadingFragment.class::isInstance));
         Intent started = shadowOf(app).getNextStartedActivity();
         assertNotNull("the launch flow opens the home screen", started);
         assertEquals("com.ads.HomeActivity", started.getComponent().getClassName());
