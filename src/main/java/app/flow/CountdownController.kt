@@ -359,7 +359,8 @@ class CountdownController {
         object ShowHandlersInitializer : () -> FlowSubscription {
             override fun invoke(): FlowSubscription {
                 val result = MutableLiveData<Int>()
-                val activity = ActivityTracker.getInstance().getCurrentActivity() as FragmentActivity
+                // No screen in front (the app went to the background): no splash to show.
+                val activity = ActivityTracker.getInstance().getCurrentActivity() as? FragmentActivity ?: return ShowCallbackRef()
                 SplashAdFragment.newInstance().showForResult(activity.supportFragmentManager).subscribe { code ->
                     MainScope().launch { result.value = code }
                 }
