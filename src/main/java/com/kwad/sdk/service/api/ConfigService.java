@@ -10,4 +10,10 @@ public interface ConfigService {
 
     /** Whether the SDK's config switches its custom HTTP client on. */
     boolean isEnabled();
+
+    boolean isDirectIpEnabled();
+
+    boolean isUpdateAllowed();
+
+    int getLatencyThreshold();
 }

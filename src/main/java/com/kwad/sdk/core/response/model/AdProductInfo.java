@@ -2,6 +2,7 @@ package com.kwad.sdk.core.response.model;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The product that an ad sells. */
@@ -18,7 +19,7 @@ public class AdProductInfo extends BaseJsonModel {
     public String originPrice;
     public String icon;
     public String price;
-    public List<CouponInfo> couponList;
+    public List<CouponInfo> couponList = new ArrayList<>();
     public String volume;
     public AdProductInfo.SpikeInfo seckillInfo;
     public String rating;
