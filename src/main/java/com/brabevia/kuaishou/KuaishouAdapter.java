@@ -316,7 +316,7 @@ public class KuaishouAdapter extends BaseAd {
     @Override
     public void clearTimeOutAd(AdRequest adRequest) {
         String type = adRequest.getType();
-        if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 66))) {
+        if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 79))) {
             SplashAgent splashAgent = this.ksSpalshAgent;
             KsSplashScreenAd splashScreenAd = splashAgent.ads.get(adRequest.getRequestId());
             if (adRequest.isBidding()) {
@@ -324,7 +324,7 @@ public class KuaishouAdapter extends BaseAd {
                 splashScreenAd.reportAdExposureFailed(2,SplashAgent.adInfo);
             }
             splashAgent.ads.remove(adRequest.getRequestId());
-        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 112))) {
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 183))) {
             RewardVideoAgent videoAgent = this.ksVideoAgent;
 
             KsRewardVideoAd videoAd = videoAgent.ads.get(adRequest.getRequestId());
@@ -333,7 +333,7 @@ public class KuaishouAdapter extends BaseAd {
                 videoAd.reportAdExposureFailed(2,videoAgent.adInfo);
             }
             videoAgent.ads.remove(adRequest.getRequestId());
-        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 75))) {
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 19))) {
 
             FullScreenVideoAgent fullScreenVideoAgent = this.ksPlaqueVideoAgent;
             KsFullScreenVideoAd fullScreenVideoAd = fullScreenVideoAgent.ads.get(adRequest.getRequestId());
@@ -342,7 +342,7 @@ public class KuaishouAdapter extends BaseAd {
                 fullScreenVideoAd.reportAdExposureFailed(2,fullScreenVideoAgent.adInfo);
             }
             fullScreenVideoAgent.ads.remove(adRequest.getRequestId());
-        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 1))) {
+        } else if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 194))) {
             NativeAdAgent nativeAdAgent = this.ksMsgNativeAgent;
 
             if (adRequest.isBidding()) {
@@ -350,7 +350,7 @@ public class KuaishouAdapter extends BaseAd {
                 nativeAdAgent.ads.get(adRequest.getRequestId()).reportAdExposureFailed(2,nativeAdAgent.adInfo);
             }
             nativeAdAgent.ads.remove(adRequest.getRequestId());
-        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 68))) {
+        } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 169))) {
             InterstitialAgent ksPlaqueAgent = this.ksPlaqueAgent;
             KsInterstitialAd ksInterstitialAd = ksPlaqueAgent.ads.get(adRequest.getRequestId());
             if (adRequest.isBidding()) {
