@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.databinding.view.binding.ActionLogger;
 
-/** The binding of layout pny: its root alone (the layout binds no views and takes no variables). */
-public class ListItemBinding extends ActionLogger {
+/** The binding of layout pny, the clean flow's first page. */
+public class ListItemBinding extends app.net.binding.CounterBinding {
   public ListItemBinding(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
   }
