@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.delegate.index.GenericAdapter
-import app.work.WorkEntity
+import app.bootstrap.data.remote.WorkEntity
 import com.dlsj.mfwfyjl.R
 
 class AppListAdapter : GenericAdapter<WorkEntity, AppListAdapter.ItemViewHolder>() {
