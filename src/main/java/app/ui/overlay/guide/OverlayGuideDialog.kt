@@ -62,7 +62,7 @@ class OverlayGuideDialog : BaseDialogFragment<DialogViewHolder>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val guideType = arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 229))
+        val guideType = arguments?.getString(argumentKey)
         when (guideType) {
             ByteStringDecoder.decode(byteArrayOf(), 93) -> {
                 val binding = viewHolder()
