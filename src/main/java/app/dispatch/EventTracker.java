@@ -33,7 +33,7 @@ public class EventTracker {
         AppLog2.log(Base64DecryptKt.decryptBase64(new byte[]{}, 133), text);
 
         String evtName = params.get(NativeStringDecoder.decodeString(new byte[]{}, 211));
-        int count = PrefsStore.getInt2(NativeStringDecoder.decodeString(new byte[]{}, 215) + evtName, 0);
+        int count = PrefsStore.getInt(NativeStringDecoder.decodeString(new byte[]{}, 215) + evtName, 0);
         count += 1;
 
         PrefsStore.putInt3(Base64DecryptKt.decryptBase64(new byte[]{}, 138) + evtName, count);
@@ -47,7 +47,7 @@ public class EventTracker {
         String device = params.get(Base64DecryptKt.decryptBase64(new byte[]{}, 184));
 
         if (!TextUtils.isEmpty(device) && !NativeStringDecoder.decodeString(new byte[]{}, 12).equals(device)) {
-            int count = PrefsStore.getInt2(NativeStringDecoder.decodeString(new byte[]{}, 211) + uid, 0);
+            int count = PrefsStore.getInt(NativeStringDecoder.decodeString(new byte[]{}, 211) + uid, 0);
             count += 1;
 
             PrefsStore.putInt3(Base64DecryptKt.decryptBase64(new byte[]{}, 160) + uid, count);
@@ -113,7 +113,7 @@ public class EventTracker {
         }
 
         long ts = System.currentTimeMillis();
-        PrefsStore.putBoolean3(NativeStringDecoder.decodeString(new byte[]{}, 228) + eventName, true);
+        PrefsStore.putBoolean(NativeStringDecoder.decodeString(new byte[]{}, 228) + eventName, true);
         PrefsStore.putLong3(NativeStringDecoder.decodeString(new byte[]{}, 228) + eventName, ts);
 
         if (listener != null) {
