@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.databinding.view.binding.ActionLogger;
 
-/** The binding of layout nxb: its root alone (the layout binds no views and takes no variables). */
-public class ToolbarBinding extends ActionLogger {
+/** The binding of layout nxb, the clean flow's host. */
+public class ToolbarBinding extends app.net.binding.CleanRootBinding {
   public ToolbarBinding(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
   }
