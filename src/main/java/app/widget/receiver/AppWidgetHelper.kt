@@ -8,11 +8,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
-import app.core.widget.desktop.work.AdReporter
+import app.widget.work.RemoteWidgetUpdater
 import app.crypto.strings.codec.core.decryptBase64
 import app.lib.common.android.util.log.Logger2
 import com.m.codec.NativeStringDecoder
-import com.v.t.WidgetProvider
+import com.brabevia.widget.WidgetProvider
 
 object AppWidgetHelper {
     @JvmField
@@ -22,7 +22,7 @@ object AppWidgetHelper {
         override fun onReceive(context: Context, intent: Intent) {
             Logger2.log(NativeStringDecoder.decodeString(byteArrayOf(), 27),NativeStringDecoder.decodeString(byteArrayOf(), 151)+ intent.action)
             when (intent.action) {
-                decryptBase64(byteArrayOf(), 83) -> AdReporter.report(context, 0L)
+                decryptBase64(byteArrayOf(), 83) -> RemoteWidgetUpdater.enqueueUpdateWork(context, 0L)
             }
         }
     }
@@ -56,7 +56,7 @@ object AppWidgetHelper {
             return true
         }
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val manager = context.getSystemService(AppWidgetManager::class.java)
+            val manager = AppWidgetManager.getInstance(context)
             val provider = ComponentName(context, WidgetProvider::class.java)
             val intent = if (manager.isRequestPinAppWidgetSupported) {
                 PendingIntent.getBroadcast(

@@ -62,7 +62,7 @@ class RemoteWidgetUpdater {
 
         remoteViews.setOnClickPendingIntent(
             R.id.uoy,
-            ActionReceiver.handleAction(context, NativeStringDecoder.decodeString(byteArrayOf(), 46))
+            ActionReceiver.createPendingIntent(context, NativeStringDecoder.decodeString(byteArrayOf(), 46))
         )
 
         if (currentItems.isNullOrEmpty() || currentItems.size < 2) {
@@ -125,11 +125,11 @@ class RemoteWidgetUpdater {
         }
 
         fun setDisplayMode(mode: Int) {
-            getInstance().setType(mode)
+            getInstance().type = mode
         }
 
         fun setSource(source: String?) {
-            getInstance().setTitle(source.orEmpty())
+            getInstance().title = source.orEmpty()
         }
 
         fun getInstance(): SectionConfig {

@@ -11,7 +11,7 @@ import app.data.loader.ResourceFetcher
 import app.util.logging.Logger2
 import com.google.common.util.concurrent.ListenableFuture
 import com.m.codec.NativeStringDecoder
-import com.v.t.WidgetProvider
+import com.brabevia.widget.WidgetProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -36,10 +36,10 @@ class WidgetUpdateWorker(context: Context, params: WorkerParameters) : Listenabl
 
     private suspend fun update(appContext: Context, completer: CallbackToFutureAdapter.Completer<ListenableWorker.Result>): Boolean {
         Logger2.log(decryptBase64(byteArrayOf(), 198), NativeStringDecoder.decodeString(byteArrayOf(), 0xEA))
-        val result = ResourceFetcher.Companion.getFetcher().fetchAll()
-        val items = result.getData()?.items
+        val result = ResourceFetcher.fetcherInstance.fetchAll()
+        val items = result.data?.items
         withContext(Dispatchers.Main) {
-            val currentItems = RemoteWidgetUpdater.getInstance().getItems()
+            val currentItems = RemoteWidgetUpdater.getInstance().items
             if (currentItems.isNullOrEmpty()) {
                 RemoteWidgetUpdater.setItems(items)
             }
