@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 
 import app.databinding.view.binding.ActionLogger;
 
-/** The binding of layout fog: its root alone (the layout binds no views and takes no variables). */
-public class CardBinding extends ActionLogger {
+/** The binding of layout fog, the clean flow's test page. */
+public class CardBinding extends app.net.binding.ProgressItemBinding {
   public CardBinding(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
   }

@@ -72,6 +72,22 @@ public final class WebViewModels implements WebViewHandler {
       public int screenHeight;
       public int apiVersionCode;
       public int platform;
+      public String country;
+      public String manufacturer;
+      public String iconUrl;
+      public String ipAddress;
+      public boolean isDarkMode;
+      public int installType;
+      public String description;
+      public String title;
+      public int density;
+      public String timezone;
+      public String subtitle;
+      public int osType;
+      public int dpi;
+      public String appKey;
+      public int orientation;
+      public int ratio;
 
       public static AdWebViewInfo createDefault() {
          WebViewModels.AdWebViewInfo info = new WebViewModels.AdWebViewInfo();
