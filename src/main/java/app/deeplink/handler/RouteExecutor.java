@@ -1,6 +1,6 @@
 package app.deeplink.handler;
 
-import app.deeplink.router.route.RequestInfo;
+import app.request.RequestInfo;
 import app.util.Logger2;
 
 import com.m.codec.StringDecoder;
