@@ -110,7 +110,7 @@ public class BaiduAdapter extends BaseAd {
             new BaiduNativeManager(AdManager2.getInstance4().getApplication(), adParam.getPlacementId())
                     .loadFeedAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(),
                             new FeedAdLoader(baiduNative, adParam));
-        } else if (configType.equals(NativeStringDecoder.decodeString(new byte[] {}, 233))) {
+        } else if (configType.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 31))) {
             MainHandler.postDelayedToMain(new Runnable() {
                 @Override
                 public void run() {
@@ -155,7 +155,7 @@ public class BaiduAdapter extends BaseAd {
                 adInfo.reportOpenFailure(NativeStringDecoder.decodeString(new byte[] {}, 214), NativeStringDecoder.decodeString(new byte[] {}, 12));
             }
             plaque.loadedAds.remove(adInfo.getId());
-        } else if (configType.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 129))) {
+        } else if (configType.equals(NativeStringDecoder.decodeString(new byte[] {}, 103))) {
             SplashAdManager splash = this.baiduSplash;
             splash.adListener = adInfo;
             splash.adContainer = host != null ? ((ViewAdHost) host).getParent() : null;
@@ -179,7 +179,7 @@ public class BaiduAdapter extends BaseAd {
                 reason = Base64DecryptKt.decryptBase64(new byte[] {}, 207);
             }
             adInfo.reportOpenFailure("", reason);
-        } else if (configType.equals(NativeStringDecoder.decodeString(new byte[] {}, 69))) {
+        } else if (configType.equals(NativeStringDecoder.decodeString(new byte[] {}, 201))) {
             // nothing to open for this type
         } else if (configType.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 31))) {
             RewardAdManager rewardVideo = this.baiduRewardVideo;
@@ -195,7 +195,7 @@ public class BaiduAdapter extends BaseAd {
                 adInfo.reportOpenFailure(Base64DecryptKt.decryptBase64(new byte[] {}, 248), Base64DecryptKt.decryptBase64(new byte[] {}, 97));
             }
             rewardVideo.loadedAds.remove(adInfo.getId());
-        } else if (configType.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 178))) {
+        } else if (configType.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 183))) {
             FullScreenAdManager plaqueVideo = this.baiduPlaqueVideo;
             plaqueVideo.current = adInfo;
             FullScreenVideoAd ad = plaqueVideo.loadedAds.get(adInfo.getId());
@@ -223,26 +223,26 @@ public class BaiduAdapter extends BaseAd {
     @Override
     public void clearTimeOutAd(AdRequest adinfo) {
         String v = adinfo.getType();
-        if (v.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 158))) {
+        if (v.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 233))) {
             this.baiduPlaque.handleBidFailure(this.baiduPlaque.loadedAds, adinfo);
-        } else if (v.equals(NativeStringDecoder.decodeString(new byte[] {}, 165))) {
+        } else if (v.equals(NativeStringDecoder.decodeString(new byte[] {}, 103))) {
             this.baiduSplash.handleBidFailure(this.baiduSplash.adCache, adinfo);
-        } else if (v.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 173))) {
+        } else if (v.equals(NativeStringDecoder.decodeString(new byte[] {}, 201))) {
             // bidding ads go through the timeout handler, others are just dropped
             if (adinfo.isBidding()) {
                 this.baiduNative.handleBidFailure(this.baiduNative.nativeResponses, adinfo);
             } else {
                 this.baiduNative.nativeResponses.remove(adinfo.getId());
             }
-        } else if (v.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 98))) {
+        } else if (v.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 31))) {
             this.baiduRewardVideo.handleBidFailure(this.baiduRewardVideo.loadedAds, adinfo);
-        } else if (v.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 252))) {
+        } else if (v.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 204))) {
             if (adinfo.isBidding()) {
                 this.baiduNativeModel.handleBidFailure(this.baiduNativeModel.expressResponses, adinfo);
             } else {
                 this.baiduNativeModel.expressResponses.remove(adinfo.getId());
             }
-        } else if (v.equals(NativeStringDecoder.decodeString(new byte[] {}, 31))) {
+        } else if (v.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 183))) {
             this.baiduPlaqueVideo.handleBidFailure(this.baiduPlaqueVideo.loadedAds, adinfo);
         }
     }

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import com.adnative.AdNativeBridge;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,12 +31,11 @@ import app.crypto.strings.Base64DecryptKt;
 public class BaiduAdOpenedThroughTheEngineTest {
   // the engine's placement of the adapter's interstitial: its type as BaiduAdapter loads and opens it
   private static final String PLAQUE = Base64DecryptKt.decryptBase64(new byte[] {}, 233);
+  // and of its reward video
+  private static final String REWARD_VIDEO = Base64DecryptKt.decryptBase64(new byte[] {}, 31);
 
-  @Test
-  public void aPlacementOpenedThroughTheEngineIsShownByTheBaiduAgentAndItsCloseReachesTheEngine() {
-    // the start has loaded the Baidu adapter from its asset config
-    assertTrue(AdManager2.getInstance4().getAdSources().get(0) instanceof BaiduAdapter);
-    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+  // the events that reach the engine's sinks
+  private static List<String> events() {
     final List<String> events = new ArrayList<>();
     AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
       public void onAdClicked(AdRequest request) { events.add("clicked"); }
@@ -43,6 +43,15 @@ public class BaiduAdOpenedThroughTheEngineTest {
       public void onNativeAdLoaded(AdRequest request) { }
       public void onStatusChanged(AdRequest request, int status) { events.add("status " + status); }
     });
+    return events;
+  }
+
+  @Test
+  public void aPlacementOpenedThroughTheEngineIsShownByTheBaiduAgentAndItsCloseReachesTheEngine() {
+    // the start has loaded the Baidu adapter from its asset config
+    assertTrue(AdManager2.getInstance4().getAdSources().get(0) instanceof BaiduAdapter);
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    final List<String> events = events();
 
     AdManager.getInstance().loadAD(PLAQUE);
     shadowOf(Looper.getMainLooper()).idle();
@@ -59,5 +68,24 @@ public class BaiduAdOpenedThroughTheEngineTest {
     assertEquals(List.of("shown", "status " + AdRequest.STATUS_CLOSED), events);
     assertTrue(AdNativeBridge.reports.contains("open " + AdNativeBridge.requestAdInfo(PLAQUE, 0, 0, 0, 0, 0)
         .replaceAll(".*\"" + AdRequest.KEY_ID + "\":\"(\\d+)\".*", "$1") + " 0"));
+  }
+
+  @Test
+  public void aRewardVideoOpenedThroughTheEngineRewardsAndItsCloseReachesTheEngine() {
+    Robolectric.buildActivity(Activity.class).setup();
+    final List<String> events = events();
+    AdManager.getInstance().loadAD(REWARD_VIDEO);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(AdManager.getInstance().isADReady(REWARD_VIDEO));
+
+    assertTrue(AdManager.getInstance().openAD(REWARD_VIDEO));
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog ad = ShadowDialog.getLatestDialog();
+    assertTrue(ad.isShowing());
+    assertEquals(List.of("shown", "status " + AdRequest.STATUS_REWARDED), events);
+
+    ad.dismiss();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("status " + AdRequest.STATUS_CLOSED, events.get(events.size() - 1));
   }
 }
