@@ -3,7 +3,7 @@ package app.core.factory;
 import android.content.Context;
 
 import app.core.registry.Creator;
-import app.ui.lifecycle.key.KeyLifecycleHandler;
+import app.ui.lifecycle.key.LifecycleKey;
 
 public class ContextFactory implements Creator {
     
@@ -12,6 +12,6 @@ public class ContextFactory implements Creator {
      */
     @Override
     public Object create(Context context) {
-        return new KeyLifecycleHandler();
+        return new LifecycleKey();
     }
 }
