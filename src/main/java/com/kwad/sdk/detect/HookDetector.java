@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.logger.Log2;
-import com.kwad.sdk.core.response.model.BaseJsonModel;
+import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.func.Mapper;
 import com.kwad.sdk.service.ServiceProvider;
 import com.kwad.sdk.service.api.ConfigService;
 import com.kwad.sdk.utils.AsyncTask;
 import com.kwad.sdk.utils.CheckUtils;
-import com.kwad.sdk.utils.GlobalThreadPool;
+import com.kwad.sdk.utils.KsThreadPool;
 import com.m.codec.StringDecoder;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class HookDetector {
 
     public static void loadConfig() {
         if (initialized.getAndSet(true)) return;
-        GlobalThreadPool.execute(new AsyncTask() {
+        KsThreadPool.execute(new AsyncTask() {
             @Override
             public final void doTask() {
                 HookDetector.setConfig(new BlockConfig());

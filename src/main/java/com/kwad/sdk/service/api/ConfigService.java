@@ -1,5 +1,9 @@
 package com.kwad.sdk.service.api;
 
+import com.kwad.sdk.func.Mapper;
+
+import org.json.JSONObject;
+
 /** The SDK's config, as its download notifications read it. */
 public interface ConfigService {
     boolean isPauseEnabled();
@@ -10,4 +14,7 @@ public interface ConfigService {
 
     /** Whether the SDK's config switches its custom HTTP client on. */
     boolean isEnabled();
+
+    /** The part of the app config that the mapper takes from it. */
+    JSONObject getAppConfigData(Object defaultValue, Mapper mapper);
 }
