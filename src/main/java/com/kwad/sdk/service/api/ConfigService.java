@@ -17,4 +17,10 @@ public interface ConfigService {
 
     /** The part of the app config that the mapper takes from it. */
     JSONObject getAppConfigData(Object defaultValue, Mapper mapper);
+
+    boolean isDirectIpEnabled();
+
+    boolean isUpdateAllowed();
+
+    int getLatencyThreshold();
 }
