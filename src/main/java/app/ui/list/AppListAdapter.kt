@@ -21,7 +21,7 @@ class AppListAdapter : GenericAdapter<WorkEntity, AppListAdapter.ItemViewHolder>
     }
 
     inner class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val textView: TextView = view.findViewById(R.id.sb7)
+        val textView: TextView = view.requireViewById(R.id.sb7)
     }
 
 }
