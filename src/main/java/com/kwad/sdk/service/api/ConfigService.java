@@ -7,4 +7,13 @@ public interface ConfigService {
     int getMaxRetry();
 
     boolean isNetworkStatusInfoEnabled();
+
+    /** Whether the SDK's config switches its custom HTTP client on. */
+    boolean isEnabled();
+
+    boolean isDirectIpEnabled();
+
+    boolean isUpdateAllowed();
+
+    int getLatencyThreshold();
 }
