@@ -1,15 +1,14 @@
 package app.bootstrap
 
 import android.content.Context
-import app.appinfo.AppInfoSource
 import com.m.codec.NativeStringDecoder
 
 object AppConfig {
-    val appName: String = AppInfoSource.appName
+    val appName: String = AppInitializer.getAppName()
 
-    val appVersion: String = AppInfoSource.appVersion
+    val appVersion: String = AppInitializer.getVersionName()
 
-    val appChannel: String = AppInfoSource.appChannel
+    val appChannel: String = AppInitializer.getChannel()
 
     private val cacheLazy = lazy { HashMap<String, Long>() }
     private val cache: HashMap<String, Long> by cacheLazy
