@@ -1,18 +1,21 @@
 package com.kwad.sdk.core.webview.request;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 
+import com.kwad.sdk.core.network.HttpResponse;
+import com.kwad.sdk.core.network.http.HttpHelper;
 import com.kwad.sdk.core.webview.jsbridge.WebViewJsBridgeModel;
 import com.kwad.sdk.utils.HandlerUtils;
 import com.kwad.sdk.utils.KsThreadPool;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import org.json.JSONObject;
 
-/** Fetches a web card's data over HTTP on a pool thread; the listener hears on the main thread. */
+/**
+ * Fetches a web card's data through the SDK's {@link HttpHelper} on a pool thread (a GET, or a POST of the
+ * request's JSON params); the listener hears on the main thread.
+ */
 public final class WebCardRequester {
 
     public interface RequestListener {
@@ -25,40 +28,20 @@ public final class WebCardRequester {
         KsThreadPool.execute(new Runnable() {
             @Override
             public void run() {
-                HttpURLConnection connection = null;
+                HttpResponse http;
                 try {
-                    connection = (HttpURLConnection) new URL(request.url).openConnection();
-                    if (request.method != null) {
-                        connection.setRequestMethod(request.method);
-                    }
-                    if (request.params != null && !request.params.isEmpty()) {
-                        connection.setDoOutput(true);
-                        OutputStream out = connection.getOutputStream();
-                        out.write(request.params.getBytes("UTF-8"));
-                        out.close();
-                    }
-                    final int code = connection.getResponseCode();
-                    if (code != HttpURLConnection.HTTP_OK) {
-                        answer(listener, null, code, connection.getResponseMessage());
-                        return;
-                    }
-                    InputStream in = connection.getInputStream();
-                    ByteArrayOutputStream body = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[4096];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        body.write(buffer, 0, n);
-                    }
-                    in.close();
-                    WebCardGetDataResponse response = new WebCardGetDataResponse();
-                    response.data = body.toString("UTF-8");
-                    answer(listener, response, code, null);
+                    http = TextUtils.isEmpty(request.params) ? HttpHelper.doGet(request.url, null)
+                            : HttpHelper.doPost(request.url, null, new JSONObject(request.params));
                 } catch (Throwable e) {
                     answer(listener, null, -1, String.valueOf(e.getMessage()));
-                } finally {
-                    if (connection != null) {
-                        connection.disconnect();
-                    }
+                    return;
                 }
+                WebCardGetDataResponse response = null;
+                if (http.code == 200) {
+                    response = new WebCardGetDataResponse();
+                    response.data = http.content;
+                }
+                answer(listener, response, http.code, http.content);
             }
         });
     }
