@@ -124,15 +124,15 @@ class MenuFragment : BindingFragment<FragmentMenuBinding>() {
 
   private fun sendReport()
       {
-        ActivityTracker.instance.setEnabled(false)
+        ActivityTracker.getInstance().enabled = false
     fragmentScope.launch {
 
       Dispatchers.Default
 
       val pairs = listOf(
-          decryptBase64(byteArrayOf(), 204) to AppInitializer.appId,
-          decryptBase64(byteArrayOf(), 13) to AppInitializer.deviceToken,
-          decryptBase64(byteArrayOf(), 192) to AppInitializer.versionName
+          decryptBase64(byteArrayOf(), 204) to AppInitializer.getAppId(),
+          decryptBase64(byteArrayOf(), 13) to AppInitializer.getDeviceToken(),
+          decryptBase64(byteArrayOf(), 192) to AppInitializer.getVersionName()
       )
       var text = pairs.joinToString(decryptBase64(byteArrayOf(), 243)) { (k, v) -> "$k=$v" }
       Logger2.log(decryptBase64(byteArrayOf(), 167) + text)
@@ -150,10 +150,10 @@ class MenuFragment : BindingFragment<FragmentMenuBinding>() {
    * Builds the menu items and binds them to the list.
    */
   private fun loadConfigItems() {
-    val cfg = SessionRepository.instance.session
+    val cfg = SessionRepository.instance.getSessionData()?.payload()
     val opts = cfg?.optionSet
 
-    if (cfg != null && opts != null && opts.isSettingPageShown) {
+    if (cfg != null && opts != null && opts.isPermissionShown()) {
       menuItems.add(MenuItem(
         1,
         decryptBase64(byteArrayOf(), 132),
@@ -167,7 +167,7 @@ class MenuFragment : BindingFragment<FragmentMenuBinding>() {
     // Static items
     menuItems.add(
       MenuItem(0, decryptBase64(byteArrayOf(), 195), MenuItem.TYPE_NAVIGATE, RapidClickRunnable(requireActivity())).apply {
-        extra = "v" + AppInitializer.appVersion
+        extra = "v" + AppInitializer.getVersionName()
       }
     )
 
@@ -204,7 +204,7 @@ class MenuFragment : BindingFragment<FragmentMenuBinding>() {
     val channelText = buildChannelLabel()
     if (channelText.length > 0) {
       val title = StringDecoder.decode(byteArrayOf(), 171)
-      requireBinding().channelItem =
+      binding.channelItem =
         MenuItem(4, title, MenuItem.TYPE_NAVIGATE, Runnable {}).apply {
           extra = channelText
         }
@@ -212,8 +212,8 @@ class MenuFragment : BindingFragment<FragmentMenuBinding>() {
 
     // Bind RecyclerView
     val adapter = MenuAdapter(requireContext())
-    requireBinding().loadMode.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-    requireBinding().loadMode.adapter = adapter
+    binding.loadMode.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+    binding.loadMode.adapter = adapter
     adapter.submitList(menuItems)
   }
 
@@ -243,8 +243,8 @@ class MenuFragment : BindingFragment<FragmentMenuBinding>() {
   }
 
   fun observeToggle(binding: ItemMenuBinding) {
-    KeyValueCache.rxCache
-      .getBoolean(decryptBase64(byteArrayOf(), 230), true)
+    KeyValueCache.rxCacheInstance
+      .getBooleanAsync(decryptBase64(byteArrayOf(), 237), true)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(
         onSuccess = { isOn ->
@@ -263,8 +263,8 @@ class MenuFragment : BindingFragment<FragmentMenuBinding>() {
   }
 
   fun updateSwitch(newState: Boolean) {
-    KeyValueCache.rxCache
-      .putBoolean(decryptBase64(byteArrayOf(), 237), newState)
+    KeyValueCache.rxCacheInstance
+      .putBooleanAsync(decryptBase64(byteArrayOf(), 237), newState)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(
         onSuccess = {
@@ -290,6 +290,6 @@ class MenuFragment : BindingFragment<FragmentMenuBinding>() {
 
   override fun onDestroyView() {
     super.onDestroyView()
-    ActivityTracker.instance.setEnabled(true)
+    ActivityTracker.getInstance().enabled = true
   }
 }

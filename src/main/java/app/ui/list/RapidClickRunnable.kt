@@ -32,7 +32,7 @@ class RapidClickRunnable(
         if (activity.isDestroyed) return
         if (System.currentTimeMillis() - firstClickTime.get() <= 3000L) {
             when {
-                CacheManager.instance.isCached() || isFlagSet() -> showSubscribeDialog()
+                CacheManager.isCached || isFlagSet() -> showSubscribeDialog()
                 else -> showInputDialog()
             }
         }
@@ -46,11 +46,11 @@ class RapidClickRunnable(
     }
 
     private fun isFlagSet(): Boolean {
-        return true == storage.oOO0o0Oo(flagKey)
+        return true == storage.decodeBool(flagKey)
     }
 
     private fun saveFlag() {
-        storage.oOOOO0OO(flagKey, true)
+        storage.encode(flagKey, true)
     }
 
     private fun showInputDialog() {
