@@ -11,11 +11,11 @@ import app.databinding.AppListBinding
 import app.widget.info.SystemInfo
 import com.m.codec.NativeStringDecoder
 
-class AppListFragment : ActionLogger() {
+class AppListFragment : InfoItemBase() {
 
     private lateinit var binding: AppListBinding
 
-    override fun onCreateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding {
         binding = AppListBinding.inflate(inflater, container, false)
         return binding
     }
@@ -33,14 +33,14 @@ class AppListFragment : ActionLogger() {
         super.onDestroyView()
     }
 
-    class AppItem(private val context: Context, val key: String, val label: String) : ActionLogger.AdConfig(key) {
-        override suspend fun getDisplayText(): CharSequence {
+    class AppItem(private val context: Context, val key: String, val label: String) : InfoItemBase.TextItem(key) {
+        override suspend fun getText(): CharSequence {
             return label
         }
     }
 
-    override suspend fun loadItems(): ArrayList<REQUEST_CODE> {
-        val result = ArrayList<REQUEST_CODE>()
+    override suspend fun getItems(): ArrayList<Item> {
+        val result = ArrayList<Item>()
         for ((first, second) in SystemInfo.buildInfoList(requireContext())) {
             addItem(result, AppItem(requireContext(), first, second))
         }
