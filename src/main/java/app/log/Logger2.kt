@@ -21,6 +21,8 @@ open class Logger2 {
 
         fun log(tag: String, msg: String) = log(Log.DEBUG, tag, msg)
 
+        fun logInfo(tag: String, msg: String) = log(Log.INFO, tag, msg)
+
         fun logInfo(channel: Any, tag: String, msg: String) {
             AppLogger.instance().log(Log.INFO, channel.toString(), "$tag,$msg", null)
         }

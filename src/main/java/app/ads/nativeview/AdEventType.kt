@@ -14,4 +14,5 @@ enum class AdEventType {
     DESTROYED,
     SHOWN,
     CLOSED,
+    REQUESTED,
 }

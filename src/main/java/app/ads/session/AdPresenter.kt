@@ -1,12 +1,16 @@
 package app.ads.session
 
-import app.ads.dispatch.AdDispatcher
-import app.ads.manager.DelayConfig
+import ads.load.AdHolder
+import ads.queue.AdManager as AdDispatcher
+import app.ads.manager.AdManager
 import app.ads.nativeview.AdEventType
-import app.ads.nativeview.MediaAdController
-import app.ads.preload.AdPreloadManager
+import app.ads.preload.cache.AdPreloadCache
 import app.crypto.encoding.decryptBase64
 import app.crypto.strings.MessageFormatter
+import app.http.logging.interceptor.Ad as MediaAdController
+import app.http.logging.interceptor.AdState
+import app.info.value.AdData
+import app.info.value.InfoValue
 import app.log.Logger2
 import app.records.filter.ScreenRequest
 import app.records.filter.TypedKey
@@ -26,14 +30,21 @@ internal class AdPresenter(
 
     private val logTag = NativeStringDecoder.decode(byteArrayOf(), 87) + adItem.label + "]"
 
+    // This presenter in the ad queue, keyed by its placement: an ad that the queue refuses fails.
+    private val holder = object : AdHolder(AdData(adItem.extra)) {
+        override fun notifyCallback(state: AdState) {
+            if (state == AdState.FAILED) notify(AdEventType.FAILED, "")
+        }
+    }
+
     override fun setCurrentAd(ad: MediaAdController?) {
         super.setCurrentAd(ad)
-        ad?.visible = true
+        ad?.setInUse(true)
     }
 
     override fun close() {
         super.close()
-        AdDispatcher.instance.cancel(this)
+        AdDispatcher.getInstance().remove(holder)
         getCurrentAd()?.destroy()
     }
 
@@ -47,10 +58,10 @@ internal class AdPresenter(
         get() = adUnit.order
 
     override fun scheduleLoad() {
-        val timeout = adUnit.timeoutValue
+        val timeout = adUnit.timeout
         // A zero timeout falls back to the configured delay for the item's type.
-        schedule(if (timeout == 0L) DelayConfig.instance.delayFor(adItem.type) else timeout)
-        AdDispatcher.instance.enqueue(this)
+        schedule(if (timeout == 0L) AdManager.instance.getDelay(adItem.type) else timeout)
+        AdDispatcher.getInstance().add(holder)
     }
 
     override fun transitionTo(status: AdEventType, message: String) {
@@ -88,7 +99,7 @@ internal class AdPresenter(
         var hasAd = true
         if (getCurrentAd() == null) {
             val candidate =
-                AdPreloadManager.instance.createEntry(adItem)
+                AdPreloadCache.getInstance().requestAd(InfoValue(adItem.name, adItem.type, adItem.extra))
             if (candidate == null) {
                 hasAd = false
                 // A REQUESTED status reports no failure message.

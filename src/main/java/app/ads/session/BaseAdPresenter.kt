@@ -2,8 +2,8 @@ package app.ads.session
 
 import app.ads.gate.PropertyGate
 import app.ads.nativeview.AdEventType
-import app.ads.nativeview.MediaAdController
 import app.crypto.encoding.decryptBase64
+import app.http.logging.interceptor.Ad as MediaAdController
 import app.log.Logger2
 import app.records.filter.ScreenRequest
 import app.records.filter.TypedKey
@@ -23,7 +23,7 @@ internal abstract class BaseAdPresenter(
     override fun setCurrentAd(ad: MediaAdController?) {
         Logger2.logInfo(
             NativeStringDecoder.decode(byteArrayOf(), 76),
-            NativeStringDecoder.decode(byteArrayOf(), 237) + ad?.getParamValue(),
+            NativeStringDecoder.decode(byteArrayOf(), 237) + ad?.getReadyParam(),
         )
         currentAd = ad
         ad?.let { PropertyGate.updateKeyValue(it.getPriority(), adUnit) }
@@ -33,7 +33,7 @@ internal abstract class BaseAdPresenter(
 
     override fun getAdData(): TypedKey = adItem
 
-    override fun notify(status: AdEventType, message: String) = handleStatus(status, message)
+    override fun notify(status: AdEventType, message: String) = dispatchTransition(status, message)
 
     abstract override fun scheduleLoad()
 
