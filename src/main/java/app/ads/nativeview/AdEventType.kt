@@ -1,5 +1,7 @@
 package app.ads.nativeview
 
+import app.records.filter.EventType
+
 /** The states an ad session (`app.session.controller.Ad`) passes through, each reached once. */
 enum class AdEventType {
     NONE,
@@ -14,5 +16,8 @@ enum class AdEventType {
     DESTROYED,
     SHOWN,
     CLOSED,
-    REQUESTED,
+    REQUESTED;
+
+    /** The same-named event of a placement (`app.records.filter.EventType`), if it has one. */
+    fun toEventType(): EventType? = EventType.values().firstOrNull { it.name == name }
 }

@@ -1,11 +1,13 @@
 package app.ads.preload
 
-import app.ads.dispatch.AdDispatcher
+import ads.queue.AdManager as AdDispatcher
+import app.ads.manager.AdManager
 import app.ads.nativeview.AdEventType
 import app.ads.session.BaseAdPresenter
-import app.ads.timing.AdTimingDecisionStrategy
+import app.ads.preload.cache.AdPreloadCache
 import app.crypto.append.DecodedAppender
 import app.crypto.strings.decryptBase64
+import app.info.value.InfoValue
 import app.log.Logger2
 import app.reader.model.StateEvent
 import app.records.filter.ScreenRequest
@@ -13,13 +15,13 @@ import app.records.filter.TypedKey
 import app.state.ResultCallback
 import com.m.codec.NativeStringDecoder
 
-class PreloadPresenter(
+internal class PreloadPresenter(
     private val host: ScreenRequest,
     private val request: TypedKey,
     private val listener: ResultCallback<StateEvent<ScreenRequest>>? = null
 ) : BaseAdPresenter(host, request) {
 
-    private val description = decryptBase64(byteArrayOf(), 110) + adItem.keyName() + "]"
+    private val description = decryptBase64(byteArrayOf(), 110) + adItem.label + "]"
 
     override val priority: Int
         get() = Int.MIN_VALUE
@@ -38,12 +40,12 @@ class PreloadPresenter(
 
     override fun scheduleLoad() {
         val type = adUnit
-        var timeout = type.timeoutValue
+        var timeout = type.timeout
         if (timeout == 0L) {
-            timeout = AdTimingDecisionStrategy.getInstance().getTimeout(adItem)
+            timeout = AdManager.getInstance().getTimeout(adItem)
         }
-        setLoadTimeout(timeout)
-        AdDispatcher.getInstance().enqueueUrgent(this)
+        schedule(timeout)
+        AdDispatcher.getInstance().push(holder)
     }
 
     override fun transitionTo(eventType: AdEventType, message: String) {
@@ -51,7 +53,7 @@ class PreloadPresenter(
         when (eventType.ordinal) {
             4 -> {
                 resolveAndNotify()
-                completeLoad()
+                cancel()
                 return
             }
 
@@ -72,18 +74,18 @@ class PreloadPresenter(
     }
 
     private fun resolveAndNotify() {
-        val current = currentAd
+        val current = getCurrentAd()
         var success = true
         var message = ""
 
         if (current == null) {
-            val loaded = AdPreloadManager.getInstance().getLoadedAd(adItem)
+            val loaded = AdPreloadCache.getInstance().requestAd(InfoValue(adItem.name, adItem.type, adItem.extra))
             if (loaded != null) {
                 setCurrentAd(loaded)
             } else {
                 success = false
                 message = NativeStringDecoder.decodeString(byteArrayOf(), 22) +
-                        adItem.keyName() + "]"
+                        adItem.label + "]"
             }
         }
 

@@ -1,6 +1,5 @@
 package app.ads.session
 
-import ads.load.AdHolder
 import ads.queue.AdManager as AdDispatcher
 import app.ads.manager.AdManager
 import app.ads.nativeview.AdEventType
@@ -8,8 +7,6 @@ import app.ads.preload.cache.AdPreloadCache
 import app.crypto.encoding.decryptBase64
 import app.crypto.strings.MessageFormatter
 import app.http.logging.interceptor.Ad as MediaAdController
-import app.http.logging.interceptor.AdState
-import app.info.value.AdData
 import app.info.value.InfoValue
 import app.log.Logger2
 import app.records.filter.ScreenRequest
@@ -29,13 +26,6 @@ internal class AdPresenter(
 ) : BaseAdPresenter(adUnit, adItem) {
 
     private val logTag = NativeStringDecoder.decode(byteArrayOf(), 87) + adItem.label + "]"
-
-    // This presenter in the ad queue, keyed by its placement: an ad that the queue refuses fails.
-    private val holder = object : AdHolder(AdData(adItem.extra)) {
-        override fun notifyCallback(state: AdState) {
-            if (state == AdState.FAILED) notify(AdEventType.FAILED, "")
-        }
-    }
 
     override fun setCurrentAd(ad: MediaAdController?) {
         super.setCurrentAd(ad)

@@ -1,9 +1,12 @@
 package app.ads.session
 
+import ads.load.AdHolder
 import app.ads.gate.PropertyGate
 import app.ads.nativeview.AdEventType
 import app.crypto.encoding.decryptBase64
 import app.http.logging.interceptor.Ad as MediaAdController
+import app.http.logging.interceptor.AdState
+import app.info.value.AdData
 import app.log.Logger2
 import app.records.filter.ScreenRequest
 import app.records.filter.TypedKey
@@ -17,6 +20,15 @@ internal abstract class BaseAdPresenter(
 ) : TaggedTimer(adItem.label), AdItem {
 
     private var currentAd: MediaAdController? = null
+
+    // This presenter in the ad queue, keyed by its placement: an ad that the queue refuses fails.
+    protected val holder: AdHolder by lazy {
+        object : AdHolder(AdData(adItem.extra)) {
+            override fun notifyCallback(state: AdState) {
+                if (state == AdState.FAILED) notify(AdEventType.FAILED, "")
+            }
+        }
+    }
 
     override fun getCurrentAd(): MediaAdController? = currentAd
 
