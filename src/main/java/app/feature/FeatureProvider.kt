@@ -16,21 +16,21 @@ class FeatureProvider : ItemInfo {
         }
     }
 
-    override val name: String
-        get() = AppState.application.resources.getString(R.string.feature_name)
+    override fun getName(): String =
+        AppState.application.resources.getString(R.string.feature_name)
 
-    override val icon: Int
-        get() = R.drawable.ic_feature
+    override fun getIconRes(): Int =
+        R.drawable.ic_feature
 
-    override val title: String
-        get() = TextDecoder.decode(byteArrayOf(), 212)
+    override fun getTitle(): String =
+        TextDecoder.decode(byteArrayOf(), 212)
 
-    override val tag: String
-        get() = ""
+    override fun getTag(): String =
+        ""
 
-    override val type: Int
-        get() = 10088
+    override fun getType(): Int =
+        10088
 
-    override val secondaryIcon: Int
-        get() = R.drawable.ic_feature_secondary
+    override fun getPosition(): Int =
+        R.drawable.ic_feature_secondary
 }
