@@ -6,11 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import ad.manager.core.ViewAdHost
-import app.sdk.ads.core.util.findActivity
-import app.sdk.ads.core.util.findLifecycleOwner
+import app.common.framework.base.ui.ext.toast.findHostActivity
 import app.sync.worker.EventHelper
 import app.sdk.base.common.log.Logger2
-import app.sdk.base.common.model.container.AdContainer
+import app.ad.sdk.ui.banner.container.AdContainer
 import app.reader.tags.TagStore
 import app.strings.crypto.codec.text.decryptBase64
 import com.m.codec.NativeStringDecoder
@@ -28,7 +27,7 @@ class ViewAttacher : ViewAdHost {
     override fun getParent(): ViewGroup? = session?.getParent()
 
     override fun getActivity(): Activity? {
-        return session?.getActivity() ?: getParent()?.context?.findActivity()
+        return session?.getActivity() ?: getParent()?.context?.findHostActivity()
     }
 
     fun getContext(): Context? {
@@ -36,7 +35,7 @@ class ViewAttacher : ViewAdHost {
     }
 
     fun getLifecycleOwner(): LifecycleOwner? {
-        return getContext()?.findLifecycleOwner()
+        return getContext()?.findHostActivity()
     }
 
     override fun onImageReady(view: View?, reason: String?) {
