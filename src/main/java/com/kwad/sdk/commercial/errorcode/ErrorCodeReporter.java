@@ -22,10 +22,10 @@ public final class ErrorCodeReporter {
         CommercialLogger.report(CommercialEventBuilder.create()
                 .setCategory(Base64DecryptKt.decryptBase64(new byte[]{}, 253))
                 .setSampleRate(isHighPriority ? 0.1 : 0.01)
-                .setAdTemplateInfo(AdTemplateInfo.fromAdTemplate(adTemplate))
+                .setAdInfo(AdTemplateInfo.fromAdTemplate(adTemplate))
                 .setTags(NativeStringDecoder.decodeString(new byte[]{}, 223),
                         NativeStringDecoder.decodeString(new byte[]{}, 58))
-                .setReportInfo(baseInfo));
+                .setMessage(baseInfo));
     }
 
     public static void reportErrorWithMessage(AdTemplate adTemplate, String errorPosition, String errorMsg) {

@@ -50,10 +50,10 @@ public final class ErrorDetailReporter {
         CommercialLogger.report(CommercialEventBuilder.create()
                 .setCategory(Base64DecryptKt.decryptBase64(new byte[]{}, 213))
                 .setSampleRate(isHighPriority ? 0.1 : 0.01)
-                .setAdTemplateInfo(AdTemplateInfo.fromAdTemplate(adTemplate))
+                .setAdInfo(AdTemplateInfo.fromAdTemplate(adTemplate))
                 .setTags(Base64DecryptKt.decryptBase64(new byte[]{}, 91),
                         NativeStringDecoder.decodeString(new byte[]{}, 82))
-                .setReportInfo(baseInfo));
+                .setMessage(baseInfo));
     }
 
     public static void reportDetailType1(AdTemplate adTemplate, int type, String position) {

@@ -18,7 +18,7 @@ public final class AdEventReporter {
 
     private static void reportEvent(AdTemplate adTemplate, boolean essential, CommercialReportBase reportBase) {
         try {
-            CommercialLogger.log(CommercialEventBuilder
+            CommercialLogger.report(CommercialEventBuilder
                             .create()
                             .setCategory(essential ? zXgq.oooO0O0o(new byte[]{}, 81) : oooO0O0o.oooO0O0o(new byte[]{}, 74))
                             .setSampleRate(essential ? 1.0 : 0.1)

@@ -59,7 +59,7 @@ public final class ExtraEventReporter {
 
     private static void reportEvent(AdTemplate adTemplate, boolean essential, CommercialReportBase reportBase) {
         reportBase.setAdTemplate(adTemplate);
-        CommercialLogger.log(CommercialEventBuilder
+        CommercialLogger.report(CommercialEventBuilder
                 .create()
                 .setCategory(oooO0O0o.oooO0O0o(new byte[]{}, 131))
                 .setSampleRate(essential ? 0.1 : 0.01)

@@ -14,7 +14,7 @@ public final class PlayEventReporter {
 
     private static void reportEvent(AdTemplate adTemplate, CommercialReportBase reportBase) {
         reportBase.setAdTemplate(adTemplate);
-        CommercialLogger.log(CommercialEventBuilder
+        CommercialLogger.report(CommercialEventBuilder
                         .create()
                         .setCategory(zXgq.oooO0O0o(new byte[]{}, 106))
                         .setSampleRate(0.001)

@@ -20,7 +20,7 @@ public final class SceneReporter {
      */
     public static void reportSceneResult(int adStyle, int resultCode, String errorMsg, String reportMsg) {
         try {
-            CommercialLogger.log(CommercialEventBuilder
+            CommercialLogger.report(CommercialEventBuilder
                             .create()
                             .setCategory(zXgq.oooO0O0o(new byte[]{}, 42))
                             .setSampleRate(1.0)
@@ -52,7 +52,7 @@ public final class SceneReporter {
     }
 
     private static void reportSceneEvent(SceneImpl scene, CommercialReportBase reportBase) {
-        CommercialLogger.log(CommercialEventBuilder
+        CommercialLogger.report(CommercialEventBuilder
                 .create()
                 .setCategory(zXgq.oooO0O0o(new byte[]{}, 201))
                 .setSampleRate(0.001)

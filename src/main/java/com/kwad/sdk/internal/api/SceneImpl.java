@@ -28,4 +28,12 @@ public class SceneImpl extends BaseJsonModel {
     public int getAdStyle() {
         return adStyle;
     }
+
+    public long getPosId() {
+        return posId;
+    }
+
+    public int getAdNum() {
+        return adNum;
+    }
 }
