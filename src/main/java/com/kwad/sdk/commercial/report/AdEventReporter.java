@@ -14,7 +14,7 @@ import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.kwad.sdk.internal.api.SceneImpl;
 import com.kwad.sdk.service.ServiceProvider;
-import com.kwad.sdk.utils.HandlerUtils;
+import com.kwad.sdk.utils.StringUtils;
 import com.m.codec.NativeStringDecoder;
 
 import app.crypto.strings.Base64DecryptKt;
@@ -29,11 +29,11 @@ public final class AdEventReporter {
             CommercialLogger.report(CommercialEventBuilder.create()
                     .setCategory(Base64DecryptKt.decryptBase64(new byte[]{}, 90))
                     .setSampleRate(0.01)
-                    .setAdTemplateInfo(AdTemplateInfo.fromAdStyle(scene.getAdStyle()))
+                    .setAdInfo(AdTemplateInfo.fromAdStyle(scene.getAdStyle()))
                     .setTags(
                             NativeStringDecoder.decodeString(new byte[]{}, 113),
                             NativeStringDecoder.decodeString(new byte[]{}, 117))
-                    .setReportInfo(
+                    .setMessage(
                             AdEventDetailBuilder.create()
                                     .setTraceId(traceId)
                                     .setPosId(scene.posId)
@@ -51,11 +51,11 @@ public final class AdEventReporter {
             CommercialLogger.report(CommercialEventBuilder.create()
                     .setCategory(NativeStringDecoder.decodeString(new byte[]{}, 189))
                     .setSampleRate(0.01)
-                    .setAdTemplateInfo(AdTemplateInfo.fromAdStyle(scene.getAdStyle()))
+                    .setAdInfo(AdTemplateInfo.fromAdStyle(scene.getAdStyle()))
                     .setTags(
                             NativeStringDecoder.decodeString(new byte[]{}, 61),
                             Base64DecryptKt.decryptBase64(new byte[]{}, 252))
-                    .setReportInfo(
+                    .setMessage(
                             AdEventDetailBuilder.create()
                                     .setTraceId(traceId)
                                     .setError(error)
@@ -72,7 +72,7 @@ public final class AdEventReporter {
             if (adTemplate.llsid == 0) {
                 reportAdEvent(adTemplate, NativeStringDecoder.decodeString(new byte[]{}, 148), "");
             }
-            if (AdTemplateHelper.getAdId(adTemplate) == 0) {
+            if (AdTemplateHelper.getTemplateId(adTemplate) == 0) {
                 reportAdEvent(adTemplate, NativeStringDecoder.decodeString(new byte[]{}, 193), "");
             }
 
@@ -80,28 +80,28 @@ public final class AdEventReporter {
             int adOperationType = adInfo.adBaseInfo.adOperationType;
             if (adOperationType == 1) {
                 String appIconUrl = AdInfoHelper.getAppIconUrl(adInfo);
-                if (HandlerUtils.isNullString(appIconUrl)) {
+                if (StringUtils.isNullString(appIconUrl)) {
                     reportAdEvent(adTemplate, NativeStringDecoder.decodeString(new byte[]{}, 170), appIconUrl);
                 }
             } else if (adOperationType == 2) {
                 String appPackageName = AdInfoHelper.getAppPackageName(adInfo);
-                if (HandlerUtils.isNullString(appPackageName)) {
+                if (StringUtils.isNullString(appPackageName)) {
                     reportAdEvent(adTemplate, NativeStringDecoder.decodeString(new byte[]{}, 199), appPackageName);
                 }
             }
 
-            AdInfo.AdMaterialInfo.MaterialFeature materialFeature = AdInfoHelper.getMaterialFeature(adInfo);
+            AdInfo.AdMaterialInfo.MaterialFeature materialFeature = AdInfoHelper.getFirstMaterialFeature(adInfo);
             int showType = materialFeature.featureType;
             String materialUrl = materialFeature.materialUrl;
 
             String name;
             if (showType == 1) {
-                if (!HandlerUtils.isNullString(materialUrl)) {
+                if (!StringUtils.isNullString(materialUrl)) {
                     return;
                 }
                 name = Base64DecryptKt.decryptBase64(new byte[]{}, 62);
             } else if (showType == 2) {
-                if (!HandlerUtils.isNullString(materialUrl)) {
+                if (!StringUtils.isNullString(materialUrl)) {
                     return;
                 }
                 name = Base64DecryptKt.decryptBase64(new byte[]{}, 29);
@@ -131,11 +131,11 @@ public final class AdEventReporter {
         CommercialLogger.report(CommercialEventBuilder.create()
                 .setCategory(NativeStringDecoder.decodeString(new byte[]{}, 200))
                 .setSampleRate(0.01)
-                .setAdTemplateInfo(AdTemplateInfo.fromAdTemplate(adTemplate))
+                .setAdInfo(AdTemplateInfo.fromAdTemplate(adTemplate))
                 .setTags(
                         NativeStringDecoder.decodeString(new byte[]{}, 218),
                         Base64DecryptKt.decryptBase64(new byte[]{}, 68))
-                .setReportInfo(
+                .setMessage(
                         AdEventBuilder.create().setCallName(callName).setUrl(url)
                                 .bindAdTemplate(adTemplate)));
     }

@@ -865,6 +865,10 @@ public final class AdInfoHelper {
         return adInfo.adBaseInfo.liveStreamId;
     }
 
+    public static long getUserId(AdInfo adInfo) {
+        return adInfo.advertiserInfo.userId;
+    }
+
     public static boolean isMaterialTypeVideo(AdInfo adInfo) {
         return adInfo.adMaterialInfo.materialType == 1;
     }
