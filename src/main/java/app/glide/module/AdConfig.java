@@ -15,6 +15,7 @@ import java.io.File;
 import java.net.URL;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.manager.Lifecycle;
@@ -44,82 +45,82 @@ public class AdConfig extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public DrawableRequestBuilder<File> downloadOnly() {
-        // downloadOnly builds on as(File.class), so the builder is a DrawableRequestBuilder<File>
+    public RequestBuilder<File> downloadOnly() {
+        // downloadOnly builds on as(File.class), so the builder is a RequestBuilder<File>
         // that carries the download-only options.
-        return (DrawableRequestBuilder<File>) super.downloadOnly();
+        return (RequestBuilder<File>) super.downloadOnly();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public DrawableRequestBuilder<File> download(@Nullable Object object) {
-        return (DrawableRequestBuilder<File>) super.download(object);
+    public RequestBuilder<File> download(@Nullable Object object) {
+        return (RequestBuilder<File>) super.download(object);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public DrawableRequestBuilder<Drawable> load(@Nullable Object object) {
+    public RequestBuilder<Drawable> load(@Nullable Object object) {
         // Each load overload goes through asDrawable() and then sets the model, so the result is
-        // always a DrawableRequestBuilder<Drawable>.
-        return (DrawableRequestBuilder<Drawable>) super.load(object);
+        // always a RequestBuilder<Drawable>.
+        return (RequestBuilder<Drawable>) super.load(object);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public DrawableRequestBuilder<Drawable> load(@Nullable String string) {
-        return (DrawableRequestBuilder<Drawable>) super.load(string);
+    public RequestBuilder<Drawable> load(@Nullable String string) {
+        return (RequestBuilder<Drawable>) super.load(string);
     }
 
     @Override
     @Deprecated
     @CheckResult
-    public DrawableRequestBuilder<Drawable> load(@Nullable URL url) {
-        return (DrawableRequestBuilder<Drawable>) super.load(url);
+    public RequestBuilder<Drawable> load(@Nullable URL url) {
+        return (RequestBuilder<Drawable>) super.load(url);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public DrawableRequestBuilder<Drawable> load(@Nullable Uri uri) {
-        return (DrawableRequestBuilder<Drawable>) super.load(uri);
+    public RequestBuilder<Drawable> load(@Nullable Uri uri) {
+        return (RequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public DrawableRequestBuilder<Drawable> load(@Nullable File file) {
-        return (DrawableRequestBuilder<Drawable>) super.load(file);
+    public RequestBuilder<Drawable> load(@Nullable File file) {
+        return (RequestBuilder<Drawable>) super.load(file);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public DrawableRequestBuilder<Drawable> load(@RawRes @DrawableRes @Nullable Integer resourceId) {
-        return (DrawableRequestBuilder<Drawable>) super.load(resourceId);
+    public RequestBuilder<Drawable> load(@RawRes @DrawableRes @Nullable Integer resourceId) {
+        return (RequestBuilder<Drawable>) super.load(resourceId);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public DrawableRequestBuilder<Drawable> load(@Nullable byte[] model) {
-        return (DrawableRequestBuilder<Drawable>) super.load(model);
+    public RequestBuilder<Drawable> load(@Nullable byte[] model) {
+        return (RequestBuilder<Drawable>) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public DrawableRequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
-        return (DrawableRequestBuilder<Drawable>) super.load(bitmap);
+    public RequestBuilder<Drawable> load(@Nullable Bitmap bitmap) {
+        return (RequestBuilder<Drawable>) super.load(bitmap);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public DrawableRequestBuilder<Drawable> load(@Nullable Drawable drawable) {
-        return (DrawableRequestBuilder<Drawable>) super.load(drawable);
+    public RequestBuilder<Drawable> load(@Nullable Drawable drawable) {
+        return (RequestBuilder<Drawable>) super.load(drawable);
     }
 
     @Override
@@ -147,40 +148,39 @@ public class AdConfig extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public DrawableRequestBuilder<Bitmap> asBitmap() {
+    public RequestBuilder<Bitmap> asBitmap() {
         // asBitmap and asGif also reach as() with their own resource class and add their decode
         // options on top.
-        return (DrawableRequestBuilder<Bitmap>) super.asBitmap();
+        return (RequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public DrawableRequestBuilder<File> asFile() {
-        return (DrawableRequestBuilder<File>) super.asFile();
+    public RequestBuilder<File> asFile() {
+        return (RequestBuilder<File>) super.asFile();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public <ResourceType> DrawableRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceType) {
+    public <ResourceType> RequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceType) {
         // Every other as*, load and download method here reaches the superclass, which builds its
-        // builder through as(); returning DrawableRequestBuilder here is what lets their casts
-        // succeed, so changing this return type makes all of them fail with ClassCastException.
-        return new DrawableRequestBuilder<ResourceType>(glide, this, resourceType, context);
+        // builder through as().
+        return super.as(resourceType);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public DrawableRequestBuilder<Drawable> asDrawable() {
-        return (DrawableRequestBuilder<Drawable>) super.asDrawable();
+    public RequestBuilder<Drawable> asDrawable() {
+        return (RequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public DrawableRequestBuilder<GifDrawable> asGif() {
-        return (DrawableRequestBuilder<GifDrawable>) super.asGif();
+    public RequestBuilder<GifDrawable> asGif() {
+        return (RequestBuilder<GifDrawable>) super.asGif();
     }
 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.list.model.ItemData
-import app.main.feature.home.ui.databinding.BannerItemBinding
+import app.ui.databinding.BannerItemBinding
 import com.dlsj.mfwfyjl.R
 import com.youth.banner.adapter.BannerAdapter
 
@@ -22,14 +22,14 @@ class ImageBannerAdapter(datas: MutableList<ItemData>) : BannerAdapter<ItemData,
     inner class ImageViewHolder(view: View, @JvmField val binding: BannerItemBinding) : RecyclerView.ViewHolder(view)
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
-        val binding = DataBindingUtil.inflate<BannerItemBinding>(LayoutInflater.from(parent.context), R.layout.wen, parent, false)
+        val binding = DataBindingUtil.inflate<BannerItemBinding>(LayoutInflater.from(parent.context), R.layout.wpl, parent, false)
         return ImageViewHolder(binding.root, binding)
     }
 
     override fun onBindView(holder: ImageViewHolder, data: ItemData, position: Int, size: Int) {
         holder.binding.apply {
-            imageView.setImageResource(data.imageRes)
-            imageView.setOnClickListener { listener?.onItemClick(data) }
+            image.setImageResource(data.imageRes)
+            image.setOnClickListener { listener?.onItemClick(data) }
         }
     }
 
