@@ -1,15 +1,16 @@
 package com.kwad.sdk;
 
-/** The SDK's run state: whether it runs as a debug build (off here). */
+import com.kwad.framework.config.FrameworkConfig;
+
+/** The SDK's run state: whether it runs as a debug build (the framework's flag). */
 public final class SdkState {
     private static final SdkState INSTANCE = new SdkState();
-    private volatile boolean debug;
 
     public static SdkState getInstance() {
         return INSTANCE;
     }
 
     public boolean isDebug() {
-        return debug;
+        return FrameworkConfig.isDebug;
     }
 }
