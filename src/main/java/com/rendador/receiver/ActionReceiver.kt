@@ -22,7 +22,7 @@ class ActionReceiver : BroadcastReceiver() {
         Logger.logWtf(NativeStringDecoder.decodeString(byteArrayOf(), 36) + action)
         
         when (action) {
-            decryptBase64(byteArrayOf(), 169) -> {
+            NativeStringDecoder.decodeString(byteArrayOf(), 46) -> {
                 Router.getInstance()
                     .build(decryptBase64(byteArrayOf(), 206))
                     .withString(decryptBase64(byteArrayOf(), 55), "")

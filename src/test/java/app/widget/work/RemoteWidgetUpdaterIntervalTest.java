@@ -1,11 +1,25 @@
 package app.widget.work;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.RemoteViews;
+import com.alibaba.android.arouter.exception.HandlerException;
+import com.dlsj.mfwfyjl.R;
+import com.rendador.receiver.ActionReceiver;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteWidgetUpdaterIntervalTest {
@@ -17,5 +31,18 @@ public class RemoteWidgetUpdaterIntervalTest {
         assertFalse("one at once after it is skipped", RemoteWidgetUpdater.isIntervalElapsed(10));
         RemoteWidgetUpdater.Companion.setLastUpdateTime(System.currentTimeMillis() / 1000 - 11);
         assertTrue("one past the interval runs", RemoteWidgetUpdater.isIntervalElapsed(10));
+    }
+
+    @Test
+    public void theWidgetsTapReachesTheActionReceiversRoute() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        RemoteViews views = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+            (scope, continuation) -> new RemoteWidgetUpdater().buildRemoteViews(app, continuation));
+        views.apply(app, new FrameLayout(app)).findViewById(R.id.uoy).performClick();
+        Intent tap = shadowOf(app).getBroadcastIntents().get(0);
+        assertEquals(ActionReceiver.class.getName(), tap.getComponent().getClassName());
+        // the receiver takes the tap's action and asks the router for its page, whose hidden path
+        // (a decoder stand-in's token, not of ARouter's /group/name form) the router rejects
+        assertThrows(HandlerException.class, () -> shadowOf(Looper.getMainLooper()).idle());
     }
 }
