@@ -25,7 +25,7 @@ class FragmentHostActivity : BaseActivity() {
     override fun clearViewCache() = Unit
 
     override fun initView(savedInstanceState: Bundle?) {
-        val extra = intent?.getStringExtra(NativeStringDecoder.decodeString(byteArrayOf(), 42)) ?: ""
+        val extra = intent?.getStringExtra(decryptBase64(byteArrayOf(), 223)) ?: ""
         Logger2.logInfo(
             ChannelState.instance,
             decryptBase64(byteArrayOf(), 150),
@@ -56,7 +56,7 @@ class FragmentHostActivity : BaseActivity() {
             if (context is Application) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            intent.putExtra(NativeStringDecoder.decodeString(byteArrayOf(), 42), extra)
+            intent.putExtra(decryptBase64(byteArrayOf(), 223), extra)
             context.startActivity(intent)
         }
     }
