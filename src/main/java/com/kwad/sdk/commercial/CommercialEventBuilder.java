@@ -2,6 +2,7 @@ package com.kwad.sdk.commercial;
 
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.utils.JsonUtils;
+import com.kwai.adclient.kscommerciallogger.model.LogLevel;
 
 import org.json.JSONObject;
 
@@ -42,6 +43,11 @@ public final class CommercialEventBuilder {
 
     public CommercialEventBuilder setMessage(JsonModel message) {
         JsonUtils.putValue(json, "msg", message.toJson());
+        return this;
+    }
+
+    public CommercialEventBuilder setLogLevel(LogLevel logLevel) {
+        JsonUtils.putValue(json, "logLevel", logLevel.name());
         return this;
     }
 

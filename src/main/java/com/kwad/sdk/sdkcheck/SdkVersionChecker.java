@@ -6,9 +6,9 @@ import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.commercial.CommercialEventBuilder;
 import com.kwad.sdk.commercial.CommercialLogger;
 import com.kwad.sdk.commercial.model.CommercialReportBase;
-import com.kwad.sdk.core.config.DomainRules;
-import com.kwad.sdk.functions.Function;
+import com.kwad.sdk.func.Mapper;
 import com.kwad.sdk.service.ServiceProvider;
+import com.kwad.sdk.service.api.ConfigService;
 import com.kwad.sdk.utils.AsyncTask;
 import com.kwad.sdk.utils.KsThreadPool;
 import com.kwad.sdk.utils.ReflectUtils;
@@ -30,7 +30,7 @@ public class SdkVersionChecker {
     }
 
     private static void checkSdkVersion() {
-        JSONObject jSONObject = DomainRules.getInstance().getAppConfigData(null, new Function() {
+        JSONObject jSONObject = ServiceProvider.get(ConfigService.class).getAppConfigData(null, new Mapper() {
             @Override
             public Object apply(Object obj) {
                 return extractAppConfig((JSONObject) obj);
@@ -48,14 +48,19 @@ public class SdkVersionChecker {
                 return;
             }
             if (checkConfig.enabled == 1) {
-                CheckResult2 resolveResult2 = resolveResult(ServiceProvider.getContext().getClassLoader(), checkConfig);
+                CheckResult2 resolveResult2;
+                try {
+                    resolveResult2 = resolveResult(ServiceProvider.getContext().getClassLoader(), checkConfig);
+                } catch (Exception e) {
+                    return;
+                }
                 if (resolveResult2 != null) {
                     CommercialLogger.report(CommercialEventBuilder
                             .create()
                             .setCategory(Base64DecryptKt.decryptBase64(new byte[]{}, 146))
                             .setSampleRate(0.01d)
                             .setTags(Base64DecryptKt.decryptBase64(new byte[]{}, 110), Base64DecryptKt.decryptBase64(new byte[]{}, 114))
-                            .setData(resolveResult2)
+                            .setMessage(resolveResult2)
                             .setLogLevel(LogLevel.DEFAULT));
                 }
             }
@@ -63,14 +68,14 @@ public class SdkVersionChecker {
     }
 
     @Nullable
-    private static CheckResult2 resolveResult(ClassLoader classLoader, CheckConfig checkConfig) {
+    private static CheckResult2 resolveResult(ClassLoader classLoader, CheckConfig checkConfig) throws Exception {
         Class forName = ReflectUtils.forName(checkConfig.sdkClassName, classLoader);
         if (forName == null) {
             return null;
         }
         CheckResult2 checkResult2 = new CheckResult2();
-        checkResult2.markerExists = ReflectUtils.classExists(checkConfig.markerClassName) ? 1 : 0;
-        Object callStaticMethod = ReflectUtils.callStaticMethod(forName, checkConfig.sdkInstanceMethod);
+        checkResult2.markerExists = ReflectUtils.forName(checkConfig.markerClassName) != null ? 1 : 0;
+        Object callStaticMethod = ReflectUtils.callMethod(forName, checkConfig.sdkInstanceMethod);
         checkResult2.sdkVersion = (String) ReflectUtils.callMethod(callStaticMethod, checkConfig.versionMethodName);
         checkResult2.appId = (String) ReflectUtils.callMethod(callStaticMethod, checkConfig.idMethodName);
         return checkResult2;

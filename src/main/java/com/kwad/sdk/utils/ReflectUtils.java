@@ -18,6 +18,15 @@ public final class ReflectUtils {
         }
     }
 
+    /** The class of that name as the class loader finds it, or null when it is not there. */
+    public static Class<?> forName(String className, ClassLoader classLoader) {
+        try {
+            return Class.forName(className, true, classLoader);
+        } catch (Throwable e) {
+            return null;
+        }
+    }
+
     /**
      * Calls the method of that name and argument count: a static one when the target is a class,
      * else one of the target's own.

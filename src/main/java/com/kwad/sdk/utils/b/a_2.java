@@ -6,7 +6,7 @@ import static com.m.codec.NativeStringDecoder.decodeString;
 import com.ksad.json.annotation.KsJson;
 
 @KsJson
-public class a_2 extends com.kwad.sdk.commercial.c.a_2 {
+public class a_2 extends com.kwad.sdk.commercial.model.CommercialReportBase {
   public int aYR = -1;
   public int aYS = -1;
   public int aYT = -1;

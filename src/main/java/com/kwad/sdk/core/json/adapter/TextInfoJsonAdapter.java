@@ -2,7 +2,7 @@ package com.kwad.sdk.core.json.adapter;
 
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
-import com.kwad.sdk.detect.HookDetector.BlockRule;
+import com.kwad.sdk.detect.HookDetector.BlockConfig.BlockRule;
 import com.kwad.sdk.utils.JsonUtils;
 import com.m.codec.NativeStringDecoder;
 
