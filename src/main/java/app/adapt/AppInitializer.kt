@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.crypto.cipher.AppContext
 import app.lifecycle2.ForegroundAdTracker
+import app.session.ForegroundMonitor
 import app.sync.time.WorkDelayProvider
 import app.modules.loader.LoaderPriority
 import app.modules.loader.ModuleInitializer
@@ -19,6 +20,7 @@ class AppInitializer : ModuleInitializer {
         if (!isEnabled) return
         ActivityTracker.instance.register(AppContext.getApplication())
         ForegroundAdTracker.instance.init(application)
+        ActivityTracker.instance.foreground.observeForever(ForegroundMonitor.instance.ActivityObserver())
         WorkDelayProvider.getInstance().runDelayed()
     }
     

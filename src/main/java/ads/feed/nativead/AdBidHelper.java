@@ -1,5 +1,6 @@
 package ads.feed.nativead;
 
+import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
@@ -77,33 +78,51 @@ public class AdBidHelper
                 if (adSdkData instanceof SplashAd)
                 {
                     SplashAd splashAd = (SplashAd) adSdkData;
-                    n = AdConfigLoader.randomJitterUp(Integer.parseInt(splashAd.getECPMLevel()));
-                    splashAd.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 175), false, n), null);
+                    if (!TextUtils.isEmpty(splashAd.getECPMLevel()))
+                    {
+                        n = AdConfigLoader.randomJitterUp(Integer.parseInt(splashAd.getECPMLevel()));
+                        splashAd.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 175), false, n), null);
+                    }
                 } else if (adSdkData instanceof RewardVideoAd)
                 {
                     RewardVideoAd rewardVideoAd = (RewardVideoAd) adSdkData;
-                    n = AdConfigLoader.randomJitterUp(Integer.parseInt(rewardVideoAd.getECPMLevel()));
-                    rewardVideoAd.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 66), false, n), null);
+                    if (!TextUtils.isEmpty(rewardVideoAd.getECPMLevel()))
+                    {
+                        n = AdConfigLoader.randomJitterUp(Integer.parseInt(rewardVideoAd.getECPMLevel()));
+                        rewardVideoAd.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 66), false, n), null);
+                    }
                 } else if (adSdkData instanceof NativeResponse)
                 {
                     NativeResponse nativeResponse = (NativeResponse) adSdkData;
-                    n = AdConfigLoader.randomJitterUp(Integer.parseInt(nativeResponse.getECPMLevel()));
-                    nativeResponse.biddingFail(buildBidParams(Base64DecryptKt.decryptBase64(new byte[]{}, 61), false, n), null);
+                    if (!TextUtils.isEmpty(nativeResponse.getECPMLevel()))
+                    {
+                        n = AdConfigLoader.randomJitterUp(Integer.parseInt(nativeResponse.getECPMLevel()));
+                        nativeResponse.biddingFail(buildBidParams(Base64DecryptKt.decryptBase64(new byte[]{}, 61), false, n), null);
+                    }
                 } else if (adSdkData instanceof ExpressInterstitialAd)
                 {
                     ExpressInterstitialAd interstitialAd = (ExpressInterstitialAd) adSdkData;
-                    n = AdConfigLoader.randomJitterUp(Integer.parseInt(interstitialAd.getECPMLevel()));
-                    interstitialAd.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 7), false, n), null);
+                    if (!TextUtils.isEmpty(interstitialAd.getECPMLevel()))
+                    {
+                        n = AdConfigLoader.randomJitterUp(Integer.parseInt(interstitialAd.getECPMLevel()));
+                        interstitialAd.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 7), false, n), null);
+                    }
                 } else if (adSdkData instanceof FullScreenVideoAd)
                 {
                     FullScreenVideoAd fullScreenVideoAd = (FullScreenVideoAd) adSdkData;
-                    n = AdConfigLoader.randomJitterUp(Integer.parseInt(fullScreenVideoAd.getECPMLevel()));
-                    fullScreenVideoAd.biddingFail(buildBidParams(Base64DecryptKt.decryptBase64(new byte[]{}, 93), false, n), null);
+                    if (!TextUtils.isEmpty(fullScreenVideoAd.getECPMLevel()))
+                    {
+                        n = AdConfigLoader.randomJitterUp(Integer.parseInt(fullScreenVideoAd.getECPMLevel()));
+                        fullScreenVideoAd.biddingFail(buildBidParams(Base64DecryptKt.decryptBase64(new byte[]{}, 93), false, n), null);
+                    }
                 } else if (adSdkData instanceof ExpressResponse)
                 {
                     ExpressResponse expressResponse = (ExpressResponse) adSdkData;
-                    n = AdConfigLoader.randomJitterUp(Integer.parseInt(expressResponse.getECPMLevel()));
-                    expressResponse.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 13), false, n), null);
+                    if (!TextUtils.isEmpty(expressResponse.getECPMLevel()))
+                    {
+                        n = AdConfigLoader.randomJitterUp(Integer.parseInt(expressResponse.getECPMLevel()));
+                        expressResponse.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 13), false, n), null);
+                    }
                 } else
                 {
                     AppLog2.debug(BaiduAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 14) + adSdkData.getClass().getSimpleName());
