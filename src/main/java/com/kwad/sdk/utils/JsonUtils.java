@@ -1,5 +1,6 @@
 package com.kwad.sdk.utils;
 
+import com.kwad.sdk.core.ConfigSupplier;
 import com.kwad.sdk.core.JsonModel;
 
 import org.json.JSONArray;
@@ -32,6 +33,21 @@ public final class JsonUtils {
 
     public static void putModel(JSONObject json, String key, JsonModel model) {
         putValue(json, key, model);
+    }
+
+    /** Reads JSON text into the supplier's new model; null where the text is empty or no JSON. */
+    @SuppressWarnings("unchecked")
+    public static <T extends JsonModel> T parseJson(String json, ConfigSupplier<?> supplier) {
+        if (json == null || json.isEmpty()) {
+            return null;
+        }
+        try {
+            T model = (T) supplier.createInstance();
+            model.parseJson(new JSONObject(json));
+            return model;
+        } catch (JSONException e) {
+            return null;
+        }
     }
 
     private static Object toJsonValue(Object value) {

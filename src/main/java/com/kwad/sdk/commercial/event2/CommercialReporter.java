@@ -125,11 +125,11 @@ public final class CommercialReporter {
     public static void reportStatus(AdTemplate template, String appKey, String liveId, String iId, String msg) {
         try {
             CommercialEventBuilder builder = CommercialEventBuilder.create()
-                    .setEventId(Base64DecryptKt.decrypt(new byte[]{}, 1))
+                    .setCategory(Base64DecryptKt.decrypt(new byte[]{}, 1))
                     .setSampleRate(1.0)
-                    .setAdInfo(AdTemplateInfo.from(template))
+                    .setAdInfo(AdTemplateInfo.fromAdTemplate(template))
                     .setTags(Base64DecryptKt.decrypt(new byte[]{}, 131), Base64DecryptKt.decrypt(new byte[]{}, 125))
-                    .setMsg(StatusEventMsg.create().setAppKey(appKey)
+                    .setMessage(StatusEventMsg.create().setAppKey(appKey)
                             .setLiveId(liveId)
                             .setIId(iId)
                             .setMessage(msg)
@@ -151,14 +151,14 @@ public final class CommercialReporter {
         if (isBlocked(info.eventName)) return; // 屏蔽不需要的event上报
 
         CommercialEventBuilder eventBuilder = CommercialEventBuilder.create()
-                .setEventId(immediately
+                .setCategory(immediately
                         ? Base64DecryptKt.decrypt(new byte[]{}, 99)
                         : Base64DecryptKt.decrypt(new byte[]{}, 149))
                 .setSampleRate(immediately ? 1 : 0.001)
-                .setAdInfo(AdTemplateInfo.from(template))
+                .setAdInfo(AdTemplateInfo.fromAdTemplate(template))
                 .setTags(NativeStringDecoder.decode(new byte[]{}, 50),
                         Base64DecryptKt.decrypt(new byte[]{}, 82))
-                .setMsg(info);
+                .setMessage(info);
         CommercialLogger.report(eventBuilder);
     }
 

@@ -23,4 +23,7 @@ public interface ConfigService {
     boolean isUpdateAllowed();
 
     int getLatencyThreshold();
+
+    /** The commercial reports' config (its blocked event words) as JSON text. */
+    String getReportConfigJson();
 }

@@ -98,10 +98,10 @@ public final class AdLogReporter {
         CommercialLogger.report(CommercialEventBuilder.create()
                 .setCategory(StringDecoder.decode(new byte[]{}, 201))
                 .setSampleRate(isEx ? 1.0D : 0.1D)
-                .setAdInfo(AdTemplateInfo.from(adTemplate))
-                .setTag(StringDecoder.decode(new byte[]{}, 239),
+                .setAdInfo(AdTemplateInfo.fromAdTemplate(adTemplate))
+                .setTags(StringDecoder.decode(new byte[]{}, 239),
                         Base64DecryptKt.decrypt(new byte[]{}, 226))
-                .setMsg(adLogInfo)
+                .setMessage(adLogInfo)
         );
     }
 

@@ -3,7 +3,7 @@ package com.kwad.sdk.core.adlog.retry;
 import com.ksad.json.annotation.KsJson;
 import com.kwad.sdk.core.response.base.BaseJsonModel;
 
-/** The ad log counter's settings: on or off, its counts, interval and batch size. */
+/** The ad log counter's settings: on or off, its counts, interval, batch size and queue. */
 @KsJson
 public class AdLogCounterInfo extends BaseJsonModel {
     public boolean enabled;
@@ -11,4 +11,6 @@ public class AdLogCounterInfo extends BaseJsonModel {
     public long interval;
     public int batchSize;
     public boolean realtime;
+    public int maxQueueSize;
+    public boolean coreTypesOnly;
 }
