@@ -22,5 +22,6 @@ public final class AdLogExtra {
         public int retryCount;
         public int showCount;
         public String templateId;
+        public int retryFlag;
     }
 }

@@ -26,4 +26,7 @@ public interface ConfigService {
 
     /** The commercial reports' config (its blocked event words) as JSON text. */
     String getReportConfigJson();
+
+    /** The ad log retry queue's config as JSON text. */
+    String getAdLogConfig();
 }

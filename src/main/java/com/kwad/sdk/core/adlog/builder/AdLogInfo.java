@@ -72,4 +72,12 @@ public class AdLogInfo extends BaseJsonModel {
     public int sceneId;
     public int feedType;
     public String extraTag;
+
+    public AdLogExtra.AdLogExtraInfo getExtraInfo() {
+        return adExtra;
+    }
+
+    public void setExtraInfo(AdLogExtra.AdLogExtraInfo extraInfo) {
+        this.adExtra = extraInfo;
+    }
 }

@@ -13,4 +13,6 @@ public class AdLogCounterInfo extends BaseJsonModel {
     public boolean realtime;
     public int maxQueueSize;
     public boolean coreTypesOnly;
+    public long expireSeconds;
+    public int maxRetryCount;
 }

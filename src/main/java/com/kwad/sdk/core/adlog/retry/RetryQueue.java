@@ -3,7 +3,7 @@ package com.kwad.sdk.core.adlog.retry;
 import androidx.annotation.Nullable;
 
 import com.kwad.sdk.core.ConfigSupplier;
-import com.kwad.sdk.core.adlog.AdLogParams.AdLogExtraInfo;
+import com.kwad.sdk.core.adlog.AdLogExtra.AdLogExtraInfo;
 import com.kwad.sdk.core.adlog.builder.AdLogInfo;
 import com.kwad.sdk.core.adlog.report.AdLogReporter;
 import com.kwad.sdk.core.logger.Log2;
@@ -29,7 +29,7 @@ public final class RetryQueue {
             JsonUtils.parseJson(ServiceProvider.get(ConfigService.class).getAdLogConfig(),
                     new ConfigSupplier<AdLogCounterInfo>() {
                         @Override
-                        public final AdLogCounterInfo newInstance() {
+                        public final AdLogCounterInfo createInstance() {
                             return new AdLogCounterInfo();
                         }
                     });
@@ -128,7 +128,7 @@ public final class RetryQueue {
                     adLogExtraInfo.retryFlag = 1;
                     info.setExtraInfo(adLogExtraInfo);
                     JsonUtils.putValue(payload, StringDecoder.decode(new byte[]{}, 231),
-                            info.clientExtra.toJson().toString());
+                            info.getExtraInfo().toJson().toString());
                 }
                 pendingAdLog = PendingAdLog.create()
                         .setUrl(url)
