@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import app.ads.view.NativeAdInfo;
-import app.ui.toast.ViewUtils;
+import app.core.lib.base.util.view.ViewUtils;
 import ad.manager.core.AdRequest;
 
 public class AdCache {

@@ -9,7 +9,7 @@ import com.ads.headline.LogTags;
 import app.ads.core.AdManager;
 import app.bitmap.util.AppLog2;
 import app.crypto.strings.Base64DecryptKt;
-import app.ui.toast.ViewUtils;
+import app.core.lib.base.util.view.ViewUtils;
 import ad.manager.core.AdRequest;
 
 public class ExpressAdCache extends PlaceholderHolder {

@@ -141,7 +141,7 @@ public class NativeSplashAd {
                     AdRequest.AdType.SPLASH, adSlotId);
         }
         adShown = false;
-        ViewUtils.removeFromParent(splashLayout);
+        app.core.lib.base.util.view.ViewUtils.removeFromParent(splashLayout);
         if (countDownView != null) {
             countDownView.stop();
         }

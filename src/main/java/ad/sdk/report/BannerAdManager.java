@@ -19,7 +19,7 @@ import app.config.xml.PromoConfig;
 import app.crypto.strings.Base64DecryptKt;
 import app.crypto.text.TextBuilder;
 import app.ui.toast.DensityUtils;
-import app.ui.toast.ViewUtils;
+import app.core.lib.base.util.view.ViewUtils;
 import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import ad.manager.core.ViewHost;

@@ -274,7 +274,7 @@ public class Logger2 {
     public void destroy() {
         loading = false;
         //移除解析的布局
-        ViewUtils.removeFromParent(container);
+        app.core.lib.base.util.view.ViewUtils.removeFromParent(container);
         container = null;
     }
 

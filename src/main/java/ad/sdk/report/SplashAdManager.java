@@ -21,7 +21,7 @@ import com.qq.e.comm.util.AdError;
 
 import app.config.xml.PromoConfig;
 import app.bitmap.util.AppLog2;
-import app.ui.toast.ViewUtils;
+import app.core.lib.base.util.view.ViewUtils;
 import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import ad.manager.core.ViewHost;

@@ -40,7 +40,7 @@ class OptionsDialogFragment : BaseDialogFragment2() {
         return R.style.k9x
     }
 
-    val layoutResId: Int
+    override val layoutResId: Int
         get() = 49
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): OptionsDialogBinding {
@@ -48,10 +48,10 @@ class OptionsDialogFragment : BaseDialogFragment2() {
         return binding
     }
 
-    val enterAnimation: Int
+    override val enterAnimation: Int
         get() = -1
 
-    val exitAnimation: Int
+    override val exitAnimation: Int
         get() = -1
 
     override fun backgroundDrawable(): Drawable =

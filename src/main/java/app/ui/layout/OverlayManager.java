@@ -3,7 +3,7 @@ package app.ui.layout;
 import android.widget.RelativeLayout;
 
 import app.bitmap.util.MainHandler;
-import app.ui.toast.ViewUtils;
+import app.core.lib.base.util.view.ViewUtils;
 
 public class OverlayManager {
     public static OverlayManager instance;

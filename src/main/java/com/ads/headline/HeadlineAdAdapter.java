@@ -687,7 +687,7 @@ public class HeadlineAdAdapter extends BaseAd {
                 }
                 NativeSplashAd nativeSplashAd = NativeSplashAd.getInstance();
                 nativeSplashAd.adShown = false;
-                ViewUtils.removeFromParent(nativeSplashAd.splashLayout);
+                app.core.lib.base.util.view.ViewUtils.removeFromParent(nativeSplashAd.splashLayout);
                 CountdownCircleView countdownView = nativeSplashAd.countDownView;
                 if (countdownView != null) {
                     countdownView.stop();

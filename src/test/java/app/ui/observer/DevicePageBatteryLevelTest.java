@@ -1,8 +1,10 @@
 package app.ui.observer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,8 +37,13 @@ public class DevicePageBatteryLevelTest {
 
         RecyclerView rows = page.binding.downloadList;
         assertEquals(2, rows.getAdapter().getItemCount());
-        // rows are not laid out: the CPU rows' colour is a hidden string, which the decoder stand-in leaves a token
         assertEquals(84, page.getViewModel().getCards().getValue().get(1).getProgress());
+        // the CPU rows draw, one a core, though their colour is a hidden string (a token under the decoder stand-in)
+        RecyclerView cpuRows = page.binding.alignedTextList;
+        cpuRows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        cpuRows.layout(0, 0, 1080, 4000);
+        assertTrue(cpuRows.getAdapter().getItemCount() > 0);
+        assertEquals(cpuRows.getAdapter().getItemCount(), cpuRows.getChildCount());
         controller.close();
         System.clearProperty("robolectric.createActivityContexts");
     }

@@ -22,11 +22,11 @@ class AlignedTextProvider : RecyclerAdapter(R.layout.`egb`) {
 		binding.textView.text = SpannedTextBuilder().apply {
 			appendText(rawText)
 			setSize(14, item.subtitle)
-			setColor(Color.parseColor(
+			setColor(runCatching { Color.parseColor(
 				decryptBase64(
 					byteArrayOf(), 25
 				)
-			), item.subtitle)
+			) }.getOrDefault(binding.textView.currentTextColor), item.subtitle)
 
 			setStyle(Typeface.BOLD, item.subtitle)
 		}.result

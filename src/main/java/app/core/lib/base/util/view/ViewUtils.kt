@@ -24,8 +24,8 @@ object ViewUtils {
     }
 
     @JvmStatic
-    fun removeFromParent(view: View): Boolean {
-        val parent = view.parent ?: return false
+    fun removeFromParent(view: View?): Boolean {
+        val parent = view?.parent ?: return false
         if (parent is ViewGroup) {
             parent.removeView(view)
             return true
