@@ -2,7 +2,6 @@ package app.widget.work;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.RemoteViews;
-import com.alibaba.android.arouter.exception.HandlerException;
+import com.m.codec.NativeStringDecoder;
 import com.dlsj.mfwfyjl.R;
 import com.rendador.receiver.ActionReceiver;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -41,8 +40,9 @@ public class RemoteWidgetUpdaterIntervalTest {
         views.apply(app, new FrameLayout(app)).findViewById(R.id.uoy).performClick();
         Intent tap = shadowOf(app).getBroadcastIntents().get(0);
         assertEquals(ActionReceiver.class.getName(), tap.getComponent().getClassName());
-        // the receiver takes the tap's action and asks the router for its page, whose hidden path
-        // (a decoder stand-in's token, not of ARouter's /group/name form) the router rejects
-        assertThrows(HandlerException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+        // the tap's action is the one the receiver routes by; its page's hidden path (a decoder
+        // stand-in's token, not of ARouter's /group/name form) names no route, and the app goes on
+        assertEquals(NativeStringDecoder.decodeString(new byte[]{}, 46), tap.getAction());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
