@@ -4,14 +4,18 @@ import android.webkit.DownloadListener
 import app.crypto.strings.decryptBase64
 import app.router.Router
 import app.startup.log.Logger2
+import com.alibaba.android.arouter.exception.HandlerException
 import com.m.codec.NativeStringDecoder
 
 class DownloadHandler : DownloadListener {
 
     private val serviceLazy = lazy {
-        Router.getInstance()
-                .build(NativeStringDecoder.decodeString(byteArrayOf(), 185))
-                .navigation() as? ItemService
+        // ARouter builds only paths of the form /group/name: any other path names no route.
+        try {
+            Router.getInstance()
+                    .build(NativeStringDecoder.decodeString(byteArrayOf(), 185))
+                    .navigation() as? ItemService
+        } catch (e: HandlerException) { null }
     }
     private val service: ItemService? by serviceLazy
 

@@ -8,6 +8,7 @@ import app.navigation.fragment.ArouterContext
 import app.reactive.fragment.BaseDialogFragment2
 import app.router.Router
 import app.startup.monitor.ViewModelFragment
+import com.alibaba.android.arouter.exception.HandlerException
 import com.ads.HomeActivity
 import com.m.codec.NativeStringDecoder
 
@@ -50,11 +51,12 @@ object NavRouter {
         if (context != null) {
             val wrapped = ArouterContext(context)
             val router = decryptBase64(byteArrayOf(), 0x7c)
-            wrapped.router.build(router)
+            // ARouter builds only paths of the form /group/name: any other path names no route.
+            (try { wrapped.router.build(router) } catch (e: HandlerException) { return })
                 .navigation(wrapped.baseContext)
         } else {
             val router2 = Router.getInstance()
-            router2.build(decryptBase64(byteArrayOf(), 0x49)).navigation()
+            (try { router2.build(decryptBase64(byteArrayOf(), 0x49)) } catch (e: HandlerException) { return }).navigation()
         }
     }
 
