@@ -11,11 +11,12 @@ import android.widget.FrameLayout;
 import com.kwad.components.core.webview.jshandler.common.PageCloser;
 import com.kwad.components.core.webview.tachikoma.listener.DialogResultListener;
 import com.kwad.sdk.core.response.model.AdResultData;
+import com.kwad.sdk.popup.manager.DialogManager;
 
 /**
  * A dialog whose content is a template page: it makes its context and its presenter, which renders the
  * template into the dialog's view and registers the page's bridge handlers; the page's dismiss call
- * closes the dialog.
+ * closes the dialog. The one shown is the SDK's current popup.
  */
 public abstract class TachikomaDialogFragment extends DialogFragment implements PageCloser {
     protected AdResultData mAdResultData;
@@ -51,6 +52,12 @@ public abstract class TachikomaDialogFragment extends DialogFragment implements 
         presenter = createPresenter();
         presenter.bind(dialogContext, root);
         return root;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        DialogManager.getInstance().setCurrent(getDialog());
     }
 
     @Override

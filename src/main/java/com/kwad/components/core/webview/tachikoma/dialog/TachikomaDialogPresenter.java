@@ -49,10 +49,6 @@ public abstract class TachikomaDialogPresenter {
     public void onPageShown(@Nullable WebViewConfig config) {
     }
 
-    public final JsHandlerRegistry getJsHandlers() {
-        return jsHandlers;
-    }
-
     public final Context getContext() {
         return rootView.getContext();
     }
