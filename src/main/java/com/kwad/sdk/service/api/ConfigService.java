@@ -23,4 +23,10 @@ public interface ConfigService {
     boolean isUpdateAllowed();
 
     int getLatencyThreshold();
+
+    /** The commercial reports' config (its blocked event words) as JSON text. */
+    String getReportConfigJson();
+
+    /** The ad log retry queue's config as JSON text. */
+    String getAdLogConfig();
 }
