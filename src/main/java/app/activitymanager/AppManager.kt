@@ -20,7 +20,7 @@ import com.dlsj.mfwfyjl.R
 import com.oh.xbt.StringDecoder
 import app.base.text.codec.bytes.ByteStringDecoder
 import app.router.core.api.launcher.RouteNavigator
-import app.base.lang.builder.TextBuilder
+import app.text.builder.core.TextBuilder
 import app.module.common.util.log.report.AnalyticsLogger
 import java.security.NoSuchAlgorithmException
 import java.util.Stack

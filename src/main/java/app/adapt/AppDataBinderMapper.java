@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.binding.adapt.layout.LayoutOneBinding;
 import app.databinding.view.binding.ActionLogger;
-import app.util.builder.text.TextBuilder;
+import app.crypto.text.builder.TextBuilder;
 import app.util.codec.text.TextDecoder;
 
 /**

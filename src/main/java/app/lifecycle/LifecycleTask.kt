@@ -11,7 +11,7 @@ import app.reader.tags.TagStore
 import app.sdk.common.core.api.resource.AdContainer
 import app.sdk.common.core.api.resource.ResourceHandle
 import app.log.Logger2
-import app.util.strings.builder.BuilderUtils
+import app.crypto.builder.BuilderUtils
 import app.util.text.codec.StringDecoder
 import com.m.codec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicBoolean

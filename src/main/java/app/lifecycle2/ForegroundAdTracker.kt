@@ -5,7 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.base.crypto.strings.decryptBase64
-import app.base.text.builder.BuilderUtils
+import app.crypto.builder.BuilderUtils
 import app.bootstrap.StatsReporter
 import app.records.filter.EventType
 import app.adapt.ActivityTracker

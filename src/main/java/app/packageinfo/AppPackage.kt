@@ -2,7 +2,7 @@ package app.packageinfo
 
 import android.content.pm.ApplicationInfo
 import com.oh.xbt.StringDecoder
-import strings.builder.TextBuilder
+import app.crypto.text.TextBuilder
 import strings.decode.TextDecoder
 
 class AppPackage private constructor() {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import app.common.framework.base.util.debug.DebugStorage
-import app.support.builder.helper.BuilderHelper
+import app.crypto.builders.BuilderHelper
 import app.support.text.codec.impl.StringCodec
 import com.oh.xbt.StringDecoder
 

@@ -22,7 +22,7 @@ import app.ads.view.NativeAdInfo;
 import app.ads.view.ViewBinder;
 import app.ads.overlay.NativeAdView;
 import com.bumptech.glide.Glide;
-import app.util.builder.helper.BuilderUtils;
+import app.util.text.builder.BuilderUtils;
 import app.crypto.strings.Base64DecryptKt;
 
 public class NativeAdLayout extends NativeAdView {

@@ -37,7 +37,7 @@ import app.ads.view.NativeAdInfo;
 import app.ads.overlay.NativeAdView;
 import app.ads.view.ViewBinder;
 import app.crypto.strings.Base64DecryptKt;
-import app.lib.format.builder.BuilderUtils;
+import app.base.strings.builder.BuilderUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

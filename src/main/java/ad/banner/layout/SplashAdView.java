@@ -27,7 +27,7 @@ import app.bitmap.util.AppLog2;
 import app.config.xml.PromoConfig;
 import app.crypto.strings.Base64DecryptKt;
 import app.image.cache.loader.ImageLoader;
-import app.text.util.BuilderUtils;
+import app.util.text.builder.BuilderUtils;
 import ad.manager.core.AdRequest;
 import ad.manager.core.ViewHost;
 

@@ -7,7 +7,7 @@ import com.qq.e.comm.managers.GDTAdSdk;
 import app.bitmap.util.AppLog2;
 import ad.manager.core.AdManager2;
 import app.crypto.strings.Base64DecryptKt;
-import ad.util.text.build.TextBuilder;
+import app.crypto.text.TextBuilder;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 

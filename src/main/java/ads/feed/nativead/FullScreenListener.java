@@ -8,7 +8,7 @@ import com.app.config.BaiduAdapter;
 import com.m.codec.NativeStringDecoder;
 
 import app.crypto.strings.Base64DecryptKt;
-import ads.common.text.builder.TextBuilder;
+import app.util.text.builder.TextBuilder;
 import ad.manager.core.AdRequest;
 import app.bitmap.util.AppLog2;
 

@@ -11,7 +11,7 @@ import com.m.codec.NativeStringDecoder;
 import ad.manager.core.AdRequest;
 import app.bitmap.util.AppLog2;
 import app.crypto.strings.Base64DecryptKt;
-import ads.lib.text.format.TextBuilder;
+import app.crypto.text.builder.TextBuilder;
 
 /**
  * 广告事件监听器类，用作为广告平台SDK的广告加载，广告展示等事件监听

@@ -1,7 +1,7 @@
 package app.ads.config3
 
 import app.core.crypto.strings.decode.decryptBase64
-import app.core.text.builder.BuilderUtils
+import app.crypto.builder.TextBuilder
 import app.ads.config3.JsonField as PrefKey
 import com.m.codec.NativeStringDecoder
 
@@ -55,7 +55,7 @@ class PromoConfig {
                 .append(decryptBase64(byteArrayOf(), 145))
                 .append(promoteld)
             // the helper appends the closing part and builds the string
-            return BuilderUtils.appendDecodedAndBuild(byteArrayOf(), 43, builder)
+            return TextBuilder.appendDecodedAndBuild(byteArrayOf(), 43, builder)
         }
     }
 

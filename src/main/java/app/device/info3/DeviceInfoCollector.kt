@@ -11,7 +11,7 @@ import android.text.format.Formatter
 import android.util.DisplayMetrics
 import com.didi.drouter.annotation.Service
 import com.oh.xbt.StringDecoder
-import app.strings.builder.TextBuilder
+import app.strings.text.builder.TextBuilder
 import app.strings.codec.TextDecoder
 import app.core.callback.DeviceInfoCallback
 import app.data.report.BatteryStatus

@@ -2,7 +2,7 @@ package app.net.model
 
 import android.text.format.Formatter
 import app.binding.mapper3.bind.CleanBinding
-import app.crypto.BuilderUtils
+import app.crypto.builder.BuilderUtils
 import app.ui.base.PagerTabs
 import app.ui.util.setOnClick
 import com.dlsj.mfwfyjl.R

@@ -1,6 +1,6 @@
 package app.records.filter
 
-import app.util.lang.builder.BuilderUtils
+import app.crypto.builder.BuilderUtils
 import app.util.text.codec.decoder.StringDecoder
 import com.m.codec.NativeStringDecoder
 

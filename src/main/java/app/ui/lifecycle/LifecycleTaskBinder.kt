@@ -16,7 +16,7 @@ import app.reader.model.BaseScreen
 import app.records.filter.EventType
 import app.reader.tags.TagStore
 import app.strings.crypto.codec.text.decryptBase64
-import app.strings.format.builder.BuilderUtils
+import app.crypto.format.internal.impl.BuilderUtils
 import com.m.codec.NativeStringDecoder
 
 class LifecycleTaskBinder(context: Context) : BaseScreen(context), LifecycleObserver {

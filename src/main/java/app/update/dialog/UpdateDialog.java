@@ -13,7 +13,7 @@ import com.oh.xbt.StringDecoder;
 import java.io.IOException;
 
 import app.core.module.util.install.InstallCleaner;
-import app.support.text.format.TextBuilder;
+import app.crypto.text.builder.TextBuilder;
 
 public class UpdateDialog {
     public static void showPrompt(final Activity activity) {

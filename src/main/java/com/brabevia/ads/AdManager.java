@@ -12,7 +12,7 @@ import com.display.AdActivity;
 import java.util.List;
 
 import app.crypto.strings.Base64DecryptKt;
-import app.lib.text.builder.StringAppender;
+import app.crypto.builder.BuilderUtils;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.MainHandler;
 import ad.manager.core.AdRequest;
@@ -305,7 +305,7 @@ public class AdManager {
         AppLog2.log(this.logTag, Base64DecryptKt.decryptBase64(new byte[]{}, 8));
         if (this.requests.get(requestId) != null) {
             StringBuilder builder = new StringBuilder();
-            StringAppender.appendDecoded(new byte[]{}, 157, builder, requestId);
+            BuilderUtils.appendDecoded(new byte[]{}, 157, builder, requestId);
             AppLog2.log(this.logTag, builder.append(StringDecoder.decodeString(new byte[]{}, 30)).append(this.requests.size()).toString());
             this.requests.remove(requestId);
             AppLog2.log(this.logTag, StringDecoder.decodeString(new byte[]{}, 184) + this.requests.size());

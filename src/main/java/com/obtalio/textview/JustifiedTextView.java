@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import app.core.text.builder.impl.TextBuilder;
+import app.crypto.text.TextBuilder;
 import app.bitmap.util.AppLog2;
 
 import static app.crypto.strings.Base64DecryptKt.decryptBase64;

@@ -40,7 +40,7 @@ public class BindingMapper extends DataBinderMapper {
             return new PageItemBinding(component, view);
           }
           StringBuilder builder = new StringBuilder();
-          String prefix = app.crypto.format.BuilderUtils.TextBuilder.buildMessage(new byte[]{}, 25, builder, tag);
+          String prefix = app.crypto.text.BuilderUtils.TextBuilder.buildMessage(new byte[]{}, 25, builder, tag);
           throw new IllegalArgumentException(prefix);
         }
       }

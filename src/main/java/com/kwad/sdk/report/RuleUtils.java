@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import guard.net.http.client.request.log.Logger2;
 import guard.runtime.strings.codec.impl.StringDecoder;
-import guard.runtime.text.builder.TextBuilder;
+import app.crypto.text.TextBuilder;
 
 public final class RuleUtils {
 

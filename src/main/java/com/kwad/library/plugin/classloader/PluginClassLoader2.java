@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.List;
 
 import support.logging.core.api.util.log.Logger2;
-import support.strings.builder.TextBuilder;
+import app.crypto.text.TextBuilder;
 import app.crypto.strings.Base64DecryptKt;
 
 public final class PluginClassLoader2 extends BaseDexClassLoader {

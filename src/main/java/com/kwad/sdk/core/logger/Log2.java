@@ -9,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import oOOOo00O.O000OO0O.oOoo00oo.oooO0O0o.oooO0O0o.oooO0O0o;
 import platform.base.core.common.log.android.LogPrinter;
-import platform.text.core.common.TextBuilder;
+import app.crypto.text.TextBuilder;
 
 public final class Log2 {
 

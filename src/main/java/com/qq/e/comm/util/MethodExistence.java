@@ -5,7 +5,7 @@ import com.m.codec.NativeStringDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.crypto.builder.util.BuilderUtils;
+import app.crypto.builder.BuilderUtils;
 import app.crypto.strings.bytes.decoding.ByteStringDecoder;
 
 public class MethodExistence {

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import protect.runtime.strings.codec.impl.StringDecoder;
-import protect.runtime.text.builder.BuilderUtils;
+import app.base.strings.builder.BuilderUtils;
 
 public class RewardStateManager {
 

@@ -6,7 +6,7 @@ import com.kwad.sdk.core.adlog.builder.AdLogInfo;
 
 import com.m.codec.StringDecoder;
 
-import support.common.outline.text.TextBuilder;
+import app.util.text.builder.BuilderUtils;
 
 import org.json.JSONObject;
 
@@ -59,7 +59,7 @@ public final class PendingAdLog {
     @NonNull
     @Override
     public final String toString() {
-        return TextBuilder.appendAndBuild(new StringBuilder(StringDecoder.decode(new byte[]{}, 72))
+        return BuilderUtils.appendAndBuild(new StringBuilder(StringDecoder.decode(new byte[]{}, 72))
                 .append(info.logType)
                 .append(StringDecoder.decode(new byte[]{}, 86))
                 .append(retryCount)

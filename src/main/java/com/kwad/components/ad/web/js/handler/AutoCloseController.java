@@ -17,7 +17,7 @@ import com.kwad.sdk.utils.HandlerUtils;
 import com.m.codec.NativeStringDecoder;
 
 import app.crypto.strings.Base64DecryptKt;
-import app.crypto.util.codec.BuilderUtils;
+import app.base.strings.builder.BuilderUtils;
 
 public final class AutoCloseController implements WebViewHandler {
     public static int TYPE_AUTO_CLOSE = 1;

@@ -1,9 +1,0 @@
-package app.core.text.builder
-
-import com.m.codec.NativeStringDecoder
-
-/** Joins hidden text pieces (decoded by [NativeStringDecoder]) with values in a builder. */
-object BuilderUtils {
-    fun appendDecodedAndBuild(bytes: ByteArray, seed: Int, builder: StringBuilder): String =
-        builder.append(NativeStringDecoder.decodeString(bytes, seed)).toString()
-}
