@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.headline.LogTags;
 import com.m.codec.StringDecoder;
-import app.core.util.common.log.AppLog;
+import ad.manager.tools.log.impl.AppLog;
 import com.text.codec.StringCipher;
 import app.image.cache.loader.ImageLoader;
 import app.ads.core.AdManager;

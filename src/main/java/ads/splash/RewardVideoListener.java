@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.m.codec.StringDecoder;
 import app.ads.config.PropertyStore;
-import app.core.util.common.log.AppLog;
+import ad.manager.tools.log.impl.AppLog;
 import app.codec.strings.cipher.StringCipher;
 import app.codec.text.builder.TextBuilder;
 import app.ads.core.AdManager;

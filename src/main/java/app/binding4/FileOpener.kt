@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.content.FileProvider
 import androidx.core.net.toFile
-import app.common.log.core.output.console.Logger
+import app.state2.Logger
 import com.m.codec.StringDecoder
 import java.io.File
 

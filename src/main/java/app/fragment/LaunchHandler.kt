@@ -3,7 +3,7 @@ package app.fragment
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import app.core.log.Logger2
+import app.startup.logging.Logger2
 import app.crypto.strings.StringCipher
 import app.state.ResultCallback
 import com.m.codec.StringDecoder

@@ -14,7 +14,7 @@ import com.umeng.analytics.game.UMGameAgent;
 import java.util.HashMap;
 
 import app.dispatch.PlatformAdapter;
-import app.ad.util.common.log.AppLog;
+import ad.manager.tools.log.impl.AppLog;
 import app.crypto.strings.Base64DecryptKt;
 import app.common.text.builder.TextBuilder;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.core2.FragmentUtils
 import app.crypto.strings.codec.impl.StringDecryptor
-import app.lib.base.core.log.util.Logger2
+import app.common.util.log.android.debug.Logger2
 import com.m.codec.NativeStringDecoder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import ad.manager.core.ViewAdHost
 import app.common.framework.base.ui.ext.toast.findHostActivity
 import app.sync.worker.EventHelper
-import app.sdk.base.common.log.Logger2
+import app.core.common.infra.log.Logger2
 import app.ad.sdk.ui.banner.container.AdContainer
 import app.reader.tags.TagStore
 import app.strings.crypto.codec.text.decryptBase64

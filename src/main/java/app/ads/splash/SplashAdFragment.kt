@@ -12,7 +12,7 @@ import app.ads.manager.Navigator
 import app.reader.model.StateEvent
 import app.state.Resource
 import app.ads.ui.databinding.FragmentSplashBinding
-import app.common.base.core.log.util.Logger
+import app.state2.Logger
 import app.reactive.fragment.IntegerObservable
 import app.startup.monitor.BindingFragment
 import app.common.base.core.ui.timer.CountdownBuilder

@@ -3,7 +3,7 @@ package app.binding.feed
 import androidx.fragment.app.Fragment
 import app.news.card.NewsCard
 import app.news.card.PageItem
-import app.core.news.binding.log.Logger2
+import app.core.common.infra.log.Logger2
 import app.adapt.base.BaseNavigator
 import app.binding.feed2.ChannelState
 import app.state.Resource

@@ -5,7 +5,7 @@ import app.codec.text.builder.appendDecoded
 import app.bootstrap.AppInitializer
 import app.browser.NavRouter
 import app.startup.monitor.AppHolder
-import app.lib.common.base.log.device.Logger2
+import app.startup.logging.Logger2
 import app.security.root.RootDetector
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder

@@ -2,7 +2,7 @@ package app.crash.window
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.base.common.util.log.logger.Logger2
+import app.common.util.log.android.debug.Logger2
 import app.crypto.strings.StringCipher
 import app.router.Router
 import com.m.codec.StringDecoder

@@ -2,7 +2,7 @@ package app.databinding.layouts
 
 import app.cache.dao.KvItem
 import app.dialog.DialogLauncher
-import app.common.kit.core.util.logging.Logger2
+import app.startup.logging.Logger2
 import com.m.codec.NativeStringDecoder
 
 // Logs the captured flag and passes it on to the dialog launcher.

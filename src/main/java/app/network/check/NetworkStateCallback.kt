@@ -3,7 +3,7 @@ package app.network.check
 import android.net.ConnectivityManager
 import android.net.Network
 import app.crypto.strings.decryptBase64
-import app.utils.log.Logger2
+import app.common.util.log.android.debug.Logger2
 import com.m.codec.NativeStringDecoder
 
 class NetworkStateCallback : ConnectivityManager.NetworkCallback() {

@@ -2,7 +2,7 @@ package app.network.check
 
 import android.net.TrafficStats
 import app.crypto.strings.decryptBase64
-import app.utils.log.Logger2
+import app.common.util.log.android.debug.Logger2
 import com.m.codec.NativeStringDecoder
 import java.util.Timer
 import java.util.TimerTask

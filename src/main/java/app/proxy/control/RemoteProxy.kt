@@ -1,6 +1,6 @@
 package app.proxy.control
 
-import app.base.common.util.log.print.Logger2
+import app.startup.logging.Logger2
 import app.crypto.strings.codec.StringDecoder
 import app.sdk.core.feature.DefaultFlow
 import app.info.AppInfoProvider

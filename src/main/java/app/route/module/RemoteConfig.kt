@@ -1,6 +1,6 @@
 package app.route.module
 
-import app.core.log.Logger2
+import app.startup.logging.Logger2
 import app.crypto.strings.StringCipher
 import app.route.module.listener.StateListener
 import app.route.module.listener.StateObserver

@@ -1,7 +1,7 @@
 package app.startup.monitor
 
 import android.util.Log
-import app.core.framework.startup.util.log.Logger
+import helpers.logging.core.base.output.console.Logger
 import io.reactivex.rxjava3.functions.Consumer
 
 /** RxJava's global error handler: an error that no subscriber took is logged, not thrown. */

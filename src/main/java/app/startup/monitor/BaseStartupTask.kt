@@ -8,7 +8,7 @@ import app.common.crypto.strings.decoder.StringDecoder
 import app.common.text.format.TextBuilder
 import app.core.framework.startup.task.di.AppComponent
 import app.glide.di.AppModule
-import app.core.framework.startup.util.log.Logger
+import helpers.logging.core.base.output.console.Logger
 import app.packageinfo.ProcessNameReader
 import app.modules.loader.ModuleLoader
 import com.m.codec.NativeStringDecoder

@@ -2,7 +2,7 @@ package app.tabs.registry
 
 import androidx.fragment.app.Fragment
 import app.crypto.strings.decryptBase64
-import app.logging.core.Logger2
+import app.common.util.log.android.debug.Logger2
 import app.tabs.registry.item.BaseItem
 import com.m.codec.StringDecoder
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.feed.FontSettings as Ad
 import app.binding.feed2.ChannelState
 import app.news.card.LoginConfig
-import app.base.data.log.Logger2
+import app.core.common.infra.log.Logger2
 import app.crypto.cipher.FragmentUtils
 import app.state.Resource
 import app.base.view.BindingFragment

@@ -11,7 +11,7 @@ import app.ads.nativeview.MediaAdController
 import app.session.controller.TaggedTimer
 import app.sdk.ads.core.util.findLifecycleOwner
 import app.binding.feed2.ChannelState
-import app.sdk.base.common.log.Logger2
+import app.core.common.infra.log.Logger2
 import app.reader.model.BaseScreen
 import app.records.filter.EventType
 import app.reader.tags.TagStore

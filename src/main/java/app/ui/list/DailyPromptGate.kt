@@ -2,7 +2,7 @@ package app.ui.list
 
 import app.bootstrap.AppInitializer
 import app.packageinfo.TtlCache
-import app.reactive.fragment.Logger2
+import app.startup.logging.Logger2
 import com.m.codec.NativeStringDecoder
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

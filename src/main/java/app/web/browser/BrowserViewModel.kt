@@ -24,7 +24,7 @@ import app.records.filter.ScreenRequest
 import app.ads.manager.Navigator
 import app.ad.banner.host.wrapViewGroup
 import app.binding.feed2.ChannelState
-import app.main.common.sdk.log.Logger2
+import app.core.common.infra.log.Logger2
 import app.ui.ad.overlay.NativeAdView
 import com.m.codec.NativeStringDecoder
 

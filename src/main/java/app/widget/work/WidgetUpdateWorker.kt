@@ -8,7 +8,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import app.crypto.strings.decryptBase64
 import app.data.loader.ResourceFetcher
-import app.util.logging.Logger2
+import app.common.util.log.android.debug.Logger2
 import com.google.common.util.concurrent.ListenableFuture
 import com.m.codec.NativeStringDecoder
 import com.brabevia.widget.WidgetProvider

@@ -26,7 +26,7 @@ import ad.manager.core.ViewHost;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.MainHandler;
 import app.config.xml.PromoConfig;
-import app.base.lib.logging.util.debug.Logger2;
+import app.log.base.core.impl.output.Logger2;
 import ads.feed.nativead.AdBidHelper;
 import ads.feed.nativead.AdSdkInitializer;
 import ads.feed.nativead.ExpressAdCallback;

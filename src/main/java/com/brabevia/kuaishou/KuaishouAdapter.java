@@ -45,7 +45,7 @@ import app.ads.view.NativeAdInfo;
 import app.bitmap.util.AppLog2;
 import app.ad.box.AdConfigLoader;
 import app.ad.box.ViewSizeUtil;
-import app.platform.common.base.log.impl.Logger2;
+import app.log.base.core.impl.output.Logger2;
 import ad.manager.core.AdParams;
 import ad.manager.core.AdRequest;
 import ad.manager.core.AdManager2;

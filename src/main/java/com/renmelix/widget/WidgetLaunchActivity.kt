@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.analytics.facade.AnalyticsManager
-import app.analytics.logging.impl.debug.AppLog
+import ad.manager.tools.log.impl.AppLog
 import app.common.logging.core.output.tag.LogUtil
 import app.crypto.cipher.AppContext
 import app.launch.loading.LoadingFragment

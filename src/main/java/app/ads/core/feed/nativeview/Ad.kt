@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.media.MediaViewSupport
 import app.ads.manager.TaskQueue
-import app.ads.common.base.support.log.Logger2
+import app.log.base.core.impl.output.Logger2
 import app.reader.model.PageItem
 import app.records.filter.ScreenRequest
 import app.records.filter.TypedKey

@@ -25,7 +25,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import runtime.diagnostics.errors.util.trace.format.Logger2;
+import app.common.log.Logger2;
 import runtime.support.strings.codec.impl.StringDecoder;
 
 public final class PluginManager2 {

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import app.core.common.lib.debug.log.Logger2
+import app.startup.logging.Logger2
 import app.crypto.strings.codec.text.decryptBase64
 
 object AdReporter {
