@@ -13,7 +13,7 @@ import java.util.List;
 import app.base.ad.info.AdInfo;
 import app.base.ad.price.PriceConverter;
 import app.update.install.Logger;
-import app.strings.cipher.core.impl.StringCipher;
+import com.text.codec.StringCipher;
 import app.strings.format.builder.TextBuilder;
 
 public class ExpressAdListener implements TTAdNative.NativeExpressAdListener {

@@ -11,7 +11,7 @@ import app.sdk.common.base.ad.log.AdLogger
 import app.sdk.common.base.logging.Logger
 import app.common.callback.BiCallback
 import app.strings.build.impl.TextBuilder
-import app.strings.decode.impl.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import com.oh.xbt.StringDecoder
 
 class AdLoader(

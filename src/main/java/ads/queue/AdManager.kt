@@ -6,7 +6,7 @@ import app.http.logging.interceptor.AdState
 import app.sdk.common.base.ad.config.AdConfigHolder
 import app.sdk.common.base.ad.log.AdLogger
 import app.sdk.common.base.logging.Logger
-import app.strings.decode.impl.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import com.oh.xbt.StringDecoder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean

@@ -20,7 +20,7 @@ import app.ad.view2.NativeAdItem;
 import app.ui.toast.DensityUtil;
 import app.update.install.Logger;
 import app.base.util.context.holder.AppContextHolder;
-import app.strings.cipher.core.impl.StringCipher;
+import com.text.codec.StringCipher;
 import app.strings.format.builder.TextBuilder;
 
 public class NativeAdRenderer {

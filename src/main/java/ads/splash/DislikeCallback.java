@@ -8,7 +8,7 @@ import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import app.core.util.common.log.AdLog;
 import app.ads.core.AdManager;
-import app.text.decode.impl.strings.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     public final AdRequest adSession;

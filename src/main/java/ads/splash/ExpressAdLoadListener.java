@@ -12,7 +12,7 @@ import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import ad.manager.core.ViewHost;
 import app.core.util.common.log.AdLog;
-import app.text.decode.impl.strings.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import app.text.format.builder.TextBuilder;
 
 import java.util.List;

@@ -51,7 +51,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
             onLoaderError(code, message);
             return;
         }
-        AppLog.debug(LogTags.TAG, app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 153) + message);
+        AppLog.debug(LogTags.TAG, com.text.codec.StringCipher.decode(new byte[]{}, 153) + message);
         adRequest.reportFailure(String.valueOf(code), message);
     }
 
@@ -68,7 +68,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         adRequest.markLoaded();
         if (ads.isEmpty() || ads.get(0) == null) {
             AppLog.debug(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 248));
-            adRequest.reportFailure("", app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 146));
+            adRequest.reportFailure("", com.text.codec.StringCipher.decode(new byte[]{}, 146));
             return;
         }
 
@@ -81,15 +81,15 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
                         @Override
                         public void onLoadSuccess(String url, Bitmap bitmap) {
                             if (nativeAd != null && nativeAd.getMediaExtraInfo() != null) {
-                                if (!TextUtils.isEmpty((String) nativeAd.getMediaExtraInfo().get(app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 97)))) {
+                                if (!TextUtils.isEmpty((String) nativeAd.getMediaExtraInfo().get(com.text.codec.StringCipher.decode(new byte[]{}, 97)))) {
                                     adRequest.putExtra(
                                             StringDecoder.decodeString(new byte[]{}, 11),
                                             (String) nativeAd.getMediaExtraInfo().get(
-                                                    app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 93)));
+                                                    com.text.codec.StringCipher.decode(new byte[]{}, 93)));
                                 }
                             }
                             if (adRequest.isBidding()) {
-                                Inspent.tjEvent(adRequest, nativeAd.getMediaExtraInfo().get(app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 233)) + "");
+                                Inspent.tjEvent(adRequest, nativeAd.getMediaExtraInfo().get(com.text.codec.StringCipher.decode(new byte[]{}, 233)) + "");
                             } else {
                                 Inspent.tjEvent(adRequest, (adRequest.getTag() + ""));
                             }
@@ -100,8 +100,8 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
 
                         @Override
                         public void onLoadFail(String url, String message) {
-                            AppLog.debug(LogTags.TAG, app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 79));
-                            adRequest.reportFailure("", app.codec.strings.cipher.StringCipher.decode(new byte[]{}, 113));
+                            AppLog.debug(LogTags.TAG, com.text.codec.StringCipher.decode(new byte[]{}, 79));
+                            adRequest.reportFailure("", com.text.codec.StringCipher.decode(new byte[]{}, 113));
                         }
                     });
         } else {
@@ -277,7 +277,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
     private void onSplashFeedAdLoad(List<TTFeedAd> list) {
         AdRequest.report(NativeStringDecoder.decodeString(new byte[0], 187), AdType.FEED, this.codeId);
         if (list.isEmpty() || list.get(0) == null) {
-            AdLog.debug(HeadlineAdAdapter.TAG, app.text.decode.impl.strings.StringDecoder.decode(new byte[0], 85));
+            AdLog.debug(HeadlineAdAdapter.TAG, app.crypto.strings.StringDecoder.decode(new byte[0], 85));
             this.callback.dismiss(false);
             return;
         }
@@ -291,7 +291,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         AdLog.info(HeadlineAdAdapter.TAG, NativeStringDecoder.decodeString(new byte[0], 145));
         ImageLoader.getDefault().loadImage(activity, ((TTImage) tTNativeAd.getImageList().get(0)).getImageUrl(), new AdImageLoadCallback(nativeSplashAd, activity, tTNativeAd));
         if (this.callback.splashAd == null) {
-            AdRequest.report(app.text.decode.impl.strings.StringDecoder.decode(new byte[0], 242), AdType.SPLASH, this.codeId);
+            AdRequest.report(app.crypto.strings.StringDecoder.decode(new byte[0], 242), AdType.SPLASH, this.codeId);
         }
     }
 }

@@ -29,7 +29,7 @@ import app.ui.toast.ViewUtils;
 import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import ad.manager.core.ViewHost;
-import ads.support.text.codec.bytes.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 
 public class NativeSplashAd {
     public static NativeSplashAd instance;

@@ -9,7 +9,7 @@ import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.m.codec.StringDecoder;
 import app.ads.config.PropertyStore;
 import ad.manager.tools.log.impl.AppLog;
-import app.codec.strings.cipher.StringCipher;
+import com.text.codec.StringCipher;
 import app.codec.text.builder.TextBuilder;
 import app.ads.core.AdManager;
 import ad.manager.core.AdRequest;

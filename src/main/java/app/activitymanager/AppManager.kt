@@ -18,7 +18,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.dlsj.mfwfyjl.R
 import com.oh.xbt.StringDecoder
-import app.base.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.router.core.api.launcher.RouteNavigator
 import app.text.builder.core.TextBuilder
 import app.module.common.util.log.report.AnalyticsLogger

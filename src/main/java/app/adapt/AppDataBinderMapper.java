@@ -18,7 +18,7 @@ import java.util.List;
 import app.binding.adapt.layout.LayoutOneBinding;
 import app.databinding.view.binding.ActionLogger;
 import app.crypto.text.builder.TextBuilder;
-import app.util.codec.text.TextDecoder;
+import app.common.text.codec.decode.TextDecoder;
 
 /**
  * The databinding mapper for br ids, dataBinder

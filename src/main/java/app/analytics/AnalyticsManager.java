@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.app.stats.SessionStats;
-import com.app.strings.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -34,7 +34,7 @@ import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
 public class AnalyticsManager extends ModuleBase {
-    public static final String TAG = app.strings.StringDecoder.decode(new byte[]{}, 71);
+    public static final String TAG = app.crypto.strings.StringDecoder.decode(new byte[]{}, 71);
     private final ArrayList<Map.Entry<String, HashMap<String, String>>> pendingEvents;
     private final List<AnalyticsListener> listeners;
     private int sdkState;
@@ -77,7 +77,7 @@ public class AnalyticsManager extends ModuleBase {
                     }
                     catch (Throwable t) {
                         t.printStackTrace();
-                        final String str = app.strings.StringDecoder.decode(new byte[]{}, 46) + t;
+                        final String str = app.crypto.strings.StringDecoder.decode(new byte[]{}, 46) + t;
                         Logger.e(StringDecoder.decode(new byte[]{}, 179), str);
                     }
                 }
@@ -96,7 +96,7 @@ public class AnalyticsManager extends ModuleBase {
                 this.sdkExtendParameters(key, value);
                 final HashMap<String, String> hashMap = new HashMap<String, String>(value);
                 Logger.d(StringDecoder.decode(new byte[]{}, 195),
-                        app.strings.StringDecoder.decode(new byte[]{}, 216) + key);
+                        app.crypto.strings.StringDecoder.decode(new byte[]{}, 216) + key);
                 for (final AnalyticsListener analyticsListener : this.listeners) {
                     analyticsListener.event(application.getApplicationContext(), key, hashMap);
                 }
@@ -105,8 +105,8 @@ public class AnalyticsManager extends ModuleBase {
         }
         catch (Throwable t) {
             t.printStackTrace();
-            final String str = app.strings.StringDecoder.decode(new byte[]{}, 204) + t;
-            Logger.e(app.strings.StringDecoder.decode(new byte[]{}, 79), str);
+            final String str = app.crypto.strings.StringDecoder.decode(new byte[]{}, 204) + t;
+            Logger.e(app.crypto.strings.StringDecoder.decode(new byte[]{}, 79), str);
         }
     }
     
@@ -255,7 +255,7 @@ public class AnalyticsManager extends ModuleBase {
     public void event(final Context context, final String s) {
         final boolean b = TextUtils.isEmpty(s);
         if (!b) {
-            final boolean b2 = s.startsWith(app.strings.StringDecoder.decode(new byte[]{}, 116));
+            final boolean b2 = s.startsWith(app.crypto.strings.StringDecoder.decode(new byte[]{}, 116));
             if (b2) {
                 this.event(context, s, new HashMap<String, String>());
                 return;
@@ -294,7 +294,7 @@ public class AnalyticsManager extends ModuleBase {
         catch (Throwable t) {
             t.printStackTrace();
             final String str2 = StringDecoder.decode(new byte[]{}, 188) + t;
-            Logger.e(app.strings.StringDecoder.decode(new byte[]{}, 33), str2);
+            Logger.e(app.crypto.strings.StringDecoder.decode(new byte[]{}, 33), str2);
         }
     }
     
@@ -329,7 +329,7 @@ public class AnalyticsManager extends ModuleBase {
             }
             final int launchFlag = Prefs.getInt(StringDecoder.decode(new byte[]{}, 33), 0);
             if (launchFlag == 0) {
-                Prefs.putInt(app.strings.StringDecoder.decode(new byte[]{}, 17), 1);
+                Prefs.putInt(app.crypto.strings.StringDecoder.decode(new byte[]{}, 17), 1);
                 this.event(context, StringDecoder.decode(new byte[]{}, 198));
             }
             this.event(context, StringDecoder.decode(new byte[]{}, 51));
@@ -341,9 +341,9 @@ public class AnalyticsManager extends ModuleBase {
             hashMap = new HashMap<String, String>();
         }
         hashMap.put(StringDecoder.decode(new byte[]{}, 128), SessionStats.getSessionId());
-        hashMap.put(app.strings.StringDecoder.decode(new byte[]{}, 189), "" + SessionStats.getStartTime());
+        hashMap.put(app.crypto.strings.StringDecoder.decode(new byte[]{}, 189), "" + SessionStats.getStartTime());
         hashMap.put(StringDecoder.decode(new byte[]{}, 44), "" + SessionStats.getDuration());
-        hashMap.put(app.strings.StringDecoder.decode(new byte[]{}, 232), "" + SessionStats.getEventCount());
+        hashMap.put(app.crypto.strings.StringDecoder.decode(new byte[]{}, 232), "" + SessionStats.getEventCount());
         for (final AnalyticsListener analyticsListener : this.listeners) {
             analyticsListener.event(context, s, hashMap);
         }
@@ -410,12 +410,12 @@ public class AnalyticsManager extends ModuleBase {
             final int delaySeconds = SettingsManager.getInstance().getDelaySeconds();
             if (delaySeconds > 40) {
                 hashMap.put(StringDecoder.decode(new byte[]{}, 226), "40");
-                hashMap.put(app.strings.StringDecoder.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 94));
+                hashMap.put(app.crypto.strings.StringDecoder.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 94));
             }
             else {
-                hashMap.put(app.strings.StringDecoder.decode(new byte[]{}, 117), "" + delaySeconds);
+                hashMap.put(app.crypto.strings.StringDecoder.decode(new byte[]{}, 117), "" + delaySeconds);
             }
-            hashMap.put(app.strings.StringDecoder.decode(new byte[]{}, 103), "" + delaySeconds * 1000);
+            hashMap.put(app.crypto.strings.StringDecoder.decode(new byte[]{}, 103), "" + delaySeconds * 1000);
         }
         catch (Throwable e) {
             e.printStackTrace();
@@ -444,14 +444,14 @@ public class AnalyticsManager extends ModuleBase {
         for (final AnalyticsListener analyticsListener : this.listeners) {
             analyticsListener.setPlayerLevel(n);
         }
-        this.sendKeyBehavior(app.strings.StringDecoder.decode(new byte[]{}, 164) + n, (HashMap<String, String>)null);
+        this.sendKeyBehavior(app.crypto.strings.StringDecoder.decode(new byte[]{}, 164) + n, (HashMap<String, String>)null);
     }
     
     public void startLevel(final String str) {
         for (final AnalyticsListener analyticsListener : this.listeners) {
             analyticsListener.startLevel(str);
         }
-        this.sendKeyBehavior(app.strings.StringDecoder.decode(new byte[]{}, 217) + str, (HashMap<String, String>)null);
+        this.sendKeyBehavior(app.crypto.strings.StringDecoder.decode(new byte[]{}, 217) + str, (HashMap<String, String>)null);
     }
     
     public void trackCommonParameter(final Map<String, Object> map) {

@@ -2,7 +2,7 @@ package app.bootstrap;
 
 import app.data.local.cache.dao.prefs.PrefsStore;
 
-import app.util.text.codec.bytes.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import app.util.strings.builder.TextBuilder;
 import app.data.local.config.keys.AppConfig;
 

@@ -3,7 +3,7 @@ package app.bootstrap;
 import com.m.codec.NativeStringDecoder;
 
 import app.data.local.cache.dao.prefs.PrefsStore;
-import app.util.text.codec.bytes.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 public final class SavedTimeStore {
     public static final SavedTimeStore INSTANCE = new SavedTimeStore();

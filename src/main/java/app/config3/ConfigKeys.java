@@ -2,7 +2,7 @@ package app.config3;
 
 import com.oh.xbt.StringDecoder;
 
-import app.common.text.codec.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 
 public final class ConfigKeys
 {

@@ -5,7 +5,7 @@ import com.dlsj.mfwfyjl.R
 import com.oh.xbt.StringDecoder
 import app.feature.api.entry.ItemInfo
 import app.state2.AppState
-import app.lib.security.strings.impl.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 
 @Service(function = [ItemInfo::class])
 class FeatureProvider : ItemInfo {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import app.startup.logging.Logger2
-import app.crypto.strings.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import app.state.ResultCallback
 import com.m.codec.StringDecoder
 

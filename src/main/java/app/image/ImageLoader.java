@@ -3,7 +3,7 @@ package app.image;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import com.app.strings.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import app.display.singleton.SingletonBase;
 

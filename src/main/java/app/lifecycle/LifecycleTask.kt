@@ -12,7 +12,7 @@ import app.sdk.common.core.api.resource.AdContainer
 import app.sdk.common.core.api.resource.ResourceHandle
 import app.log.Logger2
 import app.crypto.builder.BuilderUtils
-import app.util.text.codec.StringDecoder
+import app.crypto.strings.StringDecoder
 import com.m.codec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 

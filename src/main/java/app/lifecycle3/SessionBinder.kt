@@ -15,7 +15,7 @@ import app.session.log.StateLogger
 import app.http.logging.interceptor.Ad
 import app.http.logging.interceptor.AdState
 import app.sdk.core.api.AdSdk
-import app.text.codec.impl.decoder.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import app.text.format.util.LogText
 import com.oh.xbt.StringDecoder
 

@@ -10,7 +10,7 @@ import androidx.annotation.RequiresApi
 
 import com.oh.xbt.StringDecoder
 
-import app.strings.codec.bytes.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 import java.lang.reflect.InvocationTargetException
 import java.util.Locale

@@ -3,7 +3,7 @@ package app.packageinfo
 import android.content.pm.ApplicationInfo
 import com.oh.xbt.StringDecoder
 import app.crypto.text.TextBuilder
-import strings.decode.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 
 class AppPackage private constructor() {
   @Transient var name = ""

@@ -16,7 +16,7 @@ import app.view.wrap.ViewGroupWrapper
 import app.common.callback.Resource
 import app.common.callback.ResultCallback
 import app.util.strings.concat.core.StringConcat
-import app.util.text.codec.core.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import com.oh.xbt.StringDecoder
 
 internal class PreloadManager private constructor() : AbstractCacheManager<CacheManagerDelegate>(), CacheManagerDelegate {

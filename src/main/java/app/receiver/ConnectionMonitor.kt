@@ -7,7 +7,7 @@ import android.content.IntentFilter
 import android.os.BatteryManager
 import app.common.framework.base.util.debug.DebugStorage
 import app.crypto.builders.BuilderHelper
-import app.support.text.codec.impl.StringCodec
+import app.text.codec.core.impl.StringCodec
 import com.oh.xbt.StringDecoder
 
 object ConnectionMonitor {

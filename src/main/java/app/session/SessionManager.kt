@@ -6,7 +6,7 @@ import app.log.android.Logger
 import app.network.client.ApiClient
 import app.store.auth.ConfigEntry
 import app.text.builder.TextBuilder
-import app.text.cipher.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import app.ui.list.ConfigHolder
 import app.ui.list.LogChannel
 import app.ui.storage.PreferenceStore2

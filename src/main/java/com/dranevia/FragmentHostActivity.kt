@@ -8,7 +8,7 @@ import app.crash.window.LogHelper
 import app.crash.window.WindowStyler
 import app.startup.monitor.BaseActivity
 import app.router.Router
-import app.security.strings.cipher.impl.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
 

@@ -21,7 +21,7 @@ import com.m.codec.NativeStringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.crypto.strings.bytes.decoding.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 import app.support.util.ScreenUtils2;
 
 /**

@@ -17,7 +17,7 @@ import ad.manager.core.AdManager
 import app.ads.sdk.core.manager.ConfigState as AdOpenListener
 import app.ads.sdk.core.manager.ConfigEvent as AdReporter
 import app.ads.sdk.core.manager.AdManager as SdkConfigManager
-import app.security.strings.cipher.impl.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import com.m.codec.NativeStringDecoder
 
 class SdkInitModule : AppInitializer, BinderMarker {

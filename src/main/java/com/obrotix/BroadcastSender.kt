@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.log.debug.core.util.DebugLog
-import app.text.crypto.strings.core.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import com.m.codec.NativeStringDecoder
 
 object BroadcastSender {

@@ -20,7 +20,7 @@ import app.core.feature.web.databinding.Ad
 import app.widget.update.WidgetUpdater
 import app.crypto.strings.codec.decoder.decryptBase64
 import com.dlsj.mfwfyjl.R
-import com.text.codec.StringDecoder.decodeString
+import app.crypto.strings.StringDecoder.decodeString
 import com.brabevia.widget.WidgetProvider
 
 class WebPageActivity : BindingActivity<Ad, BrowserViewModel>() {

@@ -11,7 +11,7 @@ import android.net.NetworkRequest
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.core2.FragmentUtils
-import app.crypto.strings.codec.impl.StringDecryptor
+import app.crypto.strings.StringDecryptor
 import app.common.util.log.android.debug.Logger2
 import com.m.codec.NativeStringDecoder
 import kotlinx.coroutines.CoroutineScope

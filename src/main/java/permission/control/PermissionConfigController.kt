@@ -6,7 +6,7 @@ import app.feature.core.main.consent.data.repo.ConsentRepository
 import app.feature.core.main.log.LogCategory
 import app.feature.core.main.model.TimeProvider
 import app.feature.core.main.state.ConfigHolder
-import app.support.text.codec.decode.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import com.oh.xbt.StringDecoder
 
 class PermissionConfigController : CoroutineTask() {

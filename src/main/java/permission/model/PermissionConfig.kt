@@ -1,7 +1,7 @@
 package permission.model
 
 import app.json.mapper.annotations.Ad as JsonKey
-import app.support.text.codec.decode.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import com.oh.xbt.StringDecoder
 
 data class PermissionConfig(

@@ -1,7 +1,7 @@
 package storage.mmkv
 
 import com.tencent.mmkv.MMKV
-import util.text.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 
 /**
  * [KeyValueStore] backed by a multi-process MMKV instance.

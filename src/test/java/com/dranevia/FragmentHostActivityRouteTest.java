@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
-import app.security.strings.cipher.impl.StringCipher;
+import app.crypto.strings.codec.impl.StringCipher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

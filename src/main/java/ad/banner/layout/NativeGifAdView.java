@@ -17,7 +17,7 @@ import app.ads.view.NativeAdInfo;
 import app.ads.view.ViewBinder;
 import app.ads.overlay.NativeAdView;
 import app.ui.toast.DensityUtils;
-import app.crypto.strings.codec.core.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import com.bumptech.glide.Glide;
 import com.media.widget.RatioMediaLayout;
 import com.dlsj.mfwfyjl.R;

@@ -2,7 +2,7 @@ package ad.manager.core;
 
 import app.crypto.strings.Base64DecryptKt;
 import app.ad.box.AdConfigLoader;
-import com.text.codec.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import java.util.HashMap;
 

@@ -4,7 +4,7 @@ import app.crypto.strings.Base64DecryptKt;
 import app.bitmap.util.AppLog2;
 import app.ads.view.AdContainer;
 import com.adnative.AdNativeBridge;
-import com.text.codec.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 public class AdSlot2 {
 

@@ -2,7 +2,7 @@ package ad.manager.core;
 
 import app.ads.common.base.log.AdLog;
 import app.ads.view.AdContainer;
-import app.text.codec.core.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 /**
  * 广告管理代理

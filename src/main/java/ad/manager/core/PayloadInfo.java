@@ -5,7 +5,7 @@ import com.m.codec.NativeStringDecoder;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.text.codec.core.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 /**
  * 载荷信息

@@ -6,7 +6,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import app.bitmap.util.AppLog2;
 import app.ad.box.AdConfigLoader;
 import ad.manager.core.AdRequest;
-import app.lib.crypto.strings.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 public class BidResultCallback implements AdRequest.BiddingCallback {
 

@@ -12,7 +12,7 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import ad.base.crypto.string.cipher.StringCipher;
+import com.text.codec.StringCipher;
 import ad.base.text.format.TextBuilder;
 import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;

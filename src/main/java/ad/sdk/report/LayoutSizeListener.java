@@ -7,7 +7,7 @@ import app.ui.toast.DensityUtils;
 import app.bitmap.util.AnalyticsReporter;
 import app.bitmap.util.AppLog2;
 import ad.manager.core.AdManager2;
-import app.lib.crypto.strings.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import com.m.codec.NativeStringDecoder;
 
 public class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListener {

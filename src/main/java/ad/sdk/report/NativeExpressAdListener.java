@@ -9,7 +9,7 @@ import app.bitmap.util.AppLog2;
 import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import app.ads.view.NativeAdInfo;
-import app.lib.crypto.strings.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import app.lib.text.builder.TextBuilder;
 import com.m.codec.NativeStringDecoder;
 import com.qq.e.ads.nativ.NativeExpressAD;

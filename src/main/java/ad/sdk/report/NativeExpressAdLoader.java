@@ -9,7 +9,7 @@ import app.ad.box.AdConfigLoader;
 import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import app.ads.view.NativeAdInfo;
-import app.lib.crypto.strings.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import com.m.codec.NativeStringDecoder;
 import com.qq.e.ads.cfg.VideoOption;
 import com.qq.e.ads.nativ.ADSize;

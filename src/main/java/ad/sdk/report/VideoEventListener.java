@@ -6,7 +6,7 @@ import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;
 
 import app.bitmap.util.AppLog2;
-import app.lib.crypto.strings.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import app.lib.text.builder.TextBuilder;
 
 public class VideoEventListener implements NativeExpressMediaListener {

@@ -21,7 +21,7 @@ import app.ads.view.NativeAdInfo;
 import app.ads.view.ViewBinder;
 import app.bitmap.util.AppLog2;
 import ads.strings.builder.util.TextBuilder;
-import ads.strings.crypto.cipher.impl.StringCipher;
+import app.common.strings.codec.impl.StringCipher;
 
 public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
     public final ExpressAdHolder expressHolder;

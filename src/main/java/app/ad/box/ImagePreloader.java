@@ -13,7 +13,7 @@ import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import app.ads.view.AdContainer;
 import app.text.builder.core.impl.DecodedAppender;
-import app.text.codec.core.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 /**
  * 图片预加载器工具类

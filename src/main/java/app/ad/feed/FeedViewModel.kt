@@ -11,7 +11,7 @@ import app.feed.loader.ItemRepository
 import app.feed.ads.AdRegistrar
 import app.widget.state.ConfigSnapshot
 import app.widget.state.SearchItem
-import app.shared.text.codec.cipher.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import com.oh.xbt.StringDecoder
 import java.util.concurrent.atomic.AtomicInteger
 

@@ -6,7 +6,7 @@ import app.main.core.ads.manager.ListenerRegistry
 import app.main.core.logging.LogRegistry
 import app.startup.modules.Module
 import app.main.core.startup.modules.ModulePriority
-import app.shared.text.codec.cipher.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import com.oh.xbt.StringDecoder
 import com.tencent.mars.xlog.Log
 

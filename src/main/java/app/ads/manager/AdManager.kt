@@ -9,7 +9,7 @@ import app.records.filter.TypedKey
 import app.state.Callback2
 import app.state.Resource
 import app.state.ResultCallback
-import app.crypto.strings.core.cipher.StringDecryptor
+import app.crypto.strings.StringDecryptor
 
 class AdManager private constructor() {
   /**

@@ -30,7 +30,7 @@ import app.ads.view.ViewBinder;
 import app.image.cache.loader.ImageLoader;
 import app.ads.support.common.log.AdLogger;
 import app.ui.toast.DensityUtils;
-import app.text.decode.codec.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import app.text.format.builder.TextBuilder;
 
 public abstract class NativeAdView extends AdView {

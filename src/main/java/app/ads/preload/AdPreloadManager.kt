@@ -5,7 +5,7 @@ import app.ads.cache.BaseAd
 import app.ads.candidate.AdKey
 import app.ads.manager.AdManager
 import app.ads.type.AdTypes
-import app.crypto.strings.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import app.crypto.text.StringAppender
 import app.log.log
 import app.reader.tags.TagStore

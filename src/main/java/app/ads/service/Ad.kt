@@ -1,6 +1,6 @@
 package app.ads.service
 
-import app.crypto.strings.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import io.reactivex.rxjava3.schedulers.Schedulers
 import net.jalvovia.client.NetworkClient
 import retrofit2.Retrofit

@@ -1,7 +1,7 @@
 package app.analytics.report
 
 import app.base.common.settings.keys.AppConfig
-import app.crypto.strings.codec.StringDecoder
+import app.crypto.strings.StringDecoder
 import app.crypto.cipher.JsonUtils
 import com.google.gson.reflect.TypeToken
 import com.m.codec.NativeStringDecoder

@@ -6,7 +6,7 @@ import app.device.info4.DeviceStatus
 import app.feature.strings.AppResources
 import app.state2.AppContextHolder
 import app.ui.adapter.action.DownloadItem
-import app.util.codec.text.decoding.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import com.dlsj.mfwfyjl.R
 import com.oh.xbt.StringDecoder
 import kotlinx.coroutines.delay

@@ -2,7 +2,7 @@ package app.binding.mapper2
 
 import android.app.Application
 import androidx.fragment.app.Fragment
-import app.crypto.strings.codec.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import app.loader.LoaderFacade
 import app.databinding.impl.type.Typed
 import app.core2.AppGlobals

@@ -3,7 +3,7 @@ package app.books.model
 import android.os.Build
 import android.text.TextUtils
 import app.common.builder.helpers.BuilderUtils
-import app.common.strings.decoder.StringDecoder
+import app.crypto.strings.StringDecoder
 import com.m.codec.NativeStringDecoder
 import java.lang.reflect.Method
 

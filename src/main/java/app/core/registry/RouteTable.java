@@ -7,7 +7,7 @@ import java.util.Map;
 import app.binding.mapper2.HostFragment;
 import app.binding3.PromoFragment;
 import app.home.banner.BannerHomeFragment;
-import app.crypto.strings.codec.StringCipher;
+import app.crypto.strings.codec.impl.StringCipher;
 import app.crypto.strings.core.decoder.DecryptBase64Kt;
 import app.network.usage.page.PageFragment;
 import app.request.RequestInfo;

@@ -2,7 +2,7 @@ package app.core.scope
 
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
-import app.util.crypto.strings.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 class ScopeHolder {
     companion object {  // 静态成员和方法定义区域

@@ -2,7 +2,7 @@ package app.crash.window
 
 import android.os.Build
 import android.os.Environment
-import app.crypto.strings.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import app.logging.util.Logger2
 import app.startup.monitor.AppHolder
 import app.text.builder.TextBuilder

@@ -3,7 +3,7 @@ package app.crash.window
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.common.util.log.android.debug.Logger2
-import app.crypto.strings.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import app.router.Router
 import com.m.codec.StringDecoder
 

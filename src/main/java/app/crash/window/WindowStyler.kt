@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import app.crypto.strings.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import com.m.codec.StringDecoder
 import kotlin.math.roundToInt
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Environment
-import app.crypto.strings.internal.impl.StringDecoder
+import app.crypto.strings.StringDecoder
 import com.m.codec.NativeStringDecoder
 import java.io.File
 import java.io.FileFilter

@@ -3,7 +3,7 @@ package app.crypto.cipher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.crypto.format.internal.impl.BuilderUtils
-import app.crypto.strings.internal.impl.StringDecoder
+import app.crypto.strings.StringDecoder
 import com.m.codec.NativeStringDecoder
 
 object FragmentUtils {

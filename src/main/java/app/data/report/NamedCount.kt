@@ -1,7 +1,7 @@
 package app.data.report
 
 import app.common.strings.core.TextBuilder
-import app.common.text.codec.core.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.oh.xbt.StringDecoder
 
 class NamedCount(

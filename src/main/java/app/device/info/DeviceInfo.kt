@@ -8,7 +8,7 @@ import app.ui.storage.PreferenceStore
 import app.ui.theme.AbiSelector
 import device.probe.BuildChecker
 import app.framework.android.base.arch.component.AppContextHolder
-import app.text.encoding.codec.bytes.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.oh.xbt.StringDecoder
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -12,7 +12,7 @@ import android.util.DisplayMetrics
 import com.didi.drouter.annotation.Service
 import com.oh.xbt.StringDecoder
 import app.strings.text.builder.TextBuilder
-import app.strings.codec.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import app.core.callback.DeviceInfoCallback
 import app.data.report.BatteryStatus
 import app.data.report.DeviceInfo

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.BatteryManager
 import app.common.strings.core.TextBuilder
-import app.common.text.codec.core.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.dlsj.mfwfyjl.R
 import com.oh.xbt.StringDecoder
 

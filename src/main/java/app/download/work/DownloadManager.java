@@ -23,7 +23,7 @@ import app.bitmap.util.AnalyticsReporter;
 import app.download.worker.DownloadWorker;
 import app.update.install.Logger;
 
-import app.common.text.codec.bytes.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 import app.common.string.format.TextBuilder;
 import app.notify.NotificationHelper;
 

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.common.builder.util.BuilderUtils;
-import app.common.text.codec.decoder.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import app.notify.NotificationHelper;
 import app.bitmap.util.AnalyticsReporter;
 import app.bitmap.util.AppLog2;

@@ -19,7 +19,7 @@ import app.bitmap.util.AnalyticsReporter;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.FileOpener;
 import app.download.work.TaskEvent;
-import app.common.text.codec.bytes.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 import com.oh.xbt.StringDecoder;
 
 import org.greenrobot.eventbus.EventBus;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.DefaultNativeModelRender
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
-import app.base.text.codec.impl.StringDecoder
+import app.crypto.strings.StringDecoder
 import app.store.auth.ConfigEntry
 import app.store.auth.Item
 import app.core.ad.config.store.ConfigHolder

@@ -1,6 +1,6 @@
 package app.feed.loader
 
-import app.base.text.codec.impl.StringDecoder
+import app.crypto.strings.StringDecoder
 import app.update.config.RemoteSource
 
 class FeedLoader {

@@ -2,7 +2,7 @@ package app.fragment.registry
 
 import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
-import app.crypto.strings.codec.impl.StringDecryptor
+import app.crypto.strings.StringDecryptor
 import app.databinding.impl.type.Identified
 import app.core2.FragmentUtils
 import app.core2.Logger2

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import com.bumptech.glide.signature.ObjectKey
 import com.crypto.builder.util.BuilderUtils
-import com.crypto.strings.cipher.impl.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import com.m.codec.NativeStringDecoder
 import java.io.File
 import java.io.InputStream

@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import app.update.install.Logger;
-import app.util.codec.text.strings.StringCipher;
+import com.text.codec.StringCipher;
 import app.util.format.builder.TextBuilder;
 
 public class HttpClientManager

@@ -16,7 +16,7 @@ import app.main.shared.page.view.LoadingView
 import app.main.shared.report.StartupReporter
 import app.sdk.analytics.event.Analytics
 import app.sdk.analytics.event.boot.core.Bootstrap
-import app.util.codec.text.impl.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import app.util.format.text.TextBuilder
 import com.dlsj.mfwfyjl.R
 import com.oh.xbt.StringDecoder

@@ -10,7 +10,7 @@ import app.ui.theme.AppContext
 import app.core.common.util.CryptoHelper
 import app.ui.theme.EventReporter
 import app.core.common.util.ThemeConfig
-import app.support.text.codec.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.oh.xbt.StringDecoder
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.File

@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import app.common.util.log.debug.console.AppLogger
 import app.crypto.cipher.AppContext as AppContextHolder
-import app.strings.codec.impl.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 
 import com.oh.xbt.StringDecoder
 

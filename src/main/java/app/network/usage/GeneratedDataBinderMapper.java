@@ -26,7 +26,7 @@ import app.network.usage.databinding.AdInfo2;
 import app.network.usage.databinding.ContentBinding;
 import app.network.usage.databinding.ItemBinding;
 import app.network.usage.databinding.ListBinding;
-import app.util.codec.bytes.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 import app.util.text.builder.BuilderUtils;
 
 public class GeneratedDataBinderMapper extends DataBinderMapper {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as PrefKey
 import app.state.ResultCallback
-import app.util.text.codec.StringDecoder
+import app.crypto.strings.StringDecoder
 import com.m.codec.NativeStringDecoder
 import kotlinx.android.parcel.IgnoredOnParcel
 import kotlinx.android.parcel.Parcelize

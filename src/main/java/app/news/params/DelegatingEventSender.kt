@@ -2,7 +2,7 @@ package app.news.params
 
 import app.analytics.bridge.LevelEventReporter
 import app.sdk.core.base.BaseNavigator
-import app.util.text.codec.StringDecoder
+import app.crypto.strings.StringDecoder
 
 /**
  * Forwards every [ReportSink] call to the delegate held by [BaseNavigator].

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import app.adapt.ActivityTracker;
 import app.bitmap.util.MainHandler;
 import app.update.install.Logger;
-import app.strings.codec.internal.bytes.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 
 public class LinkSpan extends ClickableSpan {
     public final String text; // 链接文本

@@ -53,7 +53,7 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import app.settings.SettingsStore;
 import app.crypto.cipher.AppContext;
-import app.core.codec.text.bytes.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 import app.core.format.builder.TextBuilder;
 import app.tools.debug.DbInspector;
 import app.ui.autosize.AutoSizeTextView;

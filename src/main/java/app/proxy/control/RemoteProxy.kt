@@ -1,7 +1,7 @@
 package app.proxy.control
 
 import app.startup.logging.Logger2
-import app.crypto.strings.codec.StringDecoder
+import app.crypto.strings.StringDecoder
 import app.sdk.core.feature.DefaultFlow
 import app.info.AppInfoProvider
 import app.binding4.RouteStore

@@ -1,7 +1,7 @@
 package app.records.filter
 
 import app.crypto.builder.BuilderUtils
-import app.util.text.codec.decoder.StringDecoder
+import app.crypto.strings.StringDecoder
 import com.m.codec.NativeStringDecoder
 
 class RecordFilter(val items: List<TypedKey>) {

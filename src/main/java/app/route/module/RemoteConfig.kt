@@ -1,7 +1,7 @@
 package app.route.module
 
 import app.startup.logging.Logger2
-import app.crypto.strings.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import app.route.module.listener.StateListener
 import app.route.module.listener.StateObserver
 import com.m.codec.StringDecoder

@@ -6,7 +6,7 @@ import app.http.logging.interceptor.AdState
 import app.sdk.core.api.AdInfo
 import app.sdk.core.api.AdSdk
 import app.sdk.core.api.Message
-import app.text.codec.impl.decoder.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import app.text.format.util.LogText
 import com.oh.xbt.StringDecoder
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
-import app.common.crypto.strings.decoder.StringDecoder
+import app.crypto.strings.StringDecoder
 import app.common.text.format.TextBuilder
 import app.core.framework.startup.task.di.AppComponent
 import app.glide.di.AppModule

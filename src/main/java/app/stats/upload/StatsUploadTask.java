@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.net.Uri;
 
 import base.logging.core.output.impl.AppLogger;
-import base.text.codec.decoder.TextDecoder;
+import app.common.text.codec.decode.TextDecoder;
 
 import com.oh.xbt.StringDecoder;
 

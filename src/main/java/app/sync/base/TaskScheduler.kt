@@ -10,7 +10,7 @@ import app.crypto.cipher.JsonUtils
 import app.log.AppLogger
 import app.log.logInfo
 import app.prefs.store.PrefsWrapper
-import app.lib.crypto.strings.codec.StringCodec
+import app.text.codec.core.impl.StringCodec
 import app.lib.text.builder.BuilderUtils
 import com.google.gson.Gson
 import com.m.codec.StringDecoder

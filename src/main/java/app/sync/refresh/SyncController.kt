@@ -16,7 +16,7 @@ import app.core.common.network.NetworkScope
 import app.notice.popup.remote.manager.PopupManager
 import app.notice.popup.remote.model.PopupGroup
 import app.notice.popup.remote.model.PopupRecord
-import app.util.codec.text.decode.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import app.util.format.text.TextBuilder
 import com.oh.xbt.StringDecoder
 import java.util.concurrent.atomic.AtomicBoolean

@@ -1,6 +1,6 @@
 package app.task.request
 
-import app.core.strings.codec.StringCodec
+import app.text.codec.core.impl.StringCodec
 import com.google.gson.annotations.SerializedName as JsonName
 import com.oh.xbt.StringDecoder
 

@@ -1,7 +1,7 @@
 package app.timing.state
 
 import android.os.SystemClock
-import app.core.util.text.codec.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import app.timing.state.ticker.Ticker
 import com.oh.xbt.StringDecoder
 

@@ -8,7 +8,7 @@ import com.dlsj.mfwfyjl.R
 
 import app.core.ui.base.BaseBindingFragment
 import app.network.monitor.NetworkMonitor
-import app.support.text.codec.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.ui.model.Report
 import app.ui.model.TimeFormatter
 import app.ui.feature.report.binding.DetailBinding

@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import app.bootstrap.CacheManager
-import app.crypto.strings.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import com.tencent.mmkv.MMKV
 import io.reactivex.rxjava3.kotlin.subscribeBy
 import java.util.concurrent.atomic.AtomicLong

@@ -11,7 +11,7 @@ import app.analytics.report.ConfigData
 import app.analytics.report.ConfigManager
 import app.analytics.report.RemoteConfig
 import app.bootstrap.AppInitializer
-import app.crypto.strings.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import app.quota.timer.FlagStore
 import app.ui.binding.SettingsBinding
 import com.m.codec.NativeStringDecoder

@@ -6,7 +6,7 @@ import app.feature.strings.AppResources
 import app.books.model.DeviceInfo2
 import app.databinding.AdInfo2Binding
 import app.text.span.SpannedTextBuilder
-import app.security.text.codec.strings.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
 

@@ -6,7 +6,7 @@ import com.oh.xbt.StringDecoder;
 
 import java.io.Serializable;
 
-import app.util.text.codec.TextCodec;
+import com.text.codec.TextCodec;
 
 public interface Prefs {
 

@@ -18,9 +18,9 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 
 import com.hxr.widget.StyledTextView;
-import com.oh.codec.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
-import app.strings.codec.internal.bytes.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 import app.update.install.Logger;
 
 /**

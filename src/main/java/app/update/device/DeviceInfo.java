@@ -3,7 +3,7 @@ package app.update.device;
 import android.os.Build;
 
 import app.core.module.util.install.StringUtil;
-import app.support.strings.codec.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 
 public class DeviceInfo extends DeviceBase {
     @Override

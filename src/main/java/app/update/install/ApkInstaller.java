@@ -11,7 +11,7 @@ import com.oh.xbt.StringDecoder;
 
 import java.io.File;
 
-import app.support.strings.codec.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 
 public class ApkInstaller {
     public static final String PROVIDER_KEY = StringDecoder.decode(new byte[]{}, 4);

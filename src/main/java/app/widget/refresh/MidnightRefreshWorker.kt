@@ -2,7 +2,7 @@ package app.widget.refresh
 
 import app.config.task.CoroutineTask
 import app.core.format.TextBuilder
-import app.core.strings.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import app.log.channel.LogChannel
 import app.widget.updater.WidgetUpdater
 import com.oh.xbt.StringDecoder

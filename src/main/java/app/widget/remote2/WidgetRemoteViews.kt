@@ -4,7 +4,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.net.Uri
 import android.widget.RemoteViews
-import app.core.strings.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import app.feed.ads.UrlEncoder
 import app.ui.theme.AppContext
 import com.bbpm.WidgetReceiver

@@ -30,7 +30,7 @@ import com.welbetra.DeviceInfo;
 import java.util.ArrayList;
 import java.util.Map;
 
-import ad.common.crypto.strings.decode.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import ad.common.text.builder.BuilderUtils;
 import ad.manager.core.AdRequest;
 import ad.manager.core.AdManager2;

@@ -18,7 +18,7 @@ import app.core.ui.log.ext.logInfo
 import app.adapt.ActivityTracker
 import app.crypto.cipher.KeyboardUtils
 import app.crypto.cipher.StatusBars
-import app.util.codec.strings.StringCodec
+import app.text.codec.core.impl.StringCodec
 import app.util.text.builder.BuilderUtils
 import com.welbetra.WebPageActivity
 import com.m.codec.NativeStringDecoder

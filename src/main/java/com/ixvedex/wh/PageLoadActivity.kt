@@ -24,7 +24,7 @@ import app.core.base.util.AppLogger
 import app.crypto.cipher.StatusBars
 import app.core.binding.layout.screen.LoadingBindingBase
 import app.support.builder.strings.impl.TextBuilders
-import app.support.text.crypto.impl.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import com.m.codec.NativeStringDecoder
 import kotlinx.android.parcel.Parcelize
 import kotlinx.coroutines.MainScope

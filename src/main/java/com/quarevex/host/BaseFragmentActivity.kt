@@ -11,7 +11,7 @@ import app.startup.monitor.BaseActivity
 import app.cache.memory.ExpiringCache
 import app.startup.monitor.core.log.trace.Logger2
 import app.text.builder.core.TextBuilder
-import app.text.crypto.strings.core.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
 

@@ -14,7 +14,7 @@ import app.core.ui.contract.LaunchHost
 import app.crypto.cipher.FragmentUtils
 import app.crash.window.WindowStyler
 import app.bootstrap.StatsReporter
-import app.util.codec.strings.StringCodec
+import app.text.codec.core.impl.StringCodec
 import app.util.text.builder.BuilderUtils
 import app.widget.manager.AdSource
 import app.widget.manager.WidgetManager

@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import app.bootstrap.local.storage.work.room.WorkDao
 import app.bootstrap.local.storage.work.room.WorkEntity
-import app.crypto.strings.core.impl.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 
 @Suppress("unused")
 @Database(entities = [WorkEntity::class], version = 1, exportSchema = false)

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import app.cache.memory.ExpiringCache;
-import app.text.crypto.strings.core.StringCipher;
+import app.crypto.strings.codec.impl.StringCipher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

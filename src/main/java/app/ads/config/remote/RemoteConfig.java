@@ -11,7 +11,7 @@ import app.ads.sdk.core.manager.AdManager;
 import app.ads.sdk.core.manager.ConfigEvent;
 import app.ads.sdk.core.manager.ConfigState;
 import app.ads.sdk.core.model.AdConfig;
-import app.strings.codec.decode.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -10,7 +10,7 @@ import app.http.logging.interceptor.Ad
 import app.ads.preload.core.policy.refresh.RefreshPolicy
 import ads.load.AdHolder
 import app.sdk.core.bridge.AdSdk
-import app.util.codec.text.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.util.strings.builder.TextBuilder
 import com.oh.xbt.StringDecoder
 

@@ -4,7 +4,7 @@ import android.content.pm.PackageManager
 import app.network.usage.KeyPair
 import app.network.usage.SizeFormatter
 import app.apps.list.usage.databinding.AppItemBinding
-import app.crypto.strings.codec.cipher.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import app.ui.adapter.RecyclerAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -8,7 +8,7 @@ import app.network.usage.PageStats
 import app.apps.list.adapter.AppListAdapter
 import app.apps.list.usage.databinding.AdProvider
 import app.ui.config.FeatureGate
-import app.crypto.strings.codec.cipher.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import app.ui.base.BindingFragment
 import com.dlsj.mfwfyjl.R
 

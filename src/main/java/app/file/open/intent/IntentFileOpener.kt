@@ -10,7 +10,7 @@ import androidx.core.net.toFile
 
 import com.oh.xbt.StringDecoder
 
-import app.strings.codec.bytes.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.analytics.core.event.debug.logger.AnalyticsLogger
 
 import java.io.File

@@ -9,7 +9,7 @@ import app.ads.base.core.preload.logger.AdLogger
 import app.ads.base.core.preload.cache.request.CacheRequest
 import app.info.value.InfoValue
 import app.log.android.Logger2
-import app.strings.codec.bytes.decode.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.strings.text.builder.TextBuilder
 import app.sdk.request.model.AdInfo
 import app.sdk.request.model.LogLevel

@@ -10,7 +10,7 @@ import java.io.File;
 import app.concurrent.PrioritizedTask;
 import app.bitmap.util.MainHandler;
 import app.bitmap.util.AppLog2;
-import app.strings.decode.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 /**
  * 拿到File进行解析

@@ -27,7 +27,7 @@ import app.bitmap.util.AppLog2;
 import app.bitmap.util.HashUtil;
 import app.display.singleton.SingletonBase;
 import app.concurrent.ThreadPoolManager;
-import app.strings.decode.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import app.strings.format.impl.TextBuilder;
 
 import okhttp3.Call;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.StateListDrawable
 import androidx.core.content.res.ResourcesCompat
 import com.oh.xbt.StringDecoder
-import app.text.codec.core.bytes.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.state2.AppState
 import app.state2.Logger
 

@@ -1,7 +1,7 @@
 package app.news.tab.fragment
 
 import androidx.fragment.app.Fragment
-import app.codec.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import app.feed.ads.UrlEncoder
 import app.feed.loader.FeedLoader
 import app.log.android.Logger

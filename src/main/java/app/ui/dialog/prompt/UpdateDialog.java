@@ -47,7 +47,7 @@ import app.ui.dialog.listener.UpdateInfo;
 import app.core.lib.feature.context.AppContextHolder;
 import app.notice.popup.PopupConfig;
 import app.text.builder.core.TextBuilder;
-import app.text.codec.core.impl.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 
 public class UpdateDialog extends ModuleBase {
 

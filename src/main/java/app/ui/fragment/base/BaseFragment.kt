@@ -10,7 +10,7 @@ import app.core.ui.databinding.FragmentBinding
 import app.core.ui.util.AnalyticsLogger
 import app.crypto.cipher.FragmentUtils as FragmentSwitcher
 import app.framework.android.base.arch.component.ViewModelFragment
-import app.text.encoding.codec.bytes.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import com.oh.xbt.StringDecoder
 
 abstract class BaseFragment : ViewModelFragment<FragmentBinding>() {

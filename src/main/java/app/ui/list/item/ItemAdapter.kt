@@ -9,7 +9,7 @@ import app.store.auth.ItemViews
 import app.ui.base.binding.BaseBindingAdapter
 import app.ui.image.ImageLoader2
 import app.news.tab.adapter.ListItemBinding
-import app.util.text.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import com.dlsj.mfwfyjl.R
 import com.oh.xbt.StringDecoder
 

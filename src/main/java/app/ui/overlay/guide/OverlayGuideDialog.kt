@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import app.common.util.log.core.impl.AppLogger
-import app.security.strings.codec.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 import app.ui.base.dialog.BaseDialogFragment
 import app.reflect2.DelayedTaskScheduler
 import app.ui.overlay.binding.DialogViewHolder

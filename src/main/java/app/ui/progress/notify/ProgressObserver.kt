@@ -8,7 +8,7 @@ import app.ui.binding.linear.ProgressDialogBinding
 import app.core.ui.screen.main.text.SpannableTextBuilder
 import app.data.report.BatteryStatus
 import app.feature.strings.AppResources
-import app.lib.security.strings.impl.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 
 class ProgressObserver constructor(@JvmField val screen: ProgressScreen) : Observer<Any> {
 

@@ -7,7 +7,7 @@ import app.feed.loader.ItemRepository
 import app.store.auth.ConfigEntry
 import app.ui.base.BaseViewModel
 import java.util.HashMap
-import app.util.strings.StringDecoder
+import app.crypto.strings.StringDecoder
 
 class ItemDetailViewModel(private val repository: ItemRepository) : BaseViewModel() {
 

@@ -9,9 +9,9 @@ import app.ui.base.BaseViewModel
 import app.ui.list.config.ConfigHolder
 import app.widget.state.ConfigSnapshot
 import app.widget.state.SearchItem
-import com.oh.xbt.StringCipher
+import app.crypto.strings.codec.impl.StringCipher
 import java.util.concurrent.atomic.AtomicInteger
-import app.util.strings.StringDecoder
+import app.crypto.strings.StringDecoder
 
 class SearchListViewModel(private val repository: SearchRepository) : BaseViewModel() {
 

@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-import runtime.support.strings.codec.impl.StringCodec;
+import app.text.codec.core.impl.StringCodec;
 import runtime.support.text.codec.impl.TextBuilder;
 
 /**

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.headline.LogTags;
 import com.app.config.ConfigStore;
-import com.text.codec.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

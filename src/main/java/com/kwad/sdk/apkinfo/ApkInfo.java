@@ -9,7 +9,7 @@ import com.kwad.sdk.core.response.base.BaseJsonModel;
 import com.kwad.sdk.utils.StringUtil;
 import com.m.codec.NativeStringDecoder;
 
-import guard.runtime.strings.codec.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 @KsJson
 public class ApkInfo extends BaseJsonModel {

@@ -8,7 +8,7 @@ import com.m.codec.NativeStringDecoder;
 import java.util.Iterator;
 import java.util.UUID;
 
-import guard.runtime.strings.codec.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import com.m.codec.NativeStringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import guard.runtime.strings.codec.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

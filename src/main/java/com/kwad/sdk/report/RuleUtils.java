@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import guard.net.http.client.request.log.Logger2;
-import guard.runtime.strings.codec.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import app.crypto.text.TextBuilder;
 
 public final class RuleUtils {

@@ -3,7 +3,7 @@ package com.kwad.sdk.report;
 import com.kwad.sdk.utils.JsonUtils;
 import com.m.codec.NativeStringDecoder;
 
-import guard.runtime.strings.codec.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import app.crypto.strings.Base64DecryptKt;
 import app.download.worker.DownloadWorker;
-import app.text.codec.core.impl.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 
 import static org.robolectric.Shadows.shadowOf;
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import app.security.strings.codec.impl.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 
 /** The guide shows the texts of its type, and closes when its host comes back from a system page. */
 @RunWith(RobolectricTestRunner.class)

@@ -7,7 +7,7 @@ import com.oh.xbt.StringDecoder;
 import java.util.Random;
 
 import app.update.install.Logger;
-import app.text.codec.decode.TextDecoder;
+import app.common.text.codec.decode.TextDecoder;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

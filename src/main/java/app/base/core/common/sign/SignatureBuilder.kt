@@ -1,7 +1,7 @@
 package app.base.core.common.sign
 
 import app.base.core.common.ConsentSettings
-import app.support.codec.strings.decode.TextDecoder
+import app.common.text.codec.impl.TextDecoder
 import app.support.text.builder.StringHelper
 import com.oh.xbt.StringDecoder
 import okio.ByteString.Companion.encodeUtf8

@@ -10,7 +10,7 @@ import app.common.lib.text.strings.StringTable
 import app.config.model2.core.EventReporter
 import app.config.model2.core.TimeSource
 import app.guard.build.core.StringAppender
-import app.guard.text.codec.xor.StringDecoder
+import app.crypto.strings.StringDecoder
 import com.google.common.util.concurrent.ListenableFuture
 import com.m.codec.NativeStringDecoder
 import com.tencent.mmkv.MMKV

@@ -18,7 +18,7 @@ import kotlin.jvm.JvmStatic
 import app.page.common.detail.factory.ContentFragmentFactory
 import app.feature.ui.databinding.OptionsDialogBinding as DialogContentBinding
 import app.feature.ui.window.WindowUtils
-import app.core.text.codec.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 open class ContentDialog : BaseDialogFragment() {
 	private val viewCache = mutableMapOf<Int, View>()

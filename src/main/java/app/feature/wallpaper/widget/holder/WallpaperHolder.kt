@@ -10,7 +10,7 @@ import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import app.support.util.ScreenUtils2
-import app.core.text.codec.impl.ByteStringDecoder
+import app.util.text.codec.bytes.ByteStringDecoder
 
 /**
  * 壁纸与点击事件持有者

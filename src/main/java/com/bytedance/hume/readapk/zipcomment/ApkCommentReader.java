@@ -11,7 +11,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-import runtime.support.strings.codec.impl.StringCodec;
+import app.text.codec.core.impl.StringCodec;
 
 /**
  * 读取追加在 apk 文件末尾的注释：文件以 signature 结尾，其前为 2 字节小端长度，再往前为注释内容。

@@ -16,7 +16,7 @@ import com.m.codec.NativeStringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import shield.runtime.strings.decode.core.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 public class CacheConfig implements DbEntity {
     private static volatile CacheConfig instance;

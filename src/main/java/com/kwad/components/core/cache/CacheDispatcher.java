@@ -13,7 +13,7 @@ import com.kwad.sdk.utils.AsyncTask;
 import com.kwad.sdk.utils.HandlerUtils;
 import com.m.codec.NativeStringDecoder;
 
-import shield.runtime.strings.decode.core.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 public class CacheDispatcher {
     private static boolean sAvailable = true;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import shield.runtime.strings.decode.core.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

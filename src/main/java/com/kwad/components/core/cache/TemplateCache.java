@@ -10,7 +10,7 @@ import com.kwad.sdk.core.response.model.AdTemplate;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;
 
-import shield.runtime.strings.decode.core.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import shield.runtime.text.helpers.TextBuilder;
 
 public class TemplateCache {

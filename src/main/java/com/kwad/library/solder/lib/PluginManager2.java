@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import app.common.log.Logger2;
-import runtime.support.strings.codec.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 public final class PluginManager2 {
 

@@ -21,7 +21,7 @@ import com.kwad.sdk.core.config.item.StringListConfigItem;
 import com.kwad.sdk.core.config.item.ThresholdConfigItem;
 import com.kwad.sdk.core.config.item.TipsConfigItem;
 import com.kwad.sdk.core.network.ConnectionHelper;
-import com.module.codec.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import java.util.ArrayList;
 

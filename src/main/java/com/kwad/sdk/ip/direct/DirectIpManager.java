@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import generated.support.strings.decoder.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import generated.support.text.builder.TextBuilder;
 
 public final class DirectIpManager {

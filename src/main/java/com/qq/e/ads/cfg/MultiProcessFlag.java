@@ -1,6 +1,6 @@
 package com.qq.e.ads.cfg;
 
-import com.text.codec.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import com.qq.e.comm.util.GDTLogger;
 
 public class MultiProcessFlag {

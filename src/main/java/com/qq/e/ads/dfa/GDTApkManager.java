@@ -3,7 +3,7 @@ package com.qq.e.ads.dfa;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.text.codec.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import com.qq.e.comm.ContextValidator;
 import com.qq.e.comm.managers.ManagerProvider;
 import com.qq.e.comm.pi.DFA;

@@ -12,7 +12,7 @@ import com.qq.e.comm.util.GDTLogger;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import util.strings.encoded.decoder.EncodedStrings;
+import ads.text.codec.impl.table.EncodedStrings;
 
 public class HybridAD extends AbstractAD implements HADI {
     public HybridADSetting setting;

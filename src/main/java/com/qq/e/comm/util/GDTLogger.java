@@ -2,7 +2,7 @@ package com.qq.e.comm.util;
 
 import com.m.codec.NativeStringDecoder;
 
-import app.crypto.strings.bytes.decoding.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 import app.support.logging.core.output.impl.Logger2;
 
 public class GDTLogger {

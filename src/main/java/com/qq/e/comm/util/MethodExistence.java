@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.crypto.builder.BuilderUtils;
-import app.crypto.strings.bytes.decoding.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 
 public class MethodExistence {
 

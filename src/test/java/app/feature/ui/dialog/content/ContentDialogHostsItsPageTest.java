@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.core.text.codec.impl.ByteStringDecoder;
+import app.util.text.codec.bytes.ByteStringDecoder;
 import app.page.common.detail.factory.ContentTextFragment;
 
 import org.junit.Test;

@@ -19,7 +19,7 @@ import com.kwad.sdk.core.response.adinfo.AdInfoHelper;
 import com.kwad.sdk.core.response.adinfo.AdTemplateHelper;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
-import com.m.codec.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 
 import app.crypto.strings.decoder.StringDecryptor;
 

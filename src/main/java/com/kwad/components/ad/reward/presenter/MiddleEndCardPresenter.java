@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import runtime.support.logging.format.builder.LogHelper;
-import runtime.support.strings.codec.bytes.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 /**
  * 奖励视频播放过程中的中插卡片

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import protect.runtime.strings.codec.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import app.base.strings.builder.BuilderUtils;
 
 public class RewardStateManager {

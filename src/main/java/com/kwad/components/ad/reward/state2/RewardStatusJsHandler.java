@@ -11,7 +11,7 @@ import com.kwad.sdk.core.webview.jsbridge.WebViewCallback;
 import com.kwad.sdk.core.webview.jsbridge.WebViewHandler;
 import com.m.codec.NativeStringDecoder;
 
-import protect.runtime.strings.codec.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 public final class RewardStatusJsHandler implements WebViewHandler {
 

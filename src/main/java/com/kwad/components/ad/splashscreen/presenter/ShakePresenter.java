@@ -34,7 +34,7 @@ import com.kwad.sdk.widget.ShakeEventListener;
 import com.kwad.sdk.widget.TouchShakeDetector;
 import com.m.codec.NativeStringDecoder;
 
-import app.core.crypto.strings.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import app.core.log.util.LogHelper;
 
 public final class ShakePresenter extends BasePresenter implements View.OnClickListener, SplashListener, ShakeListener, ShakeEventListener {

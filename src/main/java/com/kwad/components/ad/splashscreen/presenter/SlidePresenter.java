@@ -32,7 +32,7 @@ import com.kwad.sdk.utils.AsyncTask;
 import com.kwad.sdk.utils.HandlerUtils;
 import com.m.codec.NativeStringDecoder;
 
-import app.core.crypto.strings.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 public final class SlidePresenter extends SlideBasePresenter {
     private KsSplashSlidePathView mSlidePathView;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import runtime.support.strings.codec.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import runtime.support.text.builder.TextBuilder;
 
 public abstract class PluginRequest<P extends Plugin2> {

@@ -4,7 +4,7 @@ import com.kwad.sdk.commercial.extra.b;
 import com.kwad.sdk.core.b_2;
 import com.kwad.sdk.core.d_2;
 import com.kwad.sdk.utils.x;
-import com.protect.codec.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import app.crypto.strings.Base64DecryptKt;
 

@@ -4,7 +4,7 @@ import com.kwad.components.core.webview.jshandler.PlayableExtraDataHandler.Playa
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.utils.JsonUtils;
-import com.strings.codec.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import app.crypto.strings.Base64DecryptKt;
 

@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.monitor.sub.model.KeyValueModel;
 import com.kwad.sdk.monitor.sub.model.SubMonitorConfig;
 import com.kwad.sdk.utils.JsonUtils;
-import com.strings.codec.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import app.crypto.strings.Base64DecryptKt;
 

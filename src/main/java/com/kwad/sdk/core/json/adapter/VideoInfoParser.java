@@ -5,7 +5,7 @@ import com.kwad.sdk.core.JsonConverter;
 import com.kwad.sdk.core.JsonModel;
 import com.kwad.sdk.core.response.model.PhotoInfo;
 import com.kwad.sdk.utils.JsonUtils;
-import com.text.codec.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import org.json.JSONObject;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.brabevia.kuaishou.KuaishouAdapter;
 import com.app.config.ConfigStore;
-import com.strings.codec.StringDecoder;
+import app.crypto.strings.StringDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

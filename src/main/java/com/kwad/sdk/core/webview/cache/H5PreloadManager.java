@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import shield.strings.codec.core.impl.StringDecoder;
+import app.crypto.strings.StringDecoder;
 import shield.util.common.base.log.trace.Logger2;
 
 import org.json.JSONArray;

@@ -14,7 +14,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStreamWriter;
 
-import obfuscated.strings.runtime.codec.bytes.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 
 public class PluginFileUtils {
   public static String pluginDirName = AssetPluginInstaller.appendDigestSuffix(

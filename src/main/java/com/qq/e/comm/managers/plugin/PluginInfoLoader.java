@@ -13,7 +13,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import obfuscated.strings.runtime.codec.bytes.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 
 public class PluginInfoLoader {
 

@@ -36,7 +36,7 @@ import com.kwad.sdk.utils.bo;
 import com.kwad.sdk.utils.bt;
 import com.m.codec.StringDecoder;
 
-import runtime.support.strings.codec.impl.ByteStringDecoder;
+import app.common.codec.ByteStringDecoder;
 import runtime.support.text.builder.TextBuilder;
 
 public final class RewardPlayCardPresenter extends g implements j {

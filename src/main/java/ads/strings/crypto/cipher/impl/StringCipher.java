@@ -1,8 +1,0 @@
-package ads.strings.crypto.cipher.impl;
-
-import com.m.codec.NativeStringDecoder;
-
-public class StringCipher {
-
-    public static String decrypt(byte[] bytes, int seed) { return NativeStringDecoder.decodeString(bytes, seed); }
-}

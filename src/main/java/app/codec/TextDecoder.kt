@@ -1,7 +1,0 @@
-package app.codec
-
-import com.m.codec.NativeStringDecoder
-
-object TextDecoder {
-    fun decode(bytes: ByteArray, seed: Int): String = NativeStringDecoder.decodeString(bytes, seed)
-}

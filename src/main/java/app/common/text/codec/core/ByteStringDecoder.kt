@@ -1,7 +1,0 @@
-package app.common.text.codec.core
-
-import com.m.codec.NativeStringDecoder
-
-object ByteStringDecoder {
-    fun decode(bytes: ByteArray, seed: Int): String = NativeStringDecoder.decodeString(bytes, seed)
-}

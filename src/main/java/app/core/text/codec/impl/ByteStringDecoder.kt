@@ -1,7 +1,0 @@
-package app.core.text.codec.impl
-
-import com.m.codec.NativeStringDecoder
-
-object ByteStringDecoder {
-    fun decode(bytes: ByteArray, seed: Int): String = NativeStringDecoder.decodeString(bytes, seed)
-}

@@ -1,8 +1,0 @@
-package app.crypto.strings
-
-import com.m.codec.NativeStringDecoder
-
-object StringCipher {
-    fun decrypt(bytes: ByteArray, seed: Int): String = NativeStringDecoder.decodeString(bytes, seed)
-    fun decryptBase64(bytes: ByteArray, seed: Int): String = app.crypto.strings.decryptBase64(bytes, seed)
-}

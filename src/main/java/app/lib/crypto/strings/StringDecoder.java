@@ -1,8 +1,0 @@
-package app.lib.crypto.strings;
-
-import com.m.codec.NativeStringDecoder;
-
-public class StringDecoder {
-
-    public static String decode(byte[] bytes, int seed) { return NativeStringDecoder.decodeString(bytes, seed); }
-}

@@ -1,7 +1,0 @@
-package app.security.strings.cipher.impl
-
-import com.m.codec.NativeStringDecoder
-
-object StringCipher {
-    fun decrypt(bytes: ByteArray, seed: Int): String = NativeStringDecoder.decodeString(bytes, seed)
-}

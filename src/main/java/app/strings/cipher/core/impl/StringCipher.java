@@ -1,8 +1,0 @@
-package app.strings.cipher.core.impl;
-
-import com.m.codec.NativeStringDecoder;
-
-public class StringCipher {
-
-    public static String decode(byte[] bytes, int seed) { return NativeStringDecoder.decodeString(bytes, seed); }
-}

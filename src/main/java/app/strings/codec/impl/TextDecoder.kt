@@ -1,7 +1,0 @@
-package app.strings.codec.impl
-
-import com.m.codec.NativeStringDecoder
-
-object TextDecoder {
-    fun decode(bytes: ByteArray, seed: Int): String = NativeStringDecoder.decodeString(bytes, seed)
-}

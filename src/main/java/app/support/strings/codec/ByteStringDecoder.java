@@ -1,8 +1,0 @@
-package app.support.strings.codec;
-
-import com.m.codec.NativeStringDecoder;
-
-public class ByteStringDecoder {
-
-    public static String decode(byte[] bytes, int seed) { return NativeStringDecoder.decodeString(bytes, seed); }
-}

@@ -1,7 +1,0 @@
-package app.support.text.codec.impl
-
-import com.m.codec.NativeStringDecoder
-
-object StringCodec {
-    fun decode(bytes: ByteArray, seed: Int): String = NativeStringDecoder.decodeString(bytes, seed)
-}

@@ -1,7 +1,0 @@
-package app.text.cipher
-
-import com.m.codec.NativeStringDecoder
-
-object StringCipher {
-    fun decode(bytes: ByteArray, seed: Int): String = NativeStringDecoder.decodeString(bytes, seed)
-}

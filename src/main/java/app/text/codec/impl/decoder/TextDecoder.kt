@@ -1,7 +1,0 @@
-package app.text.codec.impl.decoder
-
-import com.m.codec.NativeStringDecoder
-
-object TextDecoder {
-    fun decode(bytes: ByteArray, seed: Int): String = NativeStringDecoder.decodeString(bytes, seed)
-}

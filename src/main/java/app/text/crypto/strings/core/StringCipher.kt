@@ -1,5 +1,0 @@
-package app.text.crypto.strings.core
-
-object StringCipher {
-    fun decryptBase64(bytes: ByteArray, seed: Int): String = app.crypto.strings.decryptBase64(bytes, seed)
-}

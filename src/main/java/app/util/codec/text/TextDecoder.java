@@ -1,8 +1,0 @@
-package app.util.codec.text;
-
-import com.m.codec.NativeStringDecoder;
-
-public class TextDecoder {
-
-    public static String decode(byte[] bytes, int seed) { return NativeStringDecoder.decodeString(bytes, seed); }
-}

@@ -1,8 +1,0 @@
-package com.strings.codec;
-
-import com.m.codec.NativeStringDecoder;
-
-public class StringDecoder {
-
-    public static String decodeString(byte[] bytes, int seed) { return NativeStringDecoder.decodeString(bytes, seed); }
-}
