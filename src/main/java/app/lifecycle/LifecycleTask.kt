@@ -11,8 +11,8 @@ import app.reader.tags.TagStore
 import app.sdk.common.core.api.resource.AdContainer
 import app.sdk.common.core.api.resource.ResourceHandle
 import app.log.Logger2
-import app.util.strings.builder.BuilderUtils
-import app.util.text.codec.StringDecoder
+import app.crypto.builder.BuilderUtils
+import app.crypto.strings.StringDecoder
 import com.m.codec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 

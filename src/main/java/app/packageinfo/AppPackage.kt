@@ -2,8 +2,8 @@ package app.packageinfo
 
 import android.content.pm.ApplicationInfo
 import com.oh.xbt.StringDecoder
-import strings.builder.TextBuilder
-import strings.decode.TextDecoder
+import app.crypto.text.TextBuilder
+import app.common.text.codec.impl.TextDecoder
 
 class AppPackage private constructor() {
   @Transient var name = ""

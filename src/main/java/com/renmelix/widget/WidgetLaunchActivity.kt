@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.analytics.facade.AnalyticsManager
-import app.analytics.logging.impl.debug.AppLog
+import ad.manager.tools.log.impl.AppLog
 import app.common.logging.core.output.tag.LogUtil
 import app.crypto.cipher.AppContext
 import app.launch.loading.LoadingFragment
@@ -14,7 +14,7 @@ import app.core.ui.contract.LaunchHost
 import app.crypto.cipher.FragmentUtils
 import app.crash.window.WindowStyler
 import app.bootstrap.StatsReporter
-import app.util.codec.strings.StringCodec
+import app.text.codec.core.impl.StringCodec
 import app.util.text.builder.BuilderUtils
 import app.widget.manager.AdSource
 import app.widget.manager.WidgetManager

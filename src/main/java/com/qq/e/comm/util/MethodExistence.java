@@ -5,8 +5,8 @@ import com.m.codec.NativeStringDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.crypto.builder.util.BuilderUtils;
-import app.crypto.strings.bytes.decoding.ByteStringDecoder;
+import app.crypto.builder.BuilderUtils;
+import app.common.codec.ByteStringDecoder;
 
 public class MethodExistence {
 

@@ -20,8 +20,8 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import protect.runtime.strings.codec.impl.StringDecoder;
-import protect.runtime.text.builder.BuilderUtils;
+import app.crypto.strings.StringDecoder;
+import app.base.strings.builder.BuilderUtils;
 
 public class RewardStateManager {
 
