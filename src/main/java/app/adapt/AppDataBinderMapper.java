@@ -17,8 +17,8 @@ import java.util.List;
 
 import app.binding.adapt.layout.LayoutOneBinding;
 import app.databinding.view.binding.ActionLogger;
-import app.util.builder.text.TextBuilder;
-import app.util.codec.text.TextDecoder;
+import app.crypto.text.builder.TextBuilder;
+import app.common.text.codec.decode.TextDecoder;
 
 /**
  * The databinding mapper for br ids, dataBinder

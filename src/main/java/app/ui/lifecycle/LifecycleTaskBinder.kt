@@ -11,12 +11,12 @@ import app.ads.nativeview.MediaAdController
 import app.session.controller.TaggedTimer
 import app.sdk.ads.core.util.findLifecycleOwner
 import app.binding.feed2.ChannelState
-import app.sdk.base.common.log.Logger2
+import app.core.common.infra.log.Logger2
 import app.reader.model.BaseScreen
 import app.records.filter.EventType
 import app.reader.tags.TagStore
 import app.strings.crypto.codec.text.decryptBase64
-import app.strings.format.builder.BuilderUtils
+import app.crypto.format.internal.impl.BuilderUtils
 import com.m.codec.NativeStringDecoder
 
 class LifecycleTaskBinder(context: Context) : BaseScreen(context), LifecycleObserver {
