@@ -1,6 +1,6 @@
 package app.binding4
 
-import app.crypto.strings.codec.text.decryptBase64
+import app.crypto.strings.decryptBase64
 import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.m.codec.StringDecoder

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.base.crypto.strings.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.crypto.builder.BuilderUtils
 import app.bootstrap.StatsReporter
 import app.records.filter.EventType

@@ -3,7 +3,7 @@ package app.storage
 import android.os.Parcelable
 import app.crypto.cipher.JsonUtils
 import app.prefs.store.PreferenceStore
-import app.util.crypto.strings.cipher.decryptBase64
+import app.crypto.strings.decryptBase64
 import com.tencent.mmkv.MMKV
 import java.io.Serializable
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
-import app.security.crypto.strings.text.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.widget.data.feed.log.logInfo
 import app.news.card.NewsCard
 import app.binding.feed2.ChannelState

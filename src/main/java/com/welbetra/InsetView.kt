@@ -6,8 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.WindowInsets
 import app.core.base.framework.util.log.Logger2
-import app.security.crypto.strings.text.decryptBase64
-
+import app.crypto.strings.decryptBase64
 class InsetView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {

@@ -18,7 +18,7 @@ import app.crypto.cipher.StatusBars
 import app.web.browser.BrowserViewModel
 import app.core.feature.web.databinding.Ad
 import app.widget.update.WidgetUpdater
-import app.crypto.strings.codec.decoder.decryptBase64
+import app.crypto.strings.decryptBase64
 import com.dlsj.mfwfyjl.R
 import app.crypto.strings.StringDecoder.decodeString
 import com.brabevia.widget.WidgetProvider

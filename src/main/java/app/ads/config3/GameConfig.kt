@@ -2,7 +2,7 @@ package app.ads.config3
 
 import app.ads.config3.JsonField as Key
 import app.ads.config3.JsonField as PrefKey
-import app.crypto.strings.codec.core.decryptBase64
+import app.crypto.strings.decryptBase64
 import com.m.codec.StringDecoder
 
 data class GameConfig(

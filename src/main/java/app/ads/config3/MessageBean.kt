@@ -1,6 +1,6 @@
 package app.ads.config3
 
-import app.core.crypto.strings.decode.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.ads.config3.JsonField as PrefKey
 import app.platform.env.config.runtime.info.AppConfig
 import com.m.codec.NativeStringDecoder

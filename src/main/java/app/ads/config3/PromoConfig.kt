@@ -1,6 +1,6 @@
 package app.ads.config3
 
-import app.core.crypto.strings.decode.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.crypto.builder.TextBuilder
 import app.ads.config3.JsonField as PrefKey
 import com.m.codec.NativeStringDecoder

@@ -11,7 +11,7 @@ import app.sync.worker.EventHelper
 import app.core.common.infra.log.Logger2
 import app.ad.sdk.ui.banner.container.AdContainer
 import app.reader.tags.TagStore
-import app.strings.crypto.codec.text.decryptBase64
+import app.crypto.strings.decryptBase64
 import com.m.codec.NativeStringDecoder
 
 class ViewAttacher : ViewAdHost {

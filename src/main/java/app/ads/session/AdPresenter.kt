@@ -4,7 +4,7 @@ import ads.queue.AdManager as AdDispatcher
 import app.ads.manager.AdManager
 import app.ads.nativeview.AdEventType
 import app.ads.preload.cache.AdPreloadCache
-import app.crypto.encoding.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.crypto.strings.MessageFormatter
 import app.http.logging.interceptor.Ad as MediaAdController
 import app.info.value.InfoValue

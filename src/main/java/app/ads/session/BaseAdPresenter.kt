@@ -3,7 +3,7 @@ package app.ads.session
 import ads.load.AdHolder
 import app.ads.gate.PropertyGate
 import app.ads.nativeview.AdEventType
-import app.crypto.encoding.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.http.logging.interceptor.Ad as MediaAdController
 import app.http.logging.interceptor.AdState
 import app.info.value.AdData

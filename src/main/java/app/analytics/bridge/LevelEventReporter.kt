@@ -5,7 +5,7 @@ import app.crypto.cipher.AppContext
 import app.news.params.ReportSink
 import app.report.device.DeviceInfoCollector
 import app.core.base.service.report.logging.ReportLogger
-import app.util.crypto.strings.cipher.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.util.text.BuilderUtils
 import com.m.codec.NativeStringDecoder
 

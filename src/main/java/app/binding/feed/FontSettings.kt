@@ -7,8 +7,7 @@ import app.news.card.LifecycleListener
 import app.news.card.LoginConfig
 import app.news.card.PageLoader
 import app.state.Resource
-import app.crypto.strings.codec.cipher.decryptBase64
-
+import app.crypto.strings.decryptBase64
 class FontSettings {
     val resultLiveData: MutableLiveData<Resource<LoginConfig>> = MutableLiveData()
 

@@ -8,7 +8,7 @@ import app.adapt.base.BaseNavigator
 import app.binding.feed2.ChannelState
 import app.state.Resource
 import app.state.ResultCallback
-import app.crypto.strings.codec.cipher.decryptBase64
+import app.crypto.strings.decryptBase64
 import com.m.codec.NativeStringDecoder
 
 class FragmentNavigator private constructor() : BaseNavigator<FeedNavigator>(), FeedNavigator {

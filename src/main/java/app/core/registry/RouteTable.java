@@ -8,7 +8,7 @@ import app.binding.mapper2.HostFragment;
 import app.binding3.PromoFragment;
 import app.home.banner.BannerHomeFragment;
 import app.crypto.strings.codec.impl.StringCipher;
-import app.crypto.strings.core.decoder.DecryptBase64Kt;
+import app.crypto.strings.Base64DecryptKt;
 import app.network.usage.page.PageFragment;
 import app.request.RequestInfo;
 
@@ -25,11 +25,11 @@ public class RouteTable extends Registry {
     public void load(Map<?, ?> map) {
         Map<String, Map<String, RequestInfo>> routes = (Map<String, Map<String, RequestInfo>>) map;
         // PageService.route: the usage tab
-        route(DecryptBase64Kt.decryptBase64(new byte[]{}, 205), PageFragment.class, routes);
+        route(Base64DecryptKt.decryptBase64(new byte[]{}, 205), PageFragment.class, routes);
         // HomeTabService.createFragment: the home tab, the Wi-Fi home
         route(NativeStringDecoder.decodeString(new byte[]{}, 198), BannerHomeFragment.class, routes);
         // PlaceholderService.getName: the usage page's child, the apps page
-        route(DecryptBase64Kt.decryptBase64(new byte[]{}, 126), app.apps.list.page.HostFragment.class, routes);
+        route(Base64DecryptKt.decryptBase64(new byte[]{}, 126), app.apps.list.page.HostFragment.class, routes);
         // FragmentTabService.createFragment: a home tab's page
         route(StringCipher.INSTANCE.decrypt(new byte[]{}, 114), HostFragment.class, routes);
         // PromoTabEntry.tabKey: the promo tab

@@ -1,6 +1,6 @@
 package app.crash.window
 
-import app.codec.crypto.strings.base64.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.codec.text.builder.appendDecoded
 import app.bootstrap.AppInitializer
 import app.browser.NavRouter

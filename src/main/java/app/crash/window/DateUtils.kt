@@ -1,6 +1,6 @@
 package app.crash.window
 
-import app.codec.crypto.strings.base64.decryptBase64
+import app.crypto.strings.decryptBase64
 import com.m.codec.NativeStringDecoder
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -21,7 +21,7 @@ import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
 import com.youth.banner.indicator.CircleIndicator
 
-import app.crypto.strings.cipher.impl.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.ui.base.BindingFragment
 import app.ui.fragment.TextDialogFragment
 import app.ui.model.item.NavItem

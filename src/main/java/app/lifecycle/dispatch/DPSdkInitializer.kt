@@ -6,7 +6,7 @@ import app.crypto.cipher.AppContext
 import app.core.common.infra.log.Logger2
 import app.core.common.infra.state.StateManager
 import app.binding.feed2.ChannelState
-import app.util.crypto.strings.decode.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.util.text.builder.BuilderUtils
 import com.bytedance.sdk.dp.DPSdk
 import com.bytedance.sdk.dp.DPSdkConfig

@@ -12,7 +12,7 @@ import android.util.DisplayMetrics
 import com.didi.drouter.annotation.Service
 import com.m.codec.NativeStringDecoder
 import app.crypto.text.codec.BuilderDecoder
-import app.crypto.strings.codec.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.shell.StorageUsage
 import app.bitmap.util.DeviceInfoUtils
 import app.base.core.common.shell.ShellRunner

@@ -11,7 +11,7 @@ import app.binding.main.NdsBinding
 import app.settings.item.ItemProvider
 import ui.tab.option.TabConfig
 import app.ui.binding.feed.BaseFeedItemBinding
-import app.util.crypto.strings.decryptBase64
+import app.crypto.strings.decryptBase64
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
 

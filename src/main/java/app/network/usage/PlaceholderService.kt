@@ -1,7 +1,7 @@
 package app.network.usage
 
 import app.databinding.impl.type.Identified
-import app.crypto.strings.core.decoder.decryptBase64
+import app.crypto.strings.decryptBase64
 import com.didi.drouter.annotation.Service
 import com.m.codec.NativeStringDecoder
 

@@ -1,8 +1,7 @@
 package app.network.usage
 
 import app.crypto.builder.core.BuilderUtils
-import app.crypto.strings.core.decoder.decryptBase64
-
+import app.crypto.strings.decryptBase64
 /**
  * Formats byte counts with a unit picked in steps of 1024.
  */

@@ -2,7 +2,7 @@ package app.session.store
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.crypto.strings.codec.base64.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.startup.monitor.AppHolder
 import app.platform.common.base.util.logging.Logger2
 import app.packageinfo.MetaDataCache

@@ -7,7 +7,7 @@ import app.base.common.logging.core.logInfo
 import app.modules.loader.AppInitializer
 import app.base.common.modules.loader.priority.InitPriority
 import app.crypto.cipher.LogConfig
-import app.util.crypto.strings.decryptBase64
+import app.crypto.strings.decryptBase64
 import com.m.codec.NativeStringDecoder
 import com.tencent.mars.xlog.Log
 

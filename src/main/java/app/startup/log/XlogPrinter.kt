@@ -6,7 +6,7 @@ import app.log.LogPrinter
 import app.crypto.cipher.AppContext
 import app.state.OneTimeObserver
 import app.kit.core.debug.trace.format.stackTraceText
-import app.util.crypto.strings.decryptBase64
+import app.crypto.strings.decryptBase64
 import com.m.codec.NativeStringDecoder
 import com.tencent.mars.xlog.Log
 import com.tencent.mars.xlog.Xlog

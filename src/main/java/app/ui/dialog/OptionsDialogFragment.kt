@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
 import app.crash.window.WindowStyler
-import app.util.crypto.strings.codec.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.feature.ui.databinding.OptionsDialogBinding
 import app.reactive.fragment.BaseDialogFragment2
 import app.startup.monitor.ViewModelFragment

@@ -1,6 +1,6 @@
 package app.ui.lifecycle
 
-import app.strings.crypto.codec.text.decryptBase64
+import app.crypto.strings.decryptBase64
 import java.util.concurrent.ConcurrentLinkedQueue
 
 class ConcurrentQueue<T> {

@@ -15,7 +15,7 @@ import app.core.common.infra.log.Logger2
 import app.reader.model.BaseScreen
 import app.records.filter.EventType
 import app.reader.tags.TagStore
-import app.strings.crypto.codec.text.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.crypto.format.internal.impl.BuilderUtils
 import com.m.codec.NativeStringDecoder
 

@@ -14,7 +14,7 @@ import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import app.crypto.strings.codec.decode.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.crypto.text.builder.TextBuilder
 import app.base.BaseViewModel
 import app.state.ResultCallback

@@ -6,7 +6,7 @@ import android.net.Uri
 import android.widget.RemoteViews
 import app.crypto.cipher.AppContext
 import app.lifecycle.dispatch.DPSdkInitializer
-import app.crypto.strings.cipher.bytes.decryptBase64
+import app.crypto.strings.decryptBase64
 import com.datewidget.app.R
 import com.welbetra.GridWidgetService
 import com.welbetra.WebPageActivity

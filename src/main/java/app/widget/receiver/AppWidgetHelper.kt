@@ -9,7 +9,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import app.widget.work.RemoteWidgetUpdater
-import app.crypto.strings.codec.core.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.lib.common.android.util.log.Logger2
 import com.m.codec.NativeStringDecoder
 import com.brabevia.widget.WidgetProvider

@@ -6,7 +6,7 @@ import app.analytics.AppManager
 import app.binding4.keys.RouteStoreKeys
 import app.push.launcher.NotificationHandler
 import app.ads.manager.AdManager
-import app.crypto.strings.decode.base.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.bootstrap.CacheManager
 import app.info.device.SdkManager
 import app.lifecycle3.AppStartup

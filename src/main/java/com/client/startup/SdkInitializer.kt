@@ -5,7 +5,7 @@ import android.content.Context
 import app.ads.manager.AdManager
 import app.records.filter.TypedKey
 import app.ads.sdk.module.setup.ApplicationModule
-import app.crypto.strings.decode.base.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.platform.sdk.device.AppInitializer
 import app.binding4.RouteStore
 import app.playback.PlaybackProvider

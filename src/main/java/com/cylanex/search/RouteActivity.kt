@@ -8,7 +8,7 @@ import app.nav.router.PageRouter
 import app.feature.search.nav.router.RouteType
 import app.bootstrap.StatsReporter
 import com.alibaba.android.arouter.launcher.ARouter as Router
-import app.security.crypto.strings.text.decryptBase64
+import app.crypto.strings.decryptBase64
 import com.m.codec.NativeStringDecoder
 
 class RouteActivity : BaseActivity() {

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import app.core.logging.debug.Logger
-import app.crypto.strings.decode.base.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.router.Router
 import com.alibaba.android.arouter.exception.HandlerException
 import com.m.codec.NativeStringDecoder

@@ -3,8 +3,7 @@ package app.ad.banner.host
 import android.app.Activity
 import android.view.ViewGroup
 import app.ad.sdk.ui.banner.container.AdContainer
-import app.crypto.strings.cipher.core.decryptBase64
-
+import app.crypto.strings.decryptBase64
 /**
  * ViewGroup-based host wrapper. Returns the wrapped group as parent, has no Activity and closes
  * nothing.

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import app.state.ResultCallback
 import app.reader.model.PageItem
 import app.image.core.ImageLoader2
-import app.crypto.strings.cipher.core.decryptBase64
+import app.crypto.strings.decryptBase64
 import com.m.codec.StringDecoder
 import java.lang.ref.SoftReference
 

@@ -5,7 +5,7 @@ import app.core2.FragmentUtils
 import app.ui.base.BindingFragment
 import app.fragment.registry.FragmentRegistry
 import app.viewmodel.DetailViewModel
-import app.crypto.strings.core.decoder.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.ui.page.item.databinding.SimpleLayoutBinding
 import com.dlsj.mfwfyjl.R
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.databinding.impl.type.Typed
 import app.core2.AppGlobals
 import app.core2.FragmentUtils
-import app.crypto.strings.core.decoder.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.loader.LoaderFacade
 import app.tabs.registry.item.BaseItem
 import com.didi.drouter.annotation.Service

@@ -3,7 +3,7 @@ package app.widget.dateinfo.refresh
 import app.binding.feed2.ChannelState
 import app.sync.base.BaseSyncTask
 import app.widget.update.WidgetUpdater
-import app.crypto.strings.cipher.bytes.decryptBase64
+import app.crypto.strings.decryptBase64
 import app.crypto.text.format.builder.appendDecoded
 import app.crypto.text.format.builder.decodeFormatted
 import com.m.codec.NativeStringDecoder

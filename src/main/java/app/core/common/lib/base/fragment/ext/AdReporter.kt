@@ -9,8 +9,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import app.startup.logging.Logger2
-import app.crypto.strings.codec.text.decryptBase64
-
+import app.crypto.strings.decryptBase64
 object AdReporter {
     @JvmStatic
     fun showToastRes(context: Context, @StringRes messageRes: Int) {

@@ -1,3 +1,0 @@
-package app.crypto.strings.codec.decode
-
-fun decryptBase64(bytes: ByteArray, seed: Int): String = app.crypto.strings.decryptBase64(bytes, seed)

@@ -1,3 +1,0 @@
-package app.security.crypto.strings.text
-
-fun decryptBase64(bytes: ByteArray, seed: Int): String = app.crypto.strings.decryptBase64(bytes, seed)
