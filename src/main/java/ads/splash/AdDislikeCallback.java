@@ -1,7 +1,7 @@
 package ads.splash;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
-import com.headline.LogTags;
+import com.ads.headline.LogTags;
 
 import ad.manager.core.AdRequest;
 import app.bitmap.util.AppLog2;

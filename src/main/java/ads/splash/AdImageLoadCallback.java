@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import com.bytedance.sdk.openadsdk.TTNativeAd;
-import com.headline.LogTags;
+import com.ads.headline.LogTags;
 import com.m.codec.StringDecoder;
 
 import app.image.cache.loader.ImageLoader;

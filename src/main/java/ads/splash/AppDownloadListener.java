@@ -1,7 +1,7 @@
 package ads.splash;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
-import com.headline.LogTags;
+import com.ads.headline.LogTags;
 
 import app.bitmap.util.AppLog2;
 import app.crypto.strings.Base64DecryptKt;

@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.headline.LogTags;
+import com.ads.headline.LogTags;
 import com.m.codec.StringDecoder;
 
 import app.ads.core.AdManager;

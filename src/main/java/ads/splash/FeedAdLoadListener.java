@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
-import com.headline.LogTags;
+import com.ads.headline.LogTags;
 import com.m.codec.StringDecoder;
 import ad.manager.tools.log.impl.AppLog;
 import com.text.codec.StringCipher;

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
-import com.ads.LogTags;
+import com.ads.headline.LogTags;
 import com.m.codec.StringDecoder;
 import app.util.text.builder.TextBuilder;
 import app.crypto.strings.Base64DecryptKt;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
-import com.ads.LogTags;
+import com.ads.headline.LogTags;
 import com.m.codec.StringDecoder;
 import app.util.text.builder.TextBuilder;
 import app.crypto.strings.Base64DecryptKt;

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.headline.LogTags;
+import com.ads.headline.LogTags;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.dlsj.mfwfyjl.R;
 import com.brabevia.countdown.CountdownCircleView;

@@ -3,7 +3,7 @@ package ads.splash;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.headline.LogTags;
+import com.ads.headline.LogTags;
 import com.bytedance.sdk.openadsdk.Inspent;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.m.codec.StringDecoder;

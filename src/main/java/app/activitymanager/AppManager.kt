@@ -21,7 +21,7 @@ import com.oh.xbt.StringDecoder
 import app.util.text.codec.bytes.ByteStringDecoder
 import app.router.core.api.launcher.RouteNavigator
 import app.text.builder.core.TextBuilder
-import app.module.common.util.log.report.AnalyticsLogger
+import app.core.log.event.analytics.report.AnalyticsLogger
 import java.security.NoSuchAlgorithmException
 import java.util.Stack
 

@@ -1,6 +1,6 @@
 package ad.manager.core;
 
-import app.ads.common.base.log.AdLog;
+import app.core.util.common.log.AdLog;
 import app.ads.view.AdContainer;
 import app.crypto.strings.StringDecoder;
 

@@ -8,7 +8,7 @@ import com.m.codec.NativeStringDecoder;
 import java.util.HashMap;
 
 import app.image.cache.loader.ImageLoader;
-import app.ads.common.base.log.AdLog;
+import app.core.util.common.log.AdLog;
 import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import app.ads.view.AdContainer;

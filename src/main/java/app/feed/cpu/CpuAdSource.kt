@@ -5,7 +5,7 @@ import app.crypto.cipher.AppContext
 import app.binding.feed.FontSettings
 import app.news.card.NewsCard
 import app.binding.feed2.ChannelState
-import app.main.base.feed.log.logInfo
+import app.log.ext.logInfo
 import app.records.filter.ScreenRequest
 import app.state.Resource
 import app.state.ResultCallback

@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import app.crypto.concat.core.StringConcat
-import app.crypto.strings.core.impl.StringCrypto
+import app.crypto.strings.StringCrypto
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.Options

@@ -2,7 +2,7 @@ package com.bytedance.sdk.openadsdk;
 
 import android.text.TextUtils;
 
-import com.headline.LogTags;
+import com.ads.headline.LogTags;
 import com.app.config.ConfigStore;
 import app.crypto.strings.StringDecoder;
 

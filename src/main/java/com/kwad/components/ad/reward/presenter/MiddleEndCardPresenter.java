@@ -36,7 +36,7 @@ import com.m.codec.NativeStringDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.support.logging.format.builder.LogHelper;
+import app.core.log.util.LogHelper;
 import app.crypto.strings.StringDecoder;
 
 /**

@@ -1,5 +1,0 @@
-package app.crypto.strings.core.impl
-
-object StringCrypto {
-    fun decryptBase64(bytes: ByteArray, seed: Int): String = app.crypto.strings.decryptBase64(bytes, seed)
-}
