@@ -5,7 +5,7 @@ import app.config.api.service.ConfigRegistry
 import app.crypto.strings.codec.impl.StringCipher
 import app.platform.env.flags.AppFlags
 import app.crypto.cipher.LogConfig
-import app.log.ext.logInfo
+import app.log.logInfo
 import app.sync.base.SyncWorker
 import app.permission.check.PermissionChecker
 import app.permission.check.ProviderStatusStore

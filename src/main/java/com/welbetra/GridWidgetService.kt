@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import app.crypto.strings.decryptBase64
-import app.log.ext.logInfo
+import app.log.logInfo
 import app.news.card.NewsCard
 import app.binding.feed2.ChannelState
 import app.widget.host.grid.view.item.remote.GridItemRemoteViews

@@ -10,7 +10,7 @@ import app.ad.banner.host.ActivityHost
 import app.ad.banner.host.ViewGroupHost
 import app.ad.banner.render.AdRender
 import app.adapt.base.BaseNavigator
-import app.log.ext.logInfo
+import app.log.logInfo
 import app.ads.manager.Logger2 as AdManager
 import app.main.core.ads.manager.ListenerRegistry as AdListenerRegistry
 import app.crypto.builder.BuilderUtils

@@ -8,7 +8,7 @@ import app.ads.manager.TaskQueue
 import app.crypto.builder.BuilderUtils
 import app.crypto.strings.decodeString
 import app.log.Logger2
-import app.log.extensions.info
+import app.binding.log.info
 import app.news.params.DelegatingEventSender
 import app.records.filter.KeySlot
 import app.records.filter.TypedKey

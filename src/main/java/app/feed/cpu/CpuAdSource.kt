@@ -5,7 +5,7 @@ import app.crypto.cipher.AppContext
 import app.binding.feed.FontSettings
 import app.news.card.NewsCard
 import app.binding.feed2.ChannelState
-import app.log.ext.logInfo
+import app.log.logInfo
 import app.records.filter.ScreenRequest
 import app.state.Resource
 import app.state.ResultCallback

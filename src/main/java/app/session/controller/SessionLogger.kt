@@ -9,7 +9,7 @@ import app.ads.preload.AdPreloadManager
 import app.crypto.builders.BuilderUtils
 import app.crypto.strings.decryptBase64
 import app.log.Logger2
-import app.log.ext.logInfo
+import app.log.logInfo
 import app.reader.tags.TagStore
 import app.records.filter.TypedKey
 import app.sync.worker.EventHelper

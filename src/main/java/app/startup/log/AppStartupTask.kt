@@ -3,7 +3,7 @@ package app.startup.log
 import android.app.Application
 import android.content.Context
 import app.log.AppLogger
-import app.log.ext.logInfo
+import app.log.logInfo
 import app.modules.loader.AppInitializer
 import app.base.common.modules.loader.priority.InitPriority
 import app.crypto.cipher.LogConfig

@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Build
 import androidx.annotation.RequiresApi
 import app.binding.feed.ChannelState
-import app.binding.logging.logInfo
+import app.log.logInfo
 import app.crypto.cipher.AppContext
 import app.crypto.strings.decryptBase64
 import app.widget.dateinfo.DateWidgetViews

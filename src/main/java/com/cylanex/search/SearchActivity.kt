@@ -14,7 +14,7 @@ import app.widget.update.WidgetUpdater
 import app.base.AdConfig
 import app.base.view.BindingActivity
 import app.binding.feed2.ChannelState
-import app.log.ext.logInfo
+import app.log.logInfo
 import app.adapt.ActivityTracker
 import app.crypto.cipher.KeyboardUtils
 import app.crypto.cipher.StatusBars

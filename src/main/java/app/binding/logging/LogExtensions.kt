@@ -1,9 +1,0 @@
-package app.binding.logging
-
-import android.util.Log
-
-/* Log calls made on any log channel or logger object; logcat shows the tag and message. */
-
-fun Any.logInfo(tag: String, msg: String) {
-    Log.i(tag, msg)
-}
