@@ -200,7 +200,7 @@ class PageLoadActivity : BindingActivity<LoadingBindingBase, AdConfig>() {
     }
 
     override fun loadRequest(bundle: Bundle?) {
-        val key = NativeStringDecoder.decodeString(byteArrayOf(), 43)
+        val key = StringCipher.decrypt(byteArrayOf(), 65)
         request = intent.getParcelableExtra<Parcelable>(key) as? LaunchRequest
         // The page is loaded one second after the screen is set up.
         lifecycleScope.launch {
