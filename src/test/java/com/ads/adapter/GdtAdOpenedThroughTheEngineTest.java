@@ -34,6 +34,8 @@ public class GdtAdOpenedThroughTheEngineTest {
   // the engine's placements that its placement list gives to GDT: the types that GdtAdapter loads
   private static final String SPLASH = Base64DecryptKt.decryptBase64(new byte[] {}, 160);
   private static final String REWARD_VIDEO = Base64DecryptKt.decryptBase64(new byte[] {}, 120);
+  // the adapter's banner type, on GDT's network
+  private static final String BANNER = Base64DecryptKt.decryptBase64(new byte[] {}, 233) + "@" + Base64DecryptKt.decryptBase64(new byte[] {}, 254);
 
   // loads and opens the placement through the engine; the events that reach the engine's sinks
   private static List<String> open(String placement) {
@@ -78,5 +80,17 @@ public class GdtAdOpenedThroughTheEngineTest {
     ad.dismiss();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("status " + AdRequest.STATUS_CLOSED, events.get(events.size() - 1));
+  }
+
+  @Test
+  public void aBannerIsShownOnTheActivityAndItsExposureAndClickReachTheEngine() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    List<String> events = open(BANNER);
+    ViewGroup banner = activity.findViewById(R.id.rmm);
+    assertTrue(banner.isShown());
+    assertEquals(List.of("shown"), events);
+
+    ((ViewGroup) banner.getChildAt(0)).getChildAt(0).performClick();
+    assertEquals(List.of("shown", "clicked"), events);
   }
 }
