@@ -17,6 +17,7 @@ import com.m.codec.NativeStringDecoder
 
 class ActivityTracker private constructor() {
     private var currentActivity: Activity? = null
+    private var lastActivity: Activity? = null
     private val activityCallbacks: MutableList<Application.ActivityLifecycleCallbacks> = ArrayList()
 
     private val createdActivities = ArraySet<Activity>()
@@ -37,6 +38,9 @@ class ActivityTracker private constructor() {
     fun getCurrentActivity(): Activity? {
         return currentActivity
     }
+
+    /** The last resumed activity, kept after it stops until it is destroyed. */
+    fun getLastActivity(): Activity? = lastActivity
 
     fun getActivityCallbacks(): MutableList<Application.ActivityLifecycleCallbacks> {
         return activityCallbacks
@@ -75,6 +79,7 @@ class ActivityTracker private constructor() {
         override fun onActivityResumed(activity: Activity) {
             AppLogger.log("${NativeStringDecoder.decodeString(byteArrayOf(), 242)}", "${NativeStringDecoder.decodeString(byteArrayOf(), 139)}$activity")
             currentActivity = activity
+            lastActivity = activity
             resumedActivities.add(activity)
             getActivityCallbacks().forEach { it.onActivityResumed(activity) }
         }
@@ -102,6 +107,7 @@ class ActivityTracker private constructor() {
             AppLogger.log("${decryptBase64(
                 byteArrayOf(), 9)}", "${NativeStringDecoder.decodeString(byteArrayOf(), 149)}$activity")
             if (currentActivity == activity) currentActivity = null
+            if (lastActivity == activity) lastActivity = null
             createdActivities.remove(activity)
             getActivityCallbacks().forEach { it.onActivityDestroyed(activity) }
         }

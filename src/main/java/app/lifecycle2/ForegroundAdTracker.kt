@@ -133,7 +133,7 @@ class ForegroundAdTracker : Application.ActivityLifecycleCallbacks {
             return false
         }
         lastShownTime = System.currentTimeMillis()
-        AdProvider.preload(decryptBase64(byteArrayOf(), 220))
+        AdProvider.preload(NativeStringDecoder.decode(byteArrayOf(), 111))
         return true
     }
 

@@ -10,7 +10,6 @@ import androidx.lifecycle.ProcessLifecycleInitializer;
 import app.ads.manager.LogReporter;
 import app.ads.manager.Logger2;
 import app.ads.manager.Navigator;
-import app.crypto.strings.Base64DecryptKt;
 import app.records.filter.ScreenRequest;
 import com.m.codec.NativeStringDecoder;
 import com.qq.e.base.IBase;
@@ -65,7 +64,7 @@ public class ForegroundAdTrackerTest {
     // To the background: the process lifecycle stops after its delay, and the tracker asks ahead.
     screen.pause().stop();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    assertEquals(Collections.singleton(Base64DecryptKt.decryptBase64(new byte[] {}, 220)), new HashSet<>(asked));
+    assertEquals(Collections.singleton(NativeStringDecoder.decode(new byte[] {}, 111)), new HashSet<>(asked));
 
     // Back after the tracker's shortest time away (10 ms): no page is ready, so it asks for the hot-start placement.
     asked.clear();

@@ -22,7 +22,7 @@ public class AdManager {
     }
 
     public Activity getLastActivity() {
-        return ActivityTracker.getInstance().getCurrentActivity();
+        return ActivityTracker.getInstance().getLastActivity();
     }
 
     public void saveAppKey(String appKey) {

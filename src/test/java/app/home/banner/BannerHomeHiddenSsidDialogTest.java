@@ -13,7 +13,7 @@ import android.net.NetworkCapabilities;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
-import app.crypto.strings.cipher.impl.DecryptBase64Kt;
+import app.crypto.strings.Base64DecryptKt;
 import app.ui.fragment.TextDialogFragment;
 import com.ads.HomeActivity;
 import com.m.codec.NativeStringDecoder;
@@ -41,7 +41,7 @@ public class BannerHomeHiddenSsidDialogTest {
         shadowOf(connectivity).setNetworkCapabilities(network, wifi);
         // the name the system gives when the app may not read the Wi-Fi's name, as the page compares it
         WifiInfo info = ShadowWifiInfo.newInstance();
-        shadowOf(info).setSSID(DecryptBase64Kt.decryptBase64(new byte[]{}, 224));
+        shadowOf(info).setSSID(Base64DecryptKt.decryptBase64(new byte[]{}, 224));
         shadowOf(context.getSystemService(WifiManager.class)).setConnectionInfo(info);
 
         ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
