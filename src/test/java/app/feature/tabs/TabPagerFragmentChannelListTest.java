@@ -6,14 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import androidx.appcompat.widget.refresh.recycler.XMultiTypeAdapter;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ads.viewmodel.ListFragment;
 import app.binding.feed.FontSettings;
 import app.crypto.strings.Base64DecryptKtKt;
+import app.feed.cpu.SearchQuery;
 import app.news.card.LoginConfig;
 import app.state.Resource;
 import com.dlsj.mfwfyjl.R;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
@@ -67,6 +70,10 @@ public class TabPagerFragmentChannelListTest {
     list.getBinding().keyAlgorithm.loadMore();
     await(() -> rows.getAdapter().getItemCount() > firstPage);
     assertTrue(rows.getAdapter().getItemCount() >= firstPage + 2);
+    // ad rows: one after the first card, then one every three cards, across pages
+    List<Object> shown = ((XMultiTypeAdapter) rows.getAdapter()).getRealList();
+    assertTrue(shown.get(1) instanceof SearchQuery);
+    assertTrue(shown.get(firstPage) instanceof SearchQuery);
   }
 
   @Test

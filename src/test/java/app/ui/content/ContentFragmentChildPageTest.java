@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import app.binding.feed.FontSettings;
 import app.binding.feed.FragmentNavigator;
 import app.ads.viewmodel.ListFragment;
 import app.news.card.LoginConfig;
 import app.state.Resource;
+import com.welbetra.WebPageActivity;
 import com.dlsj.mfwfyjl.R;
 import org.junit.After;
 import org.junit.Test;
@@ -40,6 +42,15 @@ public class ContentFragmentChildPageTest {
     }
   }
 
+  private static View clickable(View view) {
+    if (view.hasOnClickListeners()) return view;
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      View found = clickable(((ViewGroup) view).getChildAt(i));
+      if (found != null) return found;
+    }
+    return null;
+  }
+
   @Test
   public void theFeedsPageWaitsForTheConfigThenShowsThePageItPicks() throws InterruptedException {
     controller = Robolectric.buildActivity(FragmentActivity.class).setup();
@@ -60,5 +71,10 @@ public class ContentFragmentChildPageTest {
     ListFragment list = (ListFragment) page.getChildFragmentManager().findFragmentById(R.id.d0q);
     await(() -> list.getBinding().loadMode.getAdapter() != null);
     assertTrue(list.getBinding().loadMode.getAdapter().getItemCount() >= 4);
+    // a tap on a card opens the item's page
+    await(() -> list.getBinding().loadMode.getChildCount() > 0);
+    clickable(list.getBinding().loadMode.getChildAt(0)).performClick();
+    assertEquals(WebPageActivity.class.getName(),
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
 }
