@@ -13,6 +13,7 @@ import android.net.DhcpInfo;
 import android.net.NetworkCapabilities;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.ads.HomeActivity;
+import com.dlsj.mfwfyjl.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,9 @@ public class BannerHomeWifiStateTest {
         assertEquals("HomeNet", page.binding.statusText.getText().toString());
         // -50 dBm is the top of ten levels: strength 90
         assertTrue(showsTextStartingWith(page.binding.recyclerView, "90"));
+        // the banner's first item opens the Wi-Fi settings
+        page.binding.bannerView.findViewById(R.id.banner_item_image).performClick();
+        assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
 
         connectTo(wifiManager, "Office", -80);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
