@@ -188,7 +188,7 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
             // 标记未设置时只发送一次
             if (!FlagStore.readFlag(decryptBase64(byteArrayOf(), 153), false)) {
                 EventReporter.instance.send(StringDecoder.decodeString(byteArrayOf(), 41))
-                FlagStore.writeFlag(decryptBase64(byteArrayOf(), 215), true)
+                FlagStore.writeFlag(decryptBase64(byteArrayOf(), 153), true)
             }
         }
     }
