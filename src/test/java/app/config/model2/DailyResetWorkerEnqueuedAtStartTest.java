@@ -14,9 +14,13 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import app.cache.dao.KeyValueCache;
+import app.crypto.strings.codec.impl.StringCipher;
+
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Executors;
 
 import org.junit.Test;
@@ -43,7 +47,7 @@ public class DailyResetWorkerEnqueuedAtStartTest {
   }
 
   @Test
-  public void theStartEnqueuesTheDailyResetWhichRunsOnceTheNetworkIsUpAndEnqueuesTheNextCheck() throws Exception {
+  public void theStartEnqueuesTheDailyResetWhichRunsOnceTheNetworkIsUpReportsAndEnqueuesTheNextCheck() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
     assertTrue("the start enqueues the daily reset", nextCheckEnqueued());
     // the worker waits for a connected network: the device reports a validated one
@@ -62,5 +66,16 @@ public class DailyResetWorkerEnqueuedAtStartTest {
     }
     assertEquals("the first run starts the count", 1, count());
     assertTrue("the run enqueues the next check", nextCheckEnqueued());
+    // the first run's stats event reaches the analytics platforms that the start loaded
+    String firstCount = StringCipher.INSTANCE.decode(new byte[0], 35);
+    boolean reached = false;
+    for (int i = 0; i < 100 && !reached; i++) {
+      for (Map.Entry<String, Map<String, Object>> kept : MobclickAgent.getEvents()) {
+        reached |= kept.getKey().equals(firstCount);
+      }
+      shadowOf(Looper.getMainLooper()).idle();
+      Thread.sleep(50);
+    }
+    assertTrue(reached);
   }
 }
