@@ -1,8 +1,8 @@
 package app.binding4
 
 import app.crypto.strings.decryptBase64
-import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.launcher.ARouter as Router
+import app.router.buildOrNull
 import com.m.codec.StringDecoder
 
 object RouteStore {
@@ -46,9 +46,8 @@ object RouteStore {
         val router =
             Router
                 .getInstance()
-        // ARouter builds only paths of the form /group/name: any other path names no route.
         @Suppress("UNCHECKED_CAST")
-        val route = try { router.build(route) } catch (e: HandlerException) { return null as T }
+        val route = router.buildOrNull(route) ?: return null as T
         val response = route.navigation()
         @Suppress("UNCHECKED_CAST")
         return response as T

@@ -3,19 +3,16 @@ package app.browser
 import android.webkit.DownloadListener
 import app.crypto.strings.decryptBase64
 import app.router.Router
+import app.router.buildOrNull
 import app.startup.log.Logger2
-import com.alibaba.android.arouter.exception.HandlerException
 import com.m.codec.NativeStringDecoder
 
 class DownloadHandler : DownloadListener {
 
     private val serviceLazy = lazy {
-        // ARouter builds only paths of the form /group/name: any other path names no route.
-        try {
-            Router.getInstance()
-                    .build(NativeStringDecoder.decodeString(byteArrayOf(), 185))
-                    .navigation() as? ItemService
-        } catch (e: HandlerException) { null }
+        Router.getInstance()
+                .buildOrNull(NativeStringDecoder.decodeString(byteArrayOf(), 185))
+                ?.navigation() as? ItemService
     }
     private val service: ItemService? by serviceLazy
 

@@ -7,8 +7,8 @@ import app.logging.Logger2
 import app.navigation.fragment.ArouterContext
 import app.reactive.fragment.BaseDialogFragment2
 import app.router.Router
+import app.router.buildOrNull
 import app.startup.monitor.ViewModelFragment
-import com.alibaba.android.arouter.exception.HandlerException
 import com.ads.HomeActivity
 import com.m.codec.NativeStringDecoder
 
@@ -51,12 +51,11 @@ object NavRouter {
         if (context != null) {
             val wrapped = ArouterContext(context)
             val router = decryptBase64(byteArrayOf(), 0x7c)
-            // ARouter builds only paths of the form /group/name: any other path names no route.
-            (try { wrapped.router.build(router) } catch (e: HandlerException) { return })
+            (wrapped.router.buildOrNull(router) ?: return)
                 .navigation(wrapped.baseContext)
         } else {
             val router2 = Router.getInstance()
-            (try { router2.build(decryptBase64(byteArrayOf(), 0x49)) } catch (e: HandlerException) { return }).navigation()
+            (router2.buildOrNull(decryptBase64(byteArrayOf(), 0x49)) ?: return).navigation()
         }
     }
 

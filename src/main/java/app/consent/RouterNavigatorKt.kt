@@ -3,7 +3,7 @@ package app.consent
 import android.content.Context
 import app.crypto.strings.decryptBase64
 import app.router.Router
-import com.alibaba.android.arouter.exception.HandlerException
+import app.router.buildOrNull
 import com.m.codec.NativeStringDecoder.decodeString
 
 fun navigateToPage(context: Context, routePath: String) {
@@ -19,8 +19,7 @@ fun navigateToPageAlt(context: Context, routePath: String) {
 }
 
 fun navigateToPageWithParam(context: Context, targetRoute: String, routePath: String) {
-    // ARouter builds only paths of the form /group/name: any other path names no route.
-    (try { Router.getInstance().build(targetRoute) } catch (e: HandlerException) { return })
+    (Router.getInstance().buildOrNull(targetRoute) ?: return)
         .withString(decryptBase64(byteArrayOf(), 90), routePath)
         .navigation(context)
 }

@@ -8,7 +8,7 @@ import android.os.Build
 import app.core.logging.debug.Logger
 import app.crypto.strings.decryptBase64
 import app.router.Router
-import com.alibaba.android.arouter.exception.HandlerException
+import app.router.buildOrNull
 import com.m.codec.NativeStringDecoder
 
 class ActionReceiver : BroadcastReceiver() {
@@ -23,15 +23,12 @@ class ActionReceiver : BroadcastReceiver() {
         Logger.logWtf(NativeStringDecoder.decodeString(byteArrayOf(), 36) + action)
         
         when (action) {
-            NativeStringDecoder.decodeString(byteArrayOf(), 46) -> try {
-                Router.getInstance()
-                    .build(decryptBase64(byteArrayOf(), 206))
+            NativeStringDecoder.decodeString(byteArrayOf(), 46) -> {
+                (Router.getInstance().buildOrNull(decryptBase64(byteArrayOf(), 206)) ?: return)
                     .withString(decryptBase64(byteArrayOf(), 55), "")
                     .withString(NativeStringDecoder.decodeString(byteArrayOf(), 48), NativeStringDecoder.decodeString(byteArrayOf(), 16))
                     .withString(NativeStringDecoder.decodeString(byteArrayOf(), 125), decryptBase64(byteArrayOf(), 90))
                     .navigation(context)
-            } catch (e: HandlerException) {
-                // ARouter builds only paths of the form /group/name: any other path names no route (as RouteStore).
             }
         }
     }
