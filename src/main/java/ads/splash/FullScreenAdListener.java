@@ -18,7 +18,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
     @Override
     public void onAdClose() {
         AppLog2.debug(LogTags.TAG, NativeStringDecoder.decodeString(new byte[]{}, 82));
-        this.adItem.close();
+        this.adItem.onClosed();
         this.adManager.fullScreenAds.remove(this.adItem.getRequestId());
         this.adItem.release();
     }
@@ -30,7 +30,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
 
     @Override
     public void onAdShow() {
-        this.adItem.markShown();
+        this.adItem.onShown();
         Inspent.tjShowEvent(this.adItem);
     }
 

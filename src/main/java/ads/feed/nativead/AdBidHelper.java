@@ -1,6 +1,5 @@
 package ads.feed.nativead;
 
-import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
@@ -72,61 +71,46 @@ public class AdBidHelper
         {
             Object adSdkData = cache.get(adInfo.getAdId());
             AppLog2.info(BaiduAdapter.TAG, adInfo.getLogTag() + NativeStringDecoder.decodeString(new byte[]{}, 113) + adSdkData.getClass().getSimpleName());
-            if (adInfo.isBidding())
+            if (adInfo.isBidding()) try
             {
                 int n;
                 if (adSdkData instanceof SplashAd)
                 {
                     SplashAd splashAd = (SplashAd) adSdkData;
-                    if (!TextUtils.isEmpty(splashAd.getECPMLevel()))
-                    {
-                        n = AdConfigLoader.randomJitterUp(Integer.parseInt(splashAd.getECPMLevel()));
-                        splashAd.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 175), false, n), null);
-                    }
+                    n = AdConfigLoader.randomJitterUp(Integer.parseInt(splashAd.getECPMLevel()));
+                    splashAd.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 175), false, n), null);
                 } else if (adSdkData instanceof RewardVideoAd)
                 {
                     RewardVideoAd rewardVideoAd = (RewardVideoAd) adSdkData;
-                    if (!TextUtils.isEmpty(rewardVideoAd.getECPMLevel()))
-                    {
-                        n = AdConfigLoader.randomJitterUp(Integer.parseInt(rewardVideoAd.getECPMLevel()));
-                        rewardVideoAd.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 66), false, n), null);
-                    }
+                    n = AdConfigLoader.randomJitterUp(Integer.parseInt(rewardVideoAd.getECPMLevel()));
+                    rewardVideoAd.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 66), false, n), null);
                 } else if (adSdkData instanceof NativeResponse)
                 {
                     NativeResponse nativeResponse = (NativeResponse) adSdkData;
-                    if (!TextUtils.isEmpty(nativeResponse.getECPMLevel()))
-                    {
-                        n = AdConfigLoader.randomJitterUp(Integer.parseInt(nativeResponse.getECPMLevel()));
-                        nativeResponse.biddingFail(buildBidParams(Base64DecryptKt.decryptBase64(new byte[]{}, 61), false, n), null);
-                    }
+                    n = AdConfigLoader.randomJitterUp(Integer.parseInt(nativeResponse.getECPMLevel()));
+                    nativeResponse.biddingFail(buildBidParams(Base64DecryptKt.decryptBase64(new byte[]{}, 61), false, n), null);
                 } else if (adSdkData instanceof ExpressInterstitialAd)
                 {
                     ExpressInterstitialAd interstitialAd = (ExpressInterstitialAd) adSdkData;
-                    if (!TextUtils.isEmpty(interstitialAd.getECPMLevel()))
-                    {
-                        n = AdConfigLoader.randomJitterUp(Integer.parseInt(interstitialAd.getECPMLevel()));
-                        interstitialAd.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 7), false, n), null);
-                    }
+                    n = AdConfigLoader.randomJitterUp(Integer.parseInt(interstitialAd.getECPMLevel()));
+                    interstitialAd.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 7), false, n), null);
                 } else if (adSdkData instanceof FullScreenVideoAd)
                 {
                     FullScreenVideoAd fullScreenVideoAd = (FullScreenVideoAd) adSdkData;
-                    if (!TextUtils.isEmpty(fullScreenVideoAd.getECPMLevel()))
-                    {
-                        n = AdConfigLoader.randomJitterUp(Integer.parseInt(fullScreenVideoAd.getECPMLevel()));
-                        fullScreenVideoAd.biddingFail(buildBidParams(Base64DecryptKt.decryptBase64(new byte[]{}, 93), false, n), null);
-                    }
+                    n = AdConfigLoader.randomJitterUp(Integer.parseInt(fullScreenVideoAd.getECPMLevel()));
+                    fullScreenVideoAd.biddingFail(buildBidParams(Base64DecryptKt.decryptBase64(new byte[]{}, 93), false, n), null);
                 } else if (adSdkData instanceof ExpressResponse)
                 {
                     ExpressResponse expressResponse = (ExpressResponse) adSdkData;
-                    if (!TextUtils.isEmpty(expressResponse.getECPMLevel()))
-                    {
-                        n = AdConfigLoader.randomJitterUp(Integer.parseInt(expressResponse.getECPMLevel()));
-                        expressResponse.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 13), false, n), null);
-                    }
+                    n = AdConfigLoader.randomJitterUp(Integer.parseInt(expressResponse.getECPMLevel()));
+                    expressResponse.biddingFail(buildBidParams(NativeStringDecoder.decodeString(new byte[]{}, 13), false, n), null);
                 } else
                 {
                     AppLog2.debug(BaiduAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 14) + adSdkData.getClass().getSimpleName());
                 }
+            } catch (NumberFormatException noPrice)
+            {
+                // the SDK gave no price (an empty eCPM level): no loss notice
             }
             cache.remove(adInfo.getAdId());
         }

@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.m.codec.NativeStringDecoder;
 
+import app.crypto.strings.StringDecoder;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,6 +43,7 @@ public class HeadlineAdAdapterAgentRulesTest {
   private static final String SPLASH = NativeStringDecoder.decodeString(new byte[] {}, 163);
   private static final String BANNER = NativeStringDecoder.decodeString(new byte[] {}, 60);
   private static final String REWARD_VIDEO = NativeStringDecoder.decodeString(new byte[] {}, 119);
+  private static final String FULL_SCREEN_VIDEO = StringDecoder.decodeString(new byte[] {}, 224);
 
   private final List<String> events = new ArrayList<>();
   private Activity activity;
@@ -133,5 +136,34 @@ public class HeadlineAdAdapterAgentRulesTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertNull(findAd(activity.getWindow().getDecorView()));
     assertFalse(events.contains("shown"));
+  }
+
+  @Test
+  public void aFullScreenVideoOpenedThroughTheEngineReportsItsShowAndClose() {
+    String video = placement(FULL_SCREEN_VIDEO);
+    AdManager.getInstance().loadAD(video);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(AdManager.getInstance().openAD(video));
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog ad = ShadowDialog.getLatestDialog();
+    assertTrue(ad.isShowing());
+    assertEquals(List.of("shown"), events);
+
+    ad.dismiss();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of("shown", "status " + AdRequest.STATUS_CLOSED), events);
+  }
+
+  @Test
+  public void aBiddingRewardVideoWhoseAdGivesNoPriceFails() {
+    HashMap<String, String> record = new HashMap<>();
+    record.put(AdRequest.KEY_ID, "903");
+    record.put(AdRequest.KEY_TYPE, REWARD_VIDEO);
+    record.put(AdRequest.KEY_NETWORK, adapter.getName());
+    record.put(AdRequest.KEY_BIDDING, "1");
+    AdRequest video = new AdRequest(record);
+    adapter.loadAD(video);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    assertEquals(AdRequest.STATE_FAILED, video.getState());
   }
 }

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.adnative.AdNativeBridge;
+import com.m.codec.NativeStringDecoder;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -33,6 +35,9 @@ public class BaiduAdOpenedThroughTheEngineTest {
   private static final String PLAQUE = Base64DecryptKt.decryptBase64(new byte[] {}, 233);
   // and of its reward video
   private static final String REWARD_VIDEO = Base64DecryptKt.decryptBase64(new byte[] {}, 31);
+  // its splash and full-screen video
+  private static final String SPLASH = NativeStringDecoder.decodeString(new byte[] {}, 103);
+  private static final String FULL_SCREEN_VIDEO = Base64DecryptKt.decryptBase64(new byte[] {}, 183);
 
   // the events that reach the engine's sinks
   private static List<String> events() {
@@ -87,5 +92,30 @@ public class BaiduAdOpenedThroughTheEngineTest {
     ad.dismiss();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals("status " + AdRequest.STATUS_CLOSED, events.get(events.size() - 1));
+  }
+
+  @Test
+  public void aSplashIsPlacedOnTheActivitysAdLayerAndAFullScreenVideoReportsItsShowAndClose() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    final List<String> events = events();
+    AdManager.getInstance().loadAD(SPLASH);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(AdManager.getInstance().openAD(SPLASH));
+    shadowOf(Looper.getMainLooper()).idle();
+    ViewGroup content = activity.findViewById(android.R.id.content);
+    ViewGroup layer = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+    assertEquals(1, layer.getChildCount());
+    assertTrue(events.contains("shown"));
+    // the stand-in's splash ends by itself
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+    assertEquals(0, layer.getChildCount());
+    assertEquals("status " + AdRequest.STATUS_CLOSED, events.get(events.size() - 1));
+
+    events.clear();
+    AdManager.getInstance().loadAD(FULL_SCREEN_VIDEO);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    assertTrue(AdManager.getInstance().openAD(FULL_SCREEN_VIDEO));
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of("shown", "status " + AdRequest.STATUS_CLOSED), events);
   }
 }
