@@ -24,6 +24,8 @@ import androidx.fragment.app.FragmentManager;
 import com.ads.HomeActivity;
 import com.dlsj.mfwfyjl.R;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class BannerHomeWifiStateTest {
@@ -55,7 +58,7 @@ public class BannerHomeWifiStateTest {
         assertNotNull("the home tab opens the Wi-Fi home", page);
         awaitWifiDetails(page);
         assertEquals("HomeNet", page.binding.statusText.getText().toString());
-        // -50 dBm is the top of ten levels: strength 90
+        // -50 dBm, the top of ten levels: strength 90
         assertTrue(showsTextStartingWith(page.binding.recyclerView, "90"));
         // the banner's first item opens the Wi-Fi settings
         page.binding.bannerView.findViewById(R.id.banner_item_image).performClick();
@@ -67,6 +70,13 @@ public class BannerHomeWifiStateTest {
         }
         ShadowLooper.idleMainLooper();
         assertEquals("Office", page.binding.statusText.getText().toString());
+        // the strength is polled every 5 s: the device reports level 4 of ten for -80 dBm, strength 40
+        ShadowWifiManager.setSignalLevelInPercent(0.5f);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        for (int i = 0; i < 50 && !showsTextStartingWith(page.binding.recyclerView, "40"); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        }
+        assertTrue(showsTextStartingWith(page.binding.recyclerView, "40"));
 
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onLost(network);
