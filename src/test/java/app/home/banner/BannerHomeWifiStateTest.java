@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.crypto.strings.Base64DecryptKt;
+
 import com.ads.HomeActivity;
 import com.dlsj.mfwfyjl.R;
 
@@ -83,6 +85,10 @@ public class BannerHomeWifiStateTest {
         }
         ShadowLooper.idleMainLooper();
         assertTrue(!"Office".equals(page.binding.statusText.getText().toString()));
+        // off Wi-Fi, the status line's link opens the location settings
+        page.binding.actionText.performClick();
+        assertEquals(Base64DecryptKt.decryptBase64(new byte[]{}, 229),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
         controller.pause().stop().destroy();
         // the loads that the state changes started finish in the background before the test ends
         for (int i = 0; i < 10; i++) {
