@@ -8,9 +8,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.AnimationUtils
 import androidx.appcompat.app.AppCompatDialogFragment
-import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
@@ -27,19 +25,17 @@ abstract class BaseDialogFragment2 : AppCompatDialogFragment() {
     private val results = PublishSubject.create<Int>()
     private var resultCode = Activity.RESULT_CANCELED
 
-    /** The dialog's layout, which [createBinding] inflates unless the dialog makes its binding itself. */
+    /** The layout and window animations that a dialog may declare (each dialog makes its own binding; none animates). */
     open val layoutResId: Int
         get() = 0
 
-    /** The animations of the dialog's window as it shows and as it is dismissed (-1: none). */
     open val enterAnimation: Int
         get() = -1
 
     open val exitAnimation: Int
         get() = -1
 
-    open fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding =
-        DataBindingUtil.inflate(inflater, layoutResId, container, false)
+    abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewDataBinding
 
     open fun getDialogHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
@@ -78,16 +74,7 @@ abstract class BaseDialogFragment2 : AppCompatDialogFragment() {
             setLayout(dialogWidth(), dialogHeight())
             setGravity(gravity())
             backgroundDrawable()?.let { setBackgroundDrawable(it) }
-            if (enterAnimation != -1) decorView.startAnimation(AnimationUtils.loadAnimation(context, enterAnimation))
         }
-    }
-
-    override fun dismiss() {
-        val decor = dialog?.window?.decorView
-        if (exitAnimation == -1 || decor == null) return super.dismiss()
-        val animation = AnimationUtils.loadAnimation(requireContext(), exitAnimation)
-        decor.startAnimation(animation)
-        decor.postDelayed({ super.dismiss() }, animation.duration)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -1,8 +1,3 @@
 package com.oh.xbt;
 
-import com.m.codec.NativeStringDecoder;
-
-public class StringDecoder {
-
-    public static String decode(byte[] bytes, int seed) { return NativeStringDecoder.decodeString(bytes, seed); }
-}
+public class StringDecoder extends app.crypto.strings.StringDecoder {}
