@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.dlsj.mfwfyjl.R;
 
 
+import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -41,6 +42,22 @@ public class WidgetProviderEnabledRefreshTest {
     ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
     assertEquals("rain", word(widgets, id));
     provider.onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
+  }
+
+  @Test
+  public void itsRefreshTapWithNoCardsShowsTheCurrentWordAtOnce() {
+    Application app = RuntimeEnvironment.getApplication();
+    WidgetProvider.Companion.setEntries(Collections.emptyList());
+    WidgetProvider.Companion.setText("sun");
+    ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+    int id = widgets.createWidgets(WidgetProvider.class, R.layout.o3a, 1)[0];
+
+    WidgetProvider.Companion.setText("hail");
+    widgets.getViewFor(id).findViewById(R.id.k_p).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals("hail", word(widgets, id));
+    assertEquals(1, WidgetProvider.Companion.getState().getType());
+    new WidgetProvider().onReceive(app, new Intent(AppWidgetManager.ACTION_APPWIDGET_DISABLED));
   }
 
   private static String word(ShadowAppWidgetManager widgets, int id) {
