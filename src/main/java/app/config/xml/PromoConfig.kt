@@ -3,7 +3,7 @@ package app.config.xml
 import android.app.Activity
 import android.os.Build
 import android.view.View
-import android.widget.ImageView
+import app.notice.popup.PopupConfig
 import app.packageinfo.MetaDataCache
 import app.startup.monitor.AppHolder
 
@@ -21,11 +21,8 @@ class PromoConfig private constructor() {
     /** The screen whose showing the SDK modules are told of (meta-data subtitle: its class name within the app). */
     fun getSubtitle(): String = getParamValue("subtitle")
 
-    /** The app's mark under a splash ad: its icon (the flag asks for a light or a dark backdrop). */
-    fun createView(activity: Activity, dark: Boolean): View = ImageView(activity).apply {
-        setImageDrawable(activity.applicationInfo.loadIcon(activity.packageManager))
-        if (dark) setBackgroundColor(0xFF000000.toInt())
-    }
+    /** The backdrop under a splash ad: the notice screen that [PopupConfig] builds (the flag asks for a background picture). */
+    fun createView(activity: Activity, hasBgPicture: Boolean): View = PopupConfig.getInstance().createSimpleView(activity, hasBgPicture)
 
     companion object {
         private val lazyInstance = lazy { PromoConfig() }

@@ -1,13 +1,18 @@
 package app.config.model2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import androidx.work.WorkerParameters;
 import app.cache.dao.KeyValueCache;
 import app.cache.dao.KvItem;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -68,5 +73,27 @@ public class DailyResetWorkerRunTest {
     lastUpdate(System.currentTimeMillis() - 2 * DAY);
     run();
     assertEquals(2, count());
+  }
+
+  @Test
+  public void aRunEnqueuesTheNextCheckForOneAmAndOneSecondTomorrow() throws Exception {
+    Calendar next = Calendar.getInstance();
+    next.set(next.get(Calendar.YEAR), next.get(Calendar.MONTH), next.get(Calendar.DAY_OF_MONTH), 1, 0, 1);
+    next.add(Calendar.DAY_OF_MONTH, 1);
+    long expected = next.getTimeInMillis() - System.currentTimeMillis();
+    run();
+    Context context = RuntimeEnvironment.getApplication();
+    long delay = 0;
+    for (int i = 0; i < 100 && delay == 0; i++) {
+      Thread.sleep(50);
+      for (WorkInfo info : WorkManager.getInstance(context)
+          .getWorkInfosForUniqueWork(DailyResetWorker.Companion.getUniqueWorkName()).get()) {
+        if (info.getState() == WorkInfo.State.ENQUEUED) {
+          delay = off(() -> WorkManagerImpl.getInstance(context).getWorkDatabase().workSpecDao()
+              .getWorkSpec(info.getId().toString()).initialDelay);
+        }
+      }
+    }
+    assertTrue("next check in " + delay + " ms, not " + expected, Math.abs(delay - expected) < 5_000);
   }
 }
