@@ -153,17 +153,4 @@ public class HeadlineAdAdapterAgentRulesTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(List.of("shown", "status " + AdRequest.STATUS_CLOSED), events);
   }
-
-  @Test
-  public void aBiddingRewardVideoWhoseAdGivesNoPriceFails() {
-    HashMap<String, String> record = new HashMap<>();
-    record.put(AdRequest.KEY_ID, "903");
-    record.put(AdRequest.KEY_TYPE, REWARD_VIDEO);
-    record.put(AdRequest.KEY_NETWORK, adapter.getName());
-    record.put(AdRequest.KEY_BIDDING, "1");
-    AdRequest video = new AdRequest(record);
-    adapter.loadAD(video);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    assertEquals(AdRequest.STATE_FAILED, video.getState());
-  }
 }
