@@ -1,6 +1,7 @@
 package ad.sdk.report;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import ad.manager.core.AdRequest;
 import app.ads.view.AdContainer;
+import oOOOo00O.oOO0o0Oo.nativead.AdInfo2;
 
 @RunWith(RobolectricTestRunner.class)
 public class GdtInterstitialBiddingTest {
@@ -45,5 +47,25 @@ public class GdtInterstitialBiddingTest {
     assertEquals(List.of("error", "state " + AdRequest.STATE_FAILED), load("1", "10"));
     // without bidding the loaded ad is ready at the record's price
     assertEquals(List.of("state " + AdRequest.STATE_FINISHED), load("0", "10"));
+  }
+
+  @Test
+  public void aLoadedInterstitialQueuesItsApkInfoRecordForTheReport() throws InterruptedException {
+    Robolectric.buildActivity(Activity.class).setup();
+    int queued = AdReporter.getReportQueue().size();
+    load("0", "10");
+    // written on a background thread; the ad has no apk-info URL, so nothing is fetched
+    AdInfo2 record = null;
+    for (int i = 0; i < 100 && record == null; i++) {
+      Thread.sleep(20);
+      List<?> records = new ArrayList<>(AdReporter.getReportQueue());
+      for (Object queuedRecord : records.subList(queued, records.size())) {
+        if ("10".equals(((AdInfo2) queuedRecord).name)) {
+          record = (AdInfo2) queuedRecord;
+        }
+      }
+    }
+    assertEquals(7, record.count);
+    assertTrue(record.url.isEmpty());
   }
 }
