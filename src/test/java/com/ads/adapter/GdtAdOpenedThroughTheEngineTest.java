@@ -34,6 +34,7 @@ public class GdtAdOpenedThroughTheEngineTest {
   // the engine's placements that its placement list gives to GDT: the types that GdtAdapter loads
   private static final String SPLASH = Base64DecryptKt.decryptBase64(new byte[] {}, 160);
   private static final String REWARD_VIDEO = Base64DecryptKt.decryptBase64(new byte[] {}, 120);
+  private static final String FULL_SCREEN_INTERSTITIAL = Base64DecryptKt.decryptBase64(new byte[] {}, 111);
   private static final String HALF_SCREEN_INTERSTITIAL = Base64DecryptKt.decryptBase64(new byte[] {}, 191);
   // the adapter's banner type, on GDT's network
   private static final String BANNER = Base64DecryptKt.decryptBase64(new byte[] {}, 233) + "@" + Base64DecryptKt.decryptBase64(new byte[] {}, 254);
@@ -106,5 +107,18 @@ public class GdtAdOpenedThroughTheEngineTest {
     ad.dismiss();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(List.of("shown", "status " + AdRequest.STATUS_CLOSED), events);
+  }
+
+  @Test
+  public void aFullScreenInterstitialVideoRewardsThroughTheEngineOnItsClose() {
+    Robolectric.buildActivity(Activity.class).setup();
+    List<String> events = open(FULL_SCREEN_INTERSTITIAL);
+    Dialog ad = ShadowDialog.getLatestDialog();
+    assertTrue(ad.isShowing());
+    assertEquals(List.of("shown"), events);
+
+    ad.dismiss();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(List.of("shown", "status " + AdRequest.STATUS_REWARDED, "status " + AdRequest.STATUS_CLOSED), events);
   }
 }
