@@ -69,9 +69,11 @@ public class ForegroundAdTrackerTest {
     // Back after the tracker's shortest time away (10 ms): no page is ready, so it asks for the hot-start placement.
     asked.clear();
     Thread.sleep(20);
-    screen.start().resume();
+    screen.restart().resume();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(asked.contains(NativeStringDecoder.decode(new byte[] {}, 111)));
     screen.pause().stop().destroy();
+    // the process lifecycle (one for the whole run) goes to the background after its delay
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
 }

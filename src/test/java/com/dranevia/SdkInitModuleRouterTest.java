@@ -1,14 +1,17 @@
 package com.dranevia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ProcessLifecycleInitializer;
 import app.ads.manager.Navigator;
 import ad.manager.core.AdManager2;
 import app.lifecycle.SessionRouter;
+import com.ixvedex.wh.PageLoadActivity;
 import com.m.codec.NativeStringDecoder;
 import com.qq.e.base.IBase;
 import java.time.Duration;
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitModuleRouterTest {
@@ -27,7 +31,7 @@ public class SdkInitModuleRouterTest {
   }
 
   @Test
-  public void theStartHandsNavigatorTheEngineRouterAndTheHotStartPlacementReachesAnAdapter() throws InterruptedException {
+  public void theStartHandsNavigatorTheEngineRouterAndTheHotStartPlacementShowsOnReturn() throws InterruptedException {
     // the ad module's start has set the engine's router in place of the default one
     assertTrue(Navigator.getInstance().getDelegate() instanceof SessionRouter);
 
@@ -37,7 +41,7 @@ public class SdkInitModuleRouterTest {
     screen.pause().stop();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     Thread.sleep(20);
-    screen.start().resume();
+    screen.restart().resume();
     shadowOf(Looper.getMainLooper()).idle();
 
     // back from the background: the engine holds a record of the hot-start placement on an adapter that the start loaded
@@ -45,6 +49,16 @@ public class SdkInitModuleRouterTest {
     AdManager2 engine = AdManager2.getInstance4();
     assertTrue(engine.getAdInfoMap().values().stream().anyMatch(
         record -> hotStart.equals(record.getPlacement()) && engine.findAdSource(record.getNetwork()) != null));
+
+    // the adapter loaded it in the background on the stopped screen, so the return opens it over the app
+    Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(PageLoadActivity.class.getName(), started.getComponent().getClassName());
+    ActivityController<PageLoadActivity> page = Robolectric.buildActivity(PageLoadActivity.class, started).setup();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    page.pause().stop().destroy();
     screen.pause().stop().destroy();
+    // the process lifecycle (one for the whole run) goes to the background after its delay
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
   }
 }
