@@ -6,7 +6,10 @@ import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -52,6 +55,10 @@ public class StartRunner {
     // As on a device, usage access is not granted until the user allows it.
     shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS,
         android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
+    // As the system does at the process's start, the manifest's content providers are created (androidx.startup's).
+    for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+      Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+    }
     Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     if (launch == null) {
       System.out.println("No MAIN/LAUNCHER activity in the manifest");
