@@ -69,6 +69,6 @@ object KeyboardUtils {
             .getSystemService(decryptBase64(
                 byteArrayOf(),
                 63
-            )) as InputMethodManager
+            )) as? InputMethodManager
     }
 }

@@ -15,14 +15,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityQueryTest {
 
   private SearchActivity open() {
-    return Robolectric.buildActivity(SearchActivity.class,
+    SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+    // The keyboard is asked for once the layout has settled (its service's name is hidden: no keyboard here).
+    ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+    return activity;
   }
 
   @Test
