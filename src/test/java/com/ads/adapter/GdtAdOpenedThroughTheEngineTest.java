@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import com.dlsj.mfwfyjl.R;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,8 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ad.manager.core.AdManager;
 import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
-import ad.manager.core.AdViewUtils;
-import ad.manager.core.PayloadInfo;
+import ad.manager.core.EngineEvents;
 import app.crypto.strings.Base64DecryptKt;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,13 +39,7 @@ public class GdtAdOpenedThroughTheEngineTest {
 
   // loads and opens the placement through the engine; the events that reach the engine's sinks
   private static List<String> open(String placement) {
-    final List<String> events = new ArrayList<>();
-    AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
-      public void onAdClicked(AdRequest request) { events.add("clicked"); }
-      public void onAdResult(AdRequest request, AdViewUtils viewUtils, PayloadInfo payload) { events.add("shown"); }
-      public void onNativeAdLoaded(AdRequest request) { }
-      public void onStatusChanged(AdRequest request, int status) { events.add("status " + status); }
-    });
+    final List<String> events = EngineEvents.record();
     AdManager.getInstance().loadAD(placement);
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(AdManager.getInstance().isADReady(placement));

@@ -19,7 +19,6 @@ import com.m.codec.NativeStringDecoder;
 import app.crypto.strings.StringDecoder;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -33,9 +32,8 @@ import org.robolectric.shadows.ShadowDialog;
 import ad.manager.core.AdManager;
 import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
-import ad.manager.core.AdViewUtils;
+import ad.manager.core.EngineEvents;
 import ad.manager.core.BaseAd;
-import ad.manager.core.PayloadInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineAdAdapterAgentRulesTest {
@@ -45,7 +43,7 @@ public class HeadlineAdAdapterAgentRulesTest {
   private static final String REWARD_VIDEO = NativeStringDecoder.decodeString(new byte[] {}, 119);
   private static final String FULL_SCREEN_VIDEO = StringDecoder.decodeString(new byte[] {}, 224);
 
-  private final List<String> events = new ArrayList<>();
+  private List<String> events;
   private Activity activity;
   private BaseAd adapter;
 
@@ -57,12 +55,7 @@ public class HeadlineAdAdapterAgentRulesTest {
       }
     }
     activity = Robolectric.buildActivity(Activity.class).setup().get();
-    AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
-      public void onAdClicked(AdRequest request) { events.add("clicked"); }
-      public void onAdResult(AdRequest request, AdViewUtils viewUtils, PayloadInfo payload) { events.add("shown"); }
-      public void onNativeAdLoaded(AdRequest request) { }
-      public void onStatusChanged(AdRequest request, int status) { events.add("status " + status); }
-    });
+    events = EngineEvents.record();
   }
 
   private String placement(String type) {

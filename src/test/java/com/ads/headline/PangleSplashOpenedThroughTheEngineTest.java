@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.m.codec.NativeStringDecoder;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -24,9 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import ad.manager.core.AdManager;
 import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
-import ad.manager.core.AdViewUtils;
+import ad.manager.core.EngineEvents;
 import ad.manager.core.BaseAd;
-import ad.manager.core.PayloadInfo;
 
 @RunWith(RobolectricTestRunner.class)
 public class PangleSplashOpenedThroughTheEngineTest {
@@ -59,13 +57,7 @@ public class PangleSplashOpenedThroughTheEngineTest {
   public void aSplashOpenedThroughTheEngineIsShownOnTheActivityAndItsCloseReachesTheEngine() {
     String splash = splashPlacement();
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    final List<String> events = new ArrayList<>();
-    AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
-      public void onAdClicked(AdRequest request) { events.add("clicked"); }
-      public void onAdResult(AdRequest request, AdViewUtils viewUtils, PayloadInfo payload) { events.add("shown"); }
-      public void onNativeAdLoaded(AdRequest request) { }
-      public void onStatusChanged(AdRequest request, int status) { events.add("status " + status); }
-    });
+    final List<String> events = EngineEvents.record();
 
     AdManager.getInstance().loadAD(splash);
     shadowOf(Looper.getMainLooper()).idle();

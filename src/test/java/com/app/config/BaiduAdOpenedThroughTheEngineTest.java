@@ -13,7 +13,6 @@ import com.adnative.AdNativeBridge;
 import com.m.codec.NativeStringDecoder;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,8 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import ad.manager.core.AdManager;
 import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
-import ad.manager.core.AdViewUtils;
-import ad.manager.core.PayloadInfo;
+import ad.manager.core.EngineEvents;
 import app.crypto.strings.Base64DecryptKt;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,24 +37,12 @@ public class BaiduAdOpenedThroughTheEngineTest {
   private static final String SPLASH = NativeStringDecoder.decodeString(new byte[] {}, 103);
   private static final String FULL_SCREEN_VIDEO = Base64DecryptKt.decryptBase64(new byte[] {}, 183);
 
-  // the events that reach the engine's sinks
-  private static List<String> events() {
-    final List<String> events = new ArrayList<>();
-    AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
-      public void onAdClicked(AdRequest request) { events.add("clicked"); }
-      public void onAdResult(AdRequest request, AdViewUtils viewUtils, PayloadInfo payload) { events.add("shown"); }
-      public void onNativeAdLoaded(AdRequest request) { }
-      public void onStatusChanged(AdRequest request, int status) { events.add("status " + status); }
-    });
-    return events;
-  }
-
   @Test
   public void aPlacementOpenedThroughTheEngineIsShownByTheBaiduAgentAndItsCloseReachesTheEngine() {
     // the start has loaded the Baidu adapter from its asset config
     assertTrue(AdManager2.getInstance4().getAdSources().get(0) instanceof BaiduAdapter);
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    final List<String> events = events();
+    final List<String> events = EngineEvents.record();
 
     AdManager.getInstance().loadAD(PLAQUE);
     shadowOf(Looper.getMainLooper()).idle();
@@ -78,7 +64,7 @@ public class BaiduAdOpenedThroughTheEngineTest {
   @Test
   public void aRewardVideoOpenedThroughTheEngineRewardsAndItsCloseReachesTheEngine() {
     Robolectric.buildActivity(Activity.class).setup();
-    final List<String> events = events();
+    final List<String> events = EngineEvents.record();
     AdManager.getInstance().loadAD(REWARD_VIDEO);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertTrue(AdManager.getInstance().isADReady(REWARD_VIDEO));
@@ -97,7 +83,7 @@ public class BaiduAdOpenedThroughTheEngineTest {
   @Test
   public void aSplashIsPlacedOnTheActivitysAdLayerAndAFullScreenVideoReportsItsShowAndClose() {
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    final List<String> events = events();
+    final List<String> events = EngineEvents.record();
     AdManager.getInstance().loadAD(SPLASH);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertTrue(AdManager.getInstance().openAD(SPLASH));
