@@ -469,7 +469,11 @@ public class AdRequest {
     }
 
     public int getErrorCode() {
-        return resultCode;
+        try {
+            return Integer.parseInt(errorCode);
+        } catch (NumberFormatException e) {
+            return resultCode;
+        }
     }
 
     /** A failure of this request as its view reports it: the request fails with that code. */
