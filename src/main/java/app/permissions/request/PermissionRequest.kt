@@ -26,7 +26,7 @@ class PermissionRequest(private val fragment: Fragment) {
 
         override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
             if (requestCode != REQUEST_CODE) return
-            result.onNext(grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+            result.onNext(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
             result.onComplete()
             parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }
