@@ -13,10 +13,15 @@ class DelayedTaskScheduler(private val owner: LifecycleOwner) {
     private val handler = Handler(Looper.getMainLooper())
 
     fun schedule(delay: Long, unit: TimeUnit, task: () -> Unit) {
-        val runnable = Runnable { task() }
-        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+        lateinit var observer: LifecycleEventObserver
+        val runnable = Runnable {
+            owner.lifecycle.removeObserver(observer)
+            task()
+        }
+        observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_DESTROY) handler.removeCallbacks(runnable)
-        })
+        }
+        owner.lifecycle.addObserver(observer)
         handler.postDelayed(runnable, unit.toMillis(delay))
     }
 }
