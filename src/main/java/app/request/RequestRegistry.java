@@ -55,7 +55,9 @@ public class RequestRegistry {
                 continue;
             }
             for (RequestInfo info : table.values()) {
-                if (info.matches(2, info.path, uri.getPath(), null)) {
+                if (info.matches(0, info.scheme, uri.getScheme(), null)
+                        && info.matches(1, info.host, uri.getHost(), null)
+                        && info.matches(2, info.path, uri.getPath(), null)) {
                     found.add(info);
                 }
             }
