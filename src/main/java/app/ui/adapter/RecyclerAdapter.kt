@@ -32,7 +32,7 @@ abstract class RecyclerAdapter(private val layoutResId: Int) : RecyclerView.Adap
         BaseDataBindingHolder<ViewDataBinding>(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        onItemClick?.let { click -> holder.itemView.setOnClickListener { v -> click(v, items[holder.bindingAdapterPosition]) } }
+        onItemClick?.let { click -> holder.itemView.setOnClickListener { v -> holder.bindingAdapterPosition.takeIf { it in items.indices }?.let { click(v, items[it]) } } }
         convert(holder, items[position])
     }
 
