@@ -12,6 +12,7 @@ public class DialogContainer extends FrameLayout {
     public DialogContainer(Context context, AdDialog dialog, AdDialog.DialogConfig config) {
         super(context);
         WebView webView = new WebView(context);
+        webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onCloseWindow(WebView window) {

@@ -33,6 +33,7 @@ public class AdDialogPageCloseTest {
     assertFalse("one at a time", AdDialog.showDialog(controller.get(), config));
 
     WebView page = findPage((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView());
+    assertTrue("the page runs the script that closes it", page.getSettings().getJavaScriptEnabled());
     shadowOf(page).getWebChromeClient().onCloseWindow(page);
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(AdDialog.isDialogShowing());
