@@ -24,7 +24,11 @@ public final class LocalFileWriter {
         if (dir == null || (!dir.exists() && !dir.mkdirs())) {
             return LocalWriteResult.FAIL;
         }
-        File file = new File(dir, extension == null ? name : name + "." + extension);
+        String baseName = name == null ? null : new File(name).getName();
+        if (baseName != null && (baseName.equals(".") || baseName.equals(".."))) {
+            return LocalWriteResult.FAIL;
+        }
+        File file = new File(dir, extension == null ? baseName : baseName + "." + extension);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
             return LocalWriteResult.SUCCESS;
