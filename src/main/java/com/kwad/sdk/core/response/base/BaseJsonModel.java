@@ -49,7 +49,7 @@ public abstract class BaseJsonModel implements JsonModel {
                 } else if (type == double.class || type == float.class) {
                     field.set(this, type == float.class ? (Object) (float) json.optDouble(key) : (Object) json.optDouble(key));
                 } else if (type == String.class) {
-                    field.set(this, json.optString(key));
+                    field.set(this, json.isNull(key) ? field.get(this) : json.optString(key));
                 } else if (JsonModel.class.isAssignableFrom(type)) {
                     field.set(this, parseModel(type, json.optJSONObject(key)));
                 } else if (type == List.class && field.getGenericType() instanceof ParameterizedType) {
