@@ -25,6 +25,7 @@ public class AdResultData extends BaseJsonModel {
     public AdResultData(AdResultData resultData, SceneImpl adScene, List<AdTemplate> templates) {
         this.defaultAdScene = adScene;
         this.adSource = resultData != null ? resultData.adSource : null;
+        this.adGlobalConfigInfo = resultData != null ? resultData.adGlobalConfigInfo : null;
         this.adTemplateList = new ArrayList<>(templates);
     }
 
