@@ -140,6 +140,18 @@ public final class ReflectUtils {
         if (type == long.class) {
             return Long.class;
         }
+        if (type == double.class) {
+            return Double.class;
+        }
+        if (type == short.class) {
+            return Short.class;
+        }
+        if (type == byte.class) {
+            return Byte.class;
+        }
+        if (type == char.class) {
+            return Character.class;
+        }
         return type == float.class ? Float.class : type;
     }
 }
