@@ -16,7 +16,7 @@ import app.ui.dialog2.AgreementViewModel;
 
 import com.dlsj.mfwfyjl.R;
 
-/** Binding of the agreement dialog (R.layout.consent_agreement_dialog): agreementText, privacyText, agreeCheckBox, privateAgreement, refund: its text follows the view model's body text. */
+/** Binding of the agreement dialog (R.layout.consent_agreement_dialog): agreementText, privacyText, agreeCheckBox, privateAgreement and refund (the agree and disagree buttons); agreementText follows the view model's body text. */
 public class AgreementDialogBinding extends ViewDataBinding {
     private static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
 
