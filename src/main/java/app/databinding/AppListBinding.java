@@ -29,7 +29,9 @@ public class AppListBinding extends ActionLogger {
 
     @NonNull
     public static AppListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new AppListBinding(inflater.inflate(R.layout.tools6_app_list, parent, attachToParent));
+        View root = inflater.inflate(R.layout.tools6_app_list, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return new AppListBinding(root);
     }
 
     public void setTitle(@Nullable String title) {

@@ -24,6 +24,8 @@ public class AnalyticsModule extends ActionLogger {
 
     @NonNull
     public static AnalyticsModule inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new AnalyticsModule(inflater.inflate(R.layout.tools6_scroll_list, parent, attachToParent));
+        View root = inflater.inflate(R.layout.tools6_scroll_list, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return new AnalyticsModule(root);
     }
 }

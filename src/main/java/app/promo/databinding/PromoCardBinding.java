@@ -58,6 +58,8 @@ public class PromoCardBinding implements ViewBinding {
 
     @NonNull
     public static PromoCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new PromoCardBinding(inflater.inflate(R.layout.okp, parent, attachToParent));
+        View root = inflater.inflate(R.layout.okp, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return new PromoCardBinding(root);
     }
 }

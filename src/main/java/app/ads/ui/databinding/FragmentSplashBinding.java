@@ -26,7 +26,9 @@ public class FragmentSplashBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentSplashBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentSplashBinding(inflater.inflate(R.layout.fragment_splash, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment_splash, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return new FragmentSplashBinding(root);
     }
 
     @Override

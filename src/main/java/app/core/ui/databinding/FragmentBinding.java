@@ -44,6 +44,8 @@ public final class FragmentBinding implements ViewBinding {
 
     @NonNull
     public static FragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new FragmentBinding(inflater.inflate(R.layout.fragment, parent, attachToParent));
+        View root = inflater.inflate(R.layout.fragment, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return new FragmentBinding(root);
     }
 }
