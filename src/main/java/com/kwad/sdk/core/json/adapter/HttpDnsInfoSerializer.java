@@ -24,7 +24,7 @@ public final class HttpDnsInfoSerializer implements JsonConverter {
             for (int i = 0; i < recommendArray.length(); i++) {
                 HttpDnsInfo.IpInfo ipInfo = new HttpDnsInfo.IpInfo();
                 ipInfo.parseJson(recommendArray.optJSONObject(i));
-                ((List<HttpDnsInfo.IpInfo>) httpDnsInfo.recommendList).add(ipInfo);
+                httpDnsInfo.recommendList.add(ipInfo);
             }
         }
         httpDnsInfo.backUpList = new ArrayList();
@@ -33,7 +33,7 @@ public final class HttpDnsInfoSerializer implements JsonConverter {
             for (int i = 0; i < backUpArray.length(); i++) {
                 HttpDnsInfo.IpInfo ipInfo = new HttpDnsInfo.IpInfo();
                 ipInfo.parseJson(backUpArray.optJSONObject(i));
-                ((List<HttpDnsInfo.IpInfo>) httpDnsInfo.backUpList).add(ipInfo);
+                httpDnsInfo.backUpList.add(ipInfo);
             }
         }
         httpDnsInfo.otherList = new ArrayList();
@@ -42,7 +42,7 @@ public final class HttpDnsInfoSerializer implements JsonConverter {
             for (int i = 0; i < otherArray.length(); i++) {
                 HttpDnsInfo.IpInfo ipInfo = new HttpDnsInfo.IpInfo();
                 ipInfo.parseJson(otherArray.optJSONObject(i));
-                ((List<HttpDnsInfo.IpInfo>) httpDnsInfo.otherList).add(ipInfo);
+                httpDnsInfo.otherList.add(ipInfo);
             }
         }
     }
