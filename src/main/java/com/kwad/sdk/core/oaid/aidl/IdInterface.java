@@ -29,8 +29,7 @@ public interface IdInterface extends IInterface {
                 data.writeInterfaceToken(Base64DecryptKt.decryptBase64(new byte[]{}, 106));
                 remote.transact(1, data, reply, 0);
                 reply.readException();
-                String string = reply.readString();
-                return string;
+                return reply.readString();
             } catch (Exception unused) {
                 return null;
             } finally {

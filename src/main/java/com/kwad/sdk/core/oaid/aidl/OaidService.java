@@ -29,8 +29,7 @@ public interface OaidService extends IInterface {
                 requestPayload.writeInterfaceToken(NativeStringDecoder.decodeString(new byte[]{}, 94));
                 remote.transact(3, requestPayload, responsePayload, 0);
                 responsePayload.readException();
-                String result = responsePayload.readString();
-                return result;
+                return responsePayload.readString();
             } catch (Exception unused) {
                 return null;
             } finally {
