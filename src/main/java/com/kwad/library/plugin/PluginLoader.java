@@ -29,7 +29,7 @@ public PluginLoader(final String str) {
 }
 
 private PluginClassLoader2 createClassLoader(File file, final File file2) {
-    if (Build.VERSION.SDK_INT < 26) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
         if (!file.canRead()) {
             file.setReadable(true);
         }
@@ -66,7 +66,7 @@ public final void load(final Context context, final String str) throws PluginErr
         throw new PluginError.LoadError(ex, 4002);
     }
     try {
-        if (Build.VERSION.SDK_INT >= 34 && context != null && context.getApplicationInfo().targetSdkVersion >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context != null && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             file.setReadOnly();
             dexOutputDir.setReadOnly();
         }

@@ -76,10 +76,10 @@ public final class CrashDirs {
     // API 29+ uses app-specific external storage; older versions fall back to the data directory.
     private static File getDataDir(@NonNull Context context) {
         File dir = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return new File(context.getExternalFilesDir(null).getAbsolutePath());
         } else {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 dir = context.getDataDir();
             }
             if (dir == null) {
