@@ -138,7 +138,7 @@ public final class AnimationHelper {
                 super.onAnimationStart(animation);
                 if (fadeIn) {
                     view.setAlpha(0.0f);
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -147,7 +147,7 @@ public final class AnimationHelper {
                 super.onAnimationEnd(animation);
                 if (!fadeIn) {
                     view.setAlpha(0.0f);
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
             }
         });

@@ -55,7 +55,7 @@ public final class CouponDialogFragment extends BaseDialogFragment implements Co
         if (window != null) {
             window.getDecorView().setPadding(0, 0, 0, 0);
             this.getDialog().setCanceledOnTouchOutside(false);
-            window.setLayout(-1, -1);
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             window.setDimAmount(0.0F);
             window.setBackgroundDrawable(new ColorDrawable(0));
         }
@@ -65,7 +65,7 @@ public final class CouponDialogFragment extends BaseDialogFragment implements Co
             // Consume the back key press so the dialog cannot be dismissed with it.
             @Override
             public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                return keyCode == 4 && event.getAction() == 0 ? true : false;
+                return keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN ? true : false;
             }
         });
         return this.couponView.getRootLayout();

@@ -98,8 +98,8 @@ public final class DownloadNotificationManager implements DownloadEventListener 
         IntentFilter filter = new IntentFilter();
         filter.addAction(Base64DecryptKt.getDecryptString(new byte[]{}, 66));
         filter.addAction(NativeStringDecoder.decodeString(new byte[]{}, 56));
-        if (Build.VERSION.SDK_INT >= 33) {
-            ServiceProvider.getContext().registerReceiver(sReceiver, filter, 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            ServiceProvider.getContext().registerReceiver(sReceiver, filter, Context.RECEIVER_EXPORTED);
         } else {
             ServiceProvider.getContext().registerReceiver(sReceiver, filter);
         }
@@ -109,8 +109,8 @@ public final class DownloadNotificationManager implements DownloadEventListener 
         registerReceiver2();
         NotificationManager notificationManager = (NotificationManager) ServiceProvider.getContext().getSystemService(NativeStringDecoder.decodeString(new byte[]{}, 219));
         try {
-            if (Build.VERSION.SDK_INT >= 26) {
-                NotificationChannel notificationChannel = new NotificationChannel(NativeStringDecoder.decodeString(new byte[]{}, 53), Base64DecryptKt.getDecryptString(new byte[]{}, 56), 3);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                NotificationChannel notificationChannel = new NotificationChannel(NativeStringDecoder.decodeString(new byte[]{}, 53), Base64DecryptKt.getDecryptString(new byte[]{}, 56), NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.enableLights(false);
                 notificationChannel.enableVibration(false);
                 notificationChannel.setSound(null, null);

@@ -28,8 +28,7 @@ public final class OpenAppHandler implements WebViewHandler {
             intent.setComponent(new ComponentName(decryptBase64(new byte[]{}, 136),
                     decryptBase64(new byte[]{}, 127)));
             intent.putExtra(decryptBase64(new byte[]{}, 28), true);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(335544320);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setAction(decryptBase64(new byte[]{}, 93));
             context.startActivity(intent);
             return true;
