@@ -133,7 +133,7 @@ public class RewardStateManager {
 	public final synchronized RewardParams getOrCreateState() {
 		if (state == null) {
 			state = RewardCallbacks.createDefaultState();
-			state.status = 0;
+			state.status = RewardParams.STATUS_NONE;
 		}
 		Log2.d(StringDecoder.decode(new byte[]{}, 26), NativeStringDecoder.decode(new byte[]{}, 200) + state.status);
 		return state;
