@@ -131,7 +131,7 @@ public final class PluginInstallStep implements PluginDownloader {
                 fail(pluginRequest, new PluginError.UpdateError(th4, 2003));
                 return false;
             }
-            if (pluginRequest.getInfoPath() != null && downloadedFile.exists() && TextUtils.equals(HashUtils.getFileHash(downloadedFile), pluginRequest.getInfoPath())) {
+            if (pluginRequest.getChecksum() != null && downloadedFile.exists() && TextUtils.equals(HashUtils.getFileHash(downloadedFile), pluginRequest.getChecksum())) {
                 pluginRequest.setPathOverride(downloadedFile.getAbsolutePath());
                 pluginRequest.setState(4);
                 notifySuccess(pluginRequest);

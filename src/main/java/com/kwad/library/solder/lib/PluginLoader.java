@@ -144,7 +144,7 @@ public final class PluginLoader implements PluginInstaller {
         }
         plogger.setId(pluginId);
         plogger.setVersion(pluginVersion);
-        if (storage.getDownloader().verifyPlugin(pluginId, pluginVersion, request.getInfoPath())) {
+        if (storage.getDownloader().verifyPlugin(pluginId, pluginVersion, request.getChecksum())) {
             String storegePath = storage.getDownloader().getPluginPath(pluginId, pluginVersion);
             if (FileUtils.isFileAvailable(storegePath)) {
                 new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 100)).append(pluginId);

@@ -26,7 +26,7 @@ public abstract class PluginRequest<P extends Plugin2> {
     public PluginInfo info;
     public int                   maxRetry;
     public String                name;
-    public String                infoPath;
+    public String                checksum;
     public P                     plugin;
     public String                pathOverride;
     public String                defaultPath;
@@ -46,7 +46,7 @@ public abstract class PluginRequest<P extends Plugin2> {
         this.info = pluginInfo;
         this.name = pluginInfo.pluginName;
         this.mVersion = this.info.version;
-        this.infoPath = this.info.checksum;
+        this.checksum = this.info.checksum;
         this.silent = this.info.loaded;
         this.tag = this.info.packageName;
         this.timestamp = this.info.fileSize;
@@ -217,8 +217,8 @@ public abstract class PluginRequest<P extends Plugin2> {
         return this.tag;
     }
 
-    public final String getInfoPath() {
-        return this.infoPath;
+    public final String getChecksum() {
+        return this.checksum;
     }
 
     public final PluginInfo getInfo() {
@@ -228,7 +228,7 @@ public abstract class PluginRequest<P extends Plugin2> {
     public final List<PluginVersion> getVersions() {
         String name = getName();
         if (!TextUtils.isEmpty(name) && this.versions == null) {
-            this.versions = scanVersions(name, getVersion(), getInfoPath());
+            this.versions = scanVersions(name, getVersion(), getChecksum());
         }
         return this.versions;
     }
