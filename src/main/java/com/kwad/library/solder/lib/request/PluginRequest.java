@@ -36,7 +36,7 @@ public abstract class PluginRequest<P extends Plugin2> {
     public PluginStorage            storage;
     public String                tag;
     public boolean               silent     = false;
-    public long  timestamp;
+    public long  fileSize;
     public boolean forced;
     public String  mVersion;
 
@@ -49,7 +49,7 @@ public abstract class PluginRequest<P extends Plugin2> {
         this.checksum = this.info.checksum;
         this.silent = this.info.loaded;
         this.tag = this.info.packageName;
-        this.timestamp = this.info.fileSize;
+        this.fileSize = this.info.fileSize;
         this.mDownloadUrl = this.info.filePath;
     }
 
