@@ -72,7 +72,7 @@ public abstract class PluginRequest<P extends Plugin2> {
                     PluginVersion pluginVersion = new PluginVersion();
                     pluginVersion.pluginName = str;
                     pluginVersion.version = str4;
-                    pluginVersion.sb = true;
+                    pluginVersion.verified = true;
                     arrayList.add(pluginVersion);
                 }
             }
