@@ -54,10 +54,10 @@ public abstract class PluginRequest<P extends Plugin2> {
     }
 
     // keeps only the installed copy matching the wanted version and checksum, deleting the others
-    private List<PluginVersion> scanVersions(String str, String str2, String str3) {
+    private List<PluginVersion> scanVersions(String pluginName, String version, String checksum) {
         ArrayList arrayList = new ArrayList();
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            File file = new File(this.storage.getDownloader().getFilePath(str));
+        if (!TextUtils.isEmpty(pluginName) && !TextUtils.isEmpty(version)) {
+            File file = new File(this.storage.getDownloader().getFilePath(pluginName));
             if (!file.exists()) {
                 return arrayList;
             }
@@ -65,13 +65,13 @@ public abstract class PluginRequest<P extends Plugin2> {
             if (list == null || list.length == 0) {
                 return arrayList;
             }
-            for (String str4 : list) {
-                if (TextUtils.isEmpty(str4) || TextUtils.isEmpty(str2) || !str2.equals(str4) || !this.storage.getDownloader().verifyPlugin(str, str4, str3)) {
-                    this.storage.getDownloader().deletePlugin(str, str4);
+            for (String installedVersion : list) {
+                if (TextUtils.isEmpty(installedVersion) || TextUtils.isEmpty(version) || !version.equals(installedVersion) || !this.storage.getDownloader().verifyPlugin(pluginName, installedVersion, checksum)) {
+                    this.storage.getDownloader().deletePlugin(pluginName, installedVersion);
                 } else {
                     PluginVersion pluginVersion = new PluginVersion();
-                    pluginVersion.pluginName = str;
-                    pluginVersion.version = str4;
+                    pluginVersion.pluginName = pluginName;
+                    pluginVersion.version = installedVersion;
                     pluginVersion.verified = true;
                     arrayList.add(pluginVersion);
                 }
