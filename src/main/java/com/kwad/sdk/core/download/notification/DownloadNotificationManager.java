@@ -90,7 +90,7 @@ public final class DownloadNotificationManager implements DownloadEventListener 
         return bitmap;
     }
 
-    private static void registerReceiver2() {
+    private static void registerDownloadReceiver() {
         if (sReceiver != null) {
             return;
         }
@@ -106,7 +106,7 @@ public final class DownloadNotificationManager implements DownloadEventListener 
     }
 
     private static void showNotification(int notificationId, Notification notification) {
-        registerReceiver2();
+        registerDownloadReceiver();
         NotificationManager notificationManager = (NotificationManager) ServiceProvider.getContext().getSystemService(NativeStringDecoder.decodeString(new byte[]{}, 219));
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
