@@ -43,11 +43,11 @@ public final class Log2 {
     }
 
     public static void verboseNoStack(final String tag, String msg) {
-        final String msg2 = buildMessage(msg);
+        final String message = buildMessage(msg);
         dispatch(new LogAction() {
             @Override
             public final void apply(Logger2 logger) {
-                logger.v(formatTag(tag), msg2, true);
+                logger.v(formatTag(tag), message, true);
             }
         });
     }
@@ -99,31 +99,31 @@ public final class Log2 {
     }
 
     public static void e(String tag, String msg) {
-        final String msg2 = buildMessage(msg);
+        final String message = buildMessage(msg);
         dispatch(new LogAction() {
             @Override
             public final void apply(Logger2 logger) {
-                logger.e(formatTag(tag), msg2);
+                logger.e(formatTag(tag), message);
             }
         });
     }
 
     public static void e(String tag, String msg, Throwable tr) {
-        final String msg2 = buildMessage(msg + "\n" + LogPrinter.getStackTraceString(tr));
+        final String message = buildMessage(msg + "\n" + LogPrinter.getStackTraceString(tr));
         dispatch(new LogAction() {
             @Override
             public final void apply(Logger2 logger) {
-                logger.e(formatTag(tag), msg2);
+                logger.e(formatTag(tag), message);
             }
         });
     }
 
     public static void i(String tag, String msg) {
-        final String msg2 = buildMessage(msg);
+        final String message = buildMessage(msg);
         dispatch(new LogAction() {
             @Override
             public final void apply(Logger2 logger) {
-                logger.i(formatTag(tag), msg2);
+                logger.i(formatTag(tag), message);
             }
         });
     }
@@ -161,11 +161,11 @@ public final class Log2 {
     }
 
     public static void v(String tag, String msg) {
-        final String msg2 = buildMessage(msg);
+        final String message = buildMessage(msg);
         dispatch(new LogAction() {
             @Override
             public final void apply(Logger2 logger) {
-                logger.v(formatTag(tag), msg2);
+                logger.v(formatTag(tag), message);
             }
         });
     }
@@ -175,11 +175,11 @@ public final class Log2 {
     }
 
     public static void w(String tag, String msg) {
-        final String msg2 = buildMessage(msg);
+        final String message = buildMessage(msg);
         dispatch(new LogAction() {
             @Override
             public final void apply(Logger2 logger) {
-                logger.w(formatTag(tag), msg2);
+                logger.w(formatTag(tag), message);
             }
         });
     }
