@@ -57,7 +57,7 @@ public final class PluginLoader implements PluginInstaller {
         final Plugin2 installed = this.pluginCache.get(request.getName());
         if (installed != null && installed.isLoaded()) {
             request.setPlugin(installed);
-            new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 204)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 135)).append(installed.getName());
+            new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 204)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 135)).append(installed.getFilePath());
             notifyLoaded(request, installed);
             return;
         }
@@ -127,7 +127,7 @@ public final class PluginLoader implements PluginInstaller {
     private Plugin2 installPlugin(PluginRequest request) throws PluginError.InstallError, PluginError.LoadError {
         notifyInstalled(request);
         Plugin2 plogger = request.createPlugin(request.getFilePath()).setInfo(request.getInfo());
-        String installPath = plogger.getName();
+        String installPath = plogger.getFilePath();
         File file = new File(installPath);
         new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 56)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 50)).append(installPath);
         PluginStorage storage = request.getStorage();

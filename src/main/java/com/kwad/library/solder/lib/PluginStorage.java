@@ -160,21 +160,21 @@ public final class PluginStorage implements IStorage {
         sb5.append(StringDecoder.decodeString(new byte[]{}, 18));
         sb5.append(str2);
         File file = new File(str2);
-        if (file.exists() && !this.config.isDisabled() && verifyFile(file.getAbsolutePath(), plugin.getPath(), true)) {
+        if (file.exists() && !this.config.isDisabled() && verifyFile(file.getAbsolutePath(), plugin.getChecksum(), true)) {
             return str2;
         }
-        String name = plugin.getName();
+        String sourcePath = plugin.getFilePath();
         StringBuilder sb3 = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 205));
         sb3.append(plugin.getId());
         sb3.append(Base64DecryptKt.decryptBase64(new byte[]{}, 197));
-        sb3.append(name);
-        File file2 = new File(name);
+        sb3.append(sourcePath);
+        File file2 = new File(sourcePath);
         if (!file2.exists()) {
             throw new PluginError.InstallError(Base64DecryptKt.decryptBase64(new byte[]{}, 169), 3001);
         }
         StringBuilder sb6 = new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 8));
         sb6.append(plugin.getId());
-        if (verifyFile(name, plugin.getPath(), true)) {
+        if (verifyFile(sourcePath, plugin.getChecksum(), true)) {
             if (file2.renameTo(file)) {
                 StringBuilder sb7 = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 253));
                 sb7.append(plugin.getId());
@@ -197,12 +197,12 @@ public final class PluginStorage implements IStorage {
             }
         }
         StringBuilder sb8 = new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 73));
-        sb8.append(plugin.getPath());
+        sb8.append(plugin.getChecksum());
         sb8.append(Base64DecryptKt.decryptBase64(new byte[]{}, 254));
-        sb8.append(name);
+        sb8.append(sourcePath);
         StringBuilder sb4 = new StringBuilder(StringDecoder.decodeString(new byte[]{}, 224));
-        sb4.append(plugin.getPath());
-        String str = TextBuilder.appendDecodedAndBuild(new byte[]{}, 232, sb4, name);
+        sb4.append(plugin.getChecksum());
+        String str = TextBuilder.appendDecodedAndBuild(new byte[]{}, 232, sb4, sourcePath);
         throw new PluginError.InstallError(str, 3003);
     }
 }

@@ -25,10 +25,10 @@ public abstract class Plugin2 {
 
     private final byte[]  lock   = new byte[0];
     private       boolean loaded = false;
-    private final String  name;
+    private final String  filePath;
 
     public Plugin2(String str) {
-        this.name = str;
+        this.filePath = str;
         this.alias = str;
 
         this.config = PluginManager2.getInstance().getSolderConfig();
@@ -62,8 +62,8 @@ public abstract class Plugin2 {
 
     public abstract void load(Context context, String str) throws PluginError.LoadError;
 
-    public final String getName() {
-        return this.name;
+    public final String getFilePath() {
+        return this.filePath;
     }
 
     public final String getId() {
@@ -74,7 +74,7 @@ public abstract class Plugin2 {
         return this.mVersion;
     }
 
-    public final String getPath() {
+    public final String getChecksum() {
         PluginInfo pluginInfo = this.info;
         if (pluginInfo != null) {
             return pluginInfo.checksum;
@@ -98,6 +98,6 @@ public abstract class Plugin2 {
 
     @Override
     public String toString() {
-        return TextBuilder.build(new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 14)), this.name, '\'', '}');
+        return TextBuilder.build(new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 14)), this.filePath, '\'', '}');
     }
 }
