@@ -126,8 +126,8 @@ public final class PluginLoader implements PluginInstaller {
 
     private Plugin2 installPlugin(PluginRequest request) throws PluginError.InstallError, PluginError.LoadError {
         notifyInstalled(request);
-        Plugin2 plogger = request.createPlugin(request.getFilePath()).setInfo(request.getInfo());
-        String installPath = plogger.getFilePath();
+        Plugin2 plugin = request.createPlugin(request.getFilePath()).setInfo(request.getInfo());
+        String installPath = plugin.getFilePath();
         File file = new File(installPath);
         new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 56)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 50)).append(installPath);
         PluginStorage storage = request.getStorage();
@@ -142,30 +142,30 @@ public final class PluginLoader implements PluginInstaller {
             notifyCanceled(request);
             return installed;
         }
-        plogger.setId(pluginId);
-        plogger.setVersion(pluginVersion);
+        plugin.setId(pluginId);
+        plugin.setVersion(pluginVersion);
         if (storage.getDownloader().verifyPlugin(pluginId, pluginVersion, request.getChecksum())) {
-            String storegePath = storage.getDownloader().getPluginPath(pluginId, pluginVersion);
-            if (FileUtils.isFileAvailable(storegePath)) {
+            String storagePath = storage.getDownloader().getPluginPath(pluginId, pluginVersion);
+            if (FileUtils.isFileAvailable(storagePath)) {
                 new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 100)).append(pluginId);
-                plogger.setAlias(storegePath);
-                plogger.start(this.mContext, storegePath);
-                cachePlugin(pluginId, plogger);
+                plugin.setAlias(storagePath);
+                plugin.start(this.mContext, storagePath);
+                cachePlugin(pluginId, plugin);
                 notifyCanceled(request);
-                return plogger;
+                return plugin;
             }
         }
         new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 115)).append(pluginId);
-        String resultPath = storage.getDownloader().install(plogger);
-        plogger.setAlias(resultPath);
-        plogger.start(this.mContext, resultPath);
-        cachePlugin(pluginId, plogger);
+        String resultPath = storage.getDownloader().install(plugin);
+        plugin.setAlias(resultPath);
+        plugin.start(this.mContext, resultPath);
+        cachePlugin(pluginId, plugin);
         // The source file is removed once it has been copied to its storage path
         if (installPath.endsWith(storage.getExecutor().getSuffix())) {
             FileUtils.delete(installPath);
         }
         notifyCanceled(request);
-        return plogger;
+        return plugin;
     }
 
     private static void notifyInstalled(PluginRequest request) {
