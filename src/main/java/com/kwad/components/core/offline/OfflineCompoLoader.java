@@ -158,8 +158,8 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
         request.version = getPluginVersion();
         request.checksum = getPluginKey();
         if (CoreConfig.usePackageName) {
-            request.packageName = getExtraConfig();
-            request.loaded = true;
+            request.assetName = getExtraConfig();
+            request.fromAssets = true;
         }
 
         if (TextUtils.isEmpty(getPluginKey())

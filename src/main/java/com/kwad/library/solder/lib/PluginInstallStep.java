@@ -95,9 +95,9 @@ public final class PluginInstallStep implements PluginDownloader {
             fail(pluginRequest, new PluginError.UpdateError(th, 2005));
             return false;
         }
-        if (pluginRequest.isSilent()) {
+        if (pluginRequest.isFromAssets()) {
             try {
-                downloadedFile = pluginRequest.getStorage().getDownloader().createFile(pluginRequest.getTag(), false);
+                downloadedFile = pluginRequest.getStorage().getDownloader().createFile(pluginRequest.getAssetName(), false);
             } catch (Throwable th2) {
                 StringBuilder sb2 = new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 219));
                 sb2.append(th2.getLocalizedMessage());
@@ -109,7 +109,7 @@ public final class PluginInstallStep implements PluginDownloader {
                 return false;
             }
             try {
-                FileUtils.copyAsset(this.mContext, pluginRequest.getTag(), downloadedFile);
+                FileUtils.copyAsset(this.mContext, pluginRequest.getAssetName(), downloadedFile);
                 pluginRequest.setPathOverride(downloadedFile.getAbsolutePath());
                 pluginRequest.setState(3);
                 notifySuccess(pluginRequest);

@@ -13,7 +13,7 @@ public final class PluginInfo implements Comparable {
 
     public String version;
 
-    public String packageName;
+    public String assetName;
 
     public String pluginName;
 
@@ -30,7 +30,7 @@ public final class PluginInfo implements Comparable {
     public ClassLoader classLoader;
     public List<String> parentFirstClassNames;
     public List<String> parentFirstPackagePrefixes;
-    public boolean loaded;
+    public boolean fromAssets;
 
     public boolean pending = false;
     public boolean active = true;

@@ -34,8 +34,8 @@ public abstract class PluginRequest<P extends Plugin2> {
     public int                   retryCount = 0;
     public List<PluginVersion>   versions;
     public PluginStorage            storage;
-    public String                tag;
-    public boolean               silent     = false;
+    public String                assetName;
+    public boolean               fromAssets = false;
     public long  fileSize;
     public boolean forced;
     public String  mVersion;
@@ -47,8 +47,8 @@ public abstract class PluginRequest<P extends Plugin2> {
         this.name = pluginInfo.pluginName;
         this.mVersion = this.info.version;
         this.checksum = this.info.checksum;
-        this.silent = this.info.loaded;
-        this.tag = this.info.packageName;
+        this.fromAssets = this.info.fromAssets;
+        this.assetName = this.info.assetName;
         this.fileSize = this.info.fileSize;
         this.mDownloadUrl = this.info.filePath;
     }
@@ -209,12 +209,12 @@ public abstract class PluginRequest<P extends Plugin2> {
         return this.callback;
     }
 
-    public final boolean isSilent() {
-        return this.silent;
+    public final boolean isFromAssets() {
+        return this.fromAssets;
     }
 
-    public final String getTag() {
-        return this.tag;
+    public final String getAssetName() {
+        return this.assetName;
     }
 
     public final String getChecksum() {

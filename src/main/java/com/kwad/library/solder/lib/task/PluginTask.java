@@ -18,7 +18,7 @@ public final class PluginTask extends PluginRequest<PluginLoader> {
 
     /** Whether the plug-in comes from its url (not from the app's assets). */
     public boolean isRemote() {
-        return !isSilent();
+        return !isFromAssets();
     }
 
     public PluginManager2 getManager() {
