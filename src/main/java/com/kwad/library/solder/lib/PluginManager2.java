@@ -100,17 +100,17 @@ public final class PluginManager2 {
             return;
         }
 
-        SolderConfig.Builder maxRetryCount = new SolderConfig.Builder()
+        SolderConfig.Builder configBuilder = new SolderConfig.Builder()
                 .setName(NativeStringDecoder.decode(new byte[]{35, 76, 42, 75, 38, 106}, 122)).setRetryCount(config != null ?
                         config.getMaxRetryCount() : 1).setDebug(false)
                 .setWifiOnly(config != null && config.isWifiOnly());
         Config config2 = config;
         int corePoolSize = config2 != null ? config2.getCorePoolSize() : 0;
         Config config3 = config;
-        SolderConfig build = maxRetryCount.setExecutor(createExecutor(corePoolSize))
+        SolderConfig solderConfig = configBuilder.setExecutor(createExecutor(corePoolSize))
                 .setCorePoolSize(config3 != null ? config3.getCorePoolSize() : 0).build();
         PluginLoader pluginLoader = new PluginLoader(context);
-        PluginStorage pluginStorage = new PluginStorage(context, build);
+        PluginStorage pluginStorage = new PluginStorage(context, solderConfig);
         PluginDownloader pluginDownloader = new PluginInstallStep(context);
 
         pluginDownloader.setCallback(new PluginDownloader.DownloadCallback() {
@@ -126,7 +126,7 @@ public final class PluginManager2 {
                 }
             }
         });
-        this.loader = new PluginScheduler(pluginLoader, pluginDownloader, pluginStorage, build, new DefaultPolicy());
+        this.loader = new PluginScheduler(pluginLoader, pluginDownloader, pluginStorage, solderConfig, new DefaultPolicy());
         this.mHasInit = true;
     }
 
@@ -160,7 +160,7 @@ public final class PluginManager2 {
                 super.onFailed(r, pluginError);
                 SolderLogger.e(StringDecoder.decode(new byte[]{}, 145), new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 181)).append(pluginError.getCode()).append(NativeStringDecoder.decode(new byte[]{}, 161)).append(pluginError.getMessage()).toString());
                 getLoader(PluginManager2.this).cancelTask(r);
-                boolean z = r.getError() instanceof PluginError.UpdateError;
+                boolean updateFailed = r.getError() instanceof PluginError.UpdateError;
                 // download failures are retried after a short delay
                 HandlerUtils.postDelayed(new Runnable() {
                     @Override
@@ -169,7 +169,7 @@ public final class PluginManager2 {
                             getLoader(PluginManager2.this).startTask(r, 16);
                         }
                     }
-                }, null, z ? 1000L : 0L);
+                }, null, updateFailed ? 1000L : 0L);
             }
         });
         this.loader.startTask(pluginRequest, 16);
