@@ -82,14 +82,14 @@ public final class PluginInstallStep implements PluginDownloader {
         notifyStart(pluginRequest);
         File downloadedFile;
         if (pluginRequest.isForced()) {
-            pluginRequest.getStorage().getDownloader().deleteFile(pluginRequest.getName());
+            pluginRequest.getStorage().getFileStore().deleteFile(pluginRequest.getName());
         }
         if (pluginRequest.isCanceled()) {
             notifyCancel(pluginRequest);
             return false;
         }
         try {
-            pluginRequest.getStorage().getDownloader().checkFreeSpace();
+            pluginRequest.getStorage().getFileStore().checkFreeSpace();
         } catch (Throwable th) {
             SolderLogger.e(Base64DecryptKt.decryptBase64(new byte[]{}, 52), th);
             fail(pluginRequest, new PluginError.UpdateError(th, 2005));
@@ -97,7 +97,7 @@ public final class PluginInstallStep implements PluginDownloader {
         }
         if (pluginRequest.isFromAssets()) {
             try {
-                downloadedFile = pluginRequest.getStorage().getDownloader().createFile(pluginRequest.getAssetName(), false);
+                downloadedFile = pluginRequest.getStorage().getFileStore().createFile(pluginRequest.getAssetName(), false);
             } catch (Throwable th2) {
                 StringBuilder sb2 = new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 219));
                 sb2.append(th2.getLocalizedMessage());
@@ -123,7 +123,7 @@ public final class PluginInstallStep implements PluginDownloader {
             sb3.append(Base64DecryptKt.decryptBase64(new byte[]{}, 171));
             sb3.append(pluginRequest.getDownloadUrl());
             try {
-                downloadedFile = pluginRequest.getStorage().getDownloader().createFile(pluginRequest.getDownloadUrl(), pluginRequest.getStorage().getExecutor().isForceDownload());
+                downloadedFile = pluginRequest.getStorage().getFileStore().createFile(pluginRequest.getDownloadUrl(), pluginRequest.getStorage().getConfig().isForceDownload());
             } catch (Throwable th4) {
                 StringBuilder sb4 = new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 239));
                 sb4.append(th4.getLocalizedMessage());

@@ -73,7 +73,7 @@ public final class PluginLoader implements PluginInstaller {
                 if (request.getVersion().equals(candidate.version)) {
                     best = candidate;
                 } else {
-                    request.getStorage().getDownloader().deletePlugin(request.getName(), candidate.version);
+                    request.getStorage().getFileStore().deletePlugin(request.getName(), candidate.version);
                 }
             }
         }
@@ -92,7 +92,7 @@ public final class PluginLoader implements PluginInstaller {
                 return;
             }
         } else {
-            String path = request.getStorage().getDownloader().getPluginPath(best.pluginName, best.version);
+            String path = request.getStorage().getFileStore().getPluginPath(best.pluginName, best.version);
             new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 237)).append(path);
             request.setPathOverride(path);
             request.setDefaultPath(path);
@@ -144,8 +144,8 @@ public final class PluginLoader implements PluginInstaller {
         }
         plugin.setId(pluginId);
         plugin.setVersion(pluginVersion);
-        if (storage.getDownloader().verifyPlugin(pluginId, pluginVersion, request.getChecksum())) {
-            String storagePath = storage.getDownloader().getPluginPath(pluginId, pluginVersion);
+        if (storage.getFileStore().verifyPlugin(pluginId, pluginVersion, request.getChecksum())) {
+            String storagePath = storage.getFileStore().getPluginPath(pluginId, pluginVersion);
             if (FileUtils.isFileAvailable(storagePath)) {
                 new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 100)).append(pluginId);
                 plugin.setAlias(storagePath);
@@ -156,12 +156,12 @@ public final class PluginLoader implements PluginInstaller {
             }
         }
         new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 115)).append(pluginId);
-        String resultPath = storage.getDownloader().install(plugin);
+        String resultPath = storage.getFileStore().install(plugin);
         plugin.setAlias(resultPath);
         plugin.start(this.mContext, resultPath);
         cachePlugin(pluginId, plugin);
         // The source file is removed once it has been copied to its storage path
-        if (installPath.endsWith(storage.getExecutor().getSuffix())) {
+        if (installPath.endsWith(storage.getConfig().getSuffix())) {
             FileUtils.delete(installPath);
         }
         notifyCanceled(request);

@@ -153,7 +153,7 @@ public final class PluginManager2 {
 
     public final <P extends Plugin2, R extends PluginRequest<P>> void loadPlugin(Context context, @NonNull R pluginRequest, PluginCallback<R, P> pluginCallback) {
         init(context);
-        pluginRequest.setMaxRetry(this.loader.getExecutor().getRetryCount());
+        pluginRequest.setMaxRetry(this.loader.getConfig().getRetryCount());
         pluginRequest.setCallback(new PluginLoadCallback<P, R>(pluginCallback, new PluginCallback.Result2<>()) {
             @Override
             public final void onFailed(R r, PluginError pluginError) {
@@ -186,7 +186,7 @@ public final class PluginManager2 {
             @Override
             public final void run() {
                 try {
-                    getLoader(PluginManager2.this).getDownloader().deleteFile(str);
+                    getLoader(PluginManager2.this).getFileStore().deleteFile(str);
                 } catch (Throwable th) {
                     Logger2.getStackTraceString(th);
                 }
@@ -208,7 +208,7 @@ public final class PluginManager2 {
 
     public final SolderConfig getSolderConfig() {
         if (this.mHasInit) {
-            return this.loader.getExecutor();
+            return this.loader.getConfig();
         }
         throw new RuntimeException(NativeStringDecoder.decode(new byte[]{}, 13));
     }

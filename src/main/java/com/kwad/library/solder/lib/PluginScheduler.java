@@ -21,24 +21,24 @@ import java.util.concurrent.Future;
 import app.crypto.strings.Base64DecryptKt;
 
 public final class PluginScheduler implements PluginStorage {
-    private final SolderConfig executor;
+    private final SolderConfig config;
     private final PluginInstaller installer;
     private final PluginDownloader updater;
-    private final IStorage downloader;
+    private final IStorage fileStore;
     private final DefaultPolicy dispatcher;
     private Map<String, PluginTask> taskMap;
 
-    public PluginScheduler(PluginInstaller installer, PluginDownloader updater, IStorage downloader, SolderConfig executor, DefaultPolicy dispatcher) {
+    public PluginScheduler(PluginInstaller installer, PluginDownloader updater, IStorage fileStore, SolderConfig config, DefaultPolicy dispatcher) {
         this.installer = installer;
         this.updater = updater;
-        this.downloader = downloader;
-        this.executor = executor;
+        this.fileStore = fileStore;
+        this.config = config;
         this.dispatcher = dispatcher;
     }
 
     @Override
-    public final SolderConfig getExecutor() {
-        return this.executor;
+    public final SolderConfig getConfig() {
+        return this.config;
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class PluginScheduler implements PluginStorage {
     }
 
     @Override
-    public final IStorage getDownloader() {
-        return this.downloader;
+    public final IStorage getFileStore() {
+        return this.fileStore;
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class PluginScheduler implements PluginStorage {
             olderTask.cancel();
         }
         request.setStorage(this);
-        Future<PluginRequest> taskFuture = this.executor.getExecutor().submit(new Callable<PluginRequest>() {
+        Future<PluginRequest> taskFuture = this.config.getExecutor().submit(new Callable<PluginRequest>() {
             @Override
             public final PluginRequest call() {
                 return PluginScheduler.this.loadPlugin(request, action2);

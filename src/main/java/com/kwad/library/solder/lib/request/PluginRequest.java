@@ -57,7 +57,7 @@ public abstract class PluginRequest<P extends Plugin2> {
     private List<PluginVersion> scanVersions(String pluginName, String version, String checksum) {
         ArrayList arrayList = new ArrayList();
         if (!TextUtils.isEmpty(pluginName) && !TextUtils.isEmpty(version)) {
-            File file = new File(this.storage.getDownloader().getFilePath(pluginName));
+            File file = new File(this.storage.getFileStore().getFilePath(pluginName));
             if (!file.exists()) {
                 return arrayList;
             }
@@ -66,8 +66,8 @@ public abstract class PluginRequest<P extends Plugin2> {
                 return arrayList;
             }
             for (String installedVersion : list) {
-                if (TextUtils.isEmpty(installedVersion) || TextUtils.isEmpty(version) || !version.equals(installedVersion) || !this.storage.getDownloader().verifyPlugin(pluginName, installedVersion, checksum)) {
-                    this.storage.getDownloader().deletePlugin(pluginName, installedVersion);
+                if (TextUtils.isEmpty(installedVersion) || TextUtils.isEmpty(version) || !version.equals(installedVersion) || !this.storage.getFileStore().verifyPlugin(pluginName, installedVersion, checksum)) {
+                    this.storage.getFileStore().deletePlugin(pluginName, installedVersion);
                 } else {
                     PluginVersion pluginVersion = new PluginVersion();
                     pluginVersion.pluginName = pluginName;

@@ -5,13 +5,13 @@ import com.kwad.library.solder.lib.ext.SolderConfig;
 
 /** What a plug-in request works with: the settings, the installer, the downloader, the file store and the dispatcher of its steps. */
 public interface PluginStorage {
-    SolderConfig getExecutor();
+    SolderConfig getConfig();
 
     PluginInstaller getInstaller();
 
     PluginDownloader getUpdater();
 
-    IStorage getDownloader();
+    IStorage getFileStore();
 
     DefaultPolicy getDispatcher();
 }
