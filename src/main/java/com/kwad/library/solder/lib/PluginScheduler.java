@@ -71,7 +71,7 @@ public final class PluginScheduler implements PluginStorage {
     }
 
     public final PluginTask startTask(@NonNull final PluginRequest request, @NonNull int taskType) {
-        final PluginAction action2 = PluginAction.create(this, 16);
+        final PluginAction action = PluginAction.create(this, 16);
         PluginTask olderTask = getTask(request.getName());
         if (olderTask != null) {
             olderTask.cancel();
@@ -80,7 +80,7 @@ public final class PluginScheduler implements PluginStorage {
         Future<PluginRequest> taskFuture = this.config.getExecutor().submit(new Callable<PluginRequest>() {
             @Override
             public final PluginRequest call() {
-                return PluginScheduler.this.loadPlugin(request, action2);
+                return PluginScheduler.this.loadPlugin(request, action);
             }
         });
         PluginTask task = new PluginTask(request, taskFuture);
