@@ -100,9 +100,9 @@ public final class PluginLoader implements PluginInstaller {
             request.setVersion(best.version);
         }
         if (request.getState() == 2 || request.getState() == 3 || request.getState() == 4) {
-            String path2 = request.getFilePath();
-            new StringBuilder(Base64DecryptKt.decode(new byte[]{}, 219)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 191)).append(path2);
-            if (TextUtils.isEmpty(path2)) {
+            String filePath = request.getFilePath();
+            new StringBuilder(Base64DecryptKt.decode(new byte[]{}, 219)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 191)).append(filePath);
+            if (TextUtils.isEmpty(filePath)) {
                 notifyFailed(request, new PluginError.LoadError(Base64DecryptKt.decode(new byte[]{}, 68), 2009));
             } else if (request.isCanceled()) {
                 notifyReset(request);
@@ -110,12 +110,12 @@ public final class PluginLoader implements PluginInstaller {
                 try {
                     Plugin2 pluginObj = installPlugin(request);
                     request.setPlugin(pluginObj);
-                    new StringBuilder(Base64DecryptKt.decode(new byte[]{}, 128)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 13)).append(path2);
+                    new StringBuilder(Base64DecryptKt.decode(new byte[]{}, 128)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 13)).append(filePath);
                     notifyLoaded(request, pluginObj);
                 } catch (PluginError.LoadError | PluginError.InstallError error) {
                     notifyFailed(request, error);
                 } catch (Throwable e2) {
-                    SolderLogger.e(Base64DecryptKt.decode(new byte[]{}, 121), Base64DecryptKt.decode(new byte[]{}, 67) + path2, e2);
+                    SolderLogger.e(Base64DecryptKt.decode(new byte[]{}, 121), Base64DecryptKt.decode(new byte[]{}, 67) + filePath, e2);
                     notifyFailed(request, new PluginError.InstallError(Base64DecryptKt.decode(new byte[]{}, 77) + e2.getMessage(), 4004));
                 }
             }
