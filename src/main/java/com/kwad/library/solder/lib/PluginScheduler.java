@@ -124,8 +124,8 @@ public final class PluginScheduler implements PluginStorage {
 
         public abstract void dispatch(PluginRequest pluginRequest);
 
-        public PluginAction(PluginStorage owner2) {
-            this.owner = owner2;
+        public PluginAction(PluginStorage owner) {
+            this.owner = owner;
         }
 
         public static final class UpdateAction extends PluginAction {
