@@ -49,22 +49,22 @@ public final class StackTraceFilter {
         }
         String[] includeNames = CrashFilterConfig.getInstance().getIncludeNames();
         if (includeNames != null && includeNames.length != 0) {
-            boolean z = false;
-            for (String str : includeNames) {
-                z = matchesClassName(stackTraceElementArr, str);
-                if (z) {
+            boolean matched = false;
+            for (String includeName : includeNames) {
+                matched = matchesClassName(stackTraceElementArr, includeName);
+                if (matched) {
                     break;
                 }
             }
-            if (z) {
+            if (matched) {
                 String[] excludeNames = CrashFilterConfig.getInstance().getExcludeNames();
-                for (String str2 : excludeNames) {
-                    if (matchesExcludedClassName(stackTraceElementArr, str2)) {
+                for (String excludeName : excludeNames) {
+                    if (matchesExcludedClassName(stackTraceElementArr, excludeName)) {
                         return false;
                     }
                 }
             }
-            return z;
+            return matched;
         }
         return true;
     }
