@@ -65,7 +65,7 @@ public final class HttpHelper {
          int responseCode = httpUrlConnection.getResponseCode();
          httpResponse.code = responseCode;
          httpResponse.statusCode = responseCode;
-         if (responseCode == 200) {
+         if (responseCode == HttpURLConnection.HTTP_OK) {
             httpResponse.content = readStream(httpUrlConnection.getInputStream());
          }
       } catch (Exception e) {

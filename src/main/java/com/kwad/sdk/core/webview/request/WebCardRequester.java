@@ -10,6 +10,8 @@ import com.kwad.sdk.core.webview.jsbridge.WebViewJsBridgeModel;
 import com.kwad.sdk.utils.HandlerUtils;
 import com.kwad.sdk.utils.KsThreadPool;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONObject;
 
 /**
@@ -37,7 +39,7 @@ public final class WebCardRequester {
                     return;
                 }
                 WebCardGetDataResponse response = null;
-                if (http.code == 200) {
+                if (http.code == HttpURLConnection.HTTP_OK) {
                     response = new WebCardGetDataResponse();
                     response.data = http.content;
                 }
