@@ -40,7 +40,7 @@ public final class PluginStorage implements IStorage {
     public PluginStorage(Context context, SolderConfig solderConfig) {
         this.mContext = context.getApplicationContext();
         this.config = solderConfig;
-        this.baseDir = this.mContext.getDir(solderConfig.getDirName(), 0);
+        this.baseDir = this.mContext.getDir(solderConfig.getDirName(), Context.MODE_PRIVATE);
         this.cacheDir = this.mContext.getCacheDir();
     }
 

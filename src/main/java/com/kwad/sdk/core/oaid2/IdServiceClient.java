@@ -40,7 +40,7 @@ public final class IdServiceClient {
         try {
             Intent intent = new Intent();
             intent.setClassName(NativeStringDecoder.decode(new byte[]{}, 124), NativeStringDecoder.decode(new byte[]{}, 175));
-            if (mContext.bindService(intent, serviceConnection, 1)) {
+            if (mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
                 try {
                     // Blocks until onServiceConnected delivers the binder.
                     IBinder take = connectionQueue.take();

@@ -43,7 +43,7 @@ public final class OaidServiceClient2 {
             intent.setClassName(NativeStringDecoder.decode(new byte[]{}, 52), Base64DecryptKt.decryptBase64(new byte[]{}, 173));
             intent.setAction(Base64DecryptKt.decryptBase64(new byte[]{}, 7));
             intent.putExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 195), mContext.getPackageName());
-            boolean bindService = mContext.bindService(intent, serviceConnection, 1);
+            boolean bindService = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 233)).append(bindService);
             if (bindService) {
                 try {

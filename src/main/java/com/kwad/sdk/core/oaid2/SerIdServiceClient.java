@@ -68,7 +68,7 @@ public final class SerIdServiceClient {
             Intent intent = new Intent();
             intent.setComponent(new ComponentName(Base64DecryptKt.decryptBase64(new byte[]{}, 69), Base64DecryptKt.decryptBase64(new byte[]{}, 204)));
             intent.setAction(NativeStringDecoder.decode(new byte[]{}, 124));
-            boolean bindService = mContext.bindService(intent, this.serviceConnection, 1);
+            boolean bindService = mContext.bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
             new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 132)).append(bindService);
             if (bindService) {
                 try {
