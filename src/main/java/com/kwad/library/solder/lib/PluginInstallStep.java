@@ -82,22 +82,22 @@ public final class PluginInstallStep implements PluginDownloader {
         notifyStart(pluginRequest);
         File downloadedFile;
         if (pluginRequest.isForced()) {
-            pluginRequest.getStorage().getDownloader().deleteFile(pluginRequest.getName());
+            pluginRequest.getStorage().getFileStore().deleteFile(pluginRequest.getName());
         }
         if (pluginRequest.isCanceled()) {
             notifyCancel(pluginRequest);
             return false;
         }
         try {
-            pluginRequest.getStorage().getDownloader().checkFreeSpace();
+            pluginRequest.getStorage().getFileStore().checkFreeSpace();
         } catch (Throwable th) {
             SolderLogger.e(Base64DecryptKt.decryptBase64(new byte[]{}, 52), th);
             fail(pluginRequest, new PluginError.UpdateError(th, 2005));
             return false;
         }
-        if (pluginRequest.isSilent()) {
+        if (pluginRequest.isFromAssets()) {
             try {
-                downloadedFile = pluginRequest.getStorage().getDownloader().createFile(pluginRequest.getTag(), false);
+                downloadedFile = pluginRequest.getStorage().getFileStore().createFile(pluginRequest.getAssetName(), false);
             } catch (Throwable th2) {
                 StringBuilder sb2 = new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 219));
                 sb2.append(th2.getLocalizedMessage());
@@ -109,7 +109,7 @@ public final class PluginInstallStep implements PluginDownloader {
                 return false;
             }
             try {
-                FileUtils.copyAsset(this.mContext, pluginRequest.getTag(), downloadedFile);
+                FileUtils.copyAsset(this.mContext, pluginRequest.getAssetName(), downloadedFile);
                 pluginRequest.setPathOverride(downloadedFile.getAbsolutePath());
                 pluginRequest.setState(3);
                 notifySuccess(pluginRequest);
@@ -123,7 +123,7 @@ public final class PluginInstallStep implements PluginDownloader {
             sb3.append(Base64DecryptKt.decryptBase64(new byte[]{}, 171));
             sb3.append(pluginRequest.getDownloadUrl());
             try {
-                downloadedFile = pluginRequest.getStorage().getDownloader().createFile(pluginRequest.getDownloadUrl(), pluginRequest.getStorage().getExecutor().isForceDownload());
+                downloadedFile = pluginRequest.getStorage().getFileStore().createFile(pluginRequest.getDownloadUrl(), pluginRequest.getStorage().getConfig().isForceDownload());
             } catch (Throwable th4) {
                 StringBuilder sb4 = new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 239));
                 sb4.append(th4.getLocalizedMessage());
@@ -131,7 +131,7 @@ public final class PluginInstallStep implements PluginDownloader {
                 fail(pluginRequest, new PluginError.UpdateError(th4, 2003));
                 return false;
             }
-            if (pluginRequest.getInfoPath() != null && downloadedFile.exists() && TextUtils.equals(HashUtils.getFileHash(downloadedFile), pluginRequest.getInfoPath())) {
+            if (pluginRequest.getChecksum() != null && downloadedFile.exists() && TextUtils.equals(HashUtils.getFileHash(downloadedFile), pluginRequest.getChecksum())) {
                 pluginRequest.setPathOverride(downloadedFile.getAbsolutePath());
                 pluginRequest.setState(4);
                 notifySuccess(pluginRequest);

@@ -57,7 +57,7 @@ public final class PluginLoader implements PluginInstaller {
         final Plugin2 installed = this.pluginCache.get(request.getName());
         if (installed != null && installed.isLoaded()) {
             request.setPlugin(installed);
-            new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 204)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 135)).append(installed.getName());
+            new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 204)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 135)).append(installed.getFilePath());
             notifyLoaded(request, installed);
             return;
         }
@@ -73,7 +73,7 @@ public final class PluginLoader implements PluginInstaller {
                 if (request.getVersion().equals(candidate.version)) {
                     best = candidate;
                 } else {
-                    request.getStorage().getDownloader().deletePlugin(request.getName(), candidate.version);
+                    request.getStorage().getFileStore().deletePlugin(request.getName(), candidate.version);
                 }
             }
         }
@@ -92,7 +92,7 @@ public final class PluginLoader implements PluginInstaller {
                 return;
             }
         } else {
-            String path = request.getStorage().getDownloader().getPluginPath(best.pluginName, best.version);
+            String path = request.getStorage().getFileStore().getPluginPath(best.pluginName, best.version);
             new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 237)).append(path);
             request.setPathOverride(path);
             request.setDefaultPath(path);
@@ -100,9 +100,9 @@ public final class PluginLoader implements PluginInstaller {
             request.setVersion(best.version);
         }
         if (request.getState() == 2 || request.getState() == 3 || request.getState() == 4) {
-            String path2 = request.getFilePath();
-            new StringBuilder(Base64DecryptKt.decode(new byte[]{}, 219)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 191)).append(path2);
-            if (TextUtils.isEmpty(path2)) {
+            String filePath = request.getFilePath();
+            new StringBuilder(Base64DecryptKt.decode(new byte[]{}, 219)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 191)).append(filePath);
+            if (TextUtils.isEmpty(filePath)) {
                 notifyFailed(request, new PluginError.LoadError(Base64DecryptKt.decode(new byte[]{}, 68), 2009));
             } else if (request.isCanceled()) {
                 notifyReset(request);
@@ -110,12 +110,12 @@ public final class PluginLoader implements PluginInstaller {
                 try {
                     Plugin2 pluginObj = installPlugin(request);
                     request.setPlugin(pluginObj);
-                    new StringBuilder(Base64DecryptKt.decode(new byte[]{}, 128)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 13)).append(path2);
+                    new StringBuilder(Base64DecryptKt.decode(new byte[]{}, 128)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 13)).append(filePath);
                     notifyLoaded(request, pluginObj);
                 } catch (PluginError.LoadError | PluginError.InstallError error) {
                     notifyFailed(request, error);
                 } catch (Throwable e2) {
-                    SolderLogger.e(Base64DecryptKt.decode(new byte[]{}, 121), Base64DecryptKt.decode(new byte[]{}, 67) + path2, e2);
+                    SolderLogger.e(Base64DecryptKt.decode(new byte[]{}, 121), Base64DecryptKt.decode(new byte[]{}, 67) + filePath, e2);
                     notifyFailed(request, new PluginError.InstallError(Base64DecryptKt.decode(new byte[]{}, 77) + e2.getMessage(), 4004));
                 }
             }
@@ -126,8 +126,8 @@ public final class PluginLoader implements PluginInstaller {
 
     private Plugin2 installPlugin(PluginRequest request) throws PluginError.InstallError, PluginError.LoadError {
         notifyInstalled(request);
-        Plugin2 plogger = request.createPlugin(request.getFilePath()).setInfo(request.getInfo());
-        String installPath = plogger.getName();
+        Plugin2 plugin = request.createPlugin(request.getFilePath()).setInfo(request.getInfo());
+        String installPath = plugin.getFilePath();
         File file = new File(installPath);
         new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 56)).append(request.getName()).append(Base64DecryptKt.decode(new byte[]{}, 50)).append(installPath);
         PluginStorage storage = request.getStorage();
@@ -142,30 +142,30 @@ public final class PluginLoader implements PluginInstaller {
             notifyCanceled(request);
             return installed;
         }
-        plogger.setId(pluginId);
-        plogger.setVersion(pluginVersion);
-        if (storage.getDownloader().verifyPlugin(pluginId, pluginVersion, request.getInfoPath())) {
-            String storegePath = storage.getDownloader().getPluginPath(pluginId, pluginVersion);
-            if (FileUtils.isFileAvailable(storegePath)) {
+        plugin.setId(pluginId);
+        plugin.setVersion(pluginVersion);
+        if (storage.getFileStore().verifyPlugin(pluginId, pluginVersion, request.getChecksum())) {
+            String storagePath = storage.getFileStore().getPluginPath(pluginId, pluginVersion);
+            if (FileUtils.isFileAvailable(storagePath)) {
                 new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 100)).append(pluginId);
-                plogger.setAlias(storegePath);
-                plogger.start(this.mContext, storegePath);
-                cachePlugin(pluginId, plogger);
+                plugin.setAlias(storagePath);
+                plugin.start(this.mContext, storagePath);
+                cachePlugin(pluginId, plugin);
                 notifyCanceled(request);
-                return plogger;
+                return plugin;
             }
         }
         new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 115)).append(pluginId);
-        String resultPath = storage.getDownloader().install(plogger);
-        plogger.setAlias(resultPath);
-        plogger.start(this.mContext, resultPath);
-        cachePlugin(pluginId, plogger);
+        String resultPath = storage.getFileStore().install(plugin);
+        plugin.setAlias(resultPath);
+        plugin.start(this.mContext, resultPath);
+        cachePlugin(pluginId, plugin);
         // The source file is removed once it has been copied to its storage path
-        if (installPath.endsWith(storage.getExecutor().getSuffix())) {
+        if (installPath.endsWith(storage.getConfig().getSuffix())) {
             FileUtils.delete(installPath);
         }
         notifyCanceled(request);
-        return plogger;
+        return plugin;
     }
 
     private static void notifyInstalled(PluginRequest request) {

@@ -26,7 +26,7 @@ public abstract class PluginRequest<P extends Plugin2> {
     public PluginInfo info;
     public int                   maxRetry;
     public String                name;
-    public String                infoPath;
+    public String                checksum;
     public P                     plugin;
     public String                pathOverride;
     public String                defaultPath;
@@ -34,9 +34,9 @@ public abstract class PluginRequest<P extends Plugin2> {
     public int                   retryCount = 0;
     public List<PluginVersion>   versions;
     public PluginStorage            storage;
-    public String                tag;
-    public boolean               silent     = false;
-    public long  timestamp;
+    public String                assetName;
+    public boolean               fromAssets = false;
+    public long  fileSize;
     public boolean forced;
     public String  mVersion;
 
@@ -46,18 +46,18 @@ public abstract class PluginRequest<P extends Plugin2> {
         this.info = pluginInfo;
         this.name = pluginInfo.pluginName;
         this.mVersion = this.info.version;
-        this.infoPath = this.info.checksum;
-        this.silent = this.info.loaded;
-        this.tag = this.info.packageName;
-        this.timestamp = this.info.fileSize;
+        this.checksum = this.info.checksum;
+        this.fromAssets = this.info.fromAssets;
+        this.assetName = this.info.assetName;
+        this.fileSize = this.info.fileSize;
         this.mDownloadUrl = this.info.filePath;
     }
 
     // keeps only the installed copy matching the wanted version and checksum, deleting the others
-    private List<PluginVersion> scanVersions(String str, String str2, String str3) {
+    private List<PluginVersion> scanVersions(String pluginName, String version, String checksum) {
         ArrayList arrayList = new ArrayList();
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
-            File file = new File(this.storage.getDownloader().getFilePath(str));
+        if (!TextUtils.isEmpty(pluginName) && !TextUtils.isEmpty(version)) {
+            File file = new File(this.storage.getFileStore().getFilePath(pluginName));
             if (!file.exists()) {
                 return arrayList;
             }
@@ -65,14 +65,14 @@ public abstract class PluginRequest<P extends Plugin2> {
             if (list == null || list.length == 0) {
                 return arrayList;
             }
-            for (String str4 : list) {
-                if (TextUtils.isEmpty(str4) || TextUtils.isEmpty(str2) || !str2.equals(str4) || !this.storage.getDownloader().verifyPlugin(str, str4, str3)) {
-                    this.storage.getDownloader().deletePlugin(str, str4);
+            for (String installedVersion : list) {
+                if (TextUtils.isEmpty(installedVersion) || TextUtils.isEmpty(version) || !version.equals(installedVersion) || !this.storage.getFileStore().verifyPlugin(pluginName, installedVersion, checksum)) {
+                    this.storage.getFileStore().deletePlugin(pluginName, installedVersion);
                 } else {
                     PluginVersion pluginVersion = new PluginVersion();
-                    pluginVersion.pluginName = str;
-                    pluginVersion.version = str4;
-                    pluginVersion.sb = true;
+                    pluginVersion.pluginName = pluginName;
+                    pluginVersion.version = installedVersion;
+                    pluginVersion.verified = true;
                     arrayList.add(pluginVersion);
                 }
             }
@@ -209,16 +209,16 @@ public abstract class PluginRequest<P extends Plugin2> {
         return this.callback;
     }
 
-    public final boolean isSilent() {
-        return this.silent;
+    public final boolean isFromAssets() {
+        return this.fromAssets;
     }
 
-    public final String getTag() {
-        return this.tag;
+    public final String getAssetName() {
+        return this.assetName;
     }
 
-    public final String getInfoPath() {
-        return this.infoPath;
+    public final String getChecksum() {
+        return this.checksum;
     }
 
     public final PluginInfo getInfo() {
@@ -228,7 +228,7 @@ public abstract class PluginRequest<P extends Plugin2> {
     public final List<PluginVersion> getVersions() {
         String name = getName();
         if (!TextUtils.isEmpty(name) && this.versions == null) {
-            this.versions = scanVersions(name, getVersion(), getInfoPath());
+            this.versions = scanVersions(name, getVersion(), getChecksum());
         }
         return this.versions;
     }
