@@ -154,7 +154,7 @@ public abstract class OfflineCompoLoader<T extends IOfflineCompo<?>> {
         request.pluginName = getPluginName();
         request.installed = true;
         request.pending = false;
-        request.filePath = IdcManager.getInstance().resolveUrl(getHostUrl());
+        request.downloadUrl = IdcManager.getInstance().resolveUrl(getHostUrl());
         request.version = getPluginVersion();
         request.checksum = getPluginKey();
         if (CoreConfig.usePackageName) {

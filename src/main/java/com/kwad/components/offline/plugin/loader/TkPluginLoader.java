@@ -136,7 +136,7 @@ public final class TkPluginLoader {
         }
 
         PluginInfo pluginInfo = new PluginInfo();
-        pluginInfo.filePath = IdcManager.getInstance().resolveUrl(downloadUrl);
+        pluginInfo.downloadUrl = IdcManager.getInstance().resolveUrl(downloadUrl);
         pluginInfo.installed = true;
         pluginInfo.pluginName = pluginName;
         pluginInfo.version = isTkLite ? Base64DecryptKt.decryptBase64(new byte[]{}, 59) : Base64DecryptKt.decryptBase64(new byte[]{}, 169);

@@ -17,7 +17,7 @@ public final class PluginInfo implements Comparable {
 
     public String pluginName;
 
-    public String filePath;
+    public String downloadUrl;
 
     public long fileSize;
 
@@ -50,7 +50,7 @@ public final class PluginInfo implements Comparable {
     public final String toString() {
         return new StringBuilder(Base64DecryptKt.decode(new byte[]{}, 55)).append(pluginName).append('\'')
                 .append(StringDecoder.decode(new byte[]{}, 19)).append(version).append('\'')
-                .append(StringDecoder.decode(new byte[]{}, 194)).append(filePath).append('\'')
+                .append(StringDecoder.decode(new byte[]{}, 194)).append(downloadUrl).append('\'')
                 .append(StringDecoder.decode(new byte[]{}, 223)).append(fileSize)
                 .append(Base64DecryptKt.decode(new byte[]{}, 139)).append(installed)
                 .append(StringDecoder.decode(new byte[]{}, 8)).append(checksum).append('\'')

@@ -50,7 +50,7 @@ public abstract class PluginRequest<P extends Plugin2> {
         this.fromAssets = this.info.fromAssets;
         this.assetName = this.info.assetName;
         this.fileSize = this.info.fileSize;
-        this.mDownloadUrl = this.info.filePath;
+        this.mDownloadUrl = this.info.downloadUrl;
     }
 
     // keeps only the installed copy matching the wanted version and checksum, deleting the others
