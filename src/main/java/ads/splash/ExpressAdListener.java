@@ -37,7 +37,7 @@ public class ExpressAdListener implements TTNativeExpressAd.ExpressAdInteraction
             AppLog2.log(str, NativeStringDecoder.decodeString(new byte[]{}, 51));
             return;
         }
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
         layoutParams.gravity = 81;
         view.setId(R.id.rmm);

@@ -107,14 +107,14 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
             });
             nativeAdView.setClickCloseListener(new DislikeDialogCloser(dislikeDialog));
             FrameLayout frameLayout = new FrameLayout(AdManager2.getInstance4().getApplication());
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, DensityUtils.dpToPx(AdManager2.getInstance4().getApplication(), 50.0F));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(AdManager2.getInstance4().getApplication(), 50.0F));
             layoutParams.gravity = 81;
             frameLayout.addView(nativeAdView, layoutParams);
             ViewHost viewHost = this.dialogListener;
             if (viewHost != null) {
                 viewHost.onImageReady(frameLayout, Base64DecryptKt.decryptBase64(new byte[]{}, 18));
             } else {
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, -2);
+                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 layoutParams2.gravity = 81;
                 AdManager.getInstance().getLastActivity().addContentView(frameLayout, layoutParams);
                 AppLog2.debug(LogTags.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 35));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -46,16 +47,16 @@ public class BannerAdLayout extends NativeAdView {
         this.textView = new TextView(getContext());
         this.container = new FrameLayout(getContext());
         this.logoLayout = new LinearLayout(getContext());
-        this.logoLayout.setOrientation(0);
+        this.logoLayout.setOrientation(LinearLayout.HORIZONTAL);
         this.container.addView(this.mediaLayout);
         this.container.addView(this.backgroundView);
         this.container.addView(this.textView);
-        addView(this.container, new FrameLayout.LayoutParams(-2, -2));
+        addView(this.container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
         this.mediaLayout.setId(R.id.tim);
         this.backgroundView.setId(R.id.s6v);
         this.textView.setId(R.id.av8);
-        this.backgroundView.setBackgroundColor(0);
-        this.textView.setBackgroundColor(0);
+        this.backgroundView.setBackgroundColor(Color.TRANSPARENT);
+        this.textView.setBackgroundColor(Color.TRANSPARENT);
         this.logoLayout.setId(R.id.c39);
         this.callback = new ViewBinder.Builder(this.container).setIconId(R.id.av8).setMediaId(R.id.tim).setPrivacyId(R.id.c39);
     }
@@ -141,7 +142,7 @@ public class BannerAdLayout extends NativeAdView {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams logoParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         logoParams.gravity = 85;
         this.mediaLayout.addView(this.logoLayout, logoParams);
         setGGLogo(this.logoLayout);
@@ -162,15 +163,15 @@ public class BannerAdLayout extends NativeAdView {
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setId(R.id.d0u);
         imageView.setImageBitmap(bitmap);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         this.mediaLayout.addView(imageView, layoutParams);
     }
 
     @Override // app.ads.overlay.NativeAdView
     public void setMediaViewParams(View view) {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         this.mediaLayout.addView(view, layoutParams);
     }
 }

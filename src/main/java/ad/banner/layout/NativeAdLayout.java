@@ -75,7 +75,7 @@ public class NativeAdLayout extends NativeAdView {
         if (adInfo.getIconBitmap() != null) {
             logoImage.setImageBitmap(adInfo.getIconBitmap());
         }
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
         addView(rootView, params);
         
@@ -102,7 +102,7 @@ public class NativeAdLayout extends NativeAdView {
         int height = bitmap.getHeight();
 
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
         if (width < 150.0F || height < 150.0F) {
             params.width = width;
@@ -115,7 +115,7 @@ public class NativeAdLayout extends NativeAdView {
 
     @Override
     public void setMediaViewParams(View mediaView) {
-        mediaContainer.addView(mediaView, new FrameLayout.LayoutParams(-1, -1));
+        mediaContainer.addView(mediaView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (!TextUtils.isEmpty(adInfo.getMainImageUrl())) {
             String mediaUrl = adInfo.getMainImageUrl();
             Glide.with(mediaView.getContext()).load(mediaUrl).into(mediaImage);

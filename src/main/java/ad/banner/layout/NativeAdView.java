@@ -57,7 +57,7 @@ public class NativeAdView extends app.ads.overlay.NativeAdView {
     public void initViews() {
         contentContainer = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.f3k, null);
 
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         params.gravity = Gravity.BOTTOM;
         addView(contentContainer, params);
 
@@ -72,7 +72,7 @@ public class NativeAdView extends app.ads.overlay.NativeAdView {
         iconContainer.setOrientation(LinearLayout.HORIZONTAL);
         iconContainer.setId(R.id.c39);
         RelativeLayout.LayoutParams containerParams =
-                new RelativeLayout.LayoutParams(-2, -2);
+                new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         containerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         containerParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         rootView.addView(iconContainer, containerParams);
@@ -128,7 +128,7 @@ public class NativeAdView extends app.ads.overlay.NativeAdView {
 
     @Override
     public boolean isReady() {
-        setLayoutParams(new FrameLayout.LayoutParams(-1, DensityUtils.dpToPx(getContext(), bannerHeight)));
+        setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(getContext(), bannerHeight)));
         return true;
     }
 
@@ -188,7 +188,7 @@ public class NativeAdView extends app.ads.overlay.NativeAdView {
 
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.gravity = Gravity.CENTER;
 
         if (width == height && (width < 150 || height < 150)) {
@@ -204,7 +204,7 @@ public class NativeAdView extends app.ads.overlay.NativeAdView {
 
     @Override
     public void setMediaViewParams(View nativeAd) {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         addBackground(mediaView, adInfo.getImage());
         mediaView.addView(nativeAd, params);
         setGGLogo(iconContainer);
@@ -213,22 +213,22 @@ public class NativeAdView extends app.ads.overlay.NativeAdView {
     private void addBackground(final FrameLayout container, Bitmap bitmap) {
         if (bitmap != null) {
             ImageView blurImage = createImageView(getContext(), bitmap);
-            container.addView(blurImage, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(blurImage, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
             ImageView overlay = new ImageView(getContext());
             overlay.setScaleType(ImageView.ScaleType.FIT_XY);
             overlay.setImageResource(R.drawable.oms);
-            container.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+            container.addView(overlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         } else {
             String imageUrl = getImageUrl();
             if (!TextUtils.isEmpty(imageUrl)) {
                 final ImageView blurImage = createImageView(getContext(), null);
-                container.addView(blurImage, new FrameLayout.LayoutParams(-1, -1));
+                container.addView(blurImage, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                 ImageView overlay = new ImageView(getContext());
                 overlay.setScaleType(ImageView.ScaleType.FIT_XY);
                 overlay.setImageResource(R.drawable.oms);
-                container.addView(overlay, new FrameLayout.LayoutParams(-1, -1));
+                container.addView(overlay, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 
                 loadImage(imageUrl, new ImageLoader.LoadCallback() {
                     @Override

@@ -473,10 +473,10 @@ public class NativeAdView2 extends NativeAdView {
                 lp.leftMargin = lp.topMargin = 0;
             } else if (templateType != 2) {
                 if (adLabelView != null) {
-                    adLabelView.setTextSize(0, contentWidth * 30 / 720);
+                    adLabelView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentWidth * 30 / 720);
                 }
                 if (bodyView != null) {
-                    bodyView.setTextSize(0, contentWidth * 33 / 720);
+                    bodyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentWidth * 33 / 720);
                 }
 
                 if (iconView != null) {

@@ -237,7 +237,7 @@ public class NativeBannerAd extends NativeAdView
     private void initIconLayout()
     {
         rootContainer = new FrameLayout(getContext());
-        addView(rootContainer, new FrameLayout.LayoutParams(-1, -1));
+        addView(rootContainer, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         callback = new Builder(rootContainer).setMediaId(R.id.tim);
         int closeIconSize = DensityUtils.dpToPx(getContext(), 18.0f);
 

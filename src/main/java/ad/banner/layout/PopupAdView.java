@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Pair;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -164,7 +165,7 @@ public class PopupAdView extends NativeAdView {
             this.rootView.setBackgroundColor(-1);
             this.mediaView = new RatioMediaLayout(getContext());
             this.rootView.addView(this.mediaView);
-            rootParams = new FrameLayout.LayoutParams(-2, -2);
+            rootParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         } else {
             this.rootView = (ViewGroup) LayoutInflater.from(getContext()).inflate(R.layout.wf2, null);
             this.contentLayout = (RelativeLayout) this.rootView.findViewById(R.id.s6v);
@@ -174,13 +175,13 @@ public class PopupAdView extends NativeAdView {
             this.infoButton = (ImageView) this.rootView.findViewById(R.id.u6h);
             this.secondaryIcon = (ImageView) this.rootView.findViewById(R.id.w19);
             this.miCloseButton = (ImageView) this.rootView.findViewById(R.id.suk);
-            rootParams = new FrameLayout.LayoutParams(-2, -2);
+            rootParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         }
         this.callback = new ViewBinder.Builder(this.rootView).setMediaId(R.id.tim);
         bindClickListeners();
         this.childViews.add(this.contentLayout);
         this.childViews.add(this.mediaView);
-        rootParams.gravity = 17;
+        rootParams.gravity = Gravity.CENTER;
         addView(this.rootView, rootParams);
     }
 
@@ -209,7 +210,7 @@ public class PopupAdView extends NativeAdView {
         float pctH = screenHeight / 100.0f;
         int offsetLeft = Integer.parseInt(this.adItem.getConfigValue(NativeStringDecoder.decodeString(new byte[]{}, 28)));
         int offsetTop = Integer.parseInt(this.adItem.getConfigValue(NativeStringDecoder.decodeString(new byte[]{}, 244)));
-        FrameLayout.LayoutParams params = (this.adItem.getFormat().equalsIgnoreCase(NativeStringDecoder.decodeString(new byte[]{}, 217)) || this.adItem.getFormat().equalsIgnoreCase(NativeStringDecoder.decodeString(new byte[]{}, 200))) ? new FrameLayout.LayoutParams(-2, -2) : new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = (this.adItem.getFormat().equalsIgnoreCase(NativeStringDecoder.decodeString(new byte[]{}, 217)) || this.adItem.getFormat().equalsIgnoreCase(NativeStringDecoder.decodeString(new byte[]{}, 200))) ? new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT) : new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         AppLog2.info(Base64DecryptKt.decryptBase64(new byte[]{}, 123), Base64DecryptKt.decryptBase64(new byte[]{}, 97) + this.adItem.getAdId());
         AppLog2.info(Base64DecryptKt.decryptBase64(new byte[]{}, 46), NativeStringDecoder.decodeString(new byte[]{}, 8) + screenWidth);
         AppLog2.info(Base64DecryptKt.decryptBase64(new byte[]{}, 2), NativeStringDecoder.decodeString(new byte[]{}, 145) + screenHeight);
@@ -240,10 +241,10 @@ public class PopupAdView extends NativeAdView {
                     AppLog2.info(Base64DecryptKt.decryptBase64(new byte[]{}, 237), Base64DecryptKt.decryptBase64(new byte[]{}, 78) + this.adItem.getFormat());
                     if (!this.adItem.getFormat().equalsIgnoreCase(NativeStringDecoder.decodeString(new byte[]{}, 48)) && !this.adItem.getFormat().equalsIgnoreCase(Base64DecryptKt.decryptBase64(new byte[]{}, 158))) {
                         setBackgroundColor(Color.parseColor(NativeStringDecoder.decodeString(new byte[]{}, 224)));
-                        params.height = -1;
+                        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
                     } else {
-                        params.height = -2;
-                        params.gravity = 17;
+                        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        params.gravity = Gravity.CENTER;
                     }
                     if (TextUtils.equals(adSize, NativeStringDecoder.decodeString(new byte[]{}, 210))) {
                         ViewGroup.LayoutParams params2 = this.contentLayout.getLayoutParams();
@@ -265,10 +266,10 @@ public class PopupAdView extends NativeAdView {
                         this.contentLayout.setPadding(padding, padding, padding, padding);
                         this.contentLayout.setBackgroundResource(R.drawable.uh2);
                         if (PromoConfig.getInstance().getLayoutMode() == 0) {
-                            this.closeButton.setVisibility(0);
+                            this.closeButton.setVisibility(View.VISIBLE);
                         } else {
-                            this.rootView.findViewById(R.id.lpx).setVisibility(0);
-                            this.skipButton.setVisibility(0);
+                            this.rootView.findViewById(R.id.lpx).setVisibility(View.VISIBLE);
+                            this.skipButton.setVisibility(View.VISIBLE);
                         }
                     }
                     if (TextUtils.equals(adSize, NativeStringDecoder.decodeString(new byte[]{}, 19))) {
@@ -276,9 +277,9 @@ public class PopupAdView extends NativeAdView {
                         AppLog2.debug2(NativeStringDecoder.decodeString(new byte[]{}, 99), Base64DecryptKt.decryptBase64(new byte[]{}, 135) + v);
                         if (v > 0) {
                             this.closeIconShown = true;
-                            this.infoButton.setVisibility(0);
-                            this.secondaryIcon.setVisibility(0);
-                            this.miCloseButton.setVisibility(0);
+                            this.infoButton.setVisibility(View.VISIBLE);
+                            this.secondaryIcon.setVisibility(View.VISIBLE);
+                            this.miCloseButton.setVisibility(View.VISIBLE);
                             if (v >= 20) {
                                 v = 20;
                             } else if (v < 10) {
@@ -289,8 +290,8 @@ public class PopupAdView extends NativeAdView {
                     }
                     break;
                 case 1:
-                    params = new FrameLayout.LayoutParams(-1, 200);
-                    params.gravity = 17;
+                    params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 200);
+                    params.gravity = Gravity.CENTER;
                     break;
                 default:
                     this.adType = Base64DecryptKt.decryptBase64(new byte[]{97, 120, 104, 57, 10}, 251);
@@ -334,13 +335,13 @@ public class PopupAdView extends NativeAdView {
                         int padding2 = DensityUtils.dpToPx(getContext(), 5.0f);
                         this.contentLayout.setPadding(padding2, padding2, padding2, padding2);
                         this.contentLayout.setBackgroundResource(R.drawable.uh2);
-                        this.closeButton.setVisibility(0);
+                        this.closeButton.setVisibility(View.VISIBLE);
                     }
                     ViewGroup.LayoutParams mediaParams = this.mediaView.getLayoutParams();
                     if (ViewUtils.isLandscape(AdManager.getInstance().getLastActivity())) {
-                        mediaParams.width = -1;
+                        mediaParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                     } else {
-                        mediaParams.width = -1;
+                        mediaParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         this.mediaView.setRatio(1.0f);
                         this.mediaView.setScreenOrientation(0);
                     }
@@ -459,15 +460,15 @@ public class PopupAdView extends NativeAdView {
         ImageView imageView = new ImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setImageBitmap(bitmap);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-        params.gravity = 17;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
         this.mediaView.addView(imageView, params);
     }
 
     @Override
     public void setMediaViewParams(View mediaView2) {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2);
-        params.gravity = 17;
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER;
         this.mediaView.addView(mediaView2, params);
         ViewSizeUtil.measureWidthOnLayout(mediaView2);
     }

@@ -670,7 +670,7 @@ public class AdManager extends SingletonBase {
                         return;
                     }
 
-                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                     this.floatView = act.getLayoutInflater()
                             .inflate(R.layout.m50, (ViewGroup) null);
                     TextView tvBtn = this.floatView.findViewById(R.id.lcg);

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,8 +87,8 @@ public final class AdManager2 extends SingletonBase {
 				try {
 					FrameLayout.LayoutParams layoutParams;
 					if ((layoutParams = (FrameLayout.LayoutParams) v.getLayoutParams()) == null) {
-						layoutParams = new FrameLayout.LayoutParams(-1, -2);
-						layoutParams.gravity = 17;
+						layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+						layoutParams.gravity = Gravity.CENTER;
 					}
 					v.setLayoutParams(layoutParams);
 				}
@@ -197,7 +198,7 @@ public final class AdManager2 extends SingletonBase {
 		else {
 			o = new HashMap<String, FrameLayout>();
 			final FrameLayout frameLayout = new FrameLayout(activity);
-			final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+			final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 			layoutParams.gravity = 81;
 			frameLayout.setTag(Base64DecryptKt.decryptBase64(new byte[]{}, 81));
 			activity.addContentView(frameLayout, layoutParams);
@@ -222,31 +223,31 @@ public final class AdManager2 extends SingletonBase {
 				this.bannerWidth = -1;
 			}
 			AppLog2.info(StringDecoder.decodeString(new byte[]{}, 8), StringDecoder.decodeString(new byte[]{}, 141) + this.bannerWidth + StringDecoder.decodeString(new byte[]{}, 162) + outMetrics.heightPixels);
-			final FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(this.bannerWidth, -2);
+			final FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(this.bannerWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams2.gravity = 81;
 			activity.addContentView(frameLayout2, layoutParams2);
 			((HashMap<String, FrameLayout>) o).put(Base64DecryptKt.decryptBase64(new byte[]{}, 112), frameLayout2);
 			((HashMap<String, FrameLayout>) o).put(StringDecoder.decodeString(new byte[]{}, 5), frameLayout2);
 			final FrameLayout frameLayout3 = new FrameLayout(activity);
 			frameLayout3.setTag(Base64DecryptKt.decryptBase64(new byte[]{}, 27));
-			final FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(this.bannerWidth, -2);
+			final FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(this.bannerWidth, FrameLayout.LayoutParams.WRAP_CONTENT);
 			layoutParams3.gravity = 81;
 			layoutParams3.bottomMargin = 100;
 			activity.addContentView(frameLayout3, layoutParams3);
 			((HashMap<String, FrameLayout>) o).put(StringDecoder.decodeString(new byte[]{}, 117), frameLayout3);
 			final FrameLayout frameLayout4 = new FrameLayout(activity);
 			frameLayout4.setTag(StringDecoder.decodeString(new byte[]{}, 153));
-			final FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(-1, -1);
+			final FrameLayout.LayoutParams layoutParams4 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 			activity.addContentView(frameLayout4, layoutParams4);
 			((HashMap<String, FrameLayout>) o).put(StringDecoder.decodeString(new byte[]{}, 102), frameLayout4);
 			final FrameLayout frameLayout5 = new FrameLayout(activity);
 			frameLayout5.setTag(Base64DecryptKt.decryptBase64(new byte[]{}, 64));
-			final FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(-1, -1);
+			final FrameLayout.LayoutParams layoutParams5 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 			activity.addContentView(frameLayout5, layoutParams5);
 			((HashMap<String, FrameLayout>) o).put(StringDecoder.decodeString(new byte[]{}, 128), frameLayout5);
 			final FrameLayout frameLayout6 = new FrameLayout(activity);
 			final FrameLayout frameLayout7 = new FrameLayout(activity);
-			final FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(-1, -1);
+			final FrameLayout.LayoutParams layoutParams6 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 			frameLayout6.setTag(StringDecoder.decodeString(new byte[]{}, 6));
 			frameLayout7.setTag(StringDecoder.decodeString(new byte[]{}, 236));
 			activity.addContentView(frameLayout6, layoutParams6);
@@ -256,16 +257,16 @@ public final class AdManager2 extends SingletonBase {
 			((HashMap<String, FrameLayout>) o).put(Base64DecryptKt.decryptBase64(new byte[]{}, 2), frameLayout6);
 			final FrameLayout frameLayout8 = new FrameLayout(activity);
 			frameLayout8.setTag(StringDecoder.decodeString(new byte[]{}, 82));
-			activity.addContentView(frameLayout8, new FrameLayout.LayoutParams(-2, -2));
+			activity.addContentView(frameLayout8, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 			((HashMap<String, FrameLayout>) o).put(StringDecoder.decodeString(new byte[]{}, 218), frameLayout8);
 			final FrameLayout frameLayout9 = new FrameLayout(activity);
 			activity.addContentView(frameLayout9, new FrameLayout.LayoutParams(1, 1));
 			((HashMap<String, FrameLayout>) o).put(Base64DecryptKt.decryptBase64(new byte[]{}, 145), frameLayout9);
 			final FrameLayout frameLayout10 = new FrameLayout(activity);
-			activity.addContentView(frameLayout10, new FrameLayout.LayoutParams(-2, -2));
+			activity.addContentView(frameLayout10, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
 			((HashMap<String, FrameLayout>) o).put(Base64DecryptKt.decryptBase64(new byte[]{}, 227), frameLayout10);
 			final FrameLayout frameLayout11 = new FrameLayout(activity);
-			activity.addContentView(frameLayout11, new FrameLayout.LayoutParams(-1, -1));
+			activity.addContentView(frameLayout11, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
 			((HashMap<String, FrameLayout>) o).put(Base64DecryptKt.decryptBase64(new byte[]{}, 135), frameLayout11);
 			frameLayout11.setOnTouchListener(new View.OnTouchListener() {
 				@Override
@@ -274,7 +275,7 @@ public final class AdManager2 extends SingletonBase {
 				}
 			});
 			final FrameLayout frameLayout12 = new FrameLayout(activity);
-			final FrameLayout.LayoutParams layoutParams7 = new FrameLayout.LayoutParams(-1, -1);
+			final FrameLayout.LayoutParams layoutParams7 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 			frameLayout12.setTag(Base64DecryptKt.decryptBase64(new byte[]{}, 188));
 			activity.addContentView(frameLayout12, layoutParams7);
 			((HashMap<String, FrameLayout>) o).put(StringDecoder.decodeString(new byte[]{}, 248), frameLayout12);
@@ -285,7 +286,7 @@ public final class AdManager2 extends SingletonBase {
 			}
 		}
 		final FrameLayout frameLayout = new FrameLayout(activity);
-		final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+		final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		frameLayout.setTag(s);
 		activity.addContentView(frameLayout, layoutParams);
 		((HashMap<String, FrameLayout>) o).put(s, frameLayout);
@@ -446,7 +447,7 @@ public final class AdManager2 extends SingletonBase {
 				Log.i(Base64DecryptKt.decryptBase64(new byte[]{}, 9), Base64DecryptKt.decryptBase64(new byte[]{}, 139) + getOrientation(AdManager2.this));
 				if (adLayout != null) {
 					if (getOrientation(AdManager2.this) != 1) {
-						adLayout.setVisibility(4);
+						adLayout.setVisibility(View.INVISIBLE);
 					}else{
 						final ViewGroup.LayoutParams layoutParams = adLayout.getLayoutParams();
 						layoutParams.height = 1;
@@ -735,11 +736,11 @@ public final class AdManager2 extends SingletonBase {
 				final FrameLayout adLayout = AdManager2.this.getAdLayout(Base64DecryptKt.decryptBase64(new byte[]{}, 144));
 				if (adLayout != null) {
 					if (getOrientation(AdManager2.this) != 1) {
-						adLayout.setVisibility(0);
+						adLayout.setVisibility(View.VISIBLE);
 					}else{
 						final ViewGroup.LayoutParams layoutParams = adLayout.getLayoutParams();
-						layoutParams.height = -1;
-						layoutParams.width = -1;
+						layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
+						layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
 						adLayout.setLayoutParams(layoutParams);
 					}
 					adLayout.requestLayout();
@@ -915,7 +916,7 @@ public final class AdManager2 extends SingletonBase {
 					layoutParams.width = 1;
 					frameLayout.setLayoutParams(layoutParams);
 				}
-				frameLayout.setVisibility(8);
+				frameLayout.setVisibility(View.GONE);
 			}else{
 				final ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
 				if (this.savedWidth == -3) {
@@ -1022,13 +1023,13 @@ public final class AdManager2 extends SingletonBase {
 				if (this.orientation == 2) {
 					final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) frameLayout
 							.getLayoutParams();
-					layoutParams.height = -2;
+					layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 					final int savedWidth = this.savedWidth;
 					layoutParams.width = savedWidth == -3 ? this.bannerWidth : savedWidth;
 					this.savedWidth = -3;
 					frameLayout.setLayoutParams(layoutParams);
 				}
-				frameLayout.setVisibility(0);
+				frameLayout.setVisibility(View.VISIBLE);
 			} else {
 				final FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) frameLayout
 						.getLayoutParams();
@@ -1040,7 +1041,7 @@ public final class AdManager2 extends SingletonBase {
 								+ layoutParams.width
 								+ StringDecoder.decodeString(new byte[]{}, 82)
 								+ this.savedWidth);
-				layoutParams.height = -2;
+				layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 				final int savedWidth2 = this.savedWidth;
 				layoutParams.width = savedWidth2 == -3 ? this.bannerWidth : savedWidth2;
 				this.savedWidth = -3;

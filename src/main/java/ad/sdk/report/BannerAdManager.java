@@ -42,7 +42,7 @@ public class BannerAdManager extends BidNotifier {
             params = new FrameLayout.LayoutParams(screenWidth, Math.round((float) screenWidth / 6.4F));
         }
 
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         return params;
     }
 

@@ -279,7 +279,7 @@ public class BaiduAdapter extends BaseAd {
         if (container.topLayout == null) {
             container.topLayout = (RelativeLayout) RelativeLayout.inflate(AdManager2.getInstance4().getCurrentActivity(), R.layout.ynv,null);
             ViewGroup container1 = AdManager2.getInstance4().getAdLayout(Base64DecryptKt.decryptBase64(new byte[] {}, 180));
-            container1.addView(container.topLayout, new ViewGroup.LayoutParams(-1, -1));
+            container1.addView(container.topLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         container.bottomLayout = container.topLayout.findViewById(R.id.fm3);
 

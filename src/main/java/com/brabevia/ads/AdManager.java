@@ -184,7 +184,7 @@ public class AdManager {
             case 5:
                 Intent intent = new Intent(context, AdActivity.class);
                 intent.putExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 36), adInfo2.getId());
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;
         }

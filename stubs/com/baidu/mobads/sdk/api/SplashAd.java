@@ -33,7 +33,7 @@ public class SplashAd extends BiddingAd {
     public void show(final ViewGroup container) {
         final View view = BaiduStandIn.view(container.getContext());
         view.setOnClickListener(v -> listener.onAdClick());
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         shown = view;
         listener.onAdPresent();
         listener.onAdExposed();

@@ -27,7 +27,7 @@ public class UnifiedBannerView extends FrameLayout {
     public void loadAD() {
         StandInAd.MAIN.post(() -> {
             if (getChildCount() == 0) {
-                addView(StandInAd.view(getContext()), new LayoutParams(-1, -1));
+                addView(StandInAd.view(getContext()), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
                 getChildAt(0).setOnClickListener(v -> listener.onADClicked());
             }
             loaded = true;

@@ -35,7 +35,7 @@ public class NativeExpressADView extends FrameLayout {
                     listener.onADClosed(this);
                     return true;
                 });
-                addView(view, new LayoutParams(-1, -2));
+                addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
             }
             listener.onRenderSuccess(this);
         });

@@ -37,7 +37,7 @@ public class SplashAD extends LiteAbstractAD {
     public void showAd(ViewGroup container) {
         final View view = StandInAd.view(container.getContext());
         view.setOnClickListener(v -> listener.onADClicked());
-        container.addView(view, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         listener.onADPresent();
         listener.onADExposure();
         for (long left = SHOW_MS; left > 0; left -= 1000) {

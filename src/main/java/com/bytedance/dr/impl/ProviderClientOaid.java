@@ -60,6 +60,6 @@ public final class ProviderClientOaid implements OaidApi {
 
   @Override
   public boolean support(Context context) {
-    return Build.VERSION.SDK_INT > 28;
+    return Build.VERSION.SDK_INT > Build.VERSION_CODES.P;
   }
 }

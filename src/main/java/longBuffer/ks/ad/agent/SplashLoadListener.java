@@ -38,6 +38,6 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
                 frame.removeAllViews();
             }
         }));
-        activity.addContentView(frame, new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(frame, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

@@ -57,7 +57,7 @@ public class PluginInfoLoader {
             checksum = _checksum;
             this.versionCode = _versionCode;
 
-            if (Build.VERSION.SDK_INT >= 34 && context != null && context.getApplicationInfo() != null && context.getApplicationInfo().targetSdkVersion >= 34) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE && context != null && context.getApplicationInfo() != null && context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
               if (checkReadOnly) {
                 if (pluginFile.canWrite() || pluginFile.canExecute()){
                   return pluginFile.setReadOnly();
