@@ -206,9 +206,9 @@ public class ExpressFeedLoader {
                 }
             }
 
-            ((TTNativeExpressAd) ad).setVideoAdListener(new ExpressVideoListener());
-            ((TTNativeExpressAd) ad).setCanInterruptVideoPlay(true);
-            ((TTNativeExpressAd) ad).setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+            ad.setVideoAdListener(new ExpressVideoListener());
+            ad.setCanInterruptVideoPlay(true);
+            ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int type) {
                     request.onClicked();
@@ -244,7 +244,7 @@ public class ExpressFeedLoader {
 
                 }
             });
-            ((TTNativeExpressAd) ad).render();
+            ad.render();
         }
 
         public static class NoOpAdRegistrar implements AdContainer.AdRegistrar {
