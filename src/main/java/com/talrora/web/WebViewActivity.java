@@ -60,9 +60,8 @@ public class WebViewActivity extends AppCompatActivity {
         webView.getSettings().setLoadWithOverviewMode(true);
 
 
-        int Build_VERSION_SDK_INT = android.os.Build.VERSION.SDK_INT;
         webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        if (Build_VERSION_SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= 26) {
             webSetting.setSafeBrowsingEnabled(true);
         }
         if (url != null) {

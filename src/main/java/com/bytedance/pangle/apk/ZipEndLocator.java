@@ -76,8 +76,7 @@ public abstract class ZipEndLocator {
 
     public static long readUnsignedInt(ByteBuffer buffer, int offset) {
         long mask = 4294967295L;
-        long value = buffer.getInt(offset) & mask;
-        return value;
+        return buffer.getInt(offset) & mask;
     }
 
     public static void checkLittleEndian(ByteBuffer bytes) {

@@ -37,8 +37,7 @@ public class ServerSideVerificationOptions {
     public String userId;
 
     public ServerSideVerificationOptions build() {
-      ServerSideVerificationOptions options = new ServerSideVerificationOptions(this);
-      return options;
+      return new ServerSideVerificationOptions(this);
     }
 
     public Builder setCustomData(String customData) {
