@@ -61,7 +61,7 @@ public class WebViewActivity extends AppCompatActivity {
 
 
         webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webSetting.setSafeBrowsingEnabled(true);
         }
         if (url != null) {
