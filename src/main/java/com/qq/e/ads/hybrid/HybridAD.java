@@ -17,7 +17,7 @@ import ads.text.codec.impl.table.EncodedStrings;
 public class HybridAD extends AbstractAD implements HADI {
     public HybridADSetting setting;
     public HybridADListener listener;
-    public CountDownLatch longBuffer = new CountDownLatch(1);
+    public CountDownLatch loadLatch = new CountDownLatch(1);
 
     public HybridAD(Context context, HybridADSetting setting, HybridADListener listener) {
         this.setting = setting;
@@ -44,11 +44,11 @@ public class HybridAD extends AbstractAD implements HADI {
         if (listener != null) {
             listener.onError(AdErrorConvertor.formatErrorCode(errorCode));
         }
-        longBuffer.countDown();
+        loadLatch.countDown();
     }
 
     public void notifyLoaded() {
-        longBuffer.countDown();
+        loadLatch.countDown();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class HybridAD extends AbstractAD implements HADI {
                         @Override
                         public void run() {
                             try {
-                                longBuffer.await(30L, TimeUnit.SECONDS);
+                                loadLatch.await(30L, TimeUnit.SECONDS);
                                 if (isFinished() && null != result) {
                                     ((HADI) result).loadUrl(url);
                                     return;
