@@ -20,7 +20,7 @@ import app.crypto.strings.Base64DecryptKt;
 public class HonorOaidProvider extends BaseOaidService<IAckCallback> {
 
   public final OaidResultCallback honorSupplier = new OaidResultCallback();
-  public final TrackingLimitCallback honorCertificate = new TrackingLimitCallback();
+  public final TrackingLimitCallback honorTrackingLimit = new TrackingLimitCallback();
 
   public HonorOaidProvider() {
     super(Base64DecryptKt.decryptBase64(new byte[] {}, 98));
@@ -57,17 +57,17 @@ public class HonorOaidProvider extends BaseOaidService<IAckCallback> {
           reply.recycle();
           data.recycle();
         }
-        IInterface certificate = honorCertificate;
-        Parcel certificateData = Parcel.obtain();
-        Parcel certificateReply = Parcel.obtain();
+        IInterface trackingLimit = honorTrackingLimit;
+        Parcel trackingLimitData = Parcel.obtain();
+        Parcel trackingLimitReply = Parcel.obtain();
         try {
-          certificateData.writeInterfaceToken(Base64DecryptKt.decryptBase64(new byte[] {}, 115));
-          certificateData.writeStrongBinder(certificate != null ? certificate.asBinder() : null);
-          proxy.mRemote.transact(3, certificateData, certificateReply, 0);
-          certificateReply.readException();
+          trackingLimitData.writeInterfaceToken(Base64DecryptKt.decryptBase64(new byte[] {}, 115));
+          trackingLimitData.writeStrongBinder(trackingLimit != null ? trackingLimit.asBinder() : null);
+          proxy.mRemote.transact(3, trackingLimitData, trackingLimitReply, 0);
+          trackingLimitReply.readException();
         } finally {
-          certificateReply.recycle();
-          certificateData.recycle();
+          trackingLimitReply.recycle();
+          trackingLimitData.recycle();
         }
         return "";
       }
@@ -84,7 +84,7 @@ public class HonorOaidProvider extends BaseOaidService<IAckCallback> {
     new BinderServiceConnection<>(context, intent, callback).execute();
     OaidApi.Result result = new OaidApi.Result();
     result.oaid = honorSupplier.oaid;
-    result.limitTracking = honorCertificate.limitTracking;
+    result.limitTracking = honorTrackingLimit.limitTracking;
     LoggerImpl.global().debug(NativeStringDecoder.decode(new byte[] {}, 150),
         NativeStringDecoder.decode(new byte[] {}, 72) + result.oaid);
     return result;
