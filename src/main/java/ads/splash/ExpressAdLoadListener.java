@@ -31,7 +31,7 @@ public class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         this.request.markLoaded();
-        TTNativeExpressAd tTNativeExpressAd = (TTNativeExpressAd) list.get(0);
+        TTNativeExpressAd tTNativeExpressAd = list.get(0);
         if (!(tTNativeExpressAd == null || tTNativeExpressAd.getMediaExtraInfo() == null || TextUtils.isEmpty((String) tTNativeExpressAd.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[0], 250))))) {
             this.request.putExtra(NativeStringDecoder.decodeString(new byte[0], 150), (String) tTNativeExpressAd.getMediaExtraInfo().get(NativeStringDecoder.decodeString(new byte[0], 194)));
         }

@@ -83,7 +83,7 @@ public class ExpressAdLoader extends PlaceholderHolder {
         }
 
 
-        int acceptedW = Integer.valueOf((String) request.getExtras().get(NativeStringDecoder.decodeString(new byte[]{}, 2)));
+        int acceptedW = Integer.valueOf(request.getExtras().get(NativeStringDecoder.decodeString(new byte[]{}, 2)));
         if (acceptedW == 0) {
             acceptedW = (int) DisplayUtils.getScreenWidthDp(AdManager2.getInstance4().getApplication());
         }

@@ -282,14 +282,14 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
             return;
         }
         AdLog.info(HeadlineAdAdapter.TAG, NativeStringDecoder.decodeString(new byte[0], 106));
-        TTNativeAd tTNativeAd = (TTFeedAd) list.get(0);
-        if (tTNativeAd.getImageList() == null || tTNativeAd.getImageList().size() <= 0 || ((TTImage) tTNativeAd.getImageList().get(0)).getImageUrl() == null) {
+        TTNativeAd tTNativeAd = list.get(0);
+        if (tTNativeAd.getImageList() == null || tTNativeAd.getImageList().size() <= 0 || tTNativeAd.getImageList().get(0).getImageUrl() == null) {
             return;
         }
         NativeSplashAd nativeSplashAd = this.callback;
         Activity activity = this.activity;
         AdLog.info(HeadlineAdAdapter.TAG, NativeStringDecoder.decodeString(new byte[0], 145));
-        ImageLoader.getDefault().loadImage(activity, ((TTImage) tTNativeAd.getImageList().get(0)).getImageUrl(), new AdImageLoadCallback(nativeSplashAd, activity, tTNativeAd));
+        ImageLoader.getDefault().loadImage(activity, tTNativeAd.getImageList().get(0).getImageUrl(), new AdImageLoadCallback(nativeSplashAd, activity, tTNativeAd));
         if (this.callback.splashAd == null) {
             AdRequest.report(app.crypto.strings.StringDecoder.decode(new byte[0], 242), AdType.SPLASH, this.codeId);
         }

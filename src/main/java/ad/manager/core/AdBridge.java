@@ -26,10 +26,10 @@ public class AdBridge extends SingletonBase {
             return null;
         }
         if ((callbacksById.size() > 0) && callbacksById.containsKey(param.getId())) {
-            return (ParamCallback) callbacksById.get(param.getId());
+            return callbacksById.get(param.getId());
         }
         if ((paramCallbacks.size() > 0) && !TextUtils.isEmpty(param.getKey())) {
-            return (ParamCallback) paramCallbacks.get(param.getKey());
+            return paramCallbacks.get(param.getKey());
         }
         return null;
     }
@@ -44,7 +44,7 @@ public class AdBridge extends SingletonBase {
         if ((param == null) || TextUtils.isEmpty(param.getKey())) {
             return null;
         }
-        return (LoadCallback)loadCallbacks.get(param.getKey());
+        return loadCallbacks.get(param.getKey());
     }
 
     public void destroyAd(AdRequest a) {

@@ -58,7 +58,7 @@ public class NativeExpressAdLoader {
     public void loadAd(AdRequest vadRequest) {
         AppLog2.info(NativeStringDecoder.decode(new byte[]{}, 15), StringDecoder.decode(new byte[]{}, 253));
 
-        String width = (String) vadRequest.getExtras().get(NativeStringDecoder.decode(new byte[]{}, 236));
+        String width = vadRequest.getExtras().get(NativeStringDecoder.decode(new byte[]{}, 236));
 
         int adWidth = 0;
         if (!TextUtils.isEmpty(width))

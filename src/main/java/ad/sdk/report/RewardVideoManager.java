@@ -60,7 +60,7 @@ public class RewardVideoManager extends BidNotifier {
             @Override
             public void onADLoad() {
                 AppLog2.info(Base64DecryptKt.decrypt(new byte[]{}, 200), BuilderUtils.appendAndBuild(adRequest, new StringBuilder().append(NativeStringDecoder.decode(new byte[]{}, 129))));
-                final RewardVideoAD rewardVideoAD = (RewardVideoAD) RewardVideoManager.this.ads.get(adRequest.getRequestId());
+                final RewardVideoAD rewardVideoAD = RewardVideoManager.this.ads.get(adRequest.getRequestId());
                 if (rewardVideoAD != null && rewardVideoAD.getExtraInfo() != null && !TextUtils.isEmpty((String) rewardVideoAD.getExtraInfo().get(NativeStringDecoder.decode(new byte[]{}, 144)))) {
                     adRequest.putExtra(NativeStringDecoder.decode(new byte[]{}, 198), (String) rewardVideoAD.getExtraInfo().get(NativeStringDecoder.decode(new byte[]{}, 114)));
                 }
@@ -81,7 +81,7 @@ public class RewardVideoManager extends BidNotifier {
             @Override
             public void onVideoCached() {
                 AppLog2.info(NativeStringDecoder.decode(new byte[]{}, 225), BuilderUtils.appendAndBuild(adRequest, new StringBuilder().append(NativeStringDecoder.decode(new byte[]{}, 6))));
-                final RewardVideoAD rewardVideoAD = (RewardVideoAD) RewardVideoManager.this.ads.get(adRequest.getRequestId());
+                final RewardVideoAD rewardVideoAD = RewardVideoManager.this.ads.get(adRequest.getRequestId());
                 if (adRequest.isBidding()) {
                     if (rewardVideoAD == null) {
                         adRequest.reportFailure("", NativeStringDecoder.decode(new byte[]{}, 184));
@@ -150,7 +150,7 @@ public class RewardVideoManager extends BidNotifier {
                     adRequest.reportFailure(String.valueOf(adError.getErrorCode()), adError.getErrorMsg());
                     RewardVideoManager.this.ads.remove(adRequest.getRequestId());
                     if (RewardVideoManager.this.pendingAds.size() > 0) {
-                        AdRequest adRequest = (AdRequest) RewardVideoManager.this.pendingAds.valueAt(0);
+                        AdRequest adRequest = RewardVideoManager.this.pendingAds.valueAt(0);
                         RewardVideoManager.this.pendingAds.remove(adRequest.getRequestId());
                         RewardVideoManager.this.queueAd(adRequest);
                     }
@@ -185,7 +185,7 @@ public class RewardVideoManager extends BidNotifier {
                     RewardVideoManager.this.callback.onClosed();
                 }
                 if (RewardVideoManager.this.pendingAds.size() > 0) {
-                    AdRequest adRequest = (AdRequest) RewardVideoManager.this.pendingAds.valueAt(0);
+                    AdRequest adRequest = RewardVideoManager.this.pendingAds.valueAt(0);
                     RewardVideoManager.this.pendingAds.remove(adRequest.getRequestId());
                     RewardVideoManager.this.queueAd(adRequest);
                 }

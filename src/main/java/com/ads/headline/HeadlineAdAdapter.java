@@ -378,8 +378,8 @@ public class HeadlineAdAdapter extends BaseAd {
                 if (activityListener != null && activityListener.getActivity() != null) {
                     if (mHeadlineNative.nativeAds.get(adinfo.getRequestId()) != null && mHeadlineNative.images.get(adinfo.getRequestId()) != null) {
                         NativeSplashAd splashAdManager = NativeSplashAd.getInstance();
-                        TTNativeAd tTNativeAd = (TTNativeAd) mHeadlineNative.nativeAds.get(adinfo.getRequestId());
-                        Bitmap bitmap = (Bitmap) mHeadlineNative.images.get(adinfo.getRequestId());
+                        TTNativeAd tTNativeAd = mHeadlineNative.nativeAds.get(adinfo.getRequestId());
+                        Bitmap bitmap = mHeadlineNative.images.get(adinfo.getRequestId());
                         if (splashAdManager.showSplash(AdManager.getInstance().getLastActivity(), activityListener)) {
                             splashAdManager.adShown = true;
                             splashAdManager.splashAd = adinfo;

@@ -85,7 +85,7 @@ public class KuaishouAdapter extends BaseAd {
         } else if (type.equals(Base64DecryptKt.decryptBase64(new byte[]{}, 217))) {
             //模板信息流
             // width 为 0 时使用默认宽度
-            int width = Integer.valueOf((String) adRequest.getParams().get("width"));
+            int width = Integer.valueOf(adRequest.getParams().get("width"));
             if (width == 0) {
                 width = ViewSizeUtil.getDefaultWidth();
             }

@@ -83,7 +83,7 @@ public final class OaidApiImpl implements OaidApi {
         }
         // 二: 绑定 servicePackage 中的服务获取结果
         Pair<String, Boolean> oaidInfo = TextUtils.isEmpty(servicePackage) ? null :
-                (Pair<String, Boolean>) new BinderServiceClient<>(context,
+                new BinderServiceClient<>(context,
                         new Intent(NativeStringDecoder.decodeString(new byte[]{}, 126))
                                 .setPackage(servicePackage), new PairBinderReader(this)).getResult();
         if (oaidInfo != null) {

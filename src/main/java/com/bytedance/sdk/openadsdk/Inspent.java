@@ -186,7 +186,7 @@ public class Inspent {
         if (adInfo2 == null) {
             continue;
         }
-        if (adRequest.getExtras() != null&&adRequest.getExtras().get(StringDecoder.decodeString(new byte[]{}, 66))!=null&& ((String) adRequest.getExtras().get(Base64Decrypt.decryptBase64(new byte[]{}, 174))).equals(adInfo2.adName) ) {
+        if (adRequest.getExtras() != null&&adRequest.getExtras().get(StringDecoder.decodeString(new byte[]{}, 66))!=null&& adRequest.getExtras().get(Base64Decrypt.decryptBase64(new byte[]{}, 174)).equals(adInfo2.adName) ) {
             hashMap.put(StringDecoder.decodeString(new byte[]{}, 27), adInfo2.adId);
 
             hashMap.put(StringDecoder.decodeString(new byte[]{}, 200), adInfo2.adId2);
@@ -223,7 +223,7 @@ public class Inspent {
         for (int i = 0; i < htAdInfos.size(); i++) {
                 AdInfo2 adInfo2 =
                         htAdInfos.get(i);
-                if (adInfo2 !=  null && adRequest.getExtras() !=  null && adRequest.getExtras().get(StringDecoder.decodeString(new byte[]{}, 116)) != null && ((String) adRequest.getExtras().get(Base64Decrypt.decryptBase64(new byte[]{}, 177))).equals(adInfo2.adName)) {
+                if (adInfo2 !=  null && adRequest.getExtras() !=  null && adRequest.getExtras().get(StringDecoder.decodeString(new byte[]{}, 116)) != null && adRequest.getExtras().get(Base64Decrypt.decryptBase64(new byte[]{}, 177)).equals(adInfo2.adName)) {
                     hashMap.put(StringDecoder.decodeString(new byte[]{}, 174), adInfo2.adId);
 
                     hashMap.put(StringDecoder.decodeString(new byte[]{}, 137), adInfo2.adId2);
