@@ -143,9 +143,9 @@ public class AdSlot2 {
         return AdNativeBridge.QgEmvOOmoTYGAHo(this.adKey);
     }
 
-    public void attachSession(AdRequest adInfo2) {
-        if (this.session == null && adInfo2 != null) {
-            bindSession(adInfo2);
+    public void attachSession(AdRequest session) {
+        if (this.session == null && session != null) {
+            bindSession(session);
             AdListener adListener = this.listener;
             if (adListener != null) {
                 adListener.onLoaded();
@@ -176,8 +176,8 @@ public class AdSlot2 {
     }
 
     public boolean isSessionActive() {
-        AdRequest adInfo2 = this.session;
-        return adInfo2 != null && adInfo2.getState() < AdRequest.STATE_FINISHED;
+        AdRequest session = this.session;
+        return session != null && session.getState() < AdRequest.STATE_FINISHED;
     }
 
     private boolean closed = false;
@@ -246,13 +246,13 @@ public class AdSlot2 {
         }
     }
 
-    public void onSessionLoaded(AdRequest adInfo2) {
+    public void onSessionLoaded(AdRequest session) {
         if (resultHandled) {
             return;
         }
         resultHandled = true;
-        if (adInfo2 != null && this.session == null) {
-            bindSession(adInfo2);
+        if (session != null && this.session == null) {
+            bindSession(session);
             if (this.listener != null) {
                 this.listener.onLoaded();
             }
@@ -265,12 +265,12 @@ public class AdSlot2 {
 
     private boolean resultHandled = false;
 
-    public void bindSession(AdRequest adInfo2) {
+    public void bindSession(AdRequest session) {
         if (this.session == null) {
-            this.session = adInfo2;
-            adInfo2.setDecodedKey(getDecodedAdKey());
-            adInfo2.setAdKey(this.adKey);
-            adInfo2.setState(1);
+            this.session = session;
+            session.setDecodedKey(getDecodedAdKey());
+            session.setAdKey(this.adKey);
+            session.setState(1);
         }
     }
 
@@ -298,9 +298,9 @@ public class AdSlot2 {
 
     public void release() {
         AdManager.getInstance().removeRender(this);
-        AdRequest adInfo2 = this.session;
-        if (adInfo2 != null) {
-            adInfo2.setState(0);
+        AdRequest session = this.session;
+        if (session != null) {
+            session.setState(0);
         }
         this.session = null;
         this.listener = null;

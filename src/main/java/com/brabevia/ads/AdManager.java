@@ -73,19 +73,18 @@ public class AdManager {
     }
 
     private void presentAd(AdRequest adInfo, ViewHost adOpenListener, AdView adView) {
-        final AdRequest adInfo2 = adInfo;
         adView.setOnCloseListener(new CloseListener() {
             @Override
             public void onClose() {
-                if (adInfo2.getId() != -1) {
-                    AdManager.this.removeActiveAd(adInfo2.getId());
-                    AdManager.this.removeRequest(adInfo2.getId());
+                if (adInfo.getId() != -1) {
+                    AdManager.this.removeActiveAd(adInfo.getId());
+                    AdManager.this.removeRequest(adInfo.getId());
                     return;
                 }
                 AdManager.setCurrentAd(AdManager.this, null);
             }
         });
-        putActiveAd(adInfo2.getId(), adView);
+        putActiveAd(adInfo.getId(), adView);
         if (adOpenListener != null) {
             adView.showAd(adOpenListener);
         } else {
@@ -112,9 +111,9 @@ public class AdManager {
         }
     }
 
-    private AdView createAd(Context context, AdRequest adInfo2, NativeAdInfo nativeAdInfo) {
-        String type = adInfo2.getAdStyle();
-        int layout = adInfo2.getLayout();
+    private AdView createAd(Context context, AdRequest adInfo, NativeAdInfo nativeAdInfo) {
+        String type = adInfo.getAdStyle();
+        int layout = adInfo.getLayout();
         AdView view = null;
         int i0;
         switch (type.hashCode()) {
@@ -169,7 +168,7 @@ public class AdManager {
                             break;
                     }
                 } else {
-                    String adListValue = adInfo2.getExtra(StringDecoder.decodeString(new byte[]{}, 202));
+                    String adListValue = adInfo.getExtra(StringDecoder.decodeString(new byte[]{}, 202));
                     List<AdRequest> parseAdList = AdManager2.getInstance4().parseAdList(adListValue);
                     if (!TextUtils.isEmpty(adListValue) && parseAdList.size() == 2) {
                         view = new AdOverlayView(context, adListValue);
@@ -183,7 +182,7 @@ public class AdManager {
                 break;
             case 5:
                 Intent intent = new Intent(context, AdActivity.class);
-                intent.putExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 36), adInfo2.getId());
+                intent.putExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 36), adInfo.getId());
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 break;
