@@ -279,9 +279,9 @@ public class Inspent {
     }
 
 
-    public static void setAdStyle(String setAdstyle, String setAdstyle2) {
-        AppLog2.info(StringDecoder.decodeString(new byte[]{}, 241), TextBuilder.prefixAndBuild(new byte[]{}, 227, new StringBuilder(), setAdstyle));
-        adStyleMap.put(setAdstyle, setAdstyle2);
+    public static void setAdStyle(String styleKey, String adStyle) {
+        AppLog2.info(StringDecoder.decodeString(new byte[]{}, 241), TextBuilder.prefixAndBuild(new byte[]{}, 227, new StringBuilder(), styleKey));
+        adStyleMap.put(styleKey, adStyle);
     }
 
 }
