@@ -270,7 +270,7 @@ public class AdSlot2 {
             this.session = session;
             session.setDecodedKey(getDecodedAdKey());
             session.setAdKey(this.adKey);
-            session.setState(1);
+            session.setState(AdRequest.STATE_LOADING);
         }
     }
 
