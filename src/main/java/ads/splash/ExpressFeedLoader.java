@@ -178,8 +178,7 @@ public class ExpressFeedLoader {
         public void onError(int code, String message) {
             AppLog2.debug2(LogTags.TAG, StringDecoder.decode(new byte[]{}, 131) + message);
             String detail = "" + code;
-            String error = message;
-            request.reportFailure(detail, error);
+            request.reportFailure(detail, message);
         }
 
         @Override

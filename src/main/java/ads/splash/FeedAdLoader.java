@@ -47,8 +47,7 @@ public class FeedAdLoader extends PlaceholderHolder
         {
             try
             {
-                JSONObject configObj = new JSONObject(ritId);
-                JSONObject object = configObj;
+                JSONObject object = new JSONObject(ritId);
 
                 int fallback = object.getInt(StringCipher.decode(new byte[]{}, 55));
                 int rCount = 0;

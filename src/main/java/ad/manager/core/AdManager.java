@@ -76,13 +76,12 @@ public class AdManager extends SingletonBase {
         StringBuilder check = new StringBuilder();
         String msg = TextBuilder.decodeWithBuilder(new byte[]{}, 183, check, raw);
         AppLog2.info(Base64DecryptKt.decryptBase64(new byte[]{}, 163), msg);
-        String target = raw;
-        if (TextUtils.isEmpty(target) || this.filterWords == null) {
+        if (TextUtils.isEmpty(raw) || this.filterWords == null) {
             return true;
         }
         for (int i = 0; i < this.filterWords.length(); i++) {
             try {
-                String source = target.toLowerCase();
+                String source = raw.toLowerCase();
                 String pattern = this.filterWords.getString(i).toLowerCase();
                 if (!TextUtils.isEmpty(pattern) && (source.contains(pattern) || pattern.contains(source))) {
                     return false;
