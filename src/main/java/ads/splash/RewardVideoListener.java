@@ -19,7 +19,7 @@ public class RewardVideoListener implements
 
     public final AdRequest adRequest;
     public final TTRewardVideoAd rewardAd;
-    public final RewardVideoLoader adCache;
+    public final RewardVideoLoader loader;
 
     @Override
     public void onAdShow() {
@@ -43,19 +43,19 @@ public class RewardVideoListener implements
     public void onAdClose() {
         AppLog.debug(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 214));
         // The flag is set once the video completed or the reward was verified
-        if (adCache.isLoading) {
+        if (loader.isLoading) {
             adRequest.onClosed();
-            adCache.isLoading = false;
+            loader.isLoading = false;
         } else {
             adRequest.reportFailure("", StringCipher.decode(new byte[]{}, 236));
         }
-        adCache.adCache.remove(adRequest.getId());
+        loader.adCache.remove(adRequest.getId());
         adRequest.onClosed();
     }
 
     @Override
     public void onVideoComplete() {
-        adCache.isLoading = true;
+        loader.isLoading = true;
         AppLog.debug(LogTags.TAG, StringDecoder.decodeString(new byte[]{}, 153));
     }
 
@@ -72,7 +72,7 @@ public class RewardVideoListener implements
         TextBuilder.appendInt(new byte[]{}, 59, builder, rewardAmount);
         AppLog.info(tag,
                 builder.append(StringCipher.decode(new byte[]{}, 43)).append(rewardName).toString());
-        adCache.isLoading = rewardVerify;
+        loader.isLoading = rewardVerify;
         adRequest.onRewardGranted();
     }
 
@@ -85,7 +85,7 @@ public class RewardVideoListener implements
     @Override
     public void onSkippedVideo() {
         AppLog.info(LogTags.TAG, StringCipher.decode(new byte[]{}, 47));
-        if (!adCache.isLoading) {
+        if (!loader.isLoading) {
             adRequest.reportFailure("", StringCipher.decode(new byte[]{}, 16));
             Toast.makeText(AdManager.getInstance().getApplication(),
                     StringDecoder.decodeString(new byte[]{}, 96), Toast.LENGTH_SHORT).show();
@@ -94,7 +94,7 @@ public class RewardVideoListener implements
 
     public RewardVideoListener(RewardVideoLoader rewardVideoLoader, AdRequest adRequest,
                                TTRewardVideoAd ttNativeAd) {
-        this.adCache = rewardVideoLoader;
+        this.loader = rewardVideoLoader;
         this.adRequest = adRequest;
         this.rewardAd = ttNativeAd;
     }
