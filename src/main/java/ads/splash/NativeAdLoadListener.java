@@ -27,7 +27,7 @@ import java.util.List;
 public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
     public final AdRequest callback;
     public final AdCache host;
-    public final ViewHost dialogListener;
+    public final ViewHost viewHost;
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.NativeAdListener
     public void onNativeAdLoad(final List<TTNativeAd> list) {
@@ -110,7 +110,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(AdManager2.getInstance4().getApplication(), 50.0F));
             layoutParams.gravity = 81;
             frameLayout.addView(nativeAdView, layoutParams);
-            ViewHost viewHost = this.dialogListener;
+            ViewHost viewHost = this.viewHost;
             if (viewHost != null) {
                 viewHost.onImageReady(frameLayout, Base64DecryptKt.decryptBase64(new byte[]{}, 18));
             } else {
@@ -127,7 +127,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
     public NativeAdLoadListener(AdCache adCache, AdRequest adRequest, ViewHost viewHost) {
         this.host = adCache;
         this.callback = adRequest;
-        this.dialogListener = viewHost;
+        this.viewHost = viewHost;
     }
 
     @Override // com.bytedance.sdk.openadsdk.TTAdNative.NativeAdListener, com.bytedance.sdk.openadsdk.TTAdNative.ErrorListener
