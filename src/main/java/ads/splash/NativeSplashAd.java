@@ -118,7 +118,7 @@ public class NativeSplashAd {
         });
         countDownView.setOnClickListener(new ButtonClickListener(this));
 
-        countDownView.start2();
+        countDownView.start();
         countDownView.bringToFront();
 
         countDownView.setVisibility(View.INVISIBLE);
@@ -154,7 +154,7 @@ public class NativeSplashAd {
             return;
         }
 
-        countDownView.start2();
+        countDownView.start();
         countDownView.bringToFront();
 
         // A wide image on a portrait screen is shown centred, together with the app's icon and name

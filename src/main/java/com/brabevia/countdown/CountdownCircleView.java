@@ -79,7 +79,7 @@ public class CountdownCircleView extends View {
         );
     }
 
-    public void start2() {
+    public void start() {
         if (listener != null) {
             AppLog2.debug2(HeadlineAdAdapter.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 78));
         }
