@@ -38,9 +38,8 @@ class NetworkMonitor2(owner: LifecycleOwner) : DefaultLifecycleObserver {
     private val scope = CoroutineScope(job)
 
     private val connectivityManagerLazy = lazy {
-        val value = FragmentUtils.getApplication()
+        FragmentUtils.getApplication()
             .getSystemService(ConnectivityManager::class.java) as ConnectivityManager
-        value
     }
 
     private val networkRequest = NetworkRequest.Builder()

@@ -16,8 +16,7 @@ class MmkvKeyValueStore : KeyValueStore {
     }
 
     private val mmkvRef by lazy {
-        val mmkv = MMKV.mmkvWithID(TextDecoder.decode(byteArrayOf(), 211), MMKV.MULTI_PROCESS_MODE)
-        mmkv
+        MMKV.mmkvWithID(TextDecoder.decode(byteArrayOf(), 211), MMKV.MULTI_PROCESS_MODE)
     }
 
     fun getMmkv(): MMKV = mmkvRef
