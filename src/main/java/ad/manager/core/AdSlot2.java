@@ -57,7 +57,7 @@ public class AdSlot2 {
         String adInfoKey = AdNativeBridge.SyXHQHE(this.adKey, this.adTop, this.adLeft, this.adWidth, this.adHeight, this.adIndex);
         AdRequest findAdInfo2 = AdManager2.getInstance4().findAdInfo(adInfoKey);
         if (loadResult >= 0) {
-            if (findAdInfo2 != null && findAdInfo2.getStatus() != 1) {
+            if (findAdInfo2 != null && findAdInfo2.getStatus() != AdRequest.STATE_LOADING) {
                 return;
             }
             AdListener adListener = this.listener;
@@ -67,7 +67,7 @@ public class AdSlot2 {
             return;
         }
         // A negative load result is an error code, but a cached ad may still be usable.
-        if (findAdInfo2 != null && findAdInfo2.getStatus() != 1) {
+        if (findAdInfo2 != null && findAdInfo2.getStatus() != AdRequest.STATE_LOADING) {
             onSessionLoaded(findAdInfo2);
         } else if (this.adId == -1) {
             PayloadInfo payloadInfo = new PayloadInfo(Base64DecryptKt.decryptBase64(new byte[0], 193), StringDecoder.decodeString(new byte[0], 185), "", "");

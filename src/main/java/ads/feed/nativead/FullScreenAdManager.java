@@ -16,7 +16,7 @@ public class FullScreenAdManager extends AdBidHelper {
     public AdRequest current;
 
     public void loadAd(AdRequest request) {
-        if (current != null && current.getStatus() == 5) {
+        if (current != null && current.getStatus() == AdRequest.STATUS_REWARDED) {
             if (!request.isBidding()) pendingAds.add(request);
             return;
         }

@@ -21,7 +21,7 @@ public class InterstitialLoader extends AdBidHelper
 
     public void loadAd(final AdRequest adInfo)
     {
-        if (currentRequest != null && currentRequest.getStatus() == 5)
+        if (currentRequest != null && currentRequest.getStatus() == AdRequest.STATUS_REWARDED)
         {
             if (!adInfo.isBidding())
             {

@@ -21,7 +21,7 @@ public class RewardAdManager extends AdBidHelper {
 
     public void loadAd(AdRequest request) {
         AppLog2.info(BaiduAdapter.TAG, NativeStringDecoder.decodeString(new byte[]{}, 184) + request.getId());
-        if (currentAd != null && currentAd.getStatus() == 5) {
+        if (currentAd != null && currentAd.getStatus() == AdRequest.STATUS_REWARDED) {
             if (!request.isBidding()) pendingAds.add(request);
             return;
         }
