@@ -86,7 +86,7 @@ public class ExpressFeedLoader {
         heightPxAll = realDisplayMetrics.heightPixels;
 
         boolean hasCutout = false;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             try {
                 WindowInsets rootWindowInsets = activity.getWindow().getDecorView().getRootWindowInsets();
                 DisplayCutout displayCutout = rootWindowInsets != null ? rootWindowInsets.getDisplayCutout() : null;
@@ -178,8 +178,7 @@ public class ExpressFeedLoader {
         public void onError(int code, String message) {
             AppLog2.debug2(LogTags.TAG, StringDecoder.decode(new byte[]{}, 131) + message);
             String detail = "" + code;
-            String error = message;
-            request.reportFailure(detail, error);
+            request.reportFailure(detail, message);
         }
 
         @Override
@@ -206,9 +205,9 @@ public class ExpressFeedLoader {
                 }
             }
 
-            ((TTNativeExpressAd) ad).setVideoAdListener(new ExpressVideoListener());
-            ((TTNativeExpressAd) ad).setCanInterruptVideoPlay(true);
-            ((TTNativeExpressAd) ad).setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
+            ad.setVideoAdListener(new ExpressVideoListener());
+            ad.setCanInterruptVideoPlay(true);
+            ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
                 @Override
                 public void onAdClicked(View view, int type) {
                     request.onClicked();
@@ -244,7 +243,7 @@ public class ExpressFeedLoader {
 
                 }
             });
-            ((TTNativeExpressAd) ad).render();
+            ad.render();
         }
 
         public static class NoOpAdRegistrar implements AdContainer.AdRegistrar {
