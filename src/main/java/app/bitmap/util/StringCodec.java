@@ -6,11 +6,11 @@ public final class StringCodec {
 
     public static String encode(String plain) {
         byte[] bytes = plain.getBytes();
-        return AdConfig.encode(bytes);
+        return Base64Codec.encode(bytes);
     }
 
     public static String decode(String cipher) {
-        byte[] bytes = AdConfig.decode(cipher);
+        byte[] bytes = Base64Codec.decode(cipher);
         return (bytes != null) ? new String(bytes) : "";
     }
 }

@@ -9,7 +9,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.bootstrap.AdInfo2
+import app.bootstrap.SchedulerLog
 import app.cache.executor.SchedulerExecutor
 import app.crypto.strings.decryptBase64
 import app.packageinfo.ProcessNameReader
@@ -115,7 +115,7 @@ object TimerScheduler {
             request,
         )
 
-        AdInfo2.instance.logger.logDebug(
+        SchedulerLog.instance.logger.logDebug(
             NativeStringDecoder.decodeString(byteArrayOf(), 93) + value + NativeStringDecoder.decodeString(
                 byteArrayOf(), 57
             )
@@ -137,7 +137,7 @@ object TimerScheduler {
 
             if (workInfo != null && workInfo.state.isFinished.not()) {
                 // Work is still pending or running; leave it alone
-                AdInfo2.instance.logger.logInfo(
+                SchedulerLog.instance.logger.logInfo(
                     NotifyWorker.uniqueWorkName + NativeStringDecoder.decodeString(
                         byteArrayOf(), 157
                     )
@@ -158,7 +158,7 @@ object TimerScheduler {
                 request,
             )
 
-            AdInfo2.instance.logger.logDebug(
+            SchedulerLog.instance.logger.logDebug(
                 decryptBase64(
                     byteArrayOf(),
                     247

@@ -60,13 +60,13 @@ public class AppDataBinderMapper extends DataBinderMapper {
           if(!Base64DecryptKt.decryptBase64(new byte[]{}, 45).equals(tag)) {
             throw new IllegalArgumentException(TextBuilder.buildMessage(new byte[]{}, 188, new StringBuilder(), tag));
           }
-          return new app.core.common.databinding.AdReporter(bindingComponent, view);
+          return new app.core.common.databinding.Q80Binding(bindingComponent, view);
         }
         case  LAYOUT_VPX: {
           if(!Base64DecryptKt.decryptBase64(new byte[]{}, 174).equals(tag)) {
             throw new IllegalArgumentException(TextBuilder.buildTagMessage(new byte[]{}, 121, new StringBuilder(), tag));
           }
-          return new app.core.common.databinding.AdConfig(bindingComponent, view);
+          return new app.core.common.databinding.VpxBinding(bindingComponent, view);
         }
       }
     }

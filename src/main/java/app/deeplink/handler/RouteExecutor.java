@@ -8,7 +8,7 @@ import com.m.codec.StringDecoder;
 public final class RouteExecutor implements Runnable {
     public final RequestInfo spec;
     public final LoadRequest request;
-    public final AdSource callback;
+    public final RouteHandler handler;
     public final FragmentResult result;
     public final FragmentCallback listener;
 
@@ -16,13 +16,13 @@ public final class RouteExecutor implements Runnable {
     public final void run() {
         final RequestInfo requestInfo = this.spec;
         final LoadRequest request = this.request;
-        final AdSource fragment = this.callback;
+        final RouteHandler handler = this.handler;
         final FragmentResult compositeResult = this.result;
         final FragmentCallback resultListener = this.listener;
         if (requestInfo.verbose) {
             Logger2.defaultLogger.warn(StringDecoder.decodeString(new byte[]{}, 102), request.requestId);
         }
-        fragment.load(request, compositeResult);
+        handler.load(request, compositeResult);
         if (requestInfo.verbose && resultListener != null) {
             Logger3.trace(request);
             return;
@@ -30,10 +30,10 @@ public final class RouteExecutor implements Runnable {
         SessionManager.handleSessionChange(request, StringDecoder.decodeString(new byte[]{}, 9));
     }
 
-    public RouteExecutor(RequestInfo requestInfo, LoadRequest request, AdSource fragment, FragmentResult compositeResult, FragmentCallback resultListener) {
+    public RouteExecutor(RequestInfo requestInfo, LoadRequest request, RouteHandler handler, FragmentResult compositeResult, FragmentCallback resultListener) {
         this.spec = requestInfo;
         this.request = request;
-        this.callback = fragment;
+        this.handler = handler;
         this.result = compositeResult;
         this.listener = resultListener;
     }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import app.databinding.view.binding.ActionLogger;
 
 /** The binding of layout vpx: its root alone (the layout binds no views and takes no variables). */
-public class AdConfig extends ActionLogger {
-  public AdConfig(@Nullable DataBindingComponent bindingComponent, View root) {
+public class VpxBinding extends ActionLogger {
+  public VpxBinding(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
   }
 }

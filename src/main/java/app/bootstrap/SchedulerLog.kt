@@ -3,7 +3,7 @@ package app.bootstrap
 import android.util.Log
 
 /** Holds the logger of the work scheduler, which prints to logcat under its own tag. */
-class AdInfo2 private constructor() {
+class SchedulerLog private constructor() {
     val logger = Logger()
 
     class Logger {
@@ -19,6 +19,6 @@ class AdInfo2 private constructor() {
     }
 
     companion object {
-        val instance = AdInfo2()
+        val instance = SchedulerLog()
     }
 }

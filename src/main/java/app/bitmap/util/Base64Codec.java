@@ -3,8 +3,8 @@ package app.bitmap.util;
 import android.util.Base64;
 
 /** The text codec of StringCodec: Base64 without line breaks. */
-public final class AdConfig {
-    private AdConfig() {
+public final class Base64Codec {
+    private Base64Codec() {
     }
 
     public static String encode(byte[] bytes) {

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import app.databinding.view.binding.ActionLogger;
 
 /** The binding of layout q80: its root alone (the layout binds no views and takes no variables). */
-public class AdReporter extends ActionLogger {
-  public AdReporter(@Nullable DataBindingComponent bindingComponent, View root) {
+public class Q80Binding extends ActionLogger {
+  public Q80Binding(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
   }
 }
