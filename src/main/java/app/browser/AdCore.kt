@@ -173,12 +173,12 @@ class AdCore : ViewModel() {
     }
 
     fun goBackIfPossible(webView: WebView?): Boolean {
-        var rtrn = false
+        var wentBack = false
         if (webView != null && webView.canGoBack()) {
-            rtrn = true
+            wentBack = true
             webView.goBack()
         }
-        return rtrn
+        return wentBack
     }
 
     fun setUrl(url: String) {
@@ -227,9 +227,9 @@ class AdCore : ViewModel() {
         ): Boolean {
             if (view == null || url == null) return true
             uriAcceptor.clear()
-            val rtrn = opener.openUri(url) != 0 && uriAcceptor.accepted
+            val opened = opener.openUri(url) != 0 && uriAcceptor.accepted
             return when {
-                rtrn -> super.shouldOverrideUrlLoading(view, url)
+                opened -> super.shouldOverrideUrlLoading(view, url)
                 else -> true
             }
         }

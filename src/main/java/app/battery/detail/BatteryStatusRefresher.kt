@@ -26,38 +26,38 @@ suspend fun refreshBatteryStatus(viewModel: BatteryViewModel, interval: Long) {
         // 获取电池状态信息
         val mContext = FragmentUtils.getApplication()
         try {
-            val apps = mContext.registerReceiver(
+            val batteryIntent = mContext.registerReceiver(
                 null,
                 IntentFilter(StringDecoder.decode(byteArrayOf(), 134))
             )
 
-            if (apps != null) {
-                val batterybewn = apps.getIntExtra(StringDecoder.decode(byteArrayOf(), 140), -1)
-                val batteryscal = apps.getIntExtra(
+            if (batteryIntent != null) {
+                val batteryLevel = batteryIntent.getIntExtra(StringDecoder.decode(byteArrayOf(), 140), -1)
+                val batteryScale = batteryIntent.getIntExtra(
                     NativeStringDecoder.decode(byteArrayOf(), 160),
                     -1
                 )
 
                 // 电量比例，保留两位小数；无法获取时为 -1
                 var batteryPct = -1.0
-                if (batterybewn != -1 && batteryscal != -1) {
-                    batteryPct = BigDecimal(batterybewn.toDouble().toString())
-                        .divide(BigDecimal(batteryscal.toDouble().toString()), 2, RoundingMode.HALF_UP)
+                if (batteryLevel != -1 && batteryScale != -1) {
+                    batteryPct = BigDecimal(batteryLevel.toDouble().toString())
+                        .divide(BigDecimal(batteryScale.toDouble().toString()), 2, RoundingMode.HALF_UP)
                         .toDouble()
                 }
 
                 val batteryTemp =
-                    apps.getIntExtra(StringDecoder.decode(byteArrayOf(), 196), -1)
+                    batteryIntent.getIntExtra(StringDecoder.decode(byteArrayOf(), 196), -1)
                 val batHealth =
-                    apps.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 117), -1)
+                    batteryIntent.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 117), -1)
                 val batStatus =
-                    apps.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 172), -1)
-                val batPresent = apps.getBooleanExtra(StringDecoder.decode(byteArrayOf(), 158), false)
-                val batTech = apps.getStringExtra(StringDecoder.decode(byteArrayOf(), 243))
+                    batteryIntent.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 172), -1)
+                val batPresent = batteryIntent.getBooleanExtra(StringDecoder.decode(byteArrayOf(), 158), false)
+                val batTech = batteryIntent.getStringExtra(StringDecoder.decode(byteArrayOf(), 243))
                 val batVoltage =
-                    apps.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 84), -1)
+                    batteryIntent.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 84), -1)
                 val batCycleCount =
-                    apps.getIntExtra(
+                    batteryIntent.getIntExtra(
                         StringDecoder.decode(byteArrayOf(), 41),
                         -1
                     )
@@ -65,7 +65,7 @@ suspend fun refreshBatteryStatus(viewModel: BatteryViewModel, interval: Long) {
                 data.title = "${BigDecimal(batteryPct.toString()).multiply(BigDecimal(100.0.toString())).toDouble().roundToInt()}${NativeStringDecoder.decode(byteArrayOf(), 82)}"
                 data.summary = DeviceStatus.getTypeName(batStatus)
                 data.retryCount = batStatus
-                data.limit = batterybewn
+                data.limit = batteryLevel
                 data.priority = batteryTemp
                 data.author = DeviceStatus.getModeName(batteryTemp)
                 data.owner = DeviceStatus.getLabelForType(mContext, batHealth)

@@ -78,12 +78,12 @@ object StatusBars {
                 NativeStringDecoder.decodeString(byteArrayOf(), 151), NativeStringDecoder.decodeString(byteArrayOf(), 75)
             )
             if (identifier > 0) {
-                val resVale = context.resources.getDimensionPixelSize(identifier)
+                val resValue = context.resources.getDimensionPixelSize(identifier)
                 var temp = Resources.getSystem().getDimensionPixelSize(identifier)
-                if (temp < resVale) {
+                if (temp < resValue) {
                     // Rescale the app's value from the app density to the system density.
                     val density = context.resources.displayMetrics.density
-                    temp = (resVale * Resources.getSystem().displayMetrics.density / density).roundToInt()
+                    temp = (resValue * Resources.getSystem().displayMetrics.density / density).roundToInt()
                 }
                 return temp
             }

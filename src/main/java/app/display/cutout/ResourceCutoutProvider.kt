@@ -45,9 +45,9 @@ class ResourceCutoutProvider : InsetsProvider() {
     }
 
     override fun hasCutout(context: Context): Boolean {
-        val querky = NativeStringDecoder.decodeString(byteArrayOf(), 231)
+        val propertyKey = NativeStringDecoder.decodeString(byteArrayOf(), 231)
         val defaultValue = NativeStringDecoder.decodeString(byteArrayOf(), 56)
-        val qval = callStringMethod(querky, defaultValue)
-        return qval == NativeStringDecoder.decodeString(byteArrayOf(), 26)
+        val propertyValue = callStringMethod(propertyKey, defaultValue)
+        return propertyValue == NativeStringDecoder.decodeString(byteArrayOf(), 26)
     }
 }

@@ -354,11 +354,11 @@ public class ImageLoader extends SingletonBase {
 
     }
 
-    private void prepareDir(File destDirctory) {
-        if (!destDirctory.exists()) {                   //缓存目录不存在 先穿件
-            destDirctory.mkdirs();
+    private void prepareDir(File destDirectory) {
+        if (!destDirectory.exists()) {                   //缓存目录不存在 先穿件
+            destDirectory.mkdirs();
         } else if (pathCache.size() == 0) {
-            File[] files = destDirctory.listFiles();
+            File[] files = destDirectory.listFiles();
             if (files != null && files.length > 0) {
                 for (File nofile : files) {
                     nofile.delete();
@@ -368,11 +368,11 @@ public class ImageLoader extends SingletonBase {
     }
 
     private void writeToDisk(Context context, final String imgurl, byte[] body) {
-        File destDirctory = context.getDir(StringDecoder.decryptString(new byte[]{}, 99), Context.MODE_PRIVATE);
-        prepareDir(destDirctory);
+        File destDirectory = context.getDir(StringDecoder.decryptString(new byte[]{}, 99), Context.MODE_PRIVATE);
+        prepareDir(destDirectory);
         try {
             String encode = HashUtil.digestQuietly(imgurl);
-            File target = new File(destDirctory.getAbsolutePath(), encode);
+            File target = new File(destDirectory.getAbsolutePath(), encode);
             AppLog2.info(StringDecoder.decryptString(new byte[]{}, 98), StringDecoder.decryptString(new byte[]{}, 55) + target.getAbsolutePath());
 
             FileOutputStream fileOutputStream = new FileOutputStream(target);
