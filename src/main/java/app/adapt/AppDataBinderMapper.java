@@ -48,8 +48,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        String id = IdNames.idToName.get(localId);
-        return id;
+        return IdNames.idToName.get(localId);
     }
 
     @Override

@@ -52,8 +52,7 @@ public class BindingMapper extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        String localizedName = BrIdNames.names.get(localId);
-        return localizedName;
+        return BrIdNames.names.get(localId);
     }
 
     @Override

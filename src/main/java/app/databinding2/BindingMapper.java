@@ -254,8 +254,7 @@ public class BindingMapper extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = BrIds.brNames.get(localId);
-    return tmpVal;
+    return BrIds.brNames.get(localId);
   }
 
   public static class LayoutIds {

@@ -22,8 +22,7 @@ object ConfigManager {
     @Synchronized
     fun getConfigMap(): Map<String, String>? {
         val snapshot = getCurrentSnapshot()
-        val p = snapshot?.getParams()
-        return p
+        return snapshot?.getParams()
     }
 
     fun splitToArray(key: String): Array<String> {

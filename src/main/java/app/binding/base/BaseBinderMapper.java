@@ -89,8 +89,7 @@ public class BaseBinderMapper extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        String tmpVal = BrIdStringMap.brIdNames.get(localId);
-        return tmpVal;
+        return BrIdStringMap.brIdNames.get(localId);
     }
 
 }

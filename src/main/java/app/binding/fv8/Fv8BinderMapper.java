@@ -136,8 +136,7 @@ public class Fv8BinderMapper extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        String tmpVal = BrIdStringMap.brIdNames.get(localId);
-        return tmpVal;
+        return BrIdStringMap.brIdNames.get(localId);
     }
 
 }

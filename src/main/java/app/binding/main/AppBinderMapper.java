@@ -125,8 +125,7 @@ public class AppBinderMapper extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        String tmpVal = BrIdStringMap.brIdNames.get(localId);
-        return tmpVal;
+        return BrIdStringMap.brIdNames.get(localId);
     }
 
 }

@@ -80,8 +80,7 @@ object KeyValueCache {
     fun getBoolean(key: String, def: Boolean = false): Boolean {
         val item = dao.findByKey(key)
         if (item != null) {
-            val cur = item.isIntValueSet()
-            return cur
+            return item.isIntValueSet()
         } else {
             return def
         }

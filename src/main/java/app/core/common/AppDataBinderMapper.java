@@ -42,8 +42,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String id = BrIds.BR_ID_NAMES.get(localId);
-    return id;
+    return BrIds.BR_ID_NAMES.get(localId);
   }
 
   @Override

@@ -103,8 +103,7 @@ public class LayoutDataBinderMapper extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = BrIdNames.BR_ID_NAMES.get(localId);
-    return tmpVal;
+    return BrIdNames.BR_ID_NAMES.get(localId);
   }
 
   @Override

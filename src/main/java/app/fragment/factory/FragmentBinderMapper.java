@@ -61,8 +61,7 @@ public class FragmentBinderMapper extends DataBinderMapper {
 
     @Override
     public String convertBrIdToString(int localId) {
-        String localizedName = FragmentBrIdNames.names.get(localId);
-        return localizedName;
+        return FragmentBrIdNames.names.get(localId);
     }
 
     @Override
