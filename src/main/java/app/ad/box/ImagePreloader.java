@@ -36,7 +36,7 @@ public class ImagePreloader {
             return;
         }
         if (container.getImageUrls() != null && container.getImageUrls().size() > 0) {
-            String url = (String) container.getImageUrls().get(0);
+            String url = container.getImageUrls().get(0);
             ImageLoader.getDefault().loadImage(AdManager2.getInstance4().getApplication(), url,
                     new ImageLoader.LoadCallback() {
                         @Override
