@@ -103,16 +103,16 @@ object NavRouter {
         }
 
         /** 将 group 复制到目标对象 */
-        fun copyGroupTo(source: AdSource) {
-            source.group = group
+        fun copyGroupTo(target: RouteGroupTarget) {
+            target.group = group
         }
 
-        /** 将 path、extras、name、flag 复制到事件对象 */
-        fun copyToRequest(event: AdEvent) {
-            event.path = path
-            event.extras = extras
-            event.name = name
-            event.flag = flag
+        /** 将 path、extras、name、flag 复制到目标对象 */
+        fun copyToRequest(target: RouteRequestTarget) {
+            target.path = path
+            target.extras = extras
+            target.name = name
+            target.flag = flag
         }
 
         override fun toString(): String {

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.ScreenUtils
 
-class WebPageFragment : BindingFragment<Ad>(), AdEvent {
+class WebPageFragment : BindingFragment<Ad>(), RouteRequestTarget {
     var navigator: WebViewFactory? = null
 
     private val viewModel: AdCore by lazy {

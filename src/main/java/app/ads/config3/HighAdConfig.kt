@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName as JsonName
 
 class HighAdConfig {
     @JsonName("highAdStyle")
-    var highAdStyle: List<BaseAdManager.HighAdStyle>?=null
+    var highAdStyle: List<HighAdSettings.HighAdStyle>?=null
     @JsonName("minInterval")
     var minInterval: String? = StringDecoder.decodeString(byteArrayOf(), 73)
     @JsonName("maxInterval")

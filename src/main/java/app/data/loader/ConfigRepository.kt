@@ -7,7 +7,7 @@ import app.binding.feed.FontSettings
 import app.binding.feed2.ChannelState
 import app.crypto.cipher.AppContext
 import app.crypto.strings.decryptBase64
-import app.feed.cpu.AdInfo2 as ItemSection
+import app.feed.cpu.ItemSection
 import app.feed.cpu.Section
 import com.google.gson.reflect.TypeToken as AdOpenListener
 import com.google.gson.stream.JsonReader as JsonReaderWrapper

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.data.loader.AdReporter as ContentCache
+import app.data.loader.ContentCache
 import app.core.client.ui.databinding.FragmentTabsBinding
 import app.ads.viewmodel.ListFragment
 import app.lifecycle.dispatch.AdReporter as SelectionHelper

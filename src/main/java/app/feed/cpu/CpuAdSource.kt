@@ -21,7 +21,7 @@ import com.baidu.mobads.sdk.api.NativeCPUManager
 import com.m.codec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 
-class CpuAdSource(private val sourceName: String) : BaseAdManager(sourceName) {
+class CpuAdSource(private val sourceName: String) : CardSection(sourceName) {
 
     override val key: String get() = sourceName
 

@@ -12,7 +12,7 @@ import app.crypto.strings.decryptBase64
 import app.feed.cpu.ApiResponse
 import app.feed.cpu.MediaItem as FeedEntry
 import app.feed.cpu.FeedResponse
-import app.feed.cpu.AdInfo2 as ItemSection
+import app.feed.cpu.ItemSection
 import app.feed.cpu.ApiStatus as MediaItem
 import app.feed.cpu.Section
 import app.log.logD

@@ -1,6 +1,6 @@
 package app.browser
 
 /** Takes the group of a route request. */
-interface AdSource {
+interface RouteGroupTarget {
     var group: String
 }

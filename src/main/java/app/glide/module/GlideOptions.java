@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.request.RequestOptions;
 
-/** The app's own request options (what Glide's annotation processor would generate): AdConfig wraps other options in one. */
-public final class TargetWrapper extends RequestOptions {
+/** The app's own request options (what Glide's annotation processor would generate): GlideRequests wraps other options in one. */
+public final class GlideOptions extends RequestOptions {
 
     @NonNull
     public RequestOptions wrap(@NonNull RequestOptions options) {

@@ -11,7 +11,7 @@ import app.news.card.ViewBundle
 import app.state.ResultCallback
 import com.welbetra.WebPageActivity
 
-class AdInfo2(private val name: String) : BaseAdManager(name) {
+class ItemSection(private val name: String) : CardSection(name) {
     fun loadItems(newsTab: NewsTab?, rows: List<MediaItem>) {
         val result = rows.map { row ->
             NewsCard().apply {

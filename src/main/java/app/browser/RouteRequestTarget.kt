@@ -1,7 +1,7 @@
 package app.browser
 
 /** Takes the path, extras, name and flag of a route request (a page that a route opens). */
-interface AdEvent {
+interface RouteRequestTarget {
     var path: String
     var extras: String
     var name: String

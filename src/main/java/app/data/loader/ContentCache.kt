@@ -16,7 +16,7 @@ import java.util.Date
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
-class AdReporter private constructor() {
+class ContentCache private constructor() {
     private val loading = AtomicBoolean(false)
 
     var section: Section? = null
@@ -142,10 +142,10 @@ class AdReporter private constructor() {
     }
 
     companion object {
-        private val instanceLazy = lazy { AdReporter() }
+        private val instanceLazy = lazy { ContentCache() }
 
         @JvmStatic
-        val instance: AdReporter
+        val instance: ContentCache
             get() = instanceLazy.value
 
         @JvmField

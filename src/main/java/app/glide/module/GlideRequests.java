@@ -23,22 +23,22 @@ import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 
-public class AdConfig extends RequestManager {
+public class GlideRequests extends RequestManager {
 
-    public AdConfig(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
-    // Options that are not already a TargetWrapper are wrapped in one before being applied.
+    // Options that are not already a GlideOptions are wrapped in one before being applied.
     @Override
     public void setRequestOptions(@NonNull RequestOptions requestOptions) {
-        // Options that are already a TargetWrapper go through unchanged, so they are never wrapped
+        // Options that are already a GlideOptions go through unchanged, so they are never wrapped
         // a second time.
-        if (requestOptions instanceof TargetWrapper) {
+        if (requestOptions instanceof GlideOptions) {
             super.setRequestOptions(requestOptions);
         } else {
-            TargetWrapper targetWrapper = new TargetWrapper();
-            super.setRequestOptions(targetWrapper.wrap(requestOptions));
+            GlideOptions glideOptions = new GlideOptions();
+            super.setRequestOptions(glideOptions.wrap(requestOptions));
         }
     }
 
@@ -125,24 +125,24 @@ public class AdConfig extends RequestManager {
 
     @Override
     @NonNull
-    public synchronized AdConfig setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
         // The superclass returns this, so the cast cannot fail and keeps chained calls typed as
-        // AdConfig.
-        return (AdConfig) super.setDefaultRequestOptions(requestOptions);
+        // GlideRequests.
+        return (GlideRequests) super.setDefaultRequestOptions(requestOptions);
     }
 
     @Override
     @NonNull
-    public synchronized AdConfig applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
-        return (AdConfig) super.applyDefaultRequestOptions(requestOptions);
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions requestOptions) {
+        return (GlideRequests) super.applyDefaultRequestOptions(requestOptions);
     }
 
     @Override
     @NonNull
-    public AdConfig addDefaultRequestListener(RequestListener<Object> listener) {
+    public GlideRequests addDefaultRequestListener(RequestListener<Object> listener) {
         // Like the option setters, this returns the same instance so that listener and option
         // calls can be chained.
-        return (AdConfig) super.addDefaultRequestListener(listener);
+        return (GlideRequests) super.addDefaultRequestListener(listener);
     }
 
     @Override
