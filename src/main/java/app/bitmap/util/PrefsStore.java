@@ -120,7 +120,7 @@ public final class PrefsStore {
             int legacyVersion = MMKV.defaultMMKV().getInt(Base64DecryptKt.decryptBase64(new byte[]{}, 213), 0);
             putInt(StringDecoder.decodeString(new byte[]{}, 116), legacyVersion);
         } else {
-            SharedPreferences legacyPrefs = context.getSharedPreferences(StringDecoder.decodeString(new byte[]{}, 0), 0);
+            SharedPreferences legacyPrefs = context.getSharedPreferences(StringDecoder.decodeString(new byte[]{}, 0), Context.MODE_PRIVATE);
             getStore().importFromSharedPreferences(legacyPrefs);
         }
         putBoolean(Base64DecryptKt.decryptBase64(new byte[]{}, 173), true);
