@@ -121,7 +121,7 @@ public final class BitmapUtils {
 
     public static Bitmap compressToLimit(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        MMKVUtils.info(NativeStringDecoder.decodeString(new byte[0], 240), Base64DecryptKt.decryptBase64(new byte[0], 150));
+        UtilLog.info(NativeStringDecoder.decodeString(new byte[0], 240), Base64DecryptKt.decryptBase64(new byte[0], 150));
         int width0 = bitmap.getWidth();
         int height0 = bitmap.getHeight();
         baos.reset();
@@ -149,7 +149,7 @@ public final class BitmapUtils {
             TextBuilder.appendHeight(new byte[0], 174, sb, height0);
             sb.append(NativeStringDecoder.decodeString(new byte[0], 118));
             sb.append(baos.toByteArray().length);
-            MMKVUtils.info(NativeStringDecoder.decodeString(new byte[0], 7), sb.toString());
+            UtilLog.info(NativeStringDecoder.decodeString(new byte[0], 7), sb.toString());
             baos.reset();
             result.compress(Bitmap.CompressFormat.PNG, 100, baos);
             if (scale > SCALE_STEP) {
@@ -158,7 +158,7 @@ public final class BitmapUtils {
                 scale2 = scale * 0.5f;
             }
         }
-        MMKVUtils.info(Base64DecryptKt.decryptBase64(new byte[0], 217), NativeStringDecoder.decodeString(new byte[0], 51));
+        UtilLog.info(Base64DecryptKt.decryptBase64(new byte[0], 217), NativeStringDecoder.decodeString(new byte[0], 51));
         return result;
     }
 

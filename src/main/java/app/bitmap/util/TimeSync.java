@@ -37,7 +37,7 @@ public class TimeSync {
                     if (response.sync(serverHosts[i], 30000)) {
                         long time = response.getCorrectedTime();
                         long diff = ((time + SystemClock.elapsedRealtime()) - response.getElapsedRealtimeAtSync()) / 1000;
-                        MMKVUtils.info(TimeSync.TAG, NativeStringDecoder.decodeString(new byte[0], 166) + diff);
+                        UtilLog.info(TimeSync.TAG, NativeStringDecoder.decodeString(new byte[0], 166) + diff);
                         TimeSync.this.lastSyncElapsed = SystemClock.elapsedRealtime();
                         TimeSync.this.clockOffset = response.getClockOffset() + System.currentTimeMillis();
                         TimeSync.this.synced = true;

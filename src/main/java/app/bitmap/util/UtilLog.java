@@ -3,9 +3,9 @@ package app.bitmap.util;
 import android.util.Log;
 
 /** Tag-and-message info lines of the bitmap and time helpers, printed to logcat. */
-final class MMKVUtils {
+final class UtilLog {
 
-    private MMKVUtils() {
+    private UtilLog() {
     }
 
     static void info(String tag, String msg) {
