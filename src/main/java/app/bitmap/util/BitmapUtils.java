@@ -127,7 +127,7 @@ public final class BitmapUtils {
         baos.reset();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         float scale;
-        float scale2 = (float) Math.sqrt(32768.0d / ((double) baos.toByteArray().length));
+        float scale2 = (float) Math.sqrt(((double) MAX_BYTES) / ((double) baos.toByteArray().length));
         Bitmap result = bitmap;
         // Shrink the original until its PNG encoding fits within MAX_BYTES
         while (true) {
