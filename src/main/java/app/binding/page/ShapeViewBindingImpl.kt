@@ -71,7 +71,7 @@ open class ShapeViewBindingImpl : PageBinding {
                     }
                     AppContextHolder.application = application
                 }
-                builder.scale =
+                builder.cornerRadius =
                     8.0f * application!!.resources.displayMetrics.density
                 var color = 0
                 val str = NativeStringDecoder.decodeString(byteArrayOf(), 65)
@@ -83,14 +83,14 @@ open class ShapeViewBindingImpl : PageBinding {
                         e4.printStackTrace()
                     }
                 }
-                builder.height = color
+                builder.color = color
                 Objects.requireNonNull(builder)
                 val drawable = GradientDrawable()
-                drawable.setColor(builder.height)
-                if (builder.scale != 0.0f) {
-                    drawable.cornerRadius = builder.scale
+                drawable.setColor(builder.color)
+                if (builder.cornerRadius != 0.0f) {
+                    drawable.cornerRadius = builder.cornerRadius
                 }
-                drawable.shape = builder.width
+                drawable.shape = builder.shape
                 mboundView1.background = drawable
             }
         }
