@@ -108,7 +108,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildMessage(new byte[]{}, 5, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding1(component, view);
+          } return new app.databinding.generated.mapper.binding.Ht5BindingImpl(component, view);
         }
         case  LAYOUT_2: {
           /** {@link com.dlsj.mfwfyjl.R.layout#nzs} */
@@ -116,7 +116,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildDetail(new byte[]{}, 239, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding2(component, view);
+          } return new app.databinding.generated.mapper.binding.NzsBindingImpl(component, view);
         }
         case  LAYOUT_3: {
           /** {@link com.dlsj.mfwfyjl.R.layout#sc3} */
@@ -124,7 +124,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildDetail(new byte[]{}, 229, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding3(component, view);
+          } return new app.databinding.generated.mapper.binding.Sc3BindingImpl(component, view);
         }
         case  LAYOUT_4: {
           /** {@link com.dlsj.mfwfyjl.R.layout#lmp} */
@@ -132,7 +132,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildMessage(new byte[]{}, 240, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding4(component, view);
+          } return new app.databinding.generated.mapper.binding.LmpBindingImpl(component, view);
         }
         case  LAYOUT_5: {
           /** {@link com.dlsj.mfwfyjl.R.layout#gw0} */
@@ -140,7 +140,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildDetail(new byte[]{}, 143, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding5(component, view);
+          } return new app.databinding.generated.mapper.binding.Gw0BindingImpl(component, view);
         }
         case  LAYOUT_6: {
           /** {@link com.dlsj.mfwfyjl.R.layout#vvn} */
@@ -148,7 +148,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildMessage(new byte[]{}, 104, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding6(component, view);
+          } return new app.databinding.generated.mapper.binding.VvnBindingImpl(component, view);
         }
         case  LAYOUT_7: {
           /** {@link com.dlsj.mfwfyjl.R.layout#nqi} */
@@ -156,7 +156,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildDetail(new byte[]{}, 150, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding7(component, view);
+          } return new app.databinding.generated.mapper.binding.NqiBindingImpl(component, view);
         }
         case  LAYOUT_8: {
           /** {@link com.dlsj.mfwfyjl.R.layout#n3t} */
@@ -164,7 +164,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildDetail(new byte[]{}, 136, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding8(component, view);
+          } return new app.databinding.generated.mapper.binding.N3tBindingImpl(component, view);
         }
         case  LAYOUT_9: {
           /** {@link com.dlsj.mfwfyjl.R.layout#pvf} */
@@ -172,7 +172,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildDetail(new byte[]{}, 172, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding9(component, view);
+          } return new app.databinding.generated.mapper.binding.PvfBindingImpl(component, view);
         }
         case  LAYOUT_10: {
           /** {@link com.dlsj.mfwfyjl.R.layout#ax8} */
@@ -180,7 +180,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildMessage(new byte[]{}, 22, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding10(component, view);
+          } return new app.databinding.generated.mapper.binding.Ax8BindingImpl(component, view);
         }
         case  LAYOUT_11: {
           /** {@link com.dlsj.mfwfyjl.R.layout#qwi} */
@@ -188,7 +188,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildMessage(new byte[]{}, 184, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding11(component, view);
+          } return new app.databinding.generated.mapper.binding.QwiBindingImpl(component, view);
         }
         case  LAYOUT_12: {
           /** {@link com.dlsj.mfwfyjl.R.layout#xq5} */
@@ -196,7 +196,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildMessage(new byte[]{}, 179, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding12(component, view);
+          } return new app.databinding.generated.mapper.binding.Xq5BindingImpl(component, view);
         }
         case  LAYOUT_13: {
           /** {@link com.dlsj.mfwfyjl.R.layout#mec} */
@@ -204,7 +204,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildDetail(new byte[]{}, 247, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding13(component, view);
+          } return new app.databinding.generated.mapper.binding.MecBindingImpl(component, view);
         }
         case  LAYOUT_14: {
           /** {@link com.dlsj.mfwfyjl.R.layout#tar} */
@@ -212,7 +212,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildMessage(new byte[]{}, 142, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding14(component, view);
+          } return new app.databinding.generated.mapper.binding.TarBindingImpl(component, view);
         }
         case  LAYOUT_15: {
           /** {@link com.dlsj.mfwfyjl.R.layout#xss} */
@@ -220,7 +220,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildDetail(new byte[]{}, 37, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding15(component, view);
+          } return new app.databinding.generated.mapper.binding.XssBindingImpl(component, view);
         }
         case  LAYOUT_16: {
           /** {@link com.dlsj.mfwfyjl.R.layout#sez} */
@@ -228,7 +228,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildDetail(new byte[]{}, 211, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding16(component, view);
+          } return new app.databinding.generated.mapper.binding.SezBindingImpl(component, view);
         }
         case  LAYOUT_17: {
           /** {@link com.dlsj.mfwfyjl.R.layout#ikg} */
@@ -236,7 +236,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildMessage(new byte[]{}, 108, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding17(component, view);
+          } return new app.databinding.generated.mapper.binding.IkgBindingImpl(component, view);
         }
         case  LAYOUT_18: {
           /** {@link com.dlsj.mfwfyjl.R.layout#pyb} */
@@ -244,7 +244,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
             StringBuilder builder = new StringBuilder();
             String message = BuilderUtils.TextBuilder.buildDetail(new byte[]{}, 38, builder, tag);
             throw new IllegalArgumentException(message);
-          } return new app.databinding.generated.mapper.binding.Binding18(component, view);
+          } return new app.databinding.generated.mapper.binding.PybBindingImpl(component, view);
         }
       }
     }

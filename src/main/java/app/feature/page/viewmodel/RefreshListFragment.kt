@@ -13,7 +13,7 @@ import app.binding.feed2.ChannelState
 import app.crypto.cipher.StatusBars
 import app.crypto.cipher.ThemeColorUtils
 import app.crypto.strings.decryptBase64
-import app.databinding.generated.layout.Logger3
+import app.databinding.generated.layout.PvfBinding
 import app.feed.cpu.SearchQuery
 import app.feed.cpu.Section
 import app.lifecycle.dispatch.EventDispatcher
@@ -23,7 +23,7 @@ import app.state.Resource
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
 
-class RefreshListFragment : BindingFragment<Logger3, PageViewModel>() {
+class RefreshListFragment : BindingFragment<PvfBinding, PageViewModel>() {
 
     private val listAdapter: XMultiTypeAdapter by lazy {
         val adapter = XMultiTypeAdapter()

@@ -7,12 +7,13 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dlsj.mfwfyjl.R;
 
-import app.main.ui.feed.databinding.ConfigReader;
+import app.main.ui.feed.databinding.AbstractAdListener;
 
-/** The binding of the product ad card layout nqi: the views that its card adapter hands to the ad. */
-public class Binding7 extends ConfigReader {
-  public Binding7(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0, root.findViewById(R.id.feed4_ad_start), root.findViewById(R.id.feed4_ad_end));
+/** The binding of the video ad card layout vvn: the views that its card adapter hands to the ad. */
+public class VvnBindingImpl extends AbstractAdListener {
+  public VvnBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.feed4_ad_title), root.findViewById(R.id.feed4_ad_thumbnail),
+        root.findViewById(R.id.feed4_ad_start), root.findViewById(R.id.feed4_ad_end), root.findViewById(R.id.feed4_ad_tag), root.findViewById(R.id.feed4_ad_cover));
     root.setTag(null);
     setRootTag(root);
   }

@@ -5,15 +5,14 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import app.core.search.page.databinding.SearchBinding;
 import com.dlsj.mfwfyjl.R;
 
-import app.databinding.generated.card.CardBinding2;
-
-/** The binding of the news card layout xss: the views that its card adapter fills. */
-public class Binding15 extends CardBinding2 {
-  public Binding15(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0, root.findViewById(R.id.feed2_card_title), root.findViewById(R.id.feed2_card_author),
-        root.findViewById(R.id.feed2_card_image));
+/** The search screen's binding (R.layout.ht5): its views, found by id. */
+public class Ht5BindingImpl extends SearchBinding {
+  public Ht5BindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.search_back), root.findViewById(R.id.search_input),
+        root.findViewById(R.id.search_button));
     root.setTag(null);
     setRootTag(root);
   }

@@ -7,12 +7,13 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dlsj.mfwfyjl.R;
 
-import app.databinding.generated.PageBinding;
+import app.databinding.ListBinding;
 
-/** The binding of the DP feed page's layout xq5: the progress bar that PageFragment shows and hides. */
-public class Binding12 extends PageBinding {
-  public Binding12(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0, root.findViewById(R.id.feed3_page_progress));
+/** The binding of a channel's list layout qwi: the views that ListFragment binds. */
+public class QwiBindingImpl extends ListBinding {
+  public QwiBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.feed5_list_refresh),
+        root.findViewById(R.id.feed5_list_recycler), new EmptyState(root.findViewById(R.id.feed5_list_empty)));
     root.setTag(null);
     setRootTag(root);
   }

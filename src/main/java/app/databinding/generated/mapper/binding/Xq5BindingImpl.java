@@ -7,13 +7,12 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dlsj.mfwfyjl.R;
 
-import app.databinding.generated.card.CompactCardBinding;
+import app.databinding.generated.PageBinding;
 
-/** The binding of the news card layout ikg: the views that its card adapter fills. */
-public class Binding17 extends CompactCardBinding {
-  public Binding17(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0, root.findViewById(R.id.feed2_card_title), root.findViewById(R.id.feed2_card_author),
-        root.findViewById(R.id.feed2_card_image));
+/** The binding of the DP feed page's layout xq5: the progress bar that PageFragment shows and hides. */
+public class Xq5BindingImpl extends PageBinding {
+  public Xq5BindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.feed3_page_progress));
     root.setTag(null);
     setRootTag(root);
   }

@@ -7,12 +7,14 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dlsj.mfwfyjl.R;
 
-import app.databinding.generated.PageBinding;
+import app.main.ui.feed.databinding.Logger2;
 
-/** The binding of the content page's layout n3t: the progress bar that ContentFragment shows until its child page is picked. */
-public class Binding8 extends PageBinding {
-  public Binding8(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0, root.findViewById(R.id.feed5_content_progress));
+/** The binding of the detail ad card layout sc3: the views that its card adapter hands to the ad. */
+public class Sc3BindingImpl extends Logger2 {
+  public Sc3BindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.feed4_ad_title), root.findViewById(R.id.feed4_ad_thumbnail),
+        root.findViewById(R.id.feed4_ad_start), root.findViewById(R.id.feed4_ad_end), root.findViewById(R.id.feed4_ad_price), root.findViewById(R.id.feed4_ad_tag),
+        root.findViewById(R.id.feed4_ad_cover));
     root.setTag(null);
     setRootTag(root);
   }

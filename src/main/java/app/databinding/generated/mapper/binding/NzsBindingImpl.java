@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import app.core.feature.web.databinding.Ad;
 import com.dlsj.mfwfyjl.R;
 
-import app.main.ui.feed.databinding.AbstractAdListener;
-
-/** The binding of the video ad card layout vvn: the views that its card adapter hands to the ad. */
-public class Binding6 extends AbstractAdListener {
-  public Binding6(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0, root.findViewById(R.id.feed4_ad_title), root.findViewById(R.id.feed4_ad_thumbnail),
-        root.findViewById(R.id.feed4_ad_start), root.findViewById(R.id.feed4_ad_end), root.findViewById(R.id.feed4_ad_tag), root.findViewById(R.id.feed4_ad_cover));
+/** The in-app browser's binding (R.layout.nzs): its views, found by id. */
+public class NzsBindingImpl extends Ad {
+  public NzsBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.web_back), root.findViewById(R.id.web_close),
+        root.findViewById(R.id.web_title), root.findViewById(R.id.web_progress), root.findViewById(R.id.web_view),
+        root.findViewById(R.id.web_error), root.findViewById(R.id.web_banner));
     root.setTag(null);
     setRootTag(root);
   }

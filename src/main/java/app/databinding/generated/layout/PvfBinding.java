@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The views of the search list's layout (pvf) that RefreshListFragment binds. */
-public abstract class Logger3 extends ViewDataBinding {
+public abstract class PvfBinding extends ViewDataBinding {
   @NonNull
   public final StateLayout stateLayout;
 
@@ -25,7 +25,7 @@ public abstract class Logger3 extends ViewDataBinding {
   @NonNull
   public final TextView queryView;
 
-  public Logger3(Object _bindingComponent, View _root, int _localFieldCount, StateLayout stateLayout, View retryButton, XSwipeRefreshLayout refreshLayout, RecyclerView recyclerView, TextView queryView) {
+  public PvfBinding(Object _bindingComponent, View _root, int _localFieldCount, StateLayout stateLayout, View retryButton, XSwipeRefreshLayout refreshLayout, RecyclerView recyclerView, TextView queryView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.stateLayout = stateLayout;
     this.retryButton = retryButton;

@@ -5,14 +5,16 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.core.search.page.databinding.SearchBinding;
 import com.dlsj.mfwfyjl.R;
 
-/** The search screen's binding (R.layout.ht5): its views, found by id. */
-public class Binding1 extends SearchBinding {
-  public Binding1(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0, root.findViewById(R.id.search_back), root.findViewById(R.id.search_input),
-        root.findViewById(R.id.search_button));
+import app.databinding.generated.CardBinding;
+
+/** The binding of the news card layout sez: the views that its card adapter fills. */
+public class SezBindingImpl extends CardBinding {
+  public SezBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.feed2_card_title), root.findViewById(R.id.feed2_card_author),
+        root.findViewById(R.id.feed2_card_images), root.findViewById(R.id.feed2_card_cover1),
+        root.findViewById(R.id.feed2_card_cover2), root.findViewById(R.id.feed2_card_cover3));
     root.setTag(null);
     setRootTag(root);
   }

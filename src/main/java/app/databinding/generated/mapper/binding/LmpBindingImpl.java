@@ -10,8 +10,8 @@ import com.dlsj.mfwfyjl.R;
 import app.main.ui.feed.databinding.AbstractAdListener;
 
 /** The binding of the image ad card layout lmp: the views that its card adapter hands to the ad. */
-public class Binding4 extends AbstractAdListener {
-  public Binding4(@Nullable DataBindingComponent bindingComponent, View root) {
+public class LmpBindingImpl extends AbstractAdListener {
+  public LmpBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0, root.findViewById(R.id.feed4_ad_title), root.findViewById(R.id.feed4_ad_thumbnail),
         root.findViewById(R.id.feed4_ad_start), root.findViewById(R.id.feed4_ad_end), root.findViewById(R.id.feed4_ad_tag), root.findViewById(R.id.feed4_ad_cover));
     root.setTag(null);

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import app.databinding.view.binding.ActionLogger;
 
 /** The binding of a layout that binds no views and takes no variables: its root alone. */
-public class Binding18 extends ActionLogger {
-  public Binding18(@Nullable DataBindingComponent bindingComponent, View root) {
+public class PybBindingImpl extends ActionLogger {
+  public PybBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
   }
 }

@@ -7,14 +7,13 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dlsj.mfwfyjl.R;
 
-import app.databinding.generated.layout.Logger3;
+import app.databinding.generated.card.CompactCardBinding;
 
-/** The binding of the search list's layout pvf: the views that RefreshListFragment binds. */
-public class Binding9 extends Logger3 {
-  public Binding9(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0, new StateLayout(root.findViewById(R.id.feed4_list_empty)),
-        root.findViewById(R.id.feed4_list_back), root.findViewById(R.id.feed4_list_refresh),
-        root.findViewById(R.id.feed4_list_recycler), root.findViewById(R.id.feed4_list_query));
+/** The binding of the news card layout ikg: the views that its card adapter fills. */
+public class IkgBindingImpl extends CompactCardBinding {
+  public IkgBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.feed2_card_title), root.findViewById(R.id.feed2_card_author),
+        root.findViewById(R.id.feed2_card_image));
     root.setTag(null);
     setRootTag(root);
   }

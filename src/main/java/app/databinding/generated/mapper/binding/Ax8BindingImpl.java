@@ -7,13 +7,13 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dlsj.mfwfyjl.R;
 
-import app.databinding.generated.SimpleCardBinding;
+import app.core.client.ui.databinding.FragmentTabsBinding;
 
-/** The binding of the news card layout mec: the views that its card adapter fills. */
-public class Binding13 extends SimpleCardBinding {
-  public Binding13(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0, root.findViewById(R.id.feed2_card_title), root.findViewById(R.id.feed2_card_desc),
-        root.findViewById(R.id.feed2_card_author));
+/** The binding of the channel tabs' layout ax8: the views that TabPagerFragment binds. */
+public class Ax8BindingImpl extends FragmentTabsBinding {
+  public Ax8BindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.feed5_tabs), root.findViewById(R.id.feed5_tabs_pager),
+        root.findViewById(R.id.feed5_tabs_progress), new EmptyLayout(root.findViewById(R.id.feed5_tabs_empty)));
     root.setTag(null);
     setRootTag(root);
   }

@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dlsj.mfwfyjl.R;
 
-import app.databinding.generated.CardBinding;
+import app.databinding.generated.layout.PvfBinding;
 
-/** The binding of the news card layout sez: the views that its card adapter fills. */
-public class Binding16 extends CardBinding {
-  public Binding16(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0, root.findViewById(R.id.feed2_card_title), root.findViewById(R.id.feed2_card_author),
-        root.findViewById(R.id.feed2_card_images), root.findViewById(R.id.feed2_card_cover1),
-        root.findViewById(R.id.feed2_card_cover2), root.findViewById(R.id.feed2_card_cover3));
+/** The binding of the search list's layout pvf: the views that RefreshListFragment binds. */
+public class PvfBindingImpl extends PvfBinding {
+  public PvfBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, new StateLayout(root.findViewById(R.id.feed4_list_empty)),
+        root.findViewById(R.id.feed4_list_back), root.findViewById(R.id.feed4_list_refresh),
+        root.findViewById(R.id.feed4_list_recycler), root.findViewById(R.id.feed4_list_query));
     root.setTag(null);
     setRootTag(root);
   }

@@ -10,8 +10,8 @@ import com.dlsj.mfwfyjl.R;
 import app.main.ui.feed.databinding.FeedItemBinding;
 
 /** The binding of the news card layout tar: the views that its card adapter fills. */
-public class Binding14 extends FeedItemBinding {
-  public Binding14(@Nullable DataBindingComponent bindingComponent, View root) {
+public class TarBindingImpl extends FeedItemBinding {
+  public TarBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0, root.findViewById(R.id.feed2_card_title), root.findViewById(R.id.feed2_card_cover),
         root.findViewById(R.id.feed2_card_divider), root.findViewById(R.id.feed2_card_brand),
         root.findViewById(R.id.feed2_card_secondary), root.findViewById(R.id.feed2_card_logo),

@@ -7,13 +7,12 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dlsj.mfwfyjl.R;
 
-import app.databinding.ListBinding;
+import app.main.ui.feed.databinding.ConfigReader;
 
-/** The binding of a channel's list layout qwi: the views that ListFragment binds. */
-public class Binding11 extends ListBinding {
-  public Binding11(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0, root.findViewById(R.id.feed5_list_refresh),
-        root.findViewById(R.id.feed5_list_recycler), new EmptyState(root.findViewById(R.id.feed5_list_empty)));
+/** The binding of the product ad card layout nqi: the views that its card adapter hands to the ad. */
+public class NqiBindingImpl extends ConfigReader {
+  public NqiBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.feed4_ad_start), root.findViewById(R.id.feed4_ad_end));
     root.setTag(null);
     setRootTag(root);
   }

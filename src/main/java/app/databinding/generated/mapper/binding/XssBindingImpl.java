@@ -5,15 +5,15 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.core.feature.web.databinding.Ad;
 import com.dlsj.mfwfyjl.R;
 
-/** The in-app browser's binding (R.layout.nzs): its views, found by id. */
-public class Binding2 extends Ad {
-  public Binding2(@Nullable DataBindingComponent bindingComponent, View root) {
-    super(bindingComponent, root, 0, root.findViewById(R.id.web_back), root.findViewById(R.id.web_close),
-        root.findViewById(R.id.web_title), root.findViewById(R.id.web_progress), root.findViewById(R.id.web_view),
-        root.findViewById(R.id.web_error), root.findViewById(R.id.web_banner));
+import app.databinding.generated.card.CardBinding2;
+
+/** The binding of the news card layout xss: the views that its card adapter fills. */
+public class XssBindingImpl extends CardBinding2 {
+  public XssBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.feed2_card_title), root.findViewById(R.id.feed2_card_author),
+        root.findViewById(R.id.feed2_card_image));
     root.setTag(null);
     setRootTag(root);
   }

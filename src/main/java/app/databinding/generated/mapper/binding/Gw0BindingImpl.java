@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import app.databinding.view.binding.ActionLogger;
 
 /** The binding of a layout that binds no views and takes no variables: its root alone. */
-public class Binding5 extends ActionLogger {
-  public Binding5(@Nullable DataBindingComponent bindingComponent, View root) {
+public class Gw0BindingImpl extends ActionLogger {
+  public Gw0BindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
   }
 }
