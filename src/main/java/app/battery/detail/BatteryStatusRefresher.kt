@@ -1,7 +1,7 @@
 package app.battery.detail
 
 import android.content.IntentFilter
-import app.books.model.AdOpenListener
+import app.books.model.BatteryInfo
 import app.core2.FragmentUtils
 import app.crypto.strings.StringDecoder
 import app.device.info4.DeviceStatus
@@ -21,7 +21,7 @@ suspend fun refreshBatteryStatus(viewModel: BatteryViewModel, interval: Long) {
     while (true) {
         val strategy = viewModel.getInfoProvider()
         val list = mutableListOf<DownloadItemModel>()
-        val data = AdOpenListener()
+        val data = BatteryInfo()
 
         // 获取电池状态信息
         val mContext = FragmentUtils.getApplication()

@@ -3,7 +3,7 @@ package app.books.model
 import app.crypto.strings.decryptBase64
 import com.m.codec.NativeStringDecoder
 
-class AdOpenListener(
+class BatteryInfo(
     var title: String = "",
     var summary: String = "",
     var author: String = "",
@@ -20,7 +20,7 @@ class AdOpenListener(
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is AdOpenListener) return false
+        if (other !is BatteryInfo) return false
 
         if (title != other.title) return false
         if (summary != other.summary) return false
