@@ -17,7 +17,7 @@ import java.util.PriorityQueue;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
-public class LoadRequest extends AbstractAdListener<LoadRequest> {
+public class LoadRequest extends RequestBase<LoadRequest> {
     public static final AtomicInteger idCounter = new AtomicInteger(0); // 请求id累加器
     public Lifecycle lifecycle;
     public long timestamp;
