@@ -109,11 +109,11 @@ public final class CachedPageDao extends KvDao {
     }
 
     @Override
-    public void update(KvItem country) {
+    public void update(KvItem item) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfKvItem.handle(country);
+            __updateAdapterOfKvItem.handle(item);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -121,10 +121,10 @@ public final class CachedPageDao extends KvDao {
     }
 
     @Override
-    public KvItem upsert(KvItem country) {
+    public KvItem upsert(KvItem item) {
         __db.beginTransaction();
         try {
-            final KvItem entityAfterInsert = super.upsert(country);
+            final KvItem entityAfterInsert = super.upsert(item);
             __db.setTransactionSuccessful();
             return entityAfterInsert;
         } finally {
@@ -133,11 +133,11 @@ public final class CachedPageDao extends KvDao {
     }
 
     @Override
-    public int updateAll(List<KvItem> adapters) {
+    public int updateAll(List<KvItem> items) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            int _result = __updateAdapterOfKvItem.handleMultiple(adapters);
+            int _result = __updateAdapterOfKvItem.handleMultiple(items);
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -146,11 +146,11 @@ public final class CachedPageDao extends KvDao {
     }
 
     @Override
-    public void insertAll(List<KvItem> adapters) {
+    public void insertAll(List<KvItem> items) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __insertionAdapterOfKvItem.insert(adapters);
+            __insertionAdapterOfKvItem.insert(items);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -158,7 +158,7 @@ public final class CachedPageDao extends KvDao {
     }
 
     @Override
-    public KvItem findByKey(String locationPackage) {
+    public KvItem findByKey(String key) {
         // The decoded value is not used.
         NativeStringDecoder.decodeString(new byte[]{
         },
@@ -167,10 +167,10 @@ public final class CachedPageDao extends KvDao {
         },
             175);
         final RoomSQLiteQuery _statement2 = RoomSQLiteQuery.acquire(_sql2, 1);
-        if (locationPackage == null) {
+        if (key == null) {
             _statement2.bindNull(1);
         } else {
-            _statement2.bindString(1, locationPackage);
+            _statement2.bindString(1, key);
         }
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement2, false, null);
@@ -259,11 +259,11 @@ public final class CachedPageDao extends KvDao {
     }
 
     @Override
-    public int delete(KvItem color) {
+    public int delete(KvItem item) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            int _total = __deletionAdapterOfKvItem.handle(color);
+            int _total = __deletionAdapterOfKvItem.handle(item);
             __db.setTransactionSuccessful();
             return _total;
         } finally {
@@ -272,10 +272,10 @@ public final class CachedPageDao extends KvDao {
     }
 
     @Override
-    public List<KvItem> upsertAll(List<KvItem> adapters) {
+    public List<KvItem> upsertAll(List<KvItem> items) {
         __db.beginTransaction();
         try {
-            final List<KvItem> _result = super.upsertAll(adapters);
+            final List<KvItem> _result = super.upsertAll(items);
             __db.setTransactionSuccessful();
             return _result;
         } finally {
