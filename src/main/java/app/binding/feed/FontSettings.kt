@@ -38,8 +38,8 @@ class FontSettings {
     }
 
     fun addEntry(name: String, entry: LifecycleListener): FontSettings {
-        val entrys = pageMap[name] ?: mutableListOf<LifecycleListener>().also { pageMap[name] = it }
-        entrys.add(entry)
+        val entries = pageMap[name] ?: mutableListOf<LifecycleListener>().also { pageMap[name] = it }
+        entries.add(entry)
         return this
     }
 
