@@ -11,5 +11,5 @@ import okhttp3.ResponseBody;
 public interface PageApi {
     @Streaming
     @GET
-    Observable<ResponseBody> fetchPage(@Url String requestId);
+    Observable<ResponseBody> fetchPage(@Url String url);
 }
