@@ -101,7 +101,7 @@ class BannerHomeFragment : BindingFragment<BannerBindingBase, NetworkStatsViewMo
                     "",
                     R.drawable.ur_
                 ) {
-                    startActivity(Servers.viewModel())
+                    startActivity(NetworkSettings.intent())
                 },
             )
         )

@@ -4,6 +4,6 @@ import android.content.Intent
 import android.provider.Settings
 
 /** The page that the Wi-Fi home's second banner item opens: the system's network settings. */
-object Servers {
-    fun viewModel(): Intent = Intent(Settings.ACTION_WIRELESS_SETTINGS)
+object NetworkSettings {
+    fun intent(): Intent = Intent(Settings.ACTION_WIRELESS_SETTINGS)
 }
