@@ -194,22 +194,22 @@ object NetworkUtils {
             when (telephonyManager.networkType) {
                 21, 22, 23, 24, 25 -> return NETWORK_UNKNOWN
                 20 -> return NETWORK_5G
-                1 -> return NETWORK_2G   //  NETWORK_TYPE_GPRS
-                2 -> return NETWORK_2G //  NETWORK_TYPE_EDGE
-                4 -> return NETWORK_2G // NETWORK_TYPE_CDMA
-                7 -> return NETWORK_2G // NETWORK_TYPE_1xRTT
-                11 -> return NETWORK_2G //  NETWORK_TYPE_IDEN
-                3 -> return NETWORK_3G // NETWORK_TYPE_UMTS
-                5 -> return NETWORK_3G // NETWORK_TYPE_EVDO_0
-                6 -> return NETWORK_3G // NETWORK_TYPE_EVDO_A
-                8 -> return NETWORK_3G // NETWORK_TYPE_HSDPA
-                9 -> return NETWORK_3G // NETWORK_TYPE_HSUPA
-                10 -> return NETWORK_3G // NETWORK_TYPE_HSPA
-                12 -> return NETWORK_3G // NETWORK_TYPE_EVDO_B
-                14 -> return NETWORK_3G // NETWORK_TYPE_EHRPD
-                15 -> return NETWORK_3G // NETWORK_TYPE_HSPAP
-                13 -> return NETWORK_4G // NETWORK_TYPE_LTE
-                0 -> return NETWORK_UNKNOWN // NETWORK_TYPE_UNKNOWN
+                TelephonyManager.NETWORK_TYPE_GPRS -> return NETWORK_2G
+                TelephonyManager.NETWORK_TYPE_EDGE -> return NETWORK_2G
+                TelephonyManager.NETWORK_TYPE_CDMA -> return NETWORK_2G
+                TelephonyManager.NETWORK_TYPE_1xRTT -> return NETWORK_2G
+                TelephonyManager.NETWORK_TYPE_IDEN -> return NETWORK_2G
+                TelephonyManager.NETWORK_TYPE_UMTS -> return NETWORK_3G
+                TelephonyManager.NETWORK_TYPE_EVDO_0 -> return NETWORK_3G
+                TelephonyManager.NETWORK_TYPE_EVDO_A -> return NETWORK_3G
+                TelephonyManager.NETWORK_TYPE_HSDPA -> return NETWORK_3G
+                TelephonyManager.NETWORK_TYPE_HSUPA -> return NETWORK_3G
+                TelephonyManager.NETWORK_TYPE_HSPA -> return NETWORK_3G
+                TelephonyManager.NETWORK_TYPE_EVDO_B -> return NETWORK_3G
+                TelephonyManager.NETWORK_TYPE_EHRPD -> return NETWORK_3G
+                TelephonyManager.NETWORK_TYPE_HSPAP -> return NETWORK_3G
+                TelephonyManager.NETWORK_TYPE_LTE -> return NETWORK_4G
+                TelephonyManager.NETWORK_TYPE_UNKNOWN -> return NETWORK_UNKNOWN
                 19 -> return NETWORK_UNKNOWN
                 16 -> return NETWORK_UNKNOWN
                 17 -> return NETWORK_UNKNOWN
