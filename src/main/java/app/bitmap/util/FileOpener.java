@@ -21,7 +21,7 @@ public class FileOpener {
             Intent intent;
             Uri uri;
             String type;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 byte[] arrayOfByte = new byte[]{};
                 intent = new Intent(Base64DecryptKt.decryptBase64(arrayOfByte, 85));
                 intent.setFlags(1);

@@ -162,7 +162,7 @@ public class WindowInsetsHelper {
     public static Bounds getSafeAreaInsets(Activity activity) {
         Bounds safeAreaInsets;
 
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             safeAreaInsets = getDisplayCutoutInsets(activity);
         } else {
             safeAreaInsets = getFringeInsets(activity);
@@ -203,7 +203,7 @@ public class WindowInsetsHelper {
     public static Bounds getDisplayCutoutInsets(Activity activity) {
         View decorView = activity.getWindow().getDecorView();
         View view = decorView;
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowInsets insets = view.getRootWindowInsets();
             Bounds safeInsets = null;
             if (insets != null) {

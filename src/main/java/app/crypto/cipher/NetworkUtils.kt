@@ -45,7 +45,7 @@ object NetworkUtils {
     fun isNetworkAvailable(): Boolean {
         return try {
             val cm: ConnectivityManager = connectivityManager
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val network: Network? = cm.activeNetwork
                 val caps: NetworkCapabilities? = cm.getNetworkCapabilities(network)
                 caps != null && (caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
@@ -115,7 +115,7 @@ object NetworkUtils {
         get() {
             return try {
                 val cm: ConnectivityManager = connectivityManager
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val network: Network? = cm.activeNetwork
                     val caps: NetworkCapabilities? = cm.getNetworkCapabilities(network)
                     caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
@@ -225,7 +225,7 @@ object NetworkUtils {
         get() {
             return try {
                 val cm: ConnectivityManager = connectivityManager
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val network: Network? = cm.activeNetwork
                     val caps: NetworkCapabilities? = cm.getNetworkCapabilities(network)
                     caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)

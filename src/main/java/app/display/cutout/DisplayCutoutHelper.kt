@@ -15,9 +15,9 @@ object DisplayCutoutHelper {
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
     fun getSafeInsets(activity: Activity): Rect {
         val safeInsets = getVisibleFrame(activity)
-        val above28 = Build.VERSION.SDK_INT > 28
+        val above28 = Build.VERSION.SDK_INT > Build.VERSION_CODES.P
         val cutout = if (above28) getDisplayCutoutRect(activity)
-        else if (Build.VERSION.SDK_INT >= 26) {
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getProviderInsets(activity)
         } else Rect()
 
@@ -97,10 +97,10 @@ object DisplayCutoutHelper {
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
     fun hasDisplayCutout(activity: Activity): Boolean {
         var result = false
-        if (Build.VERSION.SDK_INT > 28) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
             val displayCutout = getDisplayCutout(activity)
             result = displayCutout != null
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             result = selectProvider().hasCutout(activity)
         }
         return result
