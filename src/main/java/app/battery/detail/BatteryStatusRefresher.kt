@@ -21,7 +21,7 @@ suspend fun refreshBatteryStatus(viewModel: BatteryViewModel, interval: Long) {
     while (true) {
         val strategy = viewModel.getInfoProvider()
         val list = mutableListOf<DownloadItemModel>()
-        val data = BatteryInfo()
+        val batteryInfo = BatteryInfo()
 
         // 获取电池状态信息
         val mContext = FragmentUtils.getApplication()
@@ -62,43 +62,43 @@ suspend fun refreshBatteryStatus(viewModel: BatteryViewModel, interval: Long) {
                         -1
                     )
 
-                data.title = "${BigDecimal(batteryPct.toString()).multiply(BigDecimal(100.0.toString())).toDouble().roundToInt()}${NativeStringDecoder.decode(byteArrayOf(), 82)}"
-                data.summary = DeviceStatus.getTypeName(batStatus)
-                data.retryCount = batStatus
-                data.limit = batteryLevel
-                data.priority = batteryTemp
-                data.author = DeviceStatus.getModeName(batteryTemp)
-                data.owner = DeviceStatus.getLabelForType(mContext, batHealth)
-                data.region = batTech.orEmpty()
-                data.category = batPresent.toString()
-                data.tier = (batVoltage / 10).toString()
-                data.label = "${if (batCycleCount > 1000) batCycleCount / 1000f else batCycleCount}V"
-                data.note = DeviceStatus.getBatteryLevel(mContext)
-                data.tag = DeviceStatus.getTemperature(mContext)
+                batteryInfo.title = "${BigDecimal(batteryPct.toString()).multiply(BigDecimal(100.0.toString())).toDouble().roundToInt()}${NativeStringDecoder.decode(byteArrayOf(), 82)}"
+                batteryInfo.summary = DeviceStatus.getTypeName(batStatus)
+                batteryInfo.retryCount = batStatus
+                batteryInfo.limit = batteryLevel
+                batteryInfo.priority = batteryTemp
+                batteryInfo.author = DeviceStatus.getModeName(batteryTemp)
+                batteryInfo.owner = DeviceStatus.getLabelForType(mContext, batHealth)
+                batteryInfo.region = batTech.orEmpty()
+                batteryInfo.category = batPresent.toString()
+                batteryInfo.tier = (batVoltage / 10).toString()
+                batteryInfo.label = "${if (batCycleCount > 1000) batCycleCount / 1000f else batCycleCount}V"
+                batteryInfo.note = DeviceStatus.getBatteryLevel(mContext)
+                batteryInfo.tag = DeviceStatus.getTemperature(mContext)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        val data1 = viewModel.getInfoProvider().collectMemoryInfo(FragmentUtils.getApplication())
+        val memoryInfo = viewModel.getInfoProvider().collectMemoryInfo(FragmentUtils.getApplication())
 
         list.add(
             DownloadItemModel(
                 AppResources.getString(R.string.bky),
-                NativeStringDecoder.decode(byteArrayOf(), 57) + data1.manufacturer +
-                        NativeStringDecoder.decode(byteArrayOf(), 84) + data1.version,
+                NativeStringDecoder.decode(byteArrayOf(), 57) + memoryInfo.manufacturer +
+                        NativeStringDecoder.decode(byteArrayOf(), 84) + memoryInfo.version,
                 100,
-                data1.hardware.toInt(),
+                memoryInfo.hardware.toInt(),
                 R.drawable.ume
             )
         )
 
-        val usageSummary = data.title.replace(NativeStringDecoder.decode(byteArrayOf(), 82), "").toInt()
+        val usageSummary = batteryInfo.title.replace(NativeStringDecoder.decode(byteArrayOf(), 82), "").toInt()
         list.add(
             DownloadItemModel(
                 AppResources.getString(R.string.qft),
-                AppResources.getString(R.string.lij) + "" + data.label + "\n" +
-                        AppResources.getString(R.string.msb) + "" + data.tier,
+                AppResources.getString(R.string.lij) + "" + batteryInfo.label + "\n" +
+                        AppResources.getString(R.string.msb) + "" + batteryInfo.tier,
                 100,
                 usageSummary,
                 R.drawable.jdc
@@ -107,7 +107,7 @@ suspend fun refreshBatteryStatus(viewModel: BatteryViewModel, interval: Long) {
 
         // 更新UI - 电池状态信息
         viewModel.cards.setValue(list)
-        viewModel.currentState.setValue(data1)
+        viewModel.currentState.setValue(memoryInfo)
 
         // 每隔指定间隔刷新一次
         delay(interval)
