@@ -1,7 +1,7 @@
 package app.battery.detail
 
 import android.content.IntentFilter
-import app.books.model.AdOpenListener
+import app.books.model.BatteryInfo
 import app.core2.FragmentUtils
 import app.crypto.strings.StringDecoder
 import app.device.info4.DeviceStatus
@@ -21,84 +21,84 @@ suspend fun refreshBatteryStatus(viewModel: BatteryViewModel, interval: Long) {
     while (true) {
         val strategy = viewModel.getInfoProvider()
         val list = mutableListOf<DownloadItemModel>()
-        val data = AdOpenListener()
+        val batteryInfo = BatteryInfo()
 
         // 获取电池状态信息
         val mContext = FragmentUtils.getApplication()
         try {
-            val apps = mContext.registerReceiver(
+            val batteryIntent = mContext.registerReceiver(
                 null,
                 IntentFilter(StringDecoder.decode(byteArrayOf(), 134))
             )
 
-            if (apps != null) {
-                val batterybewn = apps.getIntExtra(StringDecoder.decode(byteArrayOf(), 140), -1)
-                val batteryscal = apps.getIntExtra(
+            if (batteryIntent != null) {
+                val batteryLevel = batteryIntent.getIntExtra(StringDecoder.decode(byteArrayOf(), 140), -1)
+                val batteryScale = batteryIntent.getIntExtra(
                     NativeStringDecoder.decode(byteArrayOf(), 160),
                     -1
                 )
 
                 // 电量比例，保留两位小数；无法获取时为 -1
                 var batteryPct = -1.0
-                if (batterybewn != -1 && batteryscal != -1) {
-                    batteryPct = BigDecimal(batterybewn.toDouble().toString())
-                        .divide(BigDecimal(batteryscal.toDouble().toString()), 2, RoundingMode.HALF_UP)
+                if (batteryLevel != -1 && batteryScale != -1) {
+                    batteryPct = BigDecimal(batteryLevel.toDouble().toString())
+                        .divide(BigDecimal(batteryScale.toDouble().toString()), 2, RoundingMode.HALF_UP)
                         .toDouble()
                 }
 
                 val batteryTemp =
-                    apps.getIntExtra(StringDecoder.decode(byteArrayOf(), 196), -1)
+                    batteryIntent.getIntExtra(StringDecoder.decode(byteArrayOf(), 196), -1)
                 val batHealth =
-                    apps.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 117), -1)
+                    batteryIntent.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 117), -1)
                 val batStatus =
-                    apps.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 172), -1)
-                val batPresent = apps.getBooleanExtra(StringDecoder.decode(byteArrayOf(), 158), false)
-                val batTech = apps.getStringExtra(StringDecoder.decode(byteArrayOf(), 243))
+                    batteryIntent.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 172), -1)
+                val batPresent = batteryIntent.getBooleanExtra(StringDecoder.decode(byteArrayOf(), 158), false)
+                val batTech = batteryIntent.getStringExtra(StringDecoder.decode(byteArrayOf(), 243))
                 val batVoltage =
-                    apps.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 84), -1)
+                    batteryIntent.getIntExtra(NativeStringDecoder.decode(byteArrayOf(), 84), -1)
                 val batCycleCount =
-                    apps.getIntExtra(
+                    batteryIntent.getIntExtra(
                         StringDecoder.decode(byteArrayOf(), 41),
                         -1
                     )
 
-                data.title = "${BigDecimal(batteryPct.toString()).multiply(BigDecimal(100.0.toString())).toDouble().roundToInt()}${NativeStringDecoder.decode(byteArrayOf(), 82)}"
-                data.summary = DeviceStatus.getTypeName(batStatus)
-                data.retryCount = batStatus
-                data.limit = batterybewn
-                data.priority = batteryTemp
-                data.author = DeviceStatus.getModeName(batteryTemp)
-                data.owner = DeviceStatus.getLabelForType(mContext, batHealth)
-                data.region = batTech.orEmpty()
-                data.category = batPresent.toString()
-                data.tier = (batVoltage / 10).toString()
-                data.label = "${if (batCycleCount > 1000) batCycleCount / 1000f else batCycleCount}V"
-                data.note = DeviceStatus.getBatteryLevel(mContext)
-                data.tag = DeviceStatus.getTemperature(mContext)
+                batteryInfo.title = "${BigDecimal(batteryPct.toString()).multiply(BigDecimal(100.0.toString())).toDouble().roundToInt()}${NativeStringDecoder.decode(byteArrayOf(), 82)}"
+                batteryInfo.summary = DeviceStatus.getTypeName(batStatus)
+                batteryInfo.retryCount = batStatus
+                batteryInfo.limit = batteryLevel
+                batteryInfo.priority = batteryTemp
+                batteryInfo.author = DeviceStatus.getModeName(batteryTemp)
+                batteryInfo.owner = DeviceStatus.getLabelForType(mContext, batHealth)
+                batteryInfo.region = batTech.orEmpty()
+                batteryInfo.category = batPresent.toString()
+                batteryInfo.tier = (batVoltage / 10).toString()
+                batteryInfo.label = "${if (batCycleCount > 1000) batCycleCount / 1000f else batCycleCount}V"
+                batteryInfo.note = DeviceStatus.getBatteryLevel(mContext)
+                batteryInfo.tag = DeviceStatus.getTemperature(mContext)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        val data1 = viewModel.getInfoProvider().collectMemoryInfo(FragmentUtils.getApplication())
+        val memoryInfo = viewModel.getInfoProvider().collectMemoryInfo(FragmentUtils.getApplication())
 
         list.add(
             DownloadItemModel(
                 AppResources.getString(R.string.bky),
-                NativeStringDecoder.decode(byteArrayOf(), 57) + data1.manufacturer +
-                        NativeStringDecoder.decode(byteArrayOf(), 84) + data1.version,
+                NativeStringDecoder.decode(byteArrayOf(), 57) + memoryInfo.manufacturer +
+                        NativeStringDecoder.decode(byteArrayOf(), 84) + memoryInfo.version,
                 100,
-                data1.hardware.toInt(),
+                memoryInfo.hardware.toInt(),
                 R.drawable.ume
             )
         )
 
-        val usageSummary = data.title.replace(NativeStringDecoder.decode(byteArrayOf(), 82), "").toInt()
+        val usageSummary = batteryInfo.title.replace(NativeStringDecoder.decode(byteArrayOf(), 82), "").toInt()
         list.add(
             DownloadItemModel(
                 AppResources.getString(R.string.qft),
-                AppResources.getString(R.string.lij) + "" + data.label + "\n" +
-                        AppResources.getString(R.string.msb) + "" + data.tier,
+                AppResources.getString(R.string.lij) + "" + batteryInfo.label + "\n" +
+                        AppResources.getString(R.string.msb) + "" + batteryInfo.tier,
                 100,
                 usageSummary,
                 R.drawable.jdc
@@ -107,7 +107,7 @@ suspend fun refreshBatteryStatus(viewModel: BatteryViewModel, interval: Long) {
 
         // 更新UI - 电池状态信息
         viewModel.cards.setValue(list)
-        viewModel.currentState.setValue(data1)
+        viewModel.currentState.setValue(memoryInfo)
 
         // 每隔指定间隔刷新一次
         delay(interval)

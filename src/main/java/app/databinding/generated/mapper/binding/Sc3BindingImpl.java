@@ -1,0 +1,44 @@
+package app.databinding.generated.mapper.binding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.dlsj.mfwfyjl.R;
+
+import app.main.ui.feed.databinding.Logger2;
+
+/** The binding of the detail ad card layout sc3: the views that its card adapter hands to the ad. */
+public class Sc3BindingImpl extends Logger2 {
+  public Sc3BindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root, 0, root.findViewById(R.id.feed4_ad_title), root.findViewById(R.id.feed4_ad_thumbnail),
+        root.findViewById(R.id.feed4_ad_start), root.findViewById(R.id.feed4_ad_end), root.findViewById(R.id.feed4_ad_price), root.findViewById(R.id.feed4_ad_tag),
+        root.findViewById(R.id.feed4_ad_cover));
+    root.setTag(null);
+    setRootTag(root);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object value) {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+}

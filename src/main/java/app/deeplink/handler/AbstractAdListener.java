@@ -1,8 +1,0 @@
-package app.deeplink.handler;
-
-import android.os.Bundle;
-
-/** Base of a request: the extras that travel with it. */
-public class AbstractAdListener<T> {
-    public Bundle extras = new Bundle();
-}
