@@ -12,12 +12,12 @@ import app.ad.banner.render.AdRender
 import app.binding.feed.FontSettings
 import app.crypto.cipher.DisplayUtils
 import app.crypto.strings.decryptBase64
-import com.drakeet.multitype.MultiTypeAdapter as ActivityLauncher
-import com.drakeet.multitype.ItemViewBinder as LauncherContract
+import com.drakeet.multitype.MultiTypeAdapter
+import com.drakeet.multitype.ItemViewBinder
 import app.feed.cpu.SearchQuery
 import app.news.card.NewsCard
 import app.news.card.PageItem
-import app.reader.model.Ad as BaseScreen
+import app.reader.model.Ad
 import app.reader.model.StateEvent
 import app.records.filter.ScreenRequest
 import app.state.ResultCallback
@@ -34,7 +34,6 @@ import app.ui.cards.holders.OwnerCardAdapter
 import app.ui.cards.holders.SectionHolder
 import app.ui.cards.holders.SimpleCardAdapter
 import app.ui.cards.holders.TextCardAdapter
-import app.lifecycle.dispatch.EventDispatcher as AdOpenListener
 import app.widget.fontscale.FontScaleTextView2
 import com.dlsj.mfwfyjl.R
 import kotlin.reflect.KClass
@@ -78,7 +77,7 @@ object AdReporter {
         return list2
     }
 
-    fun registerLaunchers(activity: FragmentActivity, launcher: ActivityLauncher) {
+    fun registerLaunchers(activity: FragmentActivity, launcher: MultiTypeAdapter) {
         launcher.register(NewsCard::class)
             .to(CardAdapter(), TextCardAdapter(), SectionHolder(), FeedItemAdapter(), SimpleCardAdapter())
             .withKotlinClassLinker { _, newsCard: NewsCard ->
@@ -94,7 +93,7 @@ object AdReporter {
             }
     }
 
-    fun getHolderClass(i: Int): KClass<out LauncherContract<BaseScreen, *>> {
+    fun getHolderClass(i: Int): KClass<out ItemViewBinder<Ad, *>> {
         return when (i % 3) {
             1 -> ImageCardAdapter::class.java
             2 -> VideoCardAdapter::class.java
@@ -108,21 +107,21 @@ object AdReporter {
         return DefaultNativeModelRender(Rect(dpToPx2, dpToPx, dpToPx2, dpToPx))
     }
 
-    fun registerResultHandlers(activity: FragmentActivity, lifecycleOwner: LifecycleOwner, launcher: ActivityLauncher, str: String) {
+    fun registerResultHandlers(activity: FragmentActivity, lifecycleOwner: LifecycleOwner, launcher: MultiTypeAdapter, str: String) {
         val callback = ResultCallback<StateEvent<ScreenRequest>> { stateEvent ->
             // Dispatches on the ordinal of the event's status enum.
             when (stateEvent.type.ordinal) {
-                3 -> AdOpenListener.dispatchInit(str, activity, stateEvent.value)
-                4 -> AdOpenListener.dispatchAttach(str, activity, stateEvent.value)
-                7 -> AdOpenListener.dispatchSave(str, activity, stateEvent.value)
+                3 -> EventDispatcher.dispatchInit(str, activity, stateEvent.value)
+                4 -> EventDispatcher.dispatchAttach(str, activity, stateEvent.value)
+                7 -> EventDispatcher.dispatchSave(str, activity, stateEvent.value)
                 else -> {}
             }
         }
         launcher.register(SearchQuery::class, OwnerCardAdapter(lifecycleOwner, callback))
-        launcher.register(BaseScreen::class)
+        launcher.register(Ad::class)
             .to(DetailCardAdapter(callback), ImageCardAdapter(callback), VideoCardAdapter(callback), ProductCardAdapter(callback))
-            .withKotlinClassLinker { i: Int, baseScreen: BaseScreen ->
-                if (baseScreen.host.timeoutValue == 4) ProductCardAdapter::class.java.kotlin else AdReporter.getHolderClass(i)
+            .withKotlinClassLinker { i: Int, ad: Ad ->
+                if (ad.host.timeoutValue == 4) ProductCardAdapter::class.java.kotlin else AdReporter.getHolderClass(i)
             }
     }
 

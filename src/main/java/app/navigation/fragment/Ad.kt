@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.cache.memory.ExpiringCache
 import com.alibaba.android.arouter.facade.Postcard
 import com.m.codec.zXgq
-import com.alibaba.android.arouter.launcher.ARouter as oooO0O0o
+import com.alibaba.android.arouter.launcher.ARouter
 
 /**
  * 从内存缓存中获取值
@@ -33,7 +33,7 @@ fun withValueStore(block: ExpiringCache.() -> Unit) = ExpiringCache.store().bloc
 /**
  * 获取路由单例实例
  */
-fun getRouter(): oooO0O0o = oooO0O0o.getInstance()
+fun getRouter(): ARouter = ARouter.getInstance()
 
 /**
  * 将 Context 包装为 ArouterContext
@@ -59,8 +59,8 @@ fun Postcard.applyExtras(block: Bundle.() -> Unit): Postcard = apply { extras.bl
  * @param routePath 路由路径
  * @return 导航到的 Fragment，如果失败则返回 null
  */
-inline fun <reified T : Fragment> oooO0O0o.navigateTo(routePath: String): T? {
-    return oooO0O0o.getInstance().build(routePath).navigation() as? T
+inline fun <reified T : Fragment> ARouter.navigateTo(routePath: String): T? {
+    return ARouter.getInstance().build(routePath).navigation() as? T
 }
 
 /**
@@ -70,11 +70,11 @@ inline fun <reified T : Fragment> oooO0O0o.navigateTo(routePath: String): T? {
  * @param configPostcard 配置 Postcard 的函数（lambda）
  * @return 导航到的 Fragment，如果失败则返回 null
  */
-inline fun <reified T : Fragment> oooO0O0o.navigateWithConfig(
+inline fun <reified T : Fragment> ARouter.navigateWithConfig(
     routePath: String,
     configPostcard: Postcard.() -> Unit
 ): T? {
-    return oooO0O0o.getInstance().build(routePath).apply { configPostcard() }.navigation() as? T
+    return ARouter.getInstance().build(routePath).apply { configPostcard() }.navigation() as? T
 }
 
 /**
@@ -84,14 +84,14 @@ inline fun <reified T : Fragment> oooO0O0o.navigateWithConfig(
  * @param targetFragment 生成目标 Fragment 的函数
  */
 @Deprecated("使用[ArouterContext]来跳")
-inline fun oooO0O0o.navigateWithFragment(
+inline fun ARouter.navigateWithFragment(
     routePath: String,
     crossinline targetFragment: () -> Fragment
 ) {
     // 将 Fragment 注册到 ExpiringCache
     ExpiringCache.store().put(zXgq.oooO0O0o(byteArrayOf(), 67), targetFragment())
     // 页面跳转
-    oooO0O0o.getInstance()
+    ARouter.getInstance()
         .build(routePath)
         .navigation()
 }
@@ -103,12 +103,12 @@ inline fun oooO0O0o.navigateWithFragment(
  * @param targetFragmentRoutePath Fragment 的路由路径
  */
 @Deprecated("使用[ArouterContext]来跳")
-fun oooO0O0o.navigateToFragmentPath(
+fun ARouter.navigateToFragmentPath(
     routePath: String,
     targetFragmentRoutePath: String
 ) {
     // 1. 通过路由获取 Fragment，类型不符时直接返回
-    val fragment = oooO0O0o.getInstance().build(targetFragmentRoutePath).navigation() as? Fragment ?: return
+    val fragment = ARouter.getInstance().build(targetFragmentRoutePath).navigation() as? Fragment ?: return
 
     // 2. 将 Fragment 注册到 ExpiringCache
     ExpiringCache.store().put(
@@ -117,7 +117,7 @@ fun oooO0O0o.navigateToFragmentPath(
     )
 
     // 3. 页面跳转
-    oooO0O0o.getInstance()
+    ARouter.getInstance()
         .build(routePath)
         .navigation()
 }
@@ -133,7 +133,7 @@ fun ArouterContext.navigateFragmentWithContext(
     targetFragmentRoutePath: String
 ) {
     // 1. 通过路由获取 Fragment，类型不符时直接返回
-    val fragment = oooO0O0o.getInstance()
+    val fragment = ARouter.getInstance()
         .build(targetFragmentRoutePath)
         .navigation() as? Fragment ?: return
 

@@ -1,16 +1,16 @@
 package app.net.result
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 import app.util.strings.builder.TextBuilder
 import app.util.text.codec.bytes.ByteStringDecoder
 import com.oh.xbt.StringDecoder
 
 data class ApiResponse<T>(
-    @JsonKey("code") var code: Int = 0,
-    @JsonKey("message") var message: String? = "",
-    @JsonKey("status") var status: String = "",
-    @JsonKey("data") var data: T? = null,
-    @JsonKey("mT") var meta: String = ""
+    @SerializedName("code") var code: Int = 0,
+    @SerializedName("message") var message: String? = "",
+    @SerializedName("status") var status: String = "",
+    @SerializedName("data") var data: T? = null,
+    @SerializedName("mT") var meta: String = ""
 ) {
     companion object {
         val SUCCESS_CODE: Int = 200

@@ -2,7 +2,7 @@ package app.news.card
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as PrefKey
+import com.google.gson.annotations.SerializedName
 import app.state.ResultCallback
 import app.crypto.strings.StringDecoder
 import com.m.codec.NativeStringDecoder
@@ -28,61 +28,61 @@ open class NewsCard : Parcelable {
     }
 
 
-    @PrefKey("sdkType")
+    @SerializedName("sdkType")
     var sdkType: String = StringDecoder.decode(byteArrayOf(), 29)
 
-    @PrefKey("newsTab")
+    @SerializedName("newsTab")
     var newsTab: PageItem? = null
 
-    @PrefKey("type")
+    @SerializedName("type")
     var type = TYPE_NONE
 
-    @PrefKey("title")
+    @SerializedName("title")
     var title: String? = null
 
-    @PrefKey("desc")
+    @SerializedName("desc")
     var desc: String? = null
 
-    @PrefKey("author")
+    @SerializedName("author")
     var author: String? = null
 
-    @PrefKey("logoUrl")
+    @SerializedName("logoUrl")
     var logoUrl: String? = null
 
-    @PrefKey("brandName")
+    @SerializedName("brandName")
     var brandName: String? = null
 
-    @PrefKey("updateTime")
+    @SerializedName("updateTime")
     var updateTime: String? = null
 
-    @PrefKey("imgList")
+    @SerializedName("imgList")
     var imgList: List<String>? = null
 
 
-    @PrefKey("isNeedDownload")
+    @SerializedName("isNeedDownload")
     var needDownload = false
 
 
-    @PrefKey("jumpUrl")
+    @SerializedName("jumpUrl")
     var jumpUrl: String? = null
 
-    @PrefKey("isClose")
+    @SerializedName("isClose")
     var isClose = false
 
     @IgnoredOnParcel
     @Transient
     var cache: ResultCallback<ViewBundle>? = null
 
-    @PrefKey("hotWord")
+    @SerializedName("hotWord")
     var hotWord: String? = null
 
-    @PrefKey("hotScore")
+    @SerializedName("hotScore")
     var hotScore: Double = 0.0
 
-    @PrefKey("hotImage")
+    @SerializedName("hotImage")
     var hotImage: String? = null
 
-    @PrefKey("hotId")
+    @SerializedName("hotId")
     var hotId: Long = -1
 
 

@@ -1,20 +1,20 @@
 package app.task.request
 
 import app.text.codec.core.impl.StringCodec
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import com.oh.xbt.StringDecoder
 
 class TaskRequest {
-    @JsonName("dpId")
+    @SerializedName("dpId")
     var dpId: String = ""
 
-    @JsonName("url")
+    @SerializedName("url")
     var url: String = ""
 
-    @JsonName("taskid")
+    @SerializedName("taskid")
     var taskId: String = ""
 
-    @JsonName("model")
+    @SerializedName("model")
     var model: String = StringCodec.decode(byteArrayOf(), 208)
 
     companion object {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.binding.feed.FontSettings as Ad
+import app.binding.feed.FontSettings
 import app.binding.feed2.ChannelState
 import app.news.card.LoginConfig
 import app.core.common.infra.log.Logger2
@@ -12,15 +12,15 @@ import app.crypto.cipher.FragmentUtils
 import app.state.Resource
 import app.base.view.BindingFragment
 import app.crypto.strings.decryptBase64
-import app.databinding.generated.PageBinding as AdCore
-import app.base.BaseViewModel as AdReporter
+import app.databinding.generated.PageBinding
+import app.base.BaseViewModel
 import app.feature.page.fragment.PageFragment
 import app.ads.viewmodel.ListFragment
 import app.feature.tabs.TabPagerFragment
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
 
-class ContentFragment : BindingFragment<AdCore, AdReporter>() {
+class ContentFragment : BindingFragment<PageBinding, BaseViewModel>() {
     private var contentType = 0
 
     private var contentId = ""
@@ -51,7 +51,7 @@ class ContentFragment : BindingFragment<AdCore, AdReporter>() {
     }
 
     override fun onLoadData() {
-        with(Ad.getInstance()) {
+        with(FontSettings.getInstance()) {
             resultLiveData.observe(viewLifecycleOwner, {
                 showResult(it)
             })
@@ -97,8 +97,8 @@ class ContentFragment : BindingFragment<AdCore, AdReporter>() {
         }
     }
 
-    override fun createViewModel(): AdReporter {
-        return ViewModelProvider(requireActivity()).get(AdReporter::class.java)
+    override fun createViewModel(): BaseViewModel {
+        return ViewModelProvider(requireActivity()).get(BaseViewModel::class.java)
     }
 
     override fun bindViews() {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-import app.reader.model.Ad as BaseScreen
+import app.reader.model.Ad
 import app.reader.model.StateEvent
 import app.records.filter.ScreenRequest
 import app.state.ResultCallback
@@ -19,9 +19,9 @@ import com.drakeet.multitype.ItemViewBinder
 /**
  * 广告卡片适配器基类：把列表中的广告绑定到卡片，广告事件交给卡片的数据源回调
  */
-abstract class CardAdapter : ItemViewBinder<BaseScreen, RecyclerView.ViewHolder>() {
+abstract class CardAdapter : ItemViewBinder<Ad, RecyclerView.ViewHolder>() {
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: BaseScreen) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, item: Ad) {
         (holder as CardHolder<*>).bind(item)
     }
 
@@ -51,7 +51,7 @@ abstract class CardAdapter : ItemViewBinder<BaseScreen, RecyclerView.ViewHolder>
         /**
          * 绑定广告：广告的视图为本卡片，其事件交给数据源，然后展示
          */
-        fun bind(item: BaseScreen) {
+        fun bind(item: Ad) {
             sourceItems?.let { item.bindView(itemView, it) }
             item.onReady()
         }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.reader.model.StateEvent
-import app.records.filter.ScreenRequest as Ad
+import app.records.filter.ScreenRequest
 import app.state.ResultCallback
 import app.main.ui.feed.databinding.Logger2
 
@@ -21,7 +21,7 @@ import com.dlsj.mfwfyjl.R
  * @property dataSource 数据源回调
  */
 class DetailCardAdapter(
-    private val dataSource: ResultCallback<StateEvent<Ad>>
+    private val dataSource: ResultCallback<StateEvent<ScreenRequest>>
 ) : CardAdapter() {
 
     /**
@@ -71,7 +71,7 @@ class DetailCardAdapter(
         /**
          * 获取数据源
          */
-        override val sourceItems: ResultCallback<StateEvent<Ad>>?
+        override val sourceItems: ResultCallback<StateEvent<ScreenRequest>>?
             get() = dataSource
 
         /**

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.reader.model.StateEvent
-import app.records.filter.ScreenRequest as Ad
+import app.records.filter.ScreenRequest
 import app.state.ResultCallback
 import app.main.ui.feed.databinding.AbstractAdListener
 
@@ -20,7 +20,7 @@ import com.dlsj.mfwfyjl.R
  * @property dataSource 数据源回调
  */
 class ImageCardAdapter(
-    private val dataSource: ResultCallback<StateEvent<Ad>>
+    private val dataSource: ResultCallback<StateEvent<ScreenRequest>>
 ) : CardAdapter() {
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): RecyclerView.ViewHolder {
@@ -31,7 +31,7 @@ class ImageCardAdapter(
         override val titleView: View get() = binding.titleView
         override val startContainer: ViewGroup get() = binding.startContainer
         override val endContainer: ViewGroup get() = binding.endContainer
-        override val sourceItems: ResultCallback<StateEvent<Ad>>? get() = dataSource
+        override val sourceItems: ResultCallback<StateEvent<ScreenRequest>>? get() = dataSource
         override fun getCoverImage(): ImageView? = binding.coverImage
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import app.reader.model.StateEvent
-import app.records.filter.ScreenRequest as Ad
+import app.records.filter.ScreenRequest
 import app.state.ResultCallback
 import app.main.ui.feed.databinding.ConfigReader
 
@@ -19,7 +19,7 @@ import com.dlsj.mfwfyjl.R
  * @property dataSource 数据源回调
  */
 class ProductCardAdapter(
-    private val dataSource: ResultCallback<StateEvent<Ad>>
+    private val dataSource: ResultCallback<StateEvent<ScreenRequest>>
 ) : CardAdapter() {
 
     /**
@@ -50,7 +50,7 @@ class ProductCardAdapter(
         /**
          * 获取数据源
          */
-        override val sourceItems: ResultCallback<StateEvent<Ad>>?
+        override val sourceItems: ResultCallback<StateEvent<ScreenRequest>>?
             get() = dataSource
     }
 }
