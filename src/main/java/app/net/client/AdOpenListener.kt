@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 
 /** Opens a tapped row of [TipFragment]: runs the row's action. */
 object AdOpenListener {
-    fun open(fragment: Fragment, navigator: BaseNavigator) {
+    fun open(fragment: Fragment, navigator: Function0<*>) {
         navigator()
     }
 }

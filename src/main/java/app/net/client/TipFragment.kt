@@ -86,7 +86,7 @@ class TipFragment : BindingFragment<BaseFeedItemBinding, BaseViewModel>(R.layout
 
         tipAdapter.setOnItemClickListener { _, item ->
             item as TabConfig
-            if (item.data is BaseNavigator) {
+            if (item.data is Function0<*>) {
                 AdOpenListener.open(this@TipFragment, item.data)
             }
         }

@@ -15,7 +15,7 @@ class TimeRecord {
 
     // Milliseconds elapsed since the recorded time, or 0 when unknown.
     fun currentTime(): Long {
-        val updatedTime = AdReporter.getInstance().lastUpdateTime()
+        val updatedTime = WorkDelayProvider.getInstance().lastUpdateTime()
         return when {
             updatedTime > networkTime -> updatedTime - networkTime
             isSynced() -> System.currentTimeMillis() - wallTime
