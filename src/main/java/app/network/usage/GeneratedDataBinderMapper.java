@@ -22,7 +22,7 @@ import app.binding.base.BaseBinderMapper;
 import app.databinding.impl.FeatureBinderMapper;
 import app.databinding.mapper2.AppBinderMapper;
 import app.databinding.view.ViewBinderMapper;
-import app.network.usage.databinding.AdInfo2;
+import app.network.usage.databinding.AppListBindingImpl;
 import app.network.usage.databinding.ContentBinding;
 import app.network.usage.databinding.ItemBinding;
 import app.network.usage.databinding.ListBinding;
@@ -93,7 +93,7 @@ public class GeneratedDataBinderMapper extends DataBinderMapper {
             return null;
         } else {
             if (StringDecoder.decodeString(new byte[]{}, 231).equals(tag)) {
-                return new AdInfo2(bindingComponent, view);
+                return new AppListBindingImpl(bindingComponent, view);
             }
             throw new IllegalArgumentException(BuilderUtils.decodeAppendObject(new byte[]{}, 149, new StringBuilder(), tag));
         }

@@ -11,9 +11,9 @@ import app.apps.list.usage.databinding.AdProvider;
 import com.dlsj.mfwfyjl.R;
 
 /** Binding of the app list (R.layout.bn4). */
-public class AdInfo2 extends AdProvider {
+public class AppListBindingImpl extends AdProvider {
 
-    public AdInfo2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public AppListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0, root.findViewById(R.id.recycler_view), root.findViewById(R.id.grant_button), root.findViewById(R.id.grant_prompt));
         root.setTag(null);
         setRootTag(root);
