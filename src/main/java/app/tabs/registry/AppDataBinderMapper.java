@@ -98,8 +98,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = BrIdNames.namesById.get(localId);
-    return tmpVal;
+    return BrIdNames.namesById.get(localId);
   }
 
 public static class BrIdNames {

@@ -103,8 +103,7 @@ public class DataBindingMapper extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = BrIdMap.brNames.get(localId);
-    return tmpVal;
+    return BrIdMap.brNames.get(localId);
   }
 
   @Override

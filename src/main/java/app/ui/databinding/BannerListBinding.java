@@ -70,8 +70,7 @@ public class BannerListBinding extends BannerBindingBase {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Reports success for any id but stores nothing.
-    boolean variableSet = true;
-    return variableSet;
+    return true;
   }
 
   @Override

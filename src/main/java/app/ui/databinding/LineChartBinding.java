@@ -61,8 +61,7 @@ public class LineChartBinding extends ChartBindingBase {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     // Reports success for any id but stores nothing.
-    boolean variableSet = true;
-    return variableSet;
+    return true;
   }
 
   @Override

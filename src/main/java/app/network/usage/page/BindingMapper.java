@@ -89,8 +89,7 @@ public class BindingMapper extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String name = BrIdStrings.NAMES.get(localId);
-    return name;
+    return BrIdStrings.NAMES.get(localId);
   }
 
   public static class BrIdStrings {
