@@ -9,8 +9,7 @@ import com.dlsj.mfwfyjl.R
 
 class CounterFragment : BindingFragment<CleanRootBinding, BaseViewModel>(R.layout.nxb) {
     override fun createViewModel(): BaseViewModel {
-        val viewModel = ViewModelProvider(this.requireActivity()).get(CleanViewModel::class.java)
-        return (viewModel as CleanViewModel)
+        return ViewModelProvider(this.requireActivity()).get(CleanViewModel::class.java)
     }
 
     override fun initView() {

@@ -1,12 +1,11 @@
 package app.net.model
 
 import androidx.lifecycle.Observer
-import app.net.binding.ProgressItemBinding
 
 internal class CounterTextObserver(
     private val owner: CleanProgressFragment,
 ) : Observer<Int> {
     override fun onChanged(num: Int?) {
-        (owner.binding as ProgressItemBinding).counterText.setText(num.toString())
+        owner.binding.counterText.setText(num.toString())
     }
 }

@@ -4,7 +4,6 @@ import androidx.lifecycle.Observer
 import app.core2.FragmentUtils
 import app.crypto.strings.decryptBase64
 import app.databinding.mapper2.FragmentNavigator
-import app.net.binding.CleanRootBinding
 import app.refresh.coroutine.CleanViewModel
 import app.refresh.coroutine.ScanStatus
 
@@ -15,20 +14,20 @@ internal class FragmentSwitchObserver(
         // Swap the child fragment only when the status really changed
         if ((owner.viewModel as CleanViewModel).scanStatus !== status) {
             if (status === ScanStatus.SCANNING) {
-                val cleanBinding = owner.binding as CleanRootBinding
+                val cleanBinding = owner.binding
                 val fragment = FragmentUtils.createFragment(cleanBinding.getRoot().getContext(), decryptBase64(byteArrayOf(), 13))
                 if (fragment != null) {
                     (owner.viewModel as CleanViewModel).scanStatus = ScanStatus.SCANNING
                     val childFragmentManager = owner.childFragmentManager
-                    val id = (owner.binding as CleanRootBinding).container.getId()
+                    val id = owner.binding.container.getId()
                     FragmentNavigator.showFragment(childFragmentManager, fragment, id)
                 }
             } else if ((owner.viewModel as CleanViewModel).scanStatus === ScanStatus.SCANNING) {
-                val cleanBinding2 = owner.binding as CleanRootBinding
+                val cleanBinding2 = owner.binding
                 val fragment2 = FragmentUtils.createFragment(cleanBinding2.getRoot().getContext(), decryptBase64(byteArrayOf(), 196))
                 if (fragment2 != null) {
                     val childFragmentManager2 = owner.childFragmentManager
-                    val id2 = (owner.binding as CleanRootBinding).container.getId()
+                    val id2 = owner.binding.container.getId()
                     FragmentNavigator.showFragment(childFragmentManager2, fragment2, id2)
                 }
             }

@@ -2,7 +2,6 @@ package app.net.model
 
 import androidx.lifecycle.Observer
 import app.crypto.strings.decryptBase64
-import app.net.event.Event
 import app.refresh.coroutine.ScanStatus
 
 internal class LoadStateObserver(
@@ -12,8 +11,8 @@ internal class LoadStateObserver(
         val sts = status ?: return
         if (sts === ScanStatus.FINISHED) {
             val scanId = owner.statusModel.maxSpeed
-            val long = (owner.statusModel.resultLiveData
-                .getValue() as Event<Long>?)?.value as Long? ?: 0L
+            val long = owner.statusModel.resultLiveData
+                .getValue()?.value ?: 0L
             SizeSummaryFragment(scanId, long)
                 .showForResult(
                     owner.childFragmentManager,

@@ -13,12 +13,11 @@ import com.dlsj.mfwfyjl.R
 
 class ProgressFragment : BindingFragment<CounterBinding, BaseViewModel>(R.layout.pny) {
     override fun createViewModel(): BaseViewModel {
-        val viewModel = ViewModelProvider(this.requireActivity()).get(CleanViewModel::class.java)
-        return (viewModel as CleanViewModel)
+        return ViewModelProvider(this.requireActivity()).get(CleanViewModel::class.java)
     }
 
     override fun initView() {
-        val actionText = (this.binding as CounterBinding).actionText
+        val actionText = this.binding.actionText
         actionText.setOnClick {
             val cleanViewModel = this.viewModel as CleanViewModel
             cleanViewModel.statusLiveData.setValue(ScanStatus.IDLE)

@@ -21,7 +21,7 @@ class SizeObserver(private val fragment: CleanProgressFragment, private val cont
             return
         }
 
-        val totalFileSize = sizeInfo.value as Long? ?: 0L
+        val totalFileSize = sizeInfo.value ?: 0L
         val ref = fragment.binding.sizeText
         ref.text = Formatter.formatFileSize(context, totalFileSize) + NativeStringDecoder.decode(byteArrayOf(), 94)
 

@@ -109,7 +109,7 @@ abstract class BaseFragment : Fragment() {
         super.onPause()
         val holder = resultHolder.get()
         if (holder != null && holder is FragmentResumeListener) {
-            (holder as FragmentResumeListener).onFragmentPaused(this)
+            holder.onFragmentPaused(this)
         }
     }
 
@@ -117,7 +117,7 @@ abstract class BaseFragment : Fragment() {
         super.onResume()
         val holder = resultHolder.get()
         if (holder != null && holder is FragmentResumeListener) {
-            (holder as FragmentResumeListener).onFragmentResumed(this)
+            holder.onFragmentResumed(this)
         }
         resumeTask.run()
     }

@@ -63,7 +63,7 @@ public final class ToastUtils {
         }
 
         if (currentToast != null) {
-            currentToast.setText((CharSequence) msg);
+            currentToast.setText(msg);
         }
 
         if (currentToast != null) {

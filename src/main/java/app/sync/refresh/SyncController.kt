@@ -129,7 +129,7 @@ object SyncController {
         if (fetchStarted.get()) {
             return null
         }
-        val providers = AdConfigHolder.getInstance().preloadState.value as Resource<AdProvider>?
+        val providers = AdConfigHolder.getInstance().preloadState.value
         if (providers != null && providers.isSuccess) {
             val foreground = ActivityTracker.getInstance().isResumed()
             if (foreground) {

@@ -4,7 +4,6 @@ import android.graphics.Color
 import androidx.lifecycle.Observer
 import app.feature.strings.AppResources
 import app.books.model.DeviceInfo2
-import app.databinding.AdInfo2Binding
 import app.text.span.SpannedTextBuilder
 import app.crypto.strings.codec.impl.StringCipher
 import com.dlsj.mfwfyjl.R
@@ -16,7 +15,7 @@ class ProgressObserver(val viewModel: AdInfo2) : Observer<DeviceInfo2> {
             it.serial.replace(NativeStringDecoder.decodeString(byteArrayOf(), 46), "")
             val progress = 100 - it.host.toInt()
 
-            val binding = viewModel.binding as AdInfo2Binding
+            val binding = viewModel.binding
             binding.progressBar.setMaxProgress(100)
             binding.progressBar.progress = progress
             val content = progress.toString() + NativeStringDecoder.decodeString(

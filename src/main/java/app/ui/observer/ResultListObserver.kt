@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.Observer
 import app.core2.AppGlobals
 import app.books.model.NamedCount
-import app.databinding.AdInfo2Binding
 import app.ui.list.model.ListItemModel
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
@@ -14,7 +13,7 @@ class ResultListObserver(val viewModel: AdInfo2) :
     override fun onChanged(list: List<NamedCount>?) {
         val visible = !list.isNullOrEmpty()
 
-        val binding = viewModel.binding as AdInfo2Binding
+        val binding = viewModel.binding
         binding.listContainer.setVisibility(if (visible) View.VISIBLE else View.GONE)
         if (visible) {
             val data: MutableList<ListItemModel> = ArrayList()
