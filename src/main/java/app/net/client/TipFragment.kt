@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.Registry
 import app.ui.base.BindingFragment
 import app.viewmodel.BaseViewModel
-import app.startup.monitor.Ad.application
+import app.startup.monitor.ApplicationHolder.application
 import app.binding.main.NdsBinding
 import app.settings.item.ItemProvider
 import ui.tab.option.TabConfig
@@ -87,7 +87,7 @@ class TipFragment : BindingFragment<BaseFeedItemBinding, BaseViewModel>(R.layout
         tipAdapter.setOnItemClickListener { _, item ->
             item as TabConfig
             if (item.data is Function0<*>) {
-                AdOpenListener.open(this@TipFragment, item.data)
+                TipRowOpener.open(this@TipFragment, item.data)
             }
         }
 

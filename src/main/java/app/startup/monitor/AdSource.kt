@@ -10,7 +10,7 @@ import kotlin.math.roundToInt
 object AdSource {
 
     private val context: Context by lazy {
-        Ad.application
+        ApplicationHolder.application
     }
 
     var dp1: Int = 0

@@ -8,24 +8,24 @@ import app.cache.dao.AppContextHolder
 object AppHolder {
   val instance: AppHolder get() = this
 
-  val appInfo: Context get() = Ad.application
+  val appInfo: Context get() = ApplicationHolder.application
 
   @JvmStatic
-  fun getAppContext(): Context = Ad.application
+  fun getAppContext(): Context = ApplicationHolder.application
 
   @JvmStatic
-  fun currentContext(): Context = Ad.application
+  fun currentContext(): Context = ApplicationHolder.application
 
   @JvmStatic
-  fun getContext(): Context = Ad.application
+  fun getContext(): Context = ApplicationHolder.application
 
   @JvmStatic
-  fun getApp(): Context = Ad.application
+  fun getApp(): Context = ApplicationHolder.application
 
   @JvmStatic
-  fun getString(id: Int): String = Ad.application.getString(id)
+  fun getString(id: Int): String = ApplicationHolder.application.getString(id)
 
-  fun application(): Application = Ad.application
+  fun application(): Application = ApplicationHolder.application
 
   /** The component that holds the app's shared services (its Gson). */
   fun container(): AppContextHolder = AppContextHolder.appComponent()

@@ -110,7 +110,7 @@ abstract class BaseStartupTask(baseApplication: Application) {
             .appModule(AppModule(this, foregroundChecker))
             .build()
     // Notify app provider
-    Ad.initAdOpenListener(component)
+    ApplicationHolder.initAdOpenListener(component)
     val attachElapsed = System.currentTimeMillis() - startTime
     val attachTag = StringDecoder.decode(byteArrayOf(), 8)
     val attachBuilder = StringBuilder()

@@ -3,7 +3,7 @@ package app.net.client
 import androidx.fragment.app.Fragment
 
 /** Opens a tapped row of [TipFragment]: runs the row's action. */
-object AdOpenListener {
+object TipRowOpener {
     fun open(fragment: Fragment, navigator: Function0<*>) {
         navigator()
     }

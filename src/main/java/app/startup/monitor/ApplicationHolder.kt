@@ -3,7 +3,7 @@ package app.startup.monitor
 import android.app.Application
 import app.glide.di.AdOpenListener
 
-object Ad {
+object ApplicationHolder {
 
     lateinit var adOpenListener: AdOpenListener
         private set
