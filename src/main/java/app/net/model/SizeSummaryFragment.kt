@@ -3,7 +3,7 @@ package app.net.model
 import android.text.format.Formatter
 import app.binding.mapper3.bind.CleanBinding
 import app.crypto.builder.BuilderUtils
-import app.ui.base.PagerTabs
+import app.ui.base.DataBindingDialogFragment
 import app.ui.util.setOnClick
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
@@ -12,7 +12,7 @@ import com.m.codec.NativeStringDecoder
  * Summary screen: file list size and button to start scanning.
  */
 class SizeSummaryFragment(private val usedBytes: Long, val totalBytes: Long) :
-    PagerTabs<CleanBinding>(R.layout.j75) {
+    DataBindingDialogFragment<CleanBinding>(R.layout.j75) {
 
     /**
      * Invoked when the View that is returned from `onCreateView()`

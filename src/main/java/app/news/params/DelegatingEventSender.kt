@@ -1,13 +1,13 @@
 package app.news.params
 
 import app.analytics.bridge.LevelEventReporter
-import app.sdk.core.base.BaseNavigator
+import app.sdk.core.base.LazyDelegateHolder
 import app.crypto.strings.StringDecoder
 
 /**
- * Forwards every [ReportSink] call to the delegate held by [BaseNavigator].
+ * Forwards every [ReportSink] call to the delegate held by [LazyDelegateHolder].
  */
-class DelegatingEventSender : BaseNavigator<ReportSink>(), ReportSink {
+class DelegatingEventSender : LazyDelegateHolder<ReportSink>(), ReportSink {
 
     override fun reportEvent(code: Int) {
         obtainDelegate().reportEvent(code)

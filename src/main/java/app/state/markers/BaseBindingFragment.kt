@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.crypto.strings.decryptBase64
-import app.ui.banner.SlideBanner
+import app.ui.banner.LoadingMessageDialog
 import oOOOo00O.ooOoo0o.oooO0O0o.o0oooO0o_2
 import oOOOo00O.ooOoo0o.oooO0O0o.ooOOooO0_2
 import oOOOo00O.ooOoo0o.oooO0O0o.oOOOO0OO.oooO0O0o
@@ -188,7 +188,7 @@ abstract class BaseBindingFragment<T : ViewBinding, M : BaseViewModel> : oooO0O0
         return cached
     }
 
-    private var loadingDialog: SlideBanner? = null
+    private var loadingDialog: LoadingMessageDialog? = null
 
     fun restartLoading(message: String = decryptBase64(byteArrayOf(), 69)) {
         loadingDialog?.setLocked(false)
@@ -197,8 +197,8 @@ abstract class BaseBindingFragment<T : ViewBinding, M : BaseViewModel> : oooO0O0
     }
 
     fun showLoading(message: String = decryptBase64(byteArrayOf(), 99)) {
-        if (loadingDialog == null) loadingDialog = SlideBanner(requireActivity())
-        (loadingDialog as SlideBanner).showMessage(message)
+        if (loadingDialog == null) loadingDialog = LoadingMessageDialog(requireActivity())
+        (loadingDialog as LoadingMessageDialog).showMessage(message)
     }
 
     fun hideLoading() {

@@ -9,10 +9,10 @@ import java.util.Map;
 
 import kotlin.text.StringsKt;
 
-import app.ui.base.PagerTabs;
+import app.ui.base.DataBindingDialogFragment;
 import app.ui.databinding.TripleTextBinding;
 
-public final class TextDialogFragment extends PagerTabs<TripleTextBinding> {
+public final class TextDialogFragment extends DataBindingDialogFragment<TripleTextBinding> {
 
     public final String message;
 

@@ -1,7 +1,7 @@
 package app.sdk.core.base
 
 /** Holds the one delegate that a facade forwards its calls to, made by [createDelegate] on first use. */
-abstract class BaseNavigator<T> {
+abstract class LazyDelegateHolder<T> {
     @Volatile
     private var delegate: T? = null
 

@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
  * A dialog page on a data-binding layout: [bindViews] wires its views, [showPage] closes it with the
  * index of the page that was picked, which [showForResult] hands to its subscriber.
  */
-abstract class PagerTabs<VB : ViewDataBinding>(private val layoutId: Int) : DialogFragment() {
+abstract class DataBindingDialogFragment<VB : ViewDataBinding>(private val layoutId: Int) : DialogFragment() {
 
     lateinit var binding: VB
 

@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.widget.TextView
 
 /** Loading dialog of the binding fragments: shows a message; while locked, back and outside taps leave it open. */
-class SlideBanner(activity: Activity) : Dialog(activity) {
+class LoadingMessageDialog(activity: Activity) : Dialog(activity) {
     private val messageView = TextView(activity)
 
     init {
