@@ -83,7 +83,7 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
             BuilderUtils.appendDecoded(byteArrayOf(), 162, builder, currentVersion)
             Logger2.logMessage(builder.append(decryptBase64(byteArrayOf(), 26)).append(getMessage()).toString())
             nonNullApplication
-                .getSharedPreferences(decryptBase64(byteArrayOf(), 237), 0)
+                .getSharedPreferences(decryptBase64(byteArrayOf(), 237), Context.MODE_PRIVATE)
                 .edit()
                 .putString(decryptBase64(byteArrayOf(), 193), "")
                 .putInt(StringDecoder.decodeString(byteArrayOf(), 219), 0)

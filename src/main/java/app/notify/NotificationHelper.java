@@ -72,9 +72,9 @@ public class NotificationHelper {
 
         intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 132), id);
         intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 252), contentIntentAction);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, 134217728);
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel=new NotificationChannel(String.valueOf(id),title, 1);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel=new NotificationChannel(String.valueOf(id),title, NotificationManager.IMPORTANCE_MIN);
             notificationChannel.setDescription(content);
             notificationChannel.enableVibration(false);
             notificationChannel.setSound(null, null);
@@ -82,7 +82,7 @@ public class NotificationHelper {
             this.notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, String.valueOf(id)).setContentTitle(title).setContentText(content).setSmallIcon(smallIconRes).setWhen(System.currentTimeMillis()).setChannelId(String.valueOf(id)).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIconRes)).setContentIntent(pendingIntent).setPriority(-1).setCustomContentView(this.remoteViews).setContent(this.remoteViews).setVisibility(1).setOngoing(true).setAutoCancel(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, String.valueOf(id)).setContentTitle(title).setContentText(content).setSmallIcon(smallIconRes).setWhen(System.currentTimeMillis()).setChannelId(String.valueOf(id)).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIconRes)).setContentIntent(pendingIntent).setPriority(NotificationCompat.PRIORITY_LOW).setCustomContentView(this.remoteViews).setContent(this.remoteViews).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setOngoing(true).setAutoCancel(true);
 
         return builder;
     }
@@ -95,9 +95,9 @@ public class NotificationHelper {
         intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 73), id);
 
         intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 228), action);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, 134217728);
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(String.valueOf(id), title, 1);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(String.valueOf(id), title, NotificationManager.IMPORTANCE_MIN);
             notificationChannel.setDescription(content);
             notificationChannel.enableVibration(false);
             notificationChannel.setSound(null, null);
@@ -111,8 +111,8 @@ public class NotificationHelper {
                 .setWhen(System.currentTimeMillis())
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon))
                 .setContentIntent(pendingIntent)
-                .setPriority(-1).setDefaults(8)
-                .setVisibility(1).setOngoing(true)
+                .setPriority(NotificationCompat.PRIORITY_LOW).setDefaults(8)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setOngoing(true)
                 .setOnlyAlertOnce(true).setAutoCancel(true);
 
         return builder;

@@ -38,6 +38,6 @@ object ProcessNameReader {
     // Falls back to the framework's name for this process where the file can't be read.
     fun getCurrentProcessName(): String {
         val pid = Process.myPid()
-        return readProcessName(pid).ifEmpty { if (Build.VERSION.SDK_INT >= 28) Application.getProcessName() else "" }
+        return readProcessName(pid).ifEmpty { if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) Application.getProcessName() else "" }
     }
 }

@@ -58,7 +58,7 @@ object StorageUsage {
             // Volumes are read through hidden StorageManager / VolumeInfo methods via reflection
             val storageManager = context.getSystemService(NativeStringDecoder.decodeString(byteArrayOf(), 53)) as StorageManager
             // Decimal units from API 26 on, binary units before
-            val divisor = if (Build.VERSION.SDK_INT >= 26) 1000f else 1024f
+            val divisor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) 1000f else 1024f
             
             @Suppress("UNCHECKED_CAST")
             val volumes = StorageManager::class.java.getDeclaredMethod(decryptBase64(byteArrayOf(), 51)).invoke(storageManager) as List<Any>
@@ -77,10 +77,10 @@ object StorageUsage {
                     }
                     1 -> {
                         var size = 0L
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             val uuid = volumeInfo.javaClass.getDeclaredMethod(decryptBase64(byteArrayOf(), 203)).invoke(volumeInfo) as? String
                             size = getTotalBytesForUuid(context, uuid)
-                        } else if (Build.VERSION.SDK_INT >= 25) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
                             size = StorageManager::class.java.getMethod(decryptBase64(byteArrayOf(), 218)).invoke(storageManager) as Long
                         }
                         val isMountedVal = volumeInfo.javaClass.getDeclaredMethod(NativeStringDecoder.decodeString(byteArrayOf(), 83)).invoke(volumeInfo) as Boolean

@@ -12,7 +12,7 @@ public final class ToastRunnable implements Runnable {
     public final void run() {
         String str = this.message;
         Object[] objArr = this.args;
-        Toast.makeText(LoaderFacade.getContext(), Logger2.format(str, objArr), 0).show();
+        Toast.makeText(LoaderFacade.getContext(), Logger2.format(str, objArr), Toast.LENGTH_SHORT).show();
     }
 
     public ToastRunnable(String message, Object[] args) {

@@ -71,7 +71,7 @@ public class LogcatPrinter implements LogPrinter {
         if (TextUtils.isEmpty(tag)) return;
 
         // Before API 26 log tags may not be longer than 23 bytes.
-        if (Build.VERSION.SDK_INT <= 25 && tag.getBytes().length > 23) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1 && tag.getBytes().length > 23) {
             String tag2 = NativeStringDecoder.decodeString(new byte[]{}, 35);
 
 

@@ -129,11 +129,11 @@ class DeviceInfoCollector : MapperApi, Marker {
             securityPatch = securityPatch,
             rooted = isRoot,
             kernelVersion = glVersion,
-            atLeastO = Build.VERSION.SDK_INT >= 26,
+            atLeastO = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O,
             procVersion = kernelVersion,
             uptime = upTime,
             tags = "",
-            isTreble = Build.VERSION.SDK_INT >= 26,
+            isTreble = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O,
             bootloader = bBandVersion,
             vmVersion = vmVersion,
             vmLibrary = System.getProperty(decryptBase64(byteArrayOf(), 32))

@@ -21,9 +21,9 @@ public class ApkInstaller {
             Intent intent;
             Uri uri;
             String type;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent = new Intent(StringDecoder.decode(new byte[]{}, 197));
-                intent.setFlags(1);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 uri = FileProvider.getUriForFile(context, context.getPackageName() + StringDecoder.decode(new byte[]{}, 45), file);
                 type = StringDecoder.decode(new byte[]{}, 15);
             } else {
@@ -32,7 +32,7 @@ public class ApkInstaller {
                 type = StringDecoder.decode(new byte[]{}, 92);
             }
             intent.setDataAndType(uri, type);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
     }
