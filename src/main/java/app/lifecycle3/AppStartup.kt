@@ -102,7 +102,7 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
             RouterCore.logger.info("ARouter::", "ARouter init start.")
             synchronized(RouterCore::class.java) {
                 RouterCore.application = application
-                RouteCenter.init(application, RouterCore.routerKey)
+                RouteCenter.init(application, RouterCore.executor)
                 RouterCore.logger.info("ARouter::", "ARouter init success!")
                 RouterCore.initialized = true
                 RouterCore.handler = Handler(Looper.getMainLooper())

@@ -14,7 +14,7 @@ object RouterCore {
     val logger: ILogger = DefaultLogger()
 
     @JvmField
-    val routerKey: ThreadPoolExecutor = DefaultPoolExecutor.getInstance()
+    val executor: ThreadPoolExecutor = DefaultPoolExecutor.getInstance()
 
     @Volatile
     var initialized = false
