@@ -10,9 +10,7 @@ public final class ToastRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String str = this.message;
-        Object[] objArr = this.args;
-        Toast.makeText(LoaderFacade.getContext(), Logger2.format(str, objArr), Toast.LENGTH_SHORT).show();
+        Toast.makeText(LoaderFacade.getContext(), Logger2.format(this.message, this.args), Toast.LENGTH_SHORT).show();
     }
 
     public ToastRunnable(String message, Object[] args) {
