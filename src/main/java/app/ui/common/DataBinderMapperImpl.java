@@ -45,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public int getLayoutId(String tag) {
         // the two-text row's tag, as the chart module's mapper (app.ui.chart.core.page.AdEvent) keys it
-        if ("layout/x13_0".equals(tag)) return R.layout.x13; // the monitor page's rows, which no mapper of the first commit names
+        if ("layout/x13_0".equals(tag)) return R.layout.x13; // the monitor page's rows, which no other mapper names
         return NativeStringDecoder.decodeString(new byte[]{}, 36).equals(tag) ? R.layout.fkn : 0;
     }
 
