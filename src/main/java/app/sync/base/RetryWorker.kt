@@ -36,7 +36,7 @@ abstract class RetryWorker(
         get() = retryDelayMillis
 
     // Time left in the policy's window, or the default delay when there is none
-    open fun computeBackoffMillis(attemptCount: Int, policy: RetryPolicy?): Long {
+    open fun computeBackoffMillis(attemptCount: Int, policy: WorkerRunRecord?): Long {
         if (policy == null) return defaultDelayMillis
         val defaultMaxAge = maxAge
         val loadedMaxAge = policy.elapsedMillis()
@@ -66,7 +66,7 @@ abstract class RetryWorker(
         }
     }
 
-    open fun loadPolicy(): RetryPolicy? {
+    open fun loadPolicy(): WorkerRunRecord? {
         return inputData.getString(oooO0O0o.oooO0O0o(byteArrayOf(), 30))
             ?.let { TaskScheduler.getRecordByName(it) }
     }

@@ -31,26 +31,26 @@ object TaskScheduler {
      * 保存或覆盖业务记录
      */
     fun saveRecord(workerClass: Class<out RetryWorker>, success: Boolean) {
-        val record = RetryPolicy(System.currentTimeMillis(), success)
+        val record = WorkerRunRecord(System.currentTimeMillis(), success)
         PrefsWrapper.store.putString(workerClass.name, gson.toJson(record))
     }
 
     /**
      * 获取业务记录
      */
-    fun getRecord(workerClass: Class<out RetryWorker>): RetryPolicy? {
+    fun getRecord(workerClass: Class<out RetryWorker>): WorkerRunRecord? {
         return try {
             val json = PrefsWrapper.store.getString(workerClass.name, "")
-            JsonUtils.fromJson(json, RetryPolicy::class.java)
+            JsonUtils.fromJson(json, WorkerRunRecord::class.java)
         } catch (_: Exception) {
             null
         }
     }
 
-    fun getRecordByName(name: String): RetryPolicy? {
+    fun getRecordByName(name: String): WorkerRunRecord? {
         return try {
             val json = PrefsWrapper.store.getString(name, "")
-            JsonUtils.fromJson(json, RetryPolicy::class.java)
+            JsonUtils.fromJson(json, WorkerRunRecord::class.java)
         } catch (_: Exception) {
             null
         }

@@ -15,7 +15,7 @@ import app.bitmap.util.DeviceInfoUtils
 import app.crypto.strings.decryptBase64
 import app.databinding.AdInfo2Binding
 import app.feature.strings.AppResources
-import app.shell.ConfigParser
+import app.shell.CpuInfoParser
 import app.shell.CpuInfoReader
 import app.ui.base.BindingFragment
 import app.ui.list.model.ListItemModel
@@ -72,7 +72,7 @@ class AdInfo2 : BindingFragment<AdInfo2Binding, BatteryViewModel>(R.layout.jju) 
         batteryViewModel.contextHolders.value = list2
         val cpuInfoReader = CpuInfoReader.instance
         val record = AdConfig()
-        ConfigParser.parse(record)
+        CpuInfoParser.parse(record)
         cpuInfoReader.collectCpuFreq(record)
         val string = ShellRunner.runCommand(decryptBase64(byteArrayOf(), 58))
         record.language = string

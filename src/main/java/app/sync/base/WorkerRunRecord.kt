@@ -1,7 +1,7 @@
 package app.sync.base
 
 /** A worker's last run as TaskScheduler saves it: when it ended and whether it succeeded. */
-data class RetryPolicy(val time: Long = 0L, val success: Boolean = false) {
+data class WorkerRunRecord(val time: Long = 0L, val success: Boolean = false) {
     /** How long ago the run ended. */
     fun elapsedMillis(): Long = System.currentTimeMillis() - time
 

@@ -4,7 +4,7 @@ import app.books.data.model.AdConfig
 import java.io.File
 
 /** Reads the kernel's CPU description (/proc/cpuinfo): the processor's name and the number of processors. */
-object ConfigParser {
+object CpuInfoParser {
     @JvmStatic
     fun parse(record: AdConfig) {
         val lines = try { File("/proc/cpuinfo").readLines() } catch (e: Exception) { emptyList() }
