@@ -92,7 +92,7 @@ class LoadingFragment : BaseFragment<LoadingBinding, ProgressViewModel>(), Loadi
 
             if (permissionsGranted) {
                 whenResumed {
-                    getLoadState()
+                    openHome()
                     finishWithAnimation()
                 }
             } else {

@@ -8,7 +8,7 @@ interface LoadingView {
 
     fun getHostActivity(): FragmentActivity
 
-    fun getLoadState() {
+    fun openHome() {
         val host = getHostActivity()
         host.startActivity(Intent().setClassName(host, HOME_ACTIVITY))
     }
