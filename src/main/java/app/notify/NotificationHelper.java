@@ -82,9 +82,7 @@ public class NotificationHelper {
             this.notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, String.valueOf(id)).setContentTitle(title).setContentText(content).setSmallIcon(smallIconRes).setWhen(System.currentTimeMillis()).setChannelId(String.valueOf(id)).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIconRes)).setContentIntent(pendingIntent).setPriority(NotificationCompat.PRIORITY_LOW).setCustomContentView(this.remoteViews).setContent(this.remoteViews).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setOngoing(true).setAutoCancel(true);
-
-        return builder;
+        return new NotificationCompat.Builder(context, String.valueOf(id)).setContentTitle(title).setContentText(content).setSmallIcon(smallIconRes).setWhen(System.currentTimeMillis()).setChannelId(String.valueOf(id)).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIconRes)).setContentIntent(pendingIntent).setPriority(NotificationCompat.PRIORITY_LOW).setCustomContentView(this.remoteViews).setContent(this.remoteViews).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setOngoing(true).setAutoCancel(true);
     }
 
     private NotificationCompat.Builder buildDefaultNotification(Context context, int id, String title, String content, String action, int smallIcon, int notificationType) {
@@ -104,7 +102,7 @@ public class NotificationHelper {
             notificationChannel.setVibrationPattern(null);
             this.notificationManager.createNotificationChannel(notificationChannel);
         }
-        NotificationCompat.Builder builder=new NotificationCompat.Builder(context, String.valueOf(id))
+        return new NotificationCompat.Builder(context, String.valueOf(id))
                 .setContentTitle(title)
                 .setContentText(content)
                 .setSmallIcon(smallIcon)
@@ -114,8 +112,6 @@ public class NotificationHelper {
                 .setPriority(NotificationCompat.PRIORITY_LOW).setDefaults(8)
                 .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setOngoing(true)
                 .setOnlyAlertOnce(true).setAutoCancel(true);
-
-        return builder;
     }
 
     public static NotificationHelper getInstance(Context context) {

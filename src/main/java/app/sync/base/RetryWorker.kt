@@ -40,13 +40,11 @@ abstract class RetryWorker(
         if (policy == null) return defaultDelayMillis
         val defaultMaxAge = maxAge
         val loadedMaxAge = policy.elapsedMillis()
-        val delay = if (!policy.isEnabled() || loadedMaxAge > defaultMaxAge) {
+        return if (!policy.isEnabled() || loadedMaxAge > defaultMaxAge) {
             defaultDelayMillis
         } else {
             defaultMaxAge - loadedMaxAge
         }
-
-        return delay
     }
 
     abstract suspend fun doSuspendWork(): Boolean

@@ -21,11 +21,8 @@ class TabRegistry(){
      */
     private fun isTabHidden(tab: BaseItem) : Boolean {
 
-        val isHidden =
-                (tab.visibilityMode == 1 && LaunchConditions.isFeatureEnabled()) ||
+        return (tab.visibilityMode == 1 && LaunchConditions.isFeatureEnabled()) ||
                 (tab.visibilityMode == 2 && !LaunchConditions.isFeatureEnabled())
-
-        return isHidden
     }
 
     fun registerTab(tab: BaseItem){
