@@ -83,7 +83,7 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
             BuilderUtils.appendDecoded(byteArrayOf(), 162, builder, currentVersion)
             Logger2.logMessage(builder.append(decryptBase64(byteArrayOf(), 26)).append(getMessage()).toString())
             nonNullApplication
-                .getSharedPreferences(decryptBase64(byteArrayOf(), 237), 0)
+                .getSharedPreferences(decryptBase64(byteArrayOf(), 237), Context.MODE_PRIVATE)
                 .edit()
                 .putString(decryptBase64(byteArrayOf(), 193), "")
                 .putInt(StringDecoder.decodeString(byteArrayOf(), 219), 0)
@@ -102,7 +102,7 @@ abstract class AppStartup(application: Application) : BaseStartupTask(applicatio
             RouterCore.logger.info("ARouter::", "ARouter init start.")
             synchronized(RouterCore::class.java) {
                 RouterCore.application = application
-                RouteCenter.init(application, RouterCore.routerKey)
+                RouteCenter.init(application, RouterCore.executor)
                 RouterCore.logger.info("ARouter::", "ARouter init success!")
                 RouterCore.initialized = true
                 RouterCore.handler = Handler(Looper.getMainLooper())

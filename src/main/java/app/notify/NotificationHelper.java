@@ -72,9 +72,9 @@ public class NotificationHelper {
 
         intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 132), id);
         intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 252), contentIntentAction);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, 134217728);
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel=new NotificationChannel(String.valueOf(id),title, 1);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel=new NotificationChannel(String.valueOf(id),title, NotificationManager.IMPORTANCE_MIN);
             notificationChannel.setDescription(content);
             notificationChannel.enableVibration(false);
             notificationChannel.setSound(null, null);
@@ -82,9 +82,7 @@ public class NotificationHelper {
             this.notificationManager.createNotificationChannel(notificationChannel);
         }
 
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, String.valueOf(id)).setContentTitle(title).setContentText(content).setSmallIcon(smallIconRes).setWhen(System.currentTimeMillis()).setChannelId(String.valueOf(id)).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIconRes)).setContentIntent(pendingIntent).setPriority(-1).setCustomContentView(this.remoteViews).setContent(this.remoteViews).setVisibility(1).setOngoing(true).setAutoCancel(true);
-
-        return builder;
+        return new NotificationCompat.Builder(context, String.valueOf(id)).setContentTitle(title).setContentText(content).setSmallIcon(smallIconRes).setWhen(System.currentTimeMillis()).setChannelId(String.valueOf(id)).setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIconRes)).setContentIntent(pendingIntent).setPriority(NotificationCompat.PRIORITY_LOW).setCustomContentView(this.remoteViews).setContent(this.remoteViews).setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setOngoing(true).setAutoCancel(true);
     }
 
     private NotificationCompat.Builder buildDefaultNotification(Context context, int id, String title, String content, String action, int smallIcon, int notificationType) {
@@ -95,27 +93,25 @@ public class NotificationHelper {
         intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 73), id);
 
         intent.putExtra(NativeStringDecoder.decodeString(new byte[]{}, 228), action);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, 134217728);
-        if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(String.valueOf(id), title, 1);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel(String.valueOf(id), title, NotificationManager.IMPORTANCE_MIN);
             notificationChannel.setDescription(content);
             notificationChannel.enableVibration(false);
             notificationChannel.setSound(null, null);
             notificationChannel.setVibrationPattern(null);
             this.notificationManager.createNotificationChannel(notificationChannel);
         }
-        NotificationCompat.Builder builder=new NotificationCompat.Builder(context, String.valueOf(id))
+        return new NotificationCompat.Builder(context, String.valueOf(id))
                 .setContentTitle(title)
                 .setContentText(content)
                 .setSmallIcon(smallIcon)
                 .setWhen(System.currentTimeMillis())
                 .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon))
                 .setContentIntent(pendingIntent)
-                .setPriority(-1).setDefaults(8)
-                .setVisibility(1).setOngoing(true)
+                .setPriority(NotificationCompat.PRIORITY_LOW).setDefaults(8)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC).setOngoing(true)
                 .setOnlyAlertOnce(true).setAutoCancel(true);
-
-        return builder;
     }
 
     public static NotificationHelper getInstance(Context context) {

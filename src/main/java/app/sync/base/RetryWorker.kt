@@ -36,17 +36,15 @@ abstract class RetryWorker(
         get() = retryDelayMillis
 
     // Time left in the policy's window, or the default delay when there is none
-    open fun computeBackoffMillis(attemptCount: Int, policy: RetryPolicy?): Long {
+    open fun computeBackoffMillis(attemptCount: Int, policy: WorkerRunRecord?): Long {
         if (policy == null) return defaultDelayMillis
         val defaultMaxAge = maxAge
         val loadedMaxAge = policy.elapsedMillis()
-        val delay = if (!policy.isEnabled() || loadedMaxAge > defaultMaxAge) {
+        return if (!policy.isEnabled() || loadedMaxAge > defaultMaxAge) {
             defaultDelayMillis
         } else {
             defaultMaxAge - loadedMaxAge
         }
-
-        return delay
     }
 
     abstract suspend fun doSuspendWork(): Boolean
@@ -66,7 +64,7 @@ abstract class RetryWorker(
         }
     }
 
-    open fun loadPolicy(): RetryPolicy? {
+    open fun loadPolicy(): WorkerRunRecord? {
         return inputData.getString(oooO0O0o.oooO0O0o(byteArrayOf(), 30))
             ?.let { TaskScheduler.getRecordByName(it) }
     }

@@ -3,8 +3,8 @@ package app.net.client
 import androidx.fragment.app.Fragment
 
 /** Opens a tapped row of [TipFragment]: runs the row's action. */
-object AdOpenListener {
-    fun open(fragment: Fragment, navigator: BaseNavigator) {
+object TipRowOpener {
+    fun open(fragment: Fragment, navigator: Function0<*>) {
         navigator()
     }
 }
