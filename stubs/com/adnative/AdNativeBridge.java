@@ -55,7 +55,7 @@ public final class AdNativeBridge {
 
     // The network of the first adapter that AdManager2 has loaded; null when it has none.
     private static String network() {
-        List<BaseAd> sources = AdManager2.getInstance4().getAdSources();
+        List<BaseAd> sources = AdManager2.getInstance().getAdSources();
         return sources.isEmpty() ? null : sources.get(0).getName();
     }
 
@@ -63,7 +63,7 @@ public final class AdNativeBridge {
     private static Map<String, String> placementList() {
         Map<String, String> list = new HashMap<>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                AdManager2.getInstance4().getApplication().getAssets().open("adnative/networks")))) {
+                AdManager2.getInstance().getApplication().getAssets().open("adnative/networks")))) {
             for (String line; (line = reader.readLine()) != null; ) {
                 String[] fields = line.split("\t");
                 if (fields.length == 2) {
@@ -83,7 +83,7 @@ public final class AdNativeBridge {
             return placementList().get(placement);
         }
         int at = placement.lastIndexOf('@');
-        if (at >= 0 && AdManager2.getInstance4().findAdSource(placement.substring(at + 1)) != null) {
+        if (at >= 0 && AdManager2.getInstance().findAdSource(placement.substring(at + 1)) != null) {
             return placement.substring(at + 1);
         }
         return network();
@@ -92,13 +92,13 @@ public final class AdNativeBridge {
     // The ad type of a placement: its name, without the network that it names.
     private static String type(String placement) {
         int at = placement.lastIndexOf('@');
-        return at >= 0 && AdManager2.getInstance4().findAdSource(placement.substring(at + 1)) != null
+        return at >= 0 && AdManager2.getInstance().findAdSource(placement.substring(at + 1)) != null
                 ? placement.substring(0, at) : placement;
     }
 
     private static AdRequest record(String placement) {
         Integer id = records.get(placement);
-        return id == null ? null : AdManager2.getInstance4().getAdById(id);
+        return id == null ? null : AdManager2.getInstance().getAdById(id);
     }
 
     // The placement's ad record as JSON, under the id that it has in AdManager2's table.
@@ -124,8 +124,8 @@ public final class AdNativeBridge {
     // Builds a new record of the placement and hands it to AdManager2, which has its adapter load it;
     // the placement's network first, then the other loaded adapters in turn, while the load fails at once.
     private static int load(String placement) {
-        List<BaseAd> sources = new ArrayList<>(AdManager2.getInstance4().getAdSources());
-        BaseAd named = AdManager2.getInstance4().findAdSource(network(placement));
+        List<BaseAd> sources = new ArrayList<>(AdManager2.getInstance().getAdSources());
+        BaseAd named = AdManager2.getInstance().findAdSource(network(placement));
         if (named != null && sources.remove(named)) {
             sources.add(0, named);
         }
@@ -140,7 +140,7 @@ public final class AdNativeBridge {
             }
             networks.put(placement, source.getName());
             records.put(placement, ++lastId);
-            AdManager2.getInstance4().loadAd(record(placement, lastId, 0, 0, 0, 0, 0).toString());
+            AdManager2.getInstance().loadAd(record(placement, lastId, 0, 0, 0, 0, 0).toString());
             AdRequest request = record(placement);
             if (request == null || request.getStatus() != AdRequest.STATE_FAILED) {
                 break;

@@ -28,7 +28,7 @@ public class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
             this.adSession.prepare();
         }
         AdLog.info(NativeStringDecoder.decodeString(new byte[0], 16), StringDecoder.decode(new byte[0], 166) + this.adSession.getNetwork());
-        AdManager2.getInstance4().onPageEvent(this.adSession.getNetwork());
+        AdManager2.getInstance().onPageEvent(this.adSession.getNetwork());
         this.adSession.close();
     }
 

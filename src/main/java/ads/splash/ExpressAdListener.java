@@ -32,7 +32,7 @@ public class ExpressAdListener implements TTNativeExpressAd.ExpressAdInteraction
         }
         Activity lastActivity = AdManager.getInstance().getLastActivity();
         AppLog2.log(str, NativeStringDecoder.decodeString(new byte[]{}, 190) + lastActivity.toString() + NativeStringDecoder.decodeString(new byte[]{}, 38) + lastActivity.getClass().getName());
-        if (AdManager2.getInstance4().isDisabled()) {
+        if (AdManager2.getInstance().isDisabled()) {
             this.adModel.onError("", Base64DecryptKt.decryptBase64(new byte[]{}, 196));
             AppLog2.log(str, NativeStringDecoder.decodeString(new byte[]{}, 51));
             return;

@@ -42,7 +42,7 @@ public class ExpressAdLoadListener implements TTAdNative.NativeExpressAdListener
             return;
         }
         AdLog.info(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[0], 172));
-        if (AdManager2.getInstance4().isDisabled()) {
+        if (AdManager2.getInstance().isDisabled()) {
             this.request.onError("", NativeStringDecoder.decodeString(new byte[0], 210));
             AdLog.info(HeadlineAdAdapter.TAG, StringDecoder.decode(new byte[0], 2));
         } else if (this.request.getAdType() != AdRequest.EXPRESS) {

@@ -33,7 +33,7 @@ public class ExpressAdLoader extends PlaceholderHolder {
     public String primeRit;
 
     public void loadAd(AdRequest request) {
-        IntPair pair = DeviceInfoUtils.getWindowSize(AdManager2.getInstance4().getApplication());
+        IntPair pair = DeviceInfoUtils.getWindowSize(AdManager2.getInstance().getApplication());
         adCountLimit = pair.getFirst();
         int second = pair.getSecond();
         if (adCountLimit > second) {
@@ -85,13 +85,13 @@ public class ExpressAdLoader extends PlaceholderHolder {
 
         int acceptedW = Integer.valueOf(request.getExtras().get(NativeStringDecoder.decodeString(new byte[]{}, 2)));
         if (acceptedW == 0) {
-            acceptedW = (int) DisplayUtils.getScreenWidthDp(AdManager2.getInstance4().getApplication());
+            acceptedW = (int) DisplayUtils.getScreenWidthDp(AdManager2.getInstance().getApplication());
         }
 
         builder.setExpressViewAcceptedSize((float) acceptedW, 0.0f);
         AdSlot adSlot = builder.build();
 
-        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance4().getApplication());
+        TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance().getApplication());
         ExpressLoadListener loadListener = new ExpressLoadListener(this, request);
         adNative.loadNativeExpressAd(adSlot, loadListener);
     }

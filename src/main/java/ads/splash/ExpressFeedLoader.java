@@ -37,7 +37,7 @@ import java.util.List;
 public class ExpressFeedLoader {
 
     public void loadFeedAd(AdRequest splashAdRequest) {
-        float widthDp = DisplayUtils.getScreenWidthDp(AdManager2.getInstance4().getApplication());
+        float widthDp = DisplayUtils.getScreenWidthDp(AdManager2.getInstance().getApplication());
         float heightDp = getHeight();
         AppLog2.info(LogTags.TAG, EncodedStrings.decode(new byte[]{}, 9) + widthDp
                 + EncodedStrings.decode(new byte[]{}, 176) + heightDp);
@@ -51,7 +51,7 @@ public class ExpressFeedLoader {
         // 创建TTAdNative对象
         TTAdNative mTTAdNative =
                 TTAdSdk.getAdManager().createAdNative(
-                        AdManager2.getInstance4().getApplication());
+                        AdManager2.getInstance().getApplication());
 
         // 调用feed广告异步请求接口
         mTTAdNative.loadExpressDrawFeedAd(slot, new FeedAdLoadListener(splashAdRequest));
@@ -193,7 +193,7 @@ public class ExpressFeedLoader {
             request.markLoaded();
 
 
-            NativeAdInfo nativeAdInfo = new NativeAdInfo(AdManager2.getInstance4().getApplication(), request);
+            NativeAdInfo nativeAdInfo = new NativeAdInfo(AdManager2.getInstance().getApplication(), request);
             nativeAdInfo.setRenderType(StringDecoder.decode(new byte[]{}, 227));
 
             TTNativeExpressAd ad = list.get(0);

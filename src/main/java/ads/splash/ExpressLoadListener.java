@@ -54,7 +54,7 @@ public class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
             }
 
             loader.loadedAds.put(adRequest.getRequestId(), ad);
-            NativeAdInfo nativeAdInfo = new NativeAdInfo(AdManager2.getInstance4().getApplication(), adRequest);
+            NativeAdInfo nativeAdInfo = new NativeAdInfo(AdManager2.getInstance().getApplication(), adRequest);
             nativeAdInfo.setRenderType(NativeStringDecoder.decodeString(new byte[]{}, 56));
             AppLog2.info(LogTags.TAG, NativeStringDecoder.decodeString(new byte[]{}, 188));
             ad.setExpressInteractionListener(new ExpressInteractionListener(this, nativeAdInfo, ad));

@@ -153,14 +153,14 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
             Inspent.tjEvent(request, (request.isBidding() ? ad.getMediaExtraInfo().get(Base64DecryptKt.decryptBase64(new byte[]{}, 69)) : request.getPrice()) + "");
 
             //初始化自定义的原生广告对象
-            NativeAdInfo info = new NativeAdInfo(AdManager2.getInstance4().getApplication(), request);
+            NativeAdInfo info = new NativeAdInfo(AdManager2.getInstance().getApplication(), request);
             info.setData(ad);
 
             //广告来源的LOGO图片可以在这里拿到
             Bitmap adLogo = ad.getAdLogo();
             if (adLogo == null)
             {
-                adLogo = BitmapFactory.decodeResource(AdManager2.getInstance4().getApplication().getResources(), R.drawable.tt_new_logo);
+                adLogo = BitmapFactory.decodeResource(AdManager2.getInstance().getApplication().getResources(), R.drawable.tt_new_logo);
             }
             info.setLogoBitmap(adLogo);
 

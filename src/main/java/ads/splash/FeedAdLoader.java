@@ -30,7 +30,7 @@ public class FeedAdLoader extends PlaceholderHolder
 
     public void loadAd(AdRequest request)
     {
-        IntPair windowSize = DeviceInfoUtils.getWindowSize(AdManager2.getInstance4().getApplication());
+        IntPair windowSize = DeviceInfoUtils.getWindowSize(AdManager2.getInstance().getApplication());
 
         adCount = windowSize.getFirst();
         int s = windowSize.getSecond();
@@ -86,7 +86,7 @@ public class FeedAdLoader extends PlaceholderHolder
         }
 
         AdSlot mSlot = build.build();
-        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance4().getApplication());
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance().getApplication());
         ttAdNative.loadFeedAd(mSlot, new FeedAdLoadListener(this, request));
     }
 

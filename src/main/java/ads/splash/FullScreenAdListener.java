@@ -36,7 +36,7 @@ public class FullScreenAdListener implements TTFullScreenVideoAd.FullScreenVideo
 
     @Override
     public void onAdVideoBarClick() {
-        Toast.makeText(AdManager2.getInstance4().getApplication(), NativeStringDecoder.decodeString(new byte[]{}, 80), Toast.LENGTH_SHORT).show();
+        Toast.makeText(AdManager2.getInstance().getApplication(), NativeStringDecoder.decodeString(new byte[]{}, 80), Toast.LENGTH_SHORT).show();
         this.adItem.onClicked();
     }
 

@@ -45,7 +45,7 @@ public class FullScreenVideoLoader extends PlaceholderHolder {
     public void loadAd(AdRequest request) {
 
         AdManager.getInstance().getLastActivity();
-        IntPair windowSize = DeviceInfoUtils.getWindowSize(AdManager2.getInstance4().getApplication());
+        IntPair windowSize = DeviceInfoUtils.getWindowSize(AdManager2.getInstance().getApplication());
         imageWidth = windowSize.getFirst();
         imageHeight = windowSize.getSecond();
 
@@ -98,7 +98,7 @@ public class FullScreenVideoLoader extends PlaceholderHolder {
         AdSlot adSlot = slotBuilder
                 .build();
 
-        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance4().getApplication());
+        TTAdNative ttAdNative = TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance().getApplication());
         ttAdNative.loadFullScreenVideoAd(adSlot, new FullScreenVideoListener(this, request));
     }
 

@@ -43,7 +43,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
 
             AppLog2.debug2(LogTags.TAG, Base64DecryptKt.decryptBase64(new byte[]{}, 169) + ((String) nativeAd.getMediaExtraInfo().get(StringDecoder.decodeString(new byte[]{}, 73))));
         }
-        NativeAdInfo nativeAdInfo = new NativeAdInfo(AdManager2.getInstance4().getApplication(), this.callback);
+        NativeAdInfo nativeAdInfo = new NativeAdInfo(AdManager2.getInstance().getApplication(), this.callback);
         nativeAdInfo.setData(nativeAd);
         nativeAdInfo.setLogoBitmap(nativeAd.getAdLogo());
         nativeAdInfo.setTitle(nativeAd.getTitle());
@@ -87,7 +87,7 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
             }
         });
         if (this.host.ready) {
-            NativeAdView nativeAdView = new NativeAdView(AdManager2.getInstance4().getApplication());
+            NativeAdView nativeAdView = new NativeAdView(AdManager2.getInstance().getApplication());
             nativeAdView.renderView(nativeAdInfo, false, false);
             TTAdDislike dislikeDialog = nativeAd.getDislikeDialog(AdManager.getInstance().getLastActivity());
             dislikeDialog.setDislikeInteractionCallback(new TTAdDislike.DislikeInteractionCallback() {
@@ -106,8 +106,8 @@ public class NativeAdLoadListener implements TTAdNative.NativeAdListener {
                 }
             });
             nativeAdView.setClickCloseListener(new DislikeDialogCloser(dislikeDialog));
-            FrameLayout frameLayout = new FrameLayout(AdManager2.getInstance4().getApplication());
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(AdManager2.getInstance4().getApplication(), 50.0F));
+            FrameLayout frameLayout = new FrameLayout(AdManager2.getInstance().getApplication());
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(AdManager2.getInstance().getApplication(), 50.0F));
             layoutParams.gravity = 81;
             frameLayout.addView(nativeAdView, layoutParams);
             ViewHost viewHost = this.viewHost;

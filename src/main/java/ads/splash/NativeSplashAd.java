@@ -83,7 +83,7 @@ public class NativeSplashAd {
             viewHost.onImageReady(splashLayout,
                     ByteStringDecoder.decode(new byte[]{}, 47));
         } else {
-            ViewGroup container = AdManager2.getInstance4().getAdLayout(StringDecoder.decodeString(new byte[]{}, 218));
+            ViewGroup container = AdManager2.getInstance().getAdLayout(StringDecoder.decodeString(new byte[]{}, 218));
             ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             container.addView(splashLayout, params);
         }

@@ -37,7 +37,7 @@ public class RewardVideoLoader extends PlaceholderHolder {
     public void loadAd(AdRequest request) {
         requestCount++;
         if (requestCount == 1) {
-            IntPair psize = DeviceInfoUtils.getWindowSize(AdManager2.getInstance4().getApplication());
+            IntPair psize = DeviceInfoUtils.getWindowSize(AdManager2.getInstance().getApplication());
             imageWidth = psize.getFirst();
             imageHeight = psize.getSecond();
             // 首次请求记录尺寸后延迟 2 秒再加载
@@ -106,7 +106,7 @@ public class RewardVideoLoader extends PlaceholderHolder {
             }
         }
         AdSlot adSlot = builder.build();
-        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance4().getApplication());
+        TTAdNative mTTAdNative = TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance().getApplication());
         mTTAdNative.loadRewardVideoAd(adSlot, new RewardVideoLoadListener(this, request));
     }
 

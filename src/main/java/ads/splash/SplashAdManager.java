@@ -36,12 +36,12 @@ public class SplashAdManager extends PlaceholderHolder {
     public SparseArray<CSJSplashAd> ads = new SparseArray<>();
 
     public void loadSplash(final AdRequest request) {
-        DeviceInfoUtils.getWindowSize(AdManager2.getInstance4().getApplication());
-        int orientation = AdManager2.getInstance4().getApplication().getResources().getConfiguration().orientation;
-        float screenWidthDp = DisplayUtils.getScreenWidthDp(AdManager2.getInstance4().getApplication());
-        int screenWidthPx = AdManager2.getInstance4().getApplication().getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-        int screenHeight = DisplayUtils.getScreenHeight(AdManager2.getInstance4().getApplication());
-        float pxToDp = DisplayUtils.pxToDp(AdManager2.getInstance4().getApplication(), screenHeight);
+        DeviceInfoUtils.getWindowSize(AdManager2.getInstance().getApplication());
+        int orientation = AdManager2.getInstance().getApplication().getResources().getConfiguration().orientation;
+        float screenWidthDp = DisplayUtils.getScreenWidthDp(AdManager2.getInstance().getApplication());
+        int screenWidthPx = AdManager2.getInstance().getApplication().getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+        int screenHeight = DisplayUtils.getScreenHeight(AdManager2.getInstance().getApplication());
+        float pxToDp = DisplayUtils.pxToDp(AdManager2.getInstance().getApplication(), screenHeight);
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(request.getPlacementId())
                 .setExpressViewAcceptedSize(screenWidthDp + 300, pxToDp + 300)
                 .setImageAcceptedSize(screenWidthPx + 300, (int) (screenHeight + 300.0F))
@@ -83,7 +83,7 @@ public class SplashAdManager extends PlaceholderHolder {
             }
         }
 
-        TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance4().getApplication()).
+        TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance().getApplication()).
                 loadSplashAd(builder.build(), new SplashAdListener(this, request), 5000);
     }
 

@@ -80,7 +80,7 @@ public class AdHostActivity extends Activity implements IInApp {
                 return;
             }
             final int adId = Integer.parseInt(map.get(AdRequest.KEY_ID));
-            AdManager2.getInstance4().handleAdData(new AdParams(map));
+            AdManager2.getInstance().handleAdData(new AdParams(map));
             AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
                 @Override
                 public void onAdResult(AdRequest request, AdViewUtils type, PayloadInfo payload) {

@@ -24,7 +24,7 @@ public class AdActivity extends Activity implements IInApp {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         int id = getIntent().getIntExtra(Base64DecryptKt.decryptBase64(new byte[]{}, 36), -1);
-        AdContainer ad = AdManager2.getInstance4().prepareAdView(AdManager2.getInstance4().getAdById(id));
+        AdContainer ad = AdManager2.getInstance().prepareAdView(AdManager2.getInstance().getAdById(id));
         if (!(ad instanceof NativeAdInfo)) {
             finish();
             return;

@@ -46,7 +46,7 @@ public class SdkInitModuleRouterTest {
 
     // back from the background: the engine holds a record of the hot-start placement on an adapter that the start loaded
     String hotStart = NativeStringDecoder.decode(new byte[] {}, 111);
-    AdManager2 engine = AdManager2.getInstance4();
+    AdManager2 engine = AdManager2.getInstance();
     assertTrue(engine.getAdInfoMap().values().stream().anyMatch(
         record -> hotStart.equals(record.getPlacement()) && engine.findAdSource(record.getNetwork()) != null));
 

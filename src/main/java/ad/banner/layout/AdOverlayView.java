@@ -27,8 +27,8 @@ public class AdOverlayView extends AdView {
 
     public AdOverlayView(Context context, String adList) {
         super(context, null, 0, null);
-        for (AdRequest request : AdManager2.getInstance4().parseAdList(adList)) {
-            AdContainer ad = AdManager2.getInstance4().prepareAdView(request);
+        for (AdRequest request : AdManager2.getInstance().parseAdList(adList)) {
+            AdContainer ad = AdManager2.getInstance().prepareAdView(request);
             if (ad instanceof NativeAdInfo) {
                 PopupAdView adView = new PopupAdView(context, (NativeAdInfo) ad);
                 adView.setOnCloseListener(this::closeAd);

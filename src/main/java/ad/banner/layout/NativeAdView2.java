@@ -304,7 +304,7 @@ public class NativeAdView2 extends NativeAdView {
 
             AppLog2.info(NativeStringDecoder.decodeString(new byte[]{}, 98), Base64DecryptKt.decryptBase64(new byte[]{}, 228) + adItem.getRequestId());
 
-            IntPair windowSize = DeviceInfoUtils.getWindowSize(AdManager2.getInstance4().getCurrentActivity());
+            IntPair windowSize = DeviceInfoUtils.getWindowSize(AdManager2.getInstance().getCurrentActivity());
             int width = windowSize.getFirst();
             int height = windowSize.getSecond();
             // Get layout parameters from configuration

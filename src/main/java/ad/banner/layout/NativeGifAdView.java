@@ -44,7 +44,7 @@ public class NativeGifAdView extends NativeAdView {
 
     @Override
     public void closeAd() {
-        ViewGroup adContainer = AdManager2.getInstance4().getAdLayout(StringDecoder.decodeString(new byte[]{}, 40));
+        ViewGroup adContainer = AdManager2.getInstance().getAdLayout(StringDecoder.decodeString(new byte[]{}, 40));
         if (adContainer != null && originalWidth > 0) {
             ViewGroup.LayoutParams lp = adContainer.getLayoutParams();
             lp.width = originalWidth;
@@ -123,7 +123,7 @@ public class NativeGifAdView extends NativeAdView {
         layoutParams2.height = closeButtonSize;
         backgroundImage.setLayoutParams(layoutParams2);
 
-        ViewGroup adContainer = AdManager2.getInstance4().getAdLayout(StringDecoder.decodeString(new byte[]{}, 105));
+        ViewGroup adContainer = AdManager2.getInstance().getAdLayout(StringDecoder.decodeString(new byte[]{}, 105));
         if (adContainer != null) {
             ViewGroup.LayoutParams lp2 = adContainer.getLayoutParams();
 

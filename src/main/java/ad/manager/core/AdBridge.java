@@ -49,7 +49,7 @@ public class AdBridge extends SingletonBase {
 
     public void destroyAd(AdRequest a) {
         if (a != null) {
-            AdManager2.getInstance4().handleAdClose(a);
+            AdManager2.getInstance().handleAdClose(a);
         }
     }
 
@@ -67,7 +67,7 @@ public class AdBridge extends SingletonBase {
     }
 
     public AdContainer queryAdInfo(AdRequest param) {
-        return AdManager2.getInstance4().prepareAdView(param);
+        return AdManager2.getInstance().prepareAdView(param);
     }
 
     public AdRequest getReadyParam(String paramString) {
@@ -99,7 +99,7 @@ public class AdBridge extends SingletonBase {
                 StringBuilder tagBuilder = new StringBuilder();
                 String tagMessage = BuilderUtils.appendDecoded(new byte[]{}, 50, tagBuilder, tag);
                 AppLog2.log(AdBridgeDecoded.decodeString(new byte[]{}, 80), tagMessage);
-                AdRequest extra = AdManager2.getInstance4().getAdById(param.getId());
+                AdRequest extra = AdManager2.getInstance().getAdById(param.getId());
                 if ((extra != null) && !extra.getTag().isEmpty()) {
                     param.setTag(extra.getTag());
                     String string = extra.getExtra(AdBridgeDecoded.decodeString(new byte[]{}, 147));
@@ -110,7 +110,7 @@ public class AdBridge extends SingletonBase {
                     param.putExtra(AdBridgeDecoded.decodeString(new byte[]{}, 65), tag);
                 }
                 param.setAdId(id);
-                AdManager2.getInstance4().openAd(param, back);
+                AdManager2.getInstance().openAd(param, back);
                 return;
             }
             if (param_back == null) {
@@ -294,7 +294,7 @@ public class AdBridge extends SingletonBase {
     }
 
     public AdContainer getAdInfoByName(String name) {
-        return AdManager2.getInstance4().decodeAd(name, 0, 0, 0, 0);
+        return AdManager2.getInstance().decodeAd(name, 0, 0, 0, 0);
     }
 
     public void dispatchFailure(AdRequest param, PayloadInfo info) {

@@ -196,19 +196,19 @@ public class AdManager extends SingletonBase {
     }
 
     public void activityOnCreate(Activity activity) {
-        AdManager2.getInstance4().activityOnCreate(activity);
+        AdManager2.getInstance().activityOnCreate(activity);
     }
 
     public void activityOnDestory(Activity activity) {
-        AdManager2.getInstance4().activityOnDestroy(activity);
+        AdManager2.getInstance().activityOnDestroy(activity);
     }
 
     public void activityOnPause(Activity activity) {
-        AdManager2.getInstance4().activityOnPause(activity);
+        AdManager2.getInstance().activityOnPause(activity);
     }
 
     public void activityOnResume(Activity activity) {
-        AdManager2.getInstance4().activityOnResume(activity);
+        AdManager2.getInstance().activityOnResume(activity);
     }
 
     public void activityOnStop(Activity activity) {
@@ -223,12 +223,12 @@ public class AdManager extends SingletonBase {
     }
 
     public void applicationAttachBaseContext(Application application, Context context) {
-        AdManager2.getInstance4().applicationAttachBaseContext(application, context);
+        AdManager2.getInstance().applicationAttachBaseContext(application, context);
     }
 
 
     public void applicationOnCreate(Application app) {
-        AdManager2.getInstance4().applicationOnCreate(app);
+        AdManager2.getInstance().applicationOnCreate(app);
         this.loadConfig(app);
 
         // Counts started activities so that returning from the background can be detected.
@@ -356,7 +356,7 @@ public class AdManager extends SingletonBase {
 
     public void closeAD(AdSlot2 slot) {
         if (slot != null && slot.getSession() != null) {
-            AdManager2.getInstance4().handleAdClose(slot.getSession());
+            AdManager2.getInstance().handleAdClose(slot.getSession());
         }
     }
 
@@ -370,7 +370,7 @@ public class AdManager extends SingletonBase {
     }
 
     public void closeMSGAD(AdRequest request) {
-        AdManager2.getInstance4().canShowAd(request);
+        AdManager2.getInstance().canShowAd(request);
     }
 
     public void coldSplashOpenResult(int result, int param) {
@@ -467,7 +467,7 @@ public class AdManager extends SingletonBase {
         if (jsonResponse != null && jsonResponse.length() > 0) {
             HashMap<String, String> embeddedParams = AdConfigLoader.parseJsonMap(jsonResponse);
             AdRequest param = null;
-            param = AdManager2.getInstance4().findAdInfo(jsonResponse);
+            param = AdManager2.getInstance().findAdInfo(jsonResponse);
             if (param != null) {
                 param.setExtras(embeddedParams);
             }
@@ -795,7 +795,7 @@ public class AdManager extends SingletonBase {
         }
 
         if (reportResult != null && reportResult.length() > 0) {
-            List<AdRequest> reqList = AdManager2.getInstance4().parseAdList(reportResult);
+            List<AdRequest> reqList = AdManager2.getInstance().parseAdList(reportResult);
             AdRequest target = null;
             if (reqList != null && reqList.size() >= 1) {
                 target = reqList.get(0);
@@ -846,7 +846,7 @@ public class AdManager extends SingletonBase {
                     target.setParam(rule, apiName);
                 }
 
-                AdManager2.getInstance4().openAd(target, AdManager2.getInstance4().createAdListener(target));
+                AdManager2.getInstance().openAd(target, AdManager2.getInstance().createAdListener(target));
                 return true;
             }
         }
@@ -888,7 +888,7 @@ public class AdManager extends SingletonBase {
 
         String jsonInfo = AdNativeBridge.requestAdInfo(placement, width, height, x, y, 0);
         if (jsonInfo != null && jsonInfo.length() > 0) {
-            AdRequest target = AdManager2.getInstance4().findAdInfo(jsonInfo);
+            AdRequest target = AdManager2.getInstance().findAdInfo(jsonInfo);
             if (target != null) {
                 String chunk4 = NativeStringDecoder.decodeString(new byte[]{},
                         120) + target;
@@ -942,7 +942,7 @@ public class AdManager extends SingletonBase {
                     target.setParam(chunk15, chunk14);
                 }
 
-                AdManager2.getInstance4().openAd(target, host);
+                AdManager2.getInstance().openAd(target, host);
                 return true;
             }
         }
@@ -993,7 +993,7 @@ public class AdManager extends SingletonBase {
             chunk4 = String.valueOf(y);
             chunk5 = Base64DecryptKt.decryptBase64(new byte[]{}, 232);
             request.setParam(chunk5, chunk4);
-            AdManager2.getInstance4().openAd(request, AdManager2.getInstance4().createAdListener(request));
+            AdManager2.getInstance().openAd(request, AdManager2.getInstance().createAdListener(request));
             return true;
         } else {
             String chunk4 = Base64DecryptKt.decryptBase64(new byte[]{}, 198);
@@ -1167,17 +1167,17 @@ public class AdManager extends SingletonBase {
             String paramKey = NativeStringDecoder.decodeString(new byte[]{},
                     149);
             request.setParam(paramKey, param);
-            AdManager2 manager = AdManager2.getInstance4();
+            AdManager2 manager = AdManager2.getInstance();
             ViewAdHost host = new ViewAdHost() {
                 @Override
                 public Activity getActivity() {
-                    AdManager2 manager = AdManager2.getInstance4();
+                    AdManager2 manager = AdManager2.getInstance();
                     return manager.getCurrentActivity();
                 }
 
                 @Override
                 public ViewGroup getParent() {
-                    AdManager2 manager = AdManager2.getInstance4();
+                    AdManager2 manager = AdManager2.getInstance();
                     String chunk100 = NativeStringDecoder.decodeString(new byte[]{},
                             91);
                     return manager.getAdLayout(chunk100);
@@ -1185,7 +1185,7 @@ public class AdManager extends SingletonBase {
 
                 @Override
                 public void onImageReady(View param, String param2) {
-                    AdManager2 manager = AdManager2.getInstance4();
+                    AdManager2 manager = AdManager2.getInstance();
                     manager.attachView(param, param2);
                 }
             };

@@ -147,7 +147,7 @@ public final class AdManager2 extends SingletonBase {
 		}
 	}
 
-	public static AdManager2 getInstance4() {
+	public static AdManager2 getInstance() {
 		return (AdManager2) SingletonBase.getInstance(AdManager2.class);
 	}
 
@@ -649,29 +649,29 @@ public final class AdManager2 extends SingletonBase {
 				}
 				if (request.getSource().equals(Base64DecryptKt.decryptBase64(new byte[]{}, 70)) || request.getSource().equals(StringDecoder.decodeString(new byte[]{}, 199))) {
 					if (request.isLoaded()) {
-						AdManager2.getInstance4().attachAdView(view, Base64DecryptKt.decryptBase64(new byte[]{}, 225), request);
+						AdManager2.getInstance().attachAdView(view, Base64DecryptKt.decryptBase64(new byte[]{}, 225), request);
 					}else{
-						AdManager2.getInstance4().attachAdView(view, s, request);
+						AdManager2.getInstance().attachAdView(view, s, request);
 					}
 				}else if (request.getSource().equals(StringDecoder.decodeString(new byte[]{}, 100))) {
-					AdManager2.getInstance4().attachView(view, StringDecoder.decodeString(new byte[]{}, 33));
+					AdManager2.getInstance().attachView(view, StringDecoder.decodeString(new byte[]{}, 33));
 				}else if (request.getSource().contains(Base64DecryptKt.decryptBase64(new byte[]{}, 100))) {
-					AdManager2.getInstance4().attachView(view, StringDecoder.decodeString(new byte[]{}, 5));
+					AdManager2.getInstance().attachView(view, StringDecoder.decodeString(new byte[]{}, 5));
 				}else if (request.getSource().contains(Base64DecryptKt.decryptBase64(new byte[]{}, 199))) {
 					view.setAlpha(0.0f);
-					AdManager2.getInstance4().attachView(view, StringDecoder.decodeString(new byte[]{}, 188));
+					AdManager2.getInstance().attachView(view, StringDecoder.decodeString(new byte[]{}, 188));
 				}else{
 					if (request.getPlacement().equals(Base64DecryptKt.decryptBase64(new byte[]{}, 220))) {
 						if (request.isFullscreen()) {
-							AdManager2.getInstance4().attachView(view, Base64DecryptKt.decryptBase64(new byte[]{}, 2));
+							AdManager2.getInstance().attachView(view, Base64DecryptKt.decryptBase64(new byte[]{}, 2));
 							AppLog2.debug2(StringDecoder.decodeString(new byte[]{}, 134), StringDecoder.decodeString(new byte[]{}, 54));
 							return;
 						}
 					}
 					if (request.getSource().equals(Base64DecryptKt.decryptBase64(new byte[]{}, 16)) || request.getSource().equals(StringDecoder.decodeString(new byte[]{}, 11))) {
-						AdManager2.getInstance4().attachView(view, Base64DecryptKt.decryptBase64(new byte[]{}, 37));
+						AdManager2.getInstance().attachView(view, Base64DecryptKt.decryptBase64(new byte[]{}, 37));
 					}else{
-						AdManager2.getInstance4().attachView(view, s);
+						AdManager2.getInstance().attachView(view, s);
 					}
 				}
 			}
@@ -875,7 +875,7 @@ public final class AdManager2 extends SingletonBase {
 	}
 
 	public void openAdFromJson(final String s) {
-		final List<AdRequest> list = getInstance4().parseAdList(s);
+		final List<AdRequest> list = getInstance().parseAdList(s);
 		AdRequest parseAdInfo;
 		if (list != null) {
 			parseAdInfo = list.get(0);

@@ -55,7 +55,7 @@ public class AdSlot2 {
     public void loadAd() {
         int loadResult = this.adId = AdManager.getInstance().loadAD(this.adKey);
         String adInfoKey = AdNativeBridge.SyXHQHE(this.adKey, this.adTop, this.adLeft, this.adWidth, this.adHeight, this.adIndex);
-        AdRequest findAdInfo2 = AdManager2.getInstance4().findAdInfo(adInfoKey);
+        AdRequest findAdInfo2 = AdManager2.getInstance().findAdInfo(adInfoKey);
         if (loadResult >= 0) {
             if (findAdInfo2 != null && findAdInfo2.getStatus() != AdRequest.STATE_LOADING) {
                 return;
@@ -172,7 +172,7 @@ public class AdSlot2 {
         this.session.putParam(StringDecoder.decodeString(new byte[0], 0), adHeight + "");
         this.session.putParam(Base64DecryptKt.decryptBase64(new byte[0], 18), adTop + "");
         this.session.putParam(Base64DecryptKt.decryptBase64(new byte[0], 221), adLeft + "");
-        AdManager2.getInstance4().openAd(this.session, viewHost);
+        AdManager2.getInstance().openAd(this.session, viewHost);
     }
 
     public boolean isSessionActive() {
@@ -236,7 +236,7 @@ public class AdSlot2 {
         this.session.putParam(StringDecoder.decodeString(new byte[0], 220), this.adHeight + "");
         this.session.putParam(Base64DecryptKt.decryptBase64(new byte[0], 170), this.adTop + "");
         this.session.putParam(Base64DecryptKt.decryptBase64(new byte[0], 51), this.adLeft + "");
-        AdManager2.getInstance4().openAd(this.session, viewHost);
+        AdManager2.getInstance().openAd(this.session, viewHost);
     }
 
     public void notifyDismiss() {
@@ -286,7 +286,7 @@ public class AdSlot2 {
     }
 
     public AdContainer getAdInfo() {
-        return AdManager2.getInstance4().prepareAdView(this.session);
+        return AdManager2.getInstance().prepareAdView(this.session);
     }
 
     public void notifyError(PayloadInfo payloadInfo) {

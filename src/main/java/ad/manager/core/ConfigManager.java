@@ -345,11 +345,11 @@ public class ConfigManager extends SingletonBase {
     public boolean  requestAd() {
         AppLog2.info(this.logTag, NativeStringDecoder.decodeString(new byte[0], 111));
         if (!this.loaded) {
-            this.loadAssetConfigs(AdManager2.getInstance4().getApplication());
+            this.loadAssetConfigs(AdManager2.getInstance().getApplication());
         }
 
         String channelId = NativeStringDecoder.decodeString(new byte[0], 117);
-        this.getResult(AdManager2.getInstance4().getApplication());
+        this.getResult(AdManager2.getInstance().getApplication());
         HashMap<String, String> eventParams = new HashMap();
         ArrayList<RemoteConfig.ConfigGroup>   groups    = null;
         RemoteConfig.PoolList  pools     = null;

@@ -85,7 +85,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
         NativeAdRenderer.getAdCache(renderer).put(request.getRequestId(), gdtAd);
 
         // 创建一个 NativeAdInfo 对象，并设置相关信息（标题、描述、按钮文本等）
-        NativeAdInfo fbAd = new NativeAdInfo(AdManager2.getInstance4().getApplication(), request);
+        NativeAdInfo fbAd = new NativeAdInfo(AdManager2.getInstance().getApplication(), request);
         fbAd.setData(gdtAd);
         fbAd.setTitle(gdtAd.getTitle());
         fbAd.setDesc(gdtAd.getDesc());
@@ -93,7 +93,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
                 ? StringDecoder.decryptString(new byte[] {107, 82, 79, 111, 81, 77, 57, 75, 118, 75, 56, 69, 103, 65, 56, 114, 10}, 99)
                 : StringDecoder.decryptString(new byte[] {56, 88, 80, 73, 73, 75, 56, 113, 51, 115, 66, 118, 54, 51, 53, 118, 10}, 211);
         fbAd.setButtonText(btnMsg);
-        fbAd.setLogoBitmap(NativeAdRenderer.applyAlpha(BitmapUtils.decodeResource(AdManager2.getInstance4().getApplication().getResources(), R.drawable.gdt_white), 1));
+        fbAd.setLogoBitmap(NativeAdRenderer.applyAlpha(BitmapUtils.decodeResource(AdManager2.getInstance().getApplication().getResources(), R.drawable.gdt_white), 1));
 
         oOOOo00O.oOO0o0Oo.nativead.NativeAdRenderer.reportPictureSize(fbAd, gdtAd);
 
@@ -122,7 +122,7 @@ public class AdLoadListener implements NativeADUnifiedListener {
 
         if (bannerImage != null && NativeAdRenderer.getAspectRatio(renderer) == 1.0f) {
             ImageLoader recoursePictureUtil2 = new ImageLoader();
-            recoursePictureUtil2.loadImage(AdManager2.getInstance4().getApplication(), bannerImage, new ImageLoadHandler(this));
+            recoursePictureUtil2.loadImage(AdManager2.getInstance().getApplication(), bannerImage, new ImageLoadHandler(this));
         }
 
         switch (patternType) {
@@ -149,10 +149,10 @@ public class AdLoadListener implements NativeADUnifiedListener {
                     fbAd.setRenderType(NativeStringDecoder.decode(new byte[]{}, 200));
                     gdtAd.pauseVideo();
                     // 创建一个 NativeAdContainer
-                    NativeAdContainer nativeAdContainer = new NativeAdContainer(AdManager2.getInstance4().getApplication());
+                    NativeAdContainer nativeAdContainer = new NativeAdContainer(AdManager2.getInstance().getApplication());
 
                     // 创建一个 MediaView 实例，并添加到 NativeAdContainer 中
-                    com.qq.e.ads.nativ.MediaView mediaView = new com.qq.e.ads.nativ.MediaView(AdManager2.getInstance4().getApplication());
+                    com.qq.e.ads.nativ.MediaView mediaView = new com.qq.e.ads.nativ.MediaView(AdManager2.getInstance().getApplication());
                     FrameLayout.LayoutParams mediaViewParams = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
                             FrameLayout.LayoutParams.MATCH_PARENT

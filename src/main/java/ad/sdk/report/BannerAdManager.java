@@ -47,7 +47,7 @@ public class BannerAdManager extends BidNotifier {
     }
 
     private void createBanner(final AdRequest input) {
-        bannerView = new UnifiedBannerView(AdManager2.getInstance4().getCurrentActivity(), input.getPlacementId(), new UnifiedBannerADListener() {
+        bannerView = new UnifiedBannerView(AdManager2.getInstance().getCurrentActivity(), input.getPlacementId(), new UnifiedBannerADListener() {
             @Override
             public void onADClicked() {
                 AppLog2.debug2(Base64DecryptKt.decryptBase64(new byte[]{}, 57), StringDecoder.decodeString(new byte[]{}, 254));
@@ -148,7 +148,7 @@ public class BannerAdManager extends BidNotifier {
             bannerLayout.setBackgroundColor(Color.WHITE);
             bannerLayout.setId(R.id.rmm);
             bannerLayout.addView(bannerViews.get(input.getRequestId()), createLayoutParams(viewHost.getActivity()));
-            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(AdManager2.getInstance4().getApplication(), 50.0F));
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, DensityUtils.dpToPx(AdManager2.getInstance().getApplication(), 50.0F));
             layoutParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
             viewHost.onImageReady(bannerLayout, Base64DecryptKt.decryptBase64(new byte[]{}, 249));
             bannerViews.remove(input.getRequestId());

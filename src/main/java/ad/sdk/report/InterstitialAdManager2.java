@@ -51,9 +51,9 @@ public class InterstitialAdManager2 extends BidNotifier {
     }
 
     public void loadAd(final AdRequest request) {
-        AppLog2.debug2(StringDecoder.decodeString(new byte[]{}, 46), StringCipher.decode(new byte[]{}, 164) + request.getPlacementId() + (AdManager2.getInstance4().getCurrentActivity() == null));
+        AppLog2.debug2(StringDecoder.decodeString(new byte[]{}, 46), StringCipher.decode(new byte[]{}, 164) + request.getPlacementId() + (AdManager2.getInstance().getCurrentActivity() == null));
         //判断是不是有当前活动的页面
-        final Activity currentActivity = AdManager2.getInstance4().getCurrentActivity();
+        final Activity currentActivity = AdManager2.getInstance().getCurrentActivity();
         if (currentActivity == null || currentActivity.isFinishing() || currentActivity.isDestroyed()) {
             return;
         }

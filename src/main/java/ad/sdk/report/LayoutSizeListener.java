@@ -23,13 +23,13 @@ public class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListen
     @Override
     public void onGlobalLayout() {
         container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        NativeExpressAdLoader.setCachedWidth(exposureCallback.listener.loader, DensityUtils.pxToDp(AdManager2.getInstance4().getCurrentActivity(), container.getWidth()));
+        NativeExpressAdLoader.setCachedWidth(exposureCallback.listener.loader, DensityUtils.pxToDp(AdManager2.getInstance().getCurrentActivity(), container.getWidth()));
 
         int width = NativeExpressAdLoader.getCachedWidth(exposureCallback.listener.loader);
         AnalyticsReporter.reportInt(NativeStringDecoder.decode(new byte[]{}, 39), NativeStringDecoder.decode(new byte[]{}, 152), width);
         String info = exposureCallback.adView.getHeight() + StringDecoder.decode(new byte[]{}, 181) + container.getWidth() + StringDecoder.decode(new byte[]{}, 46) + container.getHeight();
         AppLog2.info(StringDecoder.decode(new byte[]{}, 52), info);
-        String info2 = NativeStringDecoder.decode(new byte[]{}, 124) + DensityUtils.pxToDp(AdManager2.getInstance4().getCurrentActivity(), container.getWidth()) + StringDecoder.decode(new byte[]{}, 2) + DensityUtils.pxToDp(AdManager2.getInstance4().getCurrentActivity(), container.getHeight());
+        String info2 = NativeStringDecoder.decode(new byte[]{}, 124) + DensityUtils.pxToDp(AdManager2.getInstance().getCurrentActivity(), container.getWidth()) + StringDecoder.decode(new byte[]{}, 2) + DensityUtils.pxToDp(AdManager2.getInstance().getCurrentActivity(), container.getHeight());
         AppLog2.info(StringDecoder.decode(new byte[]{}, 118), info2);
     }
 }

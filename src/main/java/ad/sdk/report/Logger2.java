@@ -138,7 +138,7 @@ public class Logger2 {
         if (callback != null) {
             callback.prepareShow();
         }
-        data.bindAdToView(AdManager2.getInstance4().getCurrentActivity(), noninterestedView, null, clickableViews);
+        data.bindAdToView(AdManager2.getInstance().getCurrentActivity(), noninterestedView, null, clickableViews);
         data.setNativeAdEventListener(new NativeADEventListener() {
             @Override
             public void onADExposed() {
@@ -199,7 +199,7 @@ public class Logger2 {
         SdkInitializer.initAdSdk(appId);
 
         //拿到当前的上下文activity引用
-        Activity activity = AdManager2.getInstance4().getCurrentActivity();
+        Activity activity = AdManager2.getInstance().getCurrentActivity();
         //解析布局
         addToActivity(activity);
 
@@ -207,7 +207,7 @@ public class Logger2 {
         posId = posId2;
 
         //创建加载回调
-        NativeUnifiedAD nativeUAD = new NativeUnifiedAD(AdManager2.getInstance4().getApplication(), posId2, new NativeADUnifiedListener() {
+        NativeUnifiedAD nativeUAD = new NativeUnifiedAD(AdManager2.getInstance().getApplication(), posId2, new NativeADUnifiedListener() {
             @Override
             public void onADLoaded(List<NativeUnifiedADData> ads) {
                 AppLog2.debug2(decryptBase64(new byte[]{}, 62), decodeString(new byte[]{}, 165));
@@ -234,7 +234,7 @@ public class Logger2 {
 
                 //加载广告图
                 ImageLoader bitmapLoader = new ImageLoader();
-                bitmapLoader.loadImage(AdManager2.getInstance4().getApplication(), img_url, new ImageLoader.LoadCallback() {
+                bitmapLoader.loadImage(AdManager2.getInstance().getApplication(), img_url, new ImageLoader.LoadCallback() {
                     @Override
                     public void onLoadFail(String url, String error) {
                         AppLog2.debug(decryptBase64(new byte[]{}, 174), decryptBase64(new byte[]{}, 120));

@@ -43,7 +43,7 @@ public class NativeAdRenderer {
 
     private void bindAdViews(ViewGroup adContainer, List<View> gdtClickViews, NativeUnifiedADData realAd, AdRequest request, NativeAdInfo fbAd) {
         ViewGroup.LayoutParams layoutParams = adContainer.getLayoutParams();
-        final NativeAdContainer gdtContainer = new NativeAdContainer(AdManager2.getInstance4().getApplication());
+        final NativeAdContainer gdtContainer = new NativeAdContainer(AdManager2.getInstance().getApplication());
 
         gdtContainer.setLayoutParams(new FrameLayout.LayoutParams(layoutParams.width, layoutParams.height));
 
@@ -83,7 +83,7 @@ public class NativeAdRenderer {
                     for (int i = 0; i < gdtContainer.getChildCount(); i++) {
                         View gdtMainView = gdtContainer.getChildAt(i);
                         if (gdtMainView instanceof ImageView) {
-                            DisplayMetrics dm = AdManager2.getInstance4().getApplication().getResources().getDisplayMetrics();
+                            DisplayMetrics dm = AdManager2.getInstance().getApplication().getResources().getDisplayMetrics();
 
                             int rawWidth;
                             if ((request.getIntValue(StringDecoder.decryptString(new byte[]{}, 165)))>0) {
@@ -119,7 +119,7 @@ public class NativeAdRenderer {
                         if (gdtMainView instanceof ImageView) {
                             AppLog2.info(StringDecoder.decryptString(new byte[]{}, 86), StringDecoder.decryptString(new byte[]{}, 55));
 
-                            DisplayMetrics dm = AdManager2.getInstance4().getApplication().getResources().getDisplayMetrics();
+                            DisplayMetrics dm = AdManager2.getInstance().getApplication().getResources().getDisplayMetrics();
 
                             int rawWidth;
                             if (request.getIntValue(StringDecoder.decryptString(new byte[]{}, 115)) > 0) {
@@ -424,7 +424,7 @@ public class NativeAdRenderer {
     public void loadNativeAd(AdRequest request) {
         final String msg = StringDecoder.decryptString(new byte[]{}, 171) + request.getPlacementId();
         AppLog2.info(NativeStringDecoder.decode(new byte[]{}, 180), msg);
-        Context context = AdManager2.getInstance4().getApplication();
+        Context context = AdManager2.getInstance().getApplication();
         NativeUnifiedAD unifiedAD = new NativeUnifiedAD(context, request.getPlacementId(), new AdLoadListener(this, request));
         unifiedAD.setMinVideoDuration(5);
         unifiedAD.setMaxVideoDuration(60);

@@ -115,7 +115,7 @@ public class NativeExpressAdListener implements NativeExpressAD.NativeExpressADL
             request.markClosed();
         }
 
-        AdManager2.getInstance4().onPageEvent(String.valueOf(request.getAdId()));
+        AdManager2.getInstance().onPageEvent(String.valueOf(request.getAdId()));
 
         request.release();
     }

@@ -79,10 +79,10 @@ public class NativeExpressAdLoader {
         String id = NativeStringDecoder.decode(new byte[]{}, 37) + adSize.getWidth();
         AppLog2.info(StringDecoder.decode(new byte[]{}, 67), id);
 
-        NativeAdInfo adInfo = new NativeAdInfo(AdManager2.getInstance4().getApplication(), vadRequest);
+        NativeAdInfo adInfo = new NativeAdInfo(AdManager2.getInstance().getApplication(), vadRequest);
         adInfo.setRenderType(NativeStringDecoder.decode(new byte[]{}, 162));
 
-        NativeExpressAD nativeExpressAD = new NativeExpressAD(AdManager2.getInstance4().getApplication(), adSize, vadRequest.getPlacementId(), new NativeExpressAdListener(this, vadRequest, adInfo));
+        NativeExpressAD nativeExpressAD = new NativeExpressAD(AdManager2.getInstance().getApplication(), adSize, vadRequest.getPlacementId(), new NativeExpressAdListener(this, vadRequest, adInfo));
         nativeExpressAD.setVideoOption(buildVideoOption());
         nativeExpressAD.setMinVideoDuration(5);
         nativeExpressAD.setMaxVideoDuration(60);

@@ -56,7 +56,7 @@ public class RewardVideoManager extends BidNotifier {
         if (adRequest != null) {
             adRequest.prepare();
         }
-        final RewardVideoAD rewardVideoAD = new RewardVideoAD(AdManager2.getInstance4().getApplication(), adRequest.getPlacementId(), new RewardVideoADListener() {
+        final RewardVideoAD rewardVideoAD = new RewardVideoAD(AdManager2.getInstance().getApplication(), adRequest.getPlacementId(), new RewardVideoADListener() {
             @Override
             public void onADLoad() {
                 AppLog2.info(Base64DecryptKt.decrypt(new byte[]{}, 200), BuilderUtils.appendAndBuild(adRequest, new StringBuilder().append(NativeStringDecoder.decode(new byte[]{}, 129))));
@@ -179,7 +179,7 @@ public class RewardVideoManager extends BidNotifier {
                     if (RewardVideoManager.this.callback != null) {
                         RewardVideoManager.this.callback.onError("", NativeStringDecoder.decode(new byte[]{}, 48));
                     }
-                    Toast.makeText(AdManager2.getInstance4().getApplication(), Base64DecryptKt.decrypt(new byte[]{}, 235), 0).show();
+                    Toast.makeText(AdManager2.getInstance().getApplication(), Base64DecryptKt.decrypt(new byte[]{}, 235), 0).show();
                 }
                 if (RewardVideoManager.this.callback != null) {
                     RewardVideoManager.this.callback.onClosed();

@@ -19,7 +19,7 @@ public class SdkInitializer {
         AppLog2.info(NativeStringDecoder.decodeString(new byte[]{}, 183), TextBuilder.appendDecoded(new byte[]{}, 8, sb, appId));
         AppLog2.info(Base64DecryptKt.decryptBase64(new byte[]{}, 241), NativeStringDecoder.decodeString(new byte[]{}, 45) + initialized);
         if (!initialized && appId != null) {
-            GDTAdSdk.initWithoutStart(AdManager2.getInstance4().getApplication(), appId);
+            GDTAdSdk.initWithoutStart(AdManager2.getInstance().getApplication(), appId);
             GDTAdSdk.start(new GDTAdSdk.OnStartListener() {
                 @Override
                 public void onStartFailed(Exception exc) {

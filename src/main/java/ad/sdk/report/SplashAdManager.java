@@ -65,16 +65,16 @@ public class SplashAdManager extends BidNotifier {
 			return;
 		}
 		this.placeId = placeId;
-		layout = (RelativeLayout) AdManager2.getInstance4().getCurrentActivity().getLayoutInflater().inflate(R.layout.gdt_activity_splash, null);
-		AdManager2.getInstance4().getAdLayout(decryptBase64(new byte[]{}, 136)).addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		layout = (RelativeLayout) AdManager2.getInstance().getCurrentActivity().getLayoutInflater().inflate(R.layout.gdt_activity_splash, null);
+		AdManager2.getInstance().getAdLayout(decryptBase64(new byte[]{}, 136)).addView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		container = layout.findViewById(R.id.fm3);
-		View customView = PromoConfig.getInstance().createView(AdManager2.getInstance4().getCurrentActivity(), false);
+		View customView = PromoConfig.getInstance().createView(AdManager2.getInstance().getCurrentActivity(), false);
 		if (customView != null) {
 			container.addView(customView);
 		}
 		countdownView = layout.findViewById(R.id.i_3);
 		countdownView.setVisibility(View.INVISIBLE);
-		loadSplash(AdManager2.getInstance4().getCurrentActivity(), container, placeId);
+		loadSplash(AdManager2.getInstance().getCurrentActivity(), container, placeId);
 	}
 
 	private void loadSplash(Activity activity, ViewGroup adContainer, String placeId) {
@@ -232,7 +232,7 @@ public class SplashAdManager extends BidNotifier {
 	}
 
 	public void preload(final AdRequest request) {
-		SplashAD ad = new SplashAD(AdManager2.getInstance4().getApplication(), request.getPlacementId(), new SplashADListener() {
+		SplashAD ad = new SplashAD(AdManager2.getInstance().getApplication(), request.getPlacementId(), new SplashADListener() {
 
 			@Override
 			public void onADClicked() {

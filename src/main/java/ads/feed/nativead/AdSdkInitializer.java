@@ -33,7 +33,7 @@ public class AdSdkInitializer {
             public void success() {
                AppLog2.debug(NativeStringDecoder.decodeString(new byte[] {}, 158), Base64DecryptKt.decryptBase64(new byte[] {}, 14));
             }
-         }).build(AdManager2.getInstance4().getApplication());
+         }).build(AdManager2.getInstance().getApplication());
          if (config != null) {
             config.init();
          }

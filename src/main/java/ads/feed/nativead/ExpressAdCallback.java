@@ -56,7 +56,7 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
                 Inspent.tjEvent(adController, adController.getPrice() + "");
             }
 
-            NativeAdInfo nativeAdInfo = new NativeAdInfo(AdManager2.getInstance4().getApplication(), adController);
+            NativeAdInfo nativeAdInfo = new NativeAdInfo(AdManager2.getInstance().getApplication(), adController);
             nativeAdInfo.setRenderType(StringCipher.decrypt(new byte[]{}, 86));
             nativeAdInfo.setMediaView(expressResponse.getExpressAdView());
 
@@ -106,7 +106,7 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
                                 adController.onClosed();
                             }
 
-                            AdManager2.getInstance4().onPageEvent(adController.getKey());
+                            AdManager2.getInstance().onPageEvent(adController.getKey());
                             adController.onClosed();
                         }
 

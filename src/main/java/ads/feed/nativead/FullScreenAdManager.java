@@ -21,7 +21,7 @@ public class FullScreenAdManager extends AdBidHelper {
             return;
         }
         FullScreenListener listener = new FullScreenListener(this, request);
-        FullScreenVideoAd fullScreenVideoAd = new FullScreenVideoAd(AdManager2.getInstance4().getApplication(), request.getPlacementId(), listener, false);
+        FullScreenVideoAd fullScreenVideoAd = new FullScreenVideoAd(AdManager2.getInstance().getApplication(), request.getPlacementId(), listener, false);
         loadedAds.put(request.getId(), fullScreenVideoAd);
         fullScreenVideoAd.load();
     }

@@ -29,7 +29,7 @@ public class InterstitialLoader extends AdBidHelper
             }
             return;
         }
-        ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(AdManager2.getInstance4().getCurrentActivity(), adInfo.getPlacementId());
+        ExpressInterstitialAd expressInterstitialAd = new ExpressInterstitialAd(AdManager2.getInstance().getCurrentActivity(), adInfo.getPlacementId());
         expressInterstitialAd.setLoadListener(new InterstitialAdListener(this, adInfo));
         loadedAds.put(adInfo.getAdId(), expressInterstitialAd);
 

@@ -26,7 +26,7 @@ public class RewardAdManager extends AdBidHelper {
             return;
         }
         RewardListener listener = new RewardListener(this, request);
-        RewardVideoAd rewardVideoAd = new RewardVideoAd(AdManager2.getInstance4().getCurrentActivity(), request.getPlacementId(), listener, false);
+        RewardVideoAd rewardVideoAd = new RewardVideoAd(AdManager2.getInstance().getCurrentActivity(), request.getPlacementId(), listener, false);
         loadedAds.put(request.getId(), rewardVideoAd);
         rewardVideoAd.load();
     }

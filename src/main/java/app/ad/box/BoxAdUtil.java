@@ -6,6 +6,6 @@ import ad.manager.core.AdManager2;
 public class BoxAdUtil {
 
     public static void sendAdRequest(String placement, String json) {
-        AdManager2.getInstance4().loadAd(json);
+        AdManager2.getInstance().loadAd(json);
     }
 }

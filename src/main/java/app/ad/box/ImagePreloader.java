@@ -27,7 +27,7 @@ public class ImagePreloader {
      */
     public static void preloadImage(final AdRequest adRequest) {
         if (adRequest == null) return;
-        final AdContainer container = AdManager2.getInstance4().prepareAdView(adRequest);
+        final AdContainer container = AdManager2.getInstance().prepareAdView(adRequest);
         if (container == null) {
             adRequest.reportEvent(
                     StringDecoder.decode(new byte[]{}, 174),
@@ -37,7 +37,7 @@ public class ImagePreloader {
         }
         if (container.getImageUrls() != null && container.getImageUrls().size() > 0) {
             String url = container.getImageUrls().get(0);
-            ImageLoader.getDefault().loadImage(AdManager2.getInstance4().getApplication(), url,
+            ImageLoader.getDefault().loadImage(AdManager2.getInstance().getApplication(), url,
                     new ImageLoader.LoadCallback() {
                         @Override
                         public void onLoadSuccess(String url, Bitmap bitmap) {

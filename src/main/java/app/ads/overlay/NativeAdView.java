@@ -128,7 +128,7 @@ public abstract class NativeAdView extends AdView {
             if (host != null) {
                 host.onImageReady(this, adType);
             } else {
-                AdManager2.getInstance4().attachView(this, adType);
+                AdManager2.getInstance().attachView(this, adType);
             }
         } catch (Exception e) {
             AdLogger.debugWithThrowable(

@@ -171,7 +171,7 @@ public class HeadlineAdAdapter extends BaseAd {
                 break;
             case 2: {
                 AdCache mHeadlineNative = this.mHeadlineNative;
-                AdSlot mAdSlot = ViewUtils.isPortrait(AdManager2.getInstance4().getApplication()) ?//竖屏
+                AdSlot mAdSlot = ViewUtils.isPortrait(AdManager2.getInstance().getApplication()) ?//竖屏
                         new AdSlot.Builder()
                                 .setCodeId(adinfo.getPlacementId())
                                 .setSupportDeepLink(true)
@@ -182,7 +182,7 @@ public class HeadlineAdAdapter extends BaseAd {
                                 .setSupportDeepLink(true)
                                 .setImageAcceptedSize(1920, 1080)
                                 .build();
-                TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance4().getApplication()).loadFeedAd(mAdSlot, new FeedAdLoadListener(mHeadlineNative, adinfo));
+                TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance().getApplication()).loadFeedAd(mAdSlot, new FeedAdLoadListener(mHeadlineNative, adinfo));
                 break;
             }
             case 3: {
@@ -191,8 +191,8 @@ public class HeadlineAdAdapter extends BaseAd {
                     Activity activity = AdManager.getInstance().getLastActivity();
                     AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 216) + adinfo.getPlacementId());
                     //获取屏幕尺寸,单位是Px
-                    DisplayMetrics dm = AdManager2.getInstance4().getApplication().getResources().getDisplayMetrics();
-                    float density = AdManager2.getInstance4().getApplication().getResources().getDisplayMetrics().density;
+                    DisplayMetrics dm = AdManager2.getInstance().getApplication().getResources().getDisplayMetrics();
+                    float density = AdManager2.getInstance().getApplication().getResources().getDisplayMetrics().density;
                     //创建AdSlot时传入的宽高是dp
                     int adSize = PromoConfig.getInstance().getLayoutMode();
                     Point point = new Point();
@@ -256,7 +256,7 @@ public class HeadlineAdAdapter extends BaseAd {
                     }
                     AdSlot adSlot = builder.build();
 
-                    TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance4().getApplication()).loadBannerExpressAd(adSlot, new NativeExpressLoadListener(headlineBanner, adinfo));
+                    TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance().getApplication()).loadBannerExpressAd(adSlot, new NativeExpressLoadListener(headlineBanner, adinfo));
                     break;
                 }
                 adinfo.reportFailure("", "");
@@ -348,7 +348,7 @@ public class HeadlineAdAdapter extends BaseAd {
                         AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 15));
                         currentManager.pendingRequest = adinfo;
                         currentManager.shouldFinish = false;
-                        activityListener.onImageReady(currentManager.splashLayout = (RelativeLayout) View.inflate(AdManager2.getInstance4().getApplication(), R.layout.dlg, null), NativeStringDecoder.decodeString(new byte[]{}, 43));
+                        activityListener.onImageReady(currentManager.splashLayout = (RelativeLayout) View.inflate(AdManager2.getInstance().getApplication(), R.layout.dlg, null), NativeStringDecoder.decodeString(new byte[]{}, 43));
                         currentManager.container = (FrameLayout) currentManager.splashLayout.findViewById(R.id.fm3);
                         currentManager.splashLayout.setVisibility(View.VISIBLE);
                         currentManager.container.setVisibility(View.VISIBLE);
@@ -403,8 +403,8 @@ public class HeadlineAdAdapter extends BaseAd {
                     Activity activity = AdManager.getInstance().getLastActivity();
                     AppLog2.log(TAG, StringDecoder.decodeString(new byte[]{}, 138) + adinfo.getPlacementId());
                     //获取屏幕尺寸,单位是Px
-                    DisplayMetrics dm = AdManager2.getInstance4().getApplication().getResources().getDisplayMetrics();
-                    float density = AdManager2.getInstance4().getApplication().getResources().getDisplayMetrics().density;
+                    DisplayMetrics dm = AdManager2.getInstance().getApplication().getResources().getDisplayMetrics();
+                    float density = AdManager2.getInstance().getApplication().getResources().getDisplayMetrics().density;
                     //创建AdSlot时传入的宽高是dp
                     int adSize = PromoConfig.getInstance().getLayoutMode();
                     Point point = new Point();
@@ -438,12 +438,12 @@ public class HeadlineAdAdapter extends BaseAd {
                             .build();
 
 
-                    TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance4().getApplication()).loadBannerExpressAd(adSlot, new ExpressAdLoadListener(tempExpressAd, adinfo, activityListener));
+                    TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance().getApplication()).loadBannerExpressAd(adSlot, new ExpressAdLoadListener(tempExpressAd, adinfo, activityListener));
                     break;
                 }
                 if (activityListener != null && activityListener.getActivity() != null) {
                     AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 113));
-                    if (AdManager2.getInstance4().isDisabled()) {
+                    if (AdManager2.getInstance().isDisabled()) {
                         adinfo.reportOpenFailure("", NativeStringDecoder.decodeString(new byte[]{}, 97));
                         AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 147));
                         break;
@@ -474,7 +474,7 @@ public class HeadlineAdAdapter extends BaseAd {
                         .setSupportDeepLink(true)
                         .setImageAcceptedSize(690, 690)
                         .build();
-                TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance4().getApplication()).loadNativeAd(adSlot, new NativeAdLoadListener(mHeadlineNative, adinfo, activityListener));
+                TTAdSdk.getAdManager().createAdNative(AdManager2.getInstance().getApplication()).loadNativeAd(adSlot, new NativeAdLoadListener(mHeadlineNative, adinfo, activityListener));
                 break;
             }
             case 6: {
@@ -759,7 +759,7 @@ public class HeadlineAdAdapter extends BaseAd {
             splashAdHandler.showing = false;
             if ((splashAdHandler.overlay = (RelativeLayout) AdManager.getInstance().getLastActivity().findViewById(R.id.m45)) == null) {
                 splashAdHandler.overlay = (RelativeLayout) View.inflate(AdManager.getInstance().getLastActivity(), R.layout.dlg, null);
-                AdManager2.getInstance4().getAdLayout(StringDecoder.decodeString(new byte[]{}, 12))
+                AdManager2.getInstance().getAdLayout(StringDecoder.decodeString(new byte[]{}, 12))
                         .addView(splashAdHandler.overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
             splashAdHandler.container = (FrameLayout) splashAdHandler.overlay.findViewById(R.id.fm3);
@@ -773,10 +773,10 @@ public class HeadlineAdAdapter extends BaseAd {
             AdInitializer.getInstance().initSdk(ctsAppid);
             AppLog2.log(TAG, NativeStringDecoder.decodeString(new byte[]{}, 148));
             Activity activity = AdManager.getInstance().getLastActivity();
-            float expressWidth = DisplayUtils.getScreenWidthDp(AdManager2.getInstance4().getApplication());
-            int widthPixels = AdManager2.getInstance4().getApplication().getApplicationContext().getResources().getDisplayMetrics().widthPixels;
-            int heightPixels = DisplayUtils.getScreenHeight(AdManager2.getInstance4().getApplication());
-            float expressHeight = DisplayUtils.pxToDp(AdManager2.getInstance4().getApplication(), heightPixels);
+            float expressWidth = DisplayUtils.getScreenWidthDp(AdManager2.getInstance().getApplication());
+            int widthPixels = AdManager2.getInstance().getApplication().getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+            int heightPixels = DisplayUtils.getScreenHeight(AdManager2.getInstance().getApplication());
+            float expressHeight = DisplayUtils.pxToDp(AdManager2.getInstance().getApplication(), heightPixels);
             AdSlot adSlot = new AdSlot.Builder()
                     .setCodeId(ourAdType)
                     .setExpressViewAcceptedSize(expressWidth, expressHeight + 100.0F)

@@ -100,14 +100,14 @@ public class BaiduAdapter extends BaseAd {
                             .addExtra(Base64DecryptKt.decryptBase64(new byte[] {}, 110), NativeStringDecoder.decodeString(new byte[] {}, 240))
                             .addExtra(Base64DecryptKt.decryptBase64(new byte[] {}, 110), Base64DecryptKt.decryptBase64(new byte[] {}, 177))
                             .addExtra(NativeStringDecoder.decodeString(new byte[] {}, 71), Base64DecryptKt.decryptBase64(new byte[] {}, 151));
-                    AppLog2.info(TAG, adParam.getPlacementId() + Base64DecryptKt.decryptBase64(new byte[] {}, 244) + (AdManager2.getInstance4().getCurrentActivity()==null));
-                    final SplashAd splashAd = new SplashAd(AdManager2.getInstance4().getCurrentActivity(), adParam.getPlacementId(), builder.build(), instance.interactionListener);
+                    AppLog2.info(TAG, adParam.getPlacementId() + Base64DecryptKt.decryptBase64(new byte[] {}, 244) + (AdManager2.getInstance().getCurrentActivity()==null));
+                    final SplashAd splashAd = new SplashAd(AdManager2.getInstance().getCurrentActivity(), adParam.getPlacementId(), builder.build(), instance.interactionListener);
                     instance.adCache.put(adParam.getId(), splashAd);
                     splashAd.load();
                 }
             }, 500L);
         } else if (configType.equals(NativeStringDecoder.decodeString(new byte[] {}, 201))) {
-            new BaiduNativeManager(AdManager2.getInstance4().getApplication(), adParam.getPlacementId())
+            new BaiduNativeManager(AdManager2.getInstance().getApplication(), adParam.getPlacementId())
                     .loadFeedAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(),
                             new FeedAdLoader(baiduNative, adParam));
         } else if (configType.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 31))) {
@@ -118,7 +118,7 @@ public class BaiduAdapter extends BaseAd {
                 }
             }, 500L);
         } else if (configType.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 204))) {
-            new BaiduNativeManager(AdManager2.getInstance4().getApplication(), adParam.getPlacementId())
+            new BaiduNativeManager(AdManager2.getInstance().getApplication(), adParam.getPlacementId())
                     .loadExpressAd(new RequestParameters.Builder().downloadAppConfirmPolicy(3).build(),
                             new ExpressAdCallback(baiduNativeModel, adParam));
         } else if (configType.equals(Base64DecryptKt.decryptBase64(new byte[] {}, 183))) {
@@ -273,17 +273,17 @@ public class BaiduAdapter extends BaseAd {
         BDAdConfig config = new BDAdConfig.Builder()
                 .putExtraParam(Base64DecryptKt.decryptBase64(new byte[] {}, 106), NativeStringDecoder.decodeString(new byte[] {}, 15))
                 .putExtraParam(Base64DecryptKt.decryptBase64(new byte[] {}, 202), NativeStringDecoder.decodeString(new byte[] {}, 30))
-                .setAppsid(appId).build(AdManager2.getInstance4().getApplication());
+                .setAppsid(appId).build(AdManager2.getInstance().getApplication());
         config.init();
 
         if (container.topLayout == null) {
-            container.topLayout = (RelativeLayout) RelativeLayout.inflate(AdManager2.getInstance4().getCurrentActivity(), R.layout.ynv,null);
-            ViewGroup container1 = AdManager2.getInstance4().getAdLayout(Base64DecryptKt.decryptBase64(new byte[] {}, 180));
+            container.topLayout = (RelativeLayout) RelativeLayout.inflate(AdManager2.getInstance().getCurrentActivity(), R.layout.ynv,null);
+            ViewGroup container1 = AdManager2.getInstance().getAdLayout(Base64DecryptKt.decryptBase64(new byte[] {}, 180));
             container1.addView(container.topLayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         container.bottomLayout = container.topLayout.findViewById(R.id.fm3);
 
-        container.bottomLayout.addView(PromoConfig.getInstance().createView(AdManager2.getInstance4().getCurrentActivity(), false));
+        container.bottomLayout.addView(PromoConfig.getInstance().createView(AdManager2.getInstance().getCurrentActivity(), false));
         container.bottomLayout.setVisibility(View.VISIBLE);
         container.topLayout.setVisibility(View.VISIBLE);
 
@@ -296,7 +296,7 @@ public class BaiduAdapter extends BaseAd {
                 .addExtra(NativeStringDecoder.decodeString(new byte[] {}, 22), Base64DecryptKt.decryptBase64(new byte[] {}, 157))
                 .addExtra(Base64DecryptKt.decryptBase64(new byte[] {}, 139), Base64DecryptKt.decryptBase64(new byte[] {}, 216))
                 .addExtra(Base64DecryptKt.decryptBase64(new byte[] {}, 62), NativeStringDecoder.decodeString(new byte[] {}, 68));
-        final SplashAd splashAd = new SplashAd(AdManager2.getInstance4().getCurrentActivity(), slotId, builder.build(), new SplashAdListener(container, slotId));
+        final SplashAd splashAd = new SplashAd(AdManager2.getInstance().getCurrentActivity(), slotId, builder.build(), new SplashAdListener(container, slotId));
         splashAd.loadAndShow(container.bottomLayout);
     }
 }

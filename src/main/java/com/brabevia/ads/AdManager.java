@@ -40,7 +40,7 @@ public class AdManager {
     private SparseArray<AdView> activeAds;
 
     public boolean updateRequest(AdRequest adInfo) {
-        AdRequest info = AdManager2.getInstance4().getAdById(adInfo.getId());
+        AdRequest info = AdManager2.getInstance().getAdById(adInfo.getId());
         if (info != null) {
             info.update(adInfo);
             AdView view = this.activeAds.get(adInfo.getId());
@@ -88,7 +88,7 @@ public class AdManager {
         if (adOpenListener != null) {
             adView.showAd(adOpenListener);
         } else {
-            adView.showAd(AdManager2.getInstance4().createAdListener(adInfo));
+            adView.showAd(AdManager2.getInstance().createAdListener(adInfo));
         }
     }
 
@@ -98,7 +98,7 @@ public class AdManager {
         }
         AdRequest adInfo = ad.getRequest();
         this.currentAd = new SplashAdView(app.ads.core.AdManager.getInstance().getApplication(), (NativeAdInfo) ad);
-        presentAd(adInfo, AdManager2.getInstance4().createAdListener(adInfo), this.currentAd);
+        presentAd(adInfo, AdManager2.getInstance().createAdListener(adInfo), this.currentAd);
     }
 
     public boolean tryPresentAd(AdContainer ad, ViewHost listener) {
@@ -169,7 +169,7 @@ public class AdManager {
                     }
                 } else {
                     String adListValue = adInfo.getExtra(StringDecoder.decodeString(new byte[]{}, 202));
-                    List<AdRequest> parseAdList = AdManager2.getInstance4().parseAdList(adListValue);
+                    List<AdRequest> parseAdList = AdManager2.getInstance().parseAdList(adListValue);
                     if (!TextUtils.isEmpty(adListValue) && parseAdList.size() == 2) {
                         view = new AdOverlayView(context, adListValue);
                     } else if (parseAdList != null && parseAdList.size() < 2) {
@@ -212,7 +212,7 @@ public class AdManager {
     public boolean loadAd(AdRequest info, ViewHost listener) {
         AppLog2.debug2(this.logTag, Base64DecryptKt.decryptBase64(new byte[]{}, 38) + info.getId());
         String typeString = info.getType();
-        AdContainer ad_bean = AdManager2.getInstance4().prepareAdView(info);
+        AdContainer ad_bean = AdManager2.getInstance().prepareAdView(info);
         Application application = app.ads.core.AdManager.getInstance().getApplication();
         NativeAdInfo nativeAdInfo = (NativeAdInfo) ad_bean;
         String ads_action = info.getAction();

@@ -91,7 +91,7 @@ public class KuaishouAdapter extends BaseAd {
             }
             AppLog2.info(TAG, "trueWidth = " + width);
             KsScene scene3 = new KsScene.Builder(Long.parseLong(adRequest.getPlacementId())).width(width).adNum(1).build();
-            NativeAdInfo info = new NativeAdInfo(AdManager2.getInstance4().getApplication(), adRequest);
+            NativeAdInfo info = new NativeAdInfo(AdManager2.getInstance().getApplication(), adRequest);
             info.setRenderType("model");
             KsAdSDK.getLoadManager().loadConfigFeedAd(scene3, new ConfigFeedAdListener(adRequest, info));
         } else if (type.equals(NativeStringDecoder.decodeString(new byte[]{}, 183))) {
@@ -142,7 +142,7 @@ public class KuaishouAdapter extends BaseAd {
 
     @Override
     public void loadAdSource(AdParams adParams) {
-        DrawAdLoader.init(AdManager2.getInstance4().getApplication(), adParams.getCodeValue());
+        DrawAdLoader.init(AdManager2.getInstance().getApplication(), adParams.getCodeValue());
     }
 
     @Override
@@ -173,7 +173,7 @@ public class KuaishouAdapter extends BaseAd {
         }
         Logger2.info(TAG, "KSSpalsh   Start load Splash");
         SplashAgent.codeId = appId;
-        DrawAdLoader.init(AdManager2.getInstance4().getApplication(), codeId);
+        DrawAdLoader.init(AdManager2.getInstance().getApplication(), codeId);
         KsScene scene = new KsScene.Builder(Long.parseLong(appId)).build();
         KsAdSDK.getLoadManager().loadSplashScreenAd(scene, new SplashLoadListener(splash));
     }
@@ -230,7 +230,7 @@ public class KuaishouAdapter extends BaseAd {
                 return;
             }
             videoAgent.shouldReward = false;
-            Configuration configuration = AdManager2.getInstance4().getApplication().getResources().getConfiguration();
+            Configuration configuration = AdManager2.getInstance().getApplication().getResources().getConfiguration();
             KsVideoPlayConfig con = null;
             if (viewHost != null&&viewHost.getActivity() != null) {
                 configuration = viewHost.getActivity().getResources().getConfiguration();

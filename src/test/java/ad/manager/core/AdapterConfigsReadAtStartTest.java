@@ -18,7 +18,7 @@ public class AdapterConfigsReadAtStartTest {
   @SuppressWarnings("unchecked")
   public void theStartHandsTheAppToTheAdCoreWhichReadsTheAdaptersOfTheAssetConfigs() throws Exception {
     // the App of the manifest has started: it handed its attach on to the ad core's module (ActivityLifecycleImpl)
-    assertSame(RuntimeEnvironment.getApplication(), AdManager2.getInstance4().getApplication());
+    assertSame(RuntimeEnvironment.getApplication(), AdManager2.getInstance().getApplication());
 
     Field names = AdManager2.class.getDeclaredField("loaderClassNames");
     names.setAccessible(true);

@@ -27,7 +27,7 @@ public class FullScreenCallbackLostBidTest {
   @Test
   public void aBiddingFullScreenVideoBelowItsFloorLosesAndCanNoLongerOpen() {
     Robolectric.buildActivity(Activity.class).setup();
-    BaseAd baidu = AdManager2.getInstance4().findAdSource(new BaiduAdapter().getName());
+    BaseAd baidu = AdManager2.getInstance().findAdSource(new BaiduAdapter().getName());
     HashMap<String, String> record = new HashMap<>();
     record.put(AdRequest.KEY_ID, "11");
     record.put(AdRequest.KEY_TYPE, Base64DecryptKt.decryptBase64(new byte[] {}, 183));
@@ -38,7 +38,7 @@ public class FullScreenCallbackLostBidTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertEquals(AdRequest.STATE_FINISHED, request.getState());
 
-    baidu.openAD(request, AdManager2.getInstance4().createAdListener(request));
+    baidu.openAD(request, AdManager2.getInstance().createAdListener(request));
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(AdRequest.STATE_FAILED, request.getState());
   }

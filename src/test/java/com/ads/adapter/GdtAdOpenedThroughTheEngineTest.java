@@ -50,7 +50,7 @@ public class GdtAdOpenedThroughTheEngineTest {
 
   @Test
   public void aSplashIsShownOnTheAdLayerAndItsCloseReachesTheEngine() {
-    assertTrue(AdManager2.getInstance4().getAdSources().stream().anyMatch(a -> a instanceof GdtAdapter));
+    assertTrue(AdManager2.getInstance().getAdSources().stream().anyMatch(a -> a instanceof GdtAdapter));
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     List<String> events = open(SPLASH);
     ViewGroup splash = activity.findViewById(R.id.fm3);

@@ -49,7 +49,7 @@ public class HeadlineAdAdapterAgentRulesTest {
 
   @Before
   public void setUp() {
-    for (BaseAd source : AdManager2.getInstance4().getAdSources()) {
+    for (BaseAd source : AdManager2.getInstance().getAdSources()) {
       if (source instanceof HeadlineAdAdapter) {
         adapter = source;
       }
@@ -100,7 +100,7 @@ public class HeadlineAdAdapterAgentRulesTest {
     record.put(AdRequest.KEY_TYPE, BANNER);
     record.put(AdRequest.KEY_NETWORK, adapter.getName());
     AdRequest banner = new AdRequest(record);
-    adapter.openAD(banner, AdManager2.getInstance4().createAdListener(banner));
+    adapter.openAD(banner, AdManager2.getInstance().createAdListener(banner));
     shadowOf(Looper.getMainLooper()).idle();
     TextView ad = findAd(activity.getWindow().getDecorView());
     assertNotNull(ad);
@@ -125,7 +125,7 @@ public class HeadlineAdAdapterAgentRulesTest {
 
     // the engine clears a loaded ad that has timed out before it opens it
     adapter.clearTimeOutAd(splash);
-    adapter.openAD(splash, AdManager2.getInstance4().createAdListener(splash));
+    adapter.openAD(splash, AdManager2.getInstance().createAdListener(splash));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertNull(findAd(activity.getWindow().getDecorView()));
     assertFalse(events.contains("shown"));

@@ -30,7 +30,7 @@ import ad.manager.core.BaseAd;
 public class PangleSplashOpenedThroughTheEngineTest {
   // the engine's placement of the adapter's splash: its type as HeadlineAdAdapter loads it, on the adapter's network
   private static String splashPlacement() {
-    for (BaseAd source : AdManager2.getInstance4().getAdSources()) {
+    for (BaseAd source : AdManager2.getInstance().getAdSources()) {
       if (source instanceof HeadlineAdAdapter) {
         return NativeStringDecoder.decodeString(new byte[] {}, 163) + "@" + source.getName();
       }

@@ -40,7 +40,7 @@ public class BaiduAdOpenedThroughTheEngineTest {
   @Test
   public void aPlacementOpenedThroughTheEngineIsShownByTheBaiduAgentAndItsCloseReachesTheEngine() {
     // the start has loaded the Baidu adapter from its asset config
-    assertTrue(AdManager2.getInstance4().getAdSources().get(0) instanceof BaiduAdapter);
+    assertTrue(AdManager2.getInstance().getAdSources().get(0) instanceof BaiduAdapter);
     Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     final List<String> events = EngineEvents.record();
 

@@ -31,15 +31,15 @@ public class NativeViewDispatchTest {
     FrameLayout slot = new FrameLayout(activity);
     activity.setContentView(slot);
     // the engine's table as at a fresh start (its singleton keeps the records that earlier tests' starts loaded)
-    AdManager2.getInstance4().getAdInfoMap().clear();
-    AdManager2.getInstance4().loadAd(new JSONObject().put(AdRequest.KEY_ID, "1000000").toString());
-    AdRequest request = AdManager2.getInstance4().getAdById(1000000);
+    AdManager2.getInstance().getAdInfoMap().clear();
+    AdManager2.getInstance().loadAd(new JSONObject().put(AdRequest.KEY_ID, "1000000").toString());
+    AdRequest request = AdManager2.getInstance().getAdById(1000000);
     NativeAdInfo info = new NativeAdInfo(activity, request);
     TextView media = new TextView(activity);
     info.setMediaView(media);
 
     // The engine hands a loaded native ad to its dispatcher, which renders it into a template view.
-    AdManager2.getInstance4().showAd(info, new ViewHost() {
+    AdManager2.getInstance().showAd(info, new ViewHost() {
       @Override
       public Activity getActivity() {
         return activity;

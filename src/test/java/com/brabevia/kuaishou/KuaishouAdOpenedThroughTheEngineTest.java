@@ -34,7 +34,7 @@ public class KuaishouAdOpenedThroughTheEngineTest {
   public void aKuaishouPlacementIsShownByTheKuaishouAgentAndItsCloseReachesTheEngine() {
     // the start has loaded the Kuaishou adapter from its asset config
     String kuaishou = new KuaishouAdapter().getName();
-    assertTrue(AdManager2.getInstance4().findAdSource(kuaishou) instanceof KuaishouAdapter);
+    assertTrue(AdManager2.getInstance().findAdSource(kuaishou) instanceof KuaishouAdapter);
     String placement = PLAQUE + "@" + kuaishou;
     Robolectric.buildActivity(Activity.class).setup();
     final List<String> events = new ArrayList<>();

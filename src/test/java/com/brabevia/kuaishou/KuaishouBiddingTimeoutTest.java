@@ -29,7 +29,7 @@ public class KuaishouBiddingTimeoutTest {
   @Test
   public void aBiddingInterstitialThatTimesOutIsDroppedAndCanNoLongerOpen() {
     Robolectric.buildActivity(Activity.class).setup();
-    KuaishouAdapter adapter = (KuaishouAdapter) AdManager2.getInstance4().findAdSource(new KuaishouAdapter().getName());
+    KuaishouAdapter adapter = (KuaishouAdapter) AdManager2.getInstance().findAdSource(new KuaishouAdapter().getName());
     HashMap<String, String> record = new HashMap<>();
     record.put(AdRequest.KEY_ID, "9");
     record.put(AdRequest.KEY_TYPE, PLAQUE);

@@ -22,7 +22,7 @@ public class ConfigFeedAdListener implements KsLoadManager.FeedAdListener {
     @Override
     public void onFeedAdLoad(List<KsFeedAd> ads) {
         info.setData(ads.get(0));
-        info.setMediaView(ads.get(0).getFeedView(AdManager2.getInstance4().getApplication()));
+        info.setMediaView(ads.get(0).getFeedView(AdManager2.getInstance().getApplication()));
         request.showAd(info);
     }
 }

@@ -18,7 +18,7 @@ public class FullScreenVideoAgent {
 
     /** The orientation of the activity, or of the app when there is none. */
     public int getOrientation(Activity activity) {
-        Context context = activity != null ? activity : AdManager2.getInstance4().getApplication();
+        Context context = activity != null ? activity : AdManager2.getInstance().getApplication();
         return context.getResources().getConfiguration().orientation;
     }
 }

@@ -22,7 +22,7 @@ public class NativeAdListener implements KsLoadManager.NativeAdListener {
     @Override
     public void onNativeAdLoad(List<KsNativeAd> ads) {
         agent.ads.put(request.getRequestId(), ads.get(0));
-        NativeAdInfo info = new NativeAdInfo(AdManager2.getInstance4().getApplication(), request);
+        NativeAdInfo info = new NativeAdInfo(AdManager2.getInstance().getApplication(), request);
         info.setData(ads.get(0));
         request.showAd(info);
     }

@@ -19,7 +19,7 @@ public class SplashLoadListener implements KsLoadManager.SplashScreenAdListener 
 
     @Override
     public void onSplashScreenAdLoad(KsSplashScreenAd ad) {
-        Activity activity = AdManager2.getInstance4().getCurrentActivity();
+        Activity activity = AdManager2.getInstance().getCurrentActivity();
         if (activity == null) {
             return;
         }
