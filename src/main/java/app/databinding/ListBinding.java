@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 /** The views of a channel's list layout (qwi) that ListFragment binds. */
 public abstract class ListBinding extends ViewDataBinding {
   @NonNull
-  public final XSwipeRefreshLayout keyAlgorithm;
+  public final XSwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView loadMode;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final EmptyState emptyState;
 
-  public ListBinding(Object _bindingComponent, View _root, int _localFieldCount, XSwipeRefreshLayout keyAlgorithm, RecyclerView loadMode, EmptyState emptyState) {
+  public ListBinding(Object _bindingComponent, View _root, int _localFieldCount, XSwipeRefreshLayout refreshLayout, RecyclerView recyclerView, EmptyState emptyState) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.keyAlgorithm = keyAlgorithm;
-    this.loadMode = loadMode;
+    this.refreshLayout = refreshLayout;
+    this.recyclerView = recyclerView;
     this.emptyState = emptyState;
   }
 

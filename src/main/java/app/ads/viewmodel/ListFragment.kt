@@ -96,9 +96,9 @@ class ListFragment : BindingFragment<ListBinding, PagesViewModel>() {
     private fun appendList(list: List<Any>?) {
         ChannelState.instance.info(decodeString(byteArrayOf(), 246), decodeString(byteArrayOf(), 96))
         if (list.isNullOrEmpty()) {
-            binding.keyAlgorithm.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE)
+            binding.refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NO_MORE)
         } else {
-            binding.keyAlgorithm.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL)
+            binding.refreshLayout.setLoadState(XSwipeRefreshLayout.LoadState.NORMAL)
             adapter.addList(getRepository().insertAds(requireContext (),false,list))
         }
     }
@@ -106,7 +106,7 @@ class ListFragment : BindingFragment<ListBinding, PagesViewModel>() {
      * 处理刷新的结果
      */
     private fun loadNewData(result: Resource<Section>) {
-        binding.keyAlgorithm.isRefreshing = false
+        binding.refreshLayout.isRefreshing = false
         if (result.isSuccess) {
             val newsCards = result.data?.items
             result.data?.label = sourceId
@@ -146,8 +146,8 @@ class ListFragment : BindingFragment<ListBinding, PagesViewModel>() {
         // 隐藏空白占位图
         binding.emptyState.emptyView.visibility = View.GONE
         // 2.显示刷新栏
-        if (!binding.keyAlgorithm.isRefreshing) {
-            binding.keyAlgorithm.setRefreshing(true)
+        if (!binding.refreshLayout.isRefreshing) {
+            binding.refreshLayout.setRefreshing(true)
         }
         // 3. 执行刷新逻辑
         getRepository().loadPage(sourceId, true, requestParams)
@@ -155,8 +155,8 @@ class ListFragment : BindingFragment<ListBinding, PagesViewModel>() {
 
     private fun replaceList(list: List<Any>) {
         ChannelState.instance.info( decryptBase64(byteArrayOf(), 173), decryptBase64(byteArrayOf(), 39))
-        if (binding.loadMode.adapter == null) {
-            binding.loadMode.setAdapter(adapter)
+        if (binding.recyclerView.adapter == null) {
+            binding.recyclerView.setAdapter(adapter)
         }
         for (v in adapter.realList) {
             if (v is SearchQuery){
@@ -176,15 +176,15 @@ class ListFragment : BindingFragment<ListBinding, PagesViewModel>() {
     override fun bindViews() {
         binding.emptyState.emptyView.visibility = View.GONE
         /// 设置刷新组件属性
-        binding.keyAlgorithm.setColorSchemeColors(ContextCompat.getColor(requireContext(), ThemeColorUtils.getThemeColorResId(requireContext())))
-        binding.loadMode.layoutManager = LinearLayoutManager(requireContext())
-        binding.loadMode.addItemDecoration(
+        binding.refreshLayout.setColorSchemeColors(ContextCompat.getColor(requireContext(), ThemeColorUtils.getThemeColorResId(requireContext())))
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.addItemDecoration(
             DividerItemDecoration(
                 requireContext(), DividerItemDecoration.VERTICAL
             )
         )
-        binding.keyAlgorithm.setOnRefreshListener{refresh()}
-        binding.keyAlgorithm.setOnLoadListener{ loadData()}
+        binding.refreshLayout.setOnRefreshListener{refresh()}
+        binding.refreshLayout.setOnLoadListener{ loadData()}
         binding.emptyState.emptyView.setOnClickListener { refresh() }
     }
 

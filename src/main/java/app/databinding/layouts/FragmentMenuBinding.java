@@ -17,7 +17,7 @@ import app.settings.ui.MenuFragment;
 /** The binding of the menu page (fragment_menu): its list and the channel row that [channelItem] fills. */
 public class FragmentMenuBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView loadMode;
+  public final RecyclerView recyclerView;
 
   @NonNull
   private final TextView channelTitle;
@@ -30,7 +30,7 @@ public class FragmentMenuBinding extends ViewDataBinding {
 
   public FragmentMenuBinding(View root) {
     super(null, root, 0);
-    this.loadMode = root.findViewById(R.id.setana6_menu_list);
+    this.recyclerView = root.findViewById(R.id.setana6_menu_list);
     this.channelTitle = root.findViewById(R.id.setana6_menu_channel_title);
     this.channelText = root.findViewById(R.id.setana6_menu_channel_text);
     setRootTag(root);

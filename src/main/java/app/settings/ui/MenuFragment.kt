@@ -212,8 +212,8 @@ class MenuFragment : BindingFragment<FragmentMenuBinding>() {
 
     // Bind RecyclerView
     val adapter = MenuAdapter(requireContext())
-    binding.loadMode.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-    binding.loadMode.adapter = adapter
+    binding.recyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+    binding.recyclerView.adapter = adapter
     adapter.submitList(menuItems)
   }
 

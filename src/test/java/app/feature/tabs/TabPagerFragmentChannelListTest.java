@@ -62,12 +62,12 @@ public class TabPagerFragmentChannelListTest {
 
     await(() -> !tabs.getChildFragmentManager().getFragments().isEmpty());
     ListFragment list = (ListFragment) tabs.getChildFragmentManager().getFragments().get(0);
-    RecyclerView rows = list.getBinding().loadMode;
+    RecyclerView rows = list.getBinding().recyclerView;
     await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
     int firstPage = rows.getAdapter().getItemCount();
     assertTrue(firstPage >= 4);
 
-    list.getBinding().keyAlgorithm.loadMore();
+    list.getBinding().refreshLayout.loadMore();
     await(() -> rows.getAdapter().getItemCount() > firstPage);
     assertTrue(rows.getAdapter().getItemCount() >= firstPage + 2);
     // ad rows: one after the first card, then one every three cards, across pages

@@ -31,7 +31,7 @@ public class MenuFragmentRapidTapTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
 
-        RecyclerView list = fragment.binding.loadMode;
+        RecyclerView list = fragment.binding.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         View versionRow = list.getChildAt(0);

@@ -69,11 +69,11 @@ public class ContentFragmentChildPageTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(View.GONE, page.getBinding().progressBar.getVisibility());
     ListFragment list = (ListFragment) page.getChildFragmentManager().findFragmentById(R.id.d0q);
-    await(() -> list.getBinding().loadMode.getAdapter() != null);
-    assertTrue(list.getBinding().loadMode.getAdapter().getItemCount() >= 4);
+    await(() -> list.getBinding().recyclerView.getAdapter() != null);
+    assertTrue(list.getBinding().recyclerView.getAdapter().getItemCount() >= 4);
     // a tap on a card opens the item's page
-    await(() -> list.getBinding().loadMode.getChildCount() > 0);
-    clickable(list.getBinding().loadMode.getChildAt(0)).performClick();
+    await(() -> list.getBinding().recyclerView.getChildCount() > 0);
+    clickable(list.getBinding().recyclerView.getChildAt(0)).performClick();
     assertEquals(WebPageActivity.class.getName(),
         shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
   }
