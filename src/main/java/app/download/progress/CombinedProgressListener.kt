@@ -6,7 +6,7 @@ class CombinedProgressListener(
     private val bytesRead: Ref.LongRef,
     private val totalBytes: Ref.LongRef,
     private val listener: LifecycleDownloader
-) : ActionLogger {
+) : DownloadListener {
     override fun onClose() {
     }
 

@@ -24,7 +24,7 @@ class LifecycleDownloader(
 
     private val disposables: CompositeDisposable = CompositeDisposable()
     var restartPending = AtomicBoolean(false)
-    var listener: ActionLogger? = null
+    var listener: DownloadListener? = null
 
     init {
         owner.lifecycle.addObserver(
@@ -58,7 +58,7 @@ class LifecycleDownloader(
         }
     }
 
-    fun download(url: String, listener: ActionLogger) {
+    fun download(url: String, listener: DownloadListener) {
         val observer = object : Observer<ResponseBody> {
             override fun onSubscribe(d: Disposable) {
                 disposables.add(d)

@@ -4,7 +4,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 
 class ProgressInterceptor(
-    private val listener: ActionLogger
+    private val listener: DownloadListener
 ) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

@@ -7,7 +7,7 @@ import okio.buffer
 
 class ProgressResponseBody(
     val wrappedBody: ResponseBody,
-    val listener: ActionLogger
+    val listener: DownloadListener
 ) : ResponseBody() {
 
     private var bufferedSource: BufferedSource? = null

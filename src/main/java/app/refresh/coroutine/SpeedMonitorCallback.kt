@@ -3,7 +3,7 @@ package app.refresh.coroutine
 import app.refresh.coroutine.CleanStatusViewModel
 import app.core2.Logger2
 import app.crypto.strings.decryptBase64
-import app.download.progress.ActionLogger
+import app.download.progress.DownloadListener
 import app.download.progress.TaggedValue
 import com.m.codec.NativeStringDecoder
 import kotlin.coroutines.Continuation
@@ -15,7 +15,7 @@ internal class SpeedMonitorCallback(
     private val lastBytes: Ref.LongRef,
     private val viewModel: CleanStatusViewModel,
     private val continuation: Continuation<Boolean>,
-) : ActionLogger {
+) : DownloadListener {
     override fun update(total: Long, downloaded: Long, elapsed: Long) {
         val now = System.currentTimeMillis()
         val dt = now - lastTimeMillis.element

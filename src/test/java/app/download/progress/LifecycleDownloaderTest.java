@@ -21,7 +21,7 @@ public class LifecycleDownloaderTest {
     registry[0].setCurrentState(Lifecycle.State.STARTED);
     int[] closed = {0};
     LifecycleDownloader downloader = new LifecycleDownloader(owner);
-    downloader.setListener(new ActionLogger() {
+    downloader.setListener(new DownloadListener() {
       @Override public void update(long byteCount, long bytesRead, long totalBytes) {}
       @Override public void onSuccess(boolean isEmptyList) {}
       @Override public void onFailed(Throwable error) {}

@@ -12,7 +12,7 @@ public class ProgressResponseBodyTest {
   @Test
   public void readingTheBodyReportsEachChunkAndTheTotalRead() throws Exception {
     List<long[]> updates = new ArrayList<>();
-    ActionLogger listener = new ActionLogger() {
+    DownloadListener listener = new DownloadListener() {
       @Override public void update(long byteCount, long bytesRead, long totalBytes) {
         updates.add(new long[] {byteCount, bytesRead, totalBytes});
       }

@@ -1,7 +1,7 @@
 package app.download.progress
 
 /** Listener of a download: the bytes of each chunk read, the end, a failure and the close. */
-interface ActionLogger {
+interface DownloadListener {
     fun update(byteCount: Long, bytesRead: Long, totalBytes: Long)
 
     fun onSuccess(isEmptyList: Boolean)
