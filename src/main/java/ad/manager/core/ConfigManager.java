@@ -12,7 +12,7 @@ import app.net.http.client.RequestResult;
 import app.registry.ComponentHolder;
 import app.ads.sdk.AnalyticsCallbacks;
 import app.display.singleton.SingletonBase;
-import app.bitmap.util.AnalyticsReporter;
+import app.bitmap.util.MmkvStringStore;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.StringCodec;
 import app.config.xml.RemoteConfig;
@@ -76,7 +76,7 @@ public class ConfigManager extends SingletonBase {
                     Base64DecryptKt.decryptBase64(new byte[0], 139),
                     Base64DecryptKt.decryptBase64(new byte[0], 171)
             );
-            channelId = AnalyticsReporter.readValue(
+            channelId = MmkvStringStore.readValue(
                     NativeStringDecoder.decodeString(new byte[0], 169),
                     NativeStringDecoder.decodeString(new byte[0], 162),
                     ""
@@ -329,7 +329,7 @@ public class ConfigManager extends SingletonBase {
                 StatsReporter.reportKey(
                         Base64DecryptKt.decryptBase64(new byte[0], 20));
                 String response = result.getBody();
-                AnalyticsReporter.writeValue(
+                MmkvStringStore.writeValue(
                         NativeStringDecoder.decodeString(new byte[0], 221),
                         NativeStringDecoder.decodeString(new byte[0], 151),
                         response
@@ -358,7 +358,7 @@ public class ConfigManager extends SingletonBase {
         boolean                            isReplay  = false;
 
         if (this.cachedResult == null) {
-            source = AnalyticsReporter.readValue(
+            source = MmkvStringStore.readValue(
                     NativeStringDecoder.decodeString(new byte[0], 208),
                     NativeStringDecoder.decodeString(new byte[0], 114),
                     ""

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 import app.ui.toast.DensityUtils;
-import app.bitmap.util.AnalyticsReporter;
+import app.bitmap.util.MmkvStringStore;
 import app.bitmap.util.AppLog2;
 import ad.manager.core.AdManager2;
 import app.crypto.strings.StringDecoder;
@@ -26,7 +26,7 @@ public class LayoutSizeListener implements ViewTreeObserver.OnGlobalLayoutListen
         NativeExpressAdLoader.setCachedWidth(exposureCallback.listener.loader, DensityUtils.pxToDp(AdManager2.getInstance().getCurrentActivity(), container.getWidth()));
 
         int width = NativeExpressAdLoader.getCachedWidth(exposureCallback.listener.loader);
-        AnalyticsReporter.reportInt(NativeStringDecoder.decode(new byte[]{}, 39), NativeStringDecoder.decode(new byte[]{}, 152), width);
+        MmkvStringStore.reportInt(NativeStringDecoder.decode(new byte[]{}, 39), NativeStringDecoder.decode(new byte[]{}, 152), width);
         String info = exposureCallback.adView.getHeight() + StringDecoder.decode(new byte[]{}, 181) + container.getWidth() + StringDecoder.decode(new byte[]{}, 46) + container.getHeight();
         AppLog2.info(StringDecoder.decode(new byte[]{}, 52), info);
         String info2 = NativeStringDecoder.decode(new byte[]{}, 124) + DensityUtils.pxToDp(AdManager2.getInstance().getCurrentActivity(), container.getWidth()) + StringDecoder.decode(new byte[]{}, 2) + DensityUtils.pxToDp(AdManager2.getInstance().getCurrentActivity(), container.getHeight());

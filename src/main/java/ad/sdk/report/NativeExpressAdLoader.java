@@ -3,7 +3,7 @@ package ad.sdk.report;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import app.bitmap.util.AnalyticsReporter;
+import app.bitmap.util.MmkvStringStore;
 import app.bitmap.util.AppLog2;
 import app.ad.box.AdConfigLoader;
 import ad.manager.core.AdManager2;
@@ -64,7 +64,7 @@ public class NativeExpressAdLoader {
         if (!TextUtils.isEmpty(width))
             adWidth = Integer.parseInt(width);
 
-        int feedAdWidth = AnalyticsReporter.getInt(NativeStringDecoder.decode(new byte[]{}, 39), NativeStringDecoder.decode(new byte[]{}, 152), 0);
+        int feedAdWidth = MmkvStringStore.getInt(NativeStringDecoder.decode(new byte[]{}, 39), NativeStringDecoder.decode(new byte[]{}, 152), 0);
 
         this.cachedWidth = feedAdWidth;
 

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.bitmap.util.AnalyticsReporter;
+import app.bitmap.util.MmkvStringStore;
 import app.download.worker.DownloadWorker;
 import app.update.install.Logger;
 
@@ -138,7 +138,7 @@ public class DownloadManager {
                 .build();
         WorkManager.getInstance(appContext).enqueueUniqueWork(String.valueOf(key), ExistingWorkPolicy.KEEP, request);
 
-        AnalyticsReporter.report(ByteStringDecoder.decode(new byte[]{}, 29),
+        MmkvStringStore.report(ByteStringDecoder.decode(new byte[]{}, 29),
                 StringDecoder.decode(new byte[]{}, 74), String.valueOf(key));
 
         return key;

@@ -18,7 +18,7 @@ import java.util.List;
 import app.common.builder.util.BuilderUtils;
 import app.crypto.strings.StringDecoder;
 import app.notify.NotificationHelper;
-import app.bitmap.util.AnalyticsReporter;
+import app.bitmap.util.MmkvStringStore;
 import app.bitmap.util.AppLog2;
 
 import org.greenrobot.eventbus.EventBus;
@@ -143,7 +143,7 @@ public class DownloadCache {
                 .build();
         WorkManager.getInstance(context)
                 .enqueueUniqueWork(String.valueOf(notificationId), ExistingWorkPolicy.KEEP, workRequest);
-        AnalyticsReporter.report(StringDecoder.decode(new byte[]{}, 156),
+        MmkvStringStore.report(StringDecoder.decode(new byte[]{}, 156),
                 NativeStringDecoder.decode(new byte[]{}, 244), String.valueOf(notificationId));
         return notificationId;
     }

@@ -15,7 +15,7 @@ import com.m.codec.NativeStringDecoder;
 import app.crypto.strings.Base64DecryptKt;
 import app.common.text.builder.TextBuilder;
 import app.notify.NotificationHelper;
-import app.bitmap.util.AnalyticsReporter;
+import app.bitmap.util.MmkvStringStore;
 import app.bitmap.util.AppLog2;
 import app.bitmap.util.FileOpener;
 import app.download.work.TaskEvent;
@@ -86,7 +86,7 @@ public class DownloadWorker extends ListenableWorker {
     File file = new File(path);
     if(showNotification)
       NotificationHelper.getInstance(getApplicationContext()).markComplete(file, url);
-    AnalyticsReporter.report(NativeStringDecoder.decodeString(new byte[] {}, 46), url, path);
+    MmkvStringStore.report(NativeStringDecoder.decodeString(new byte[] {}, 46), url, path);
     if(openWhenDone)
       FileOpener.openFile(getApplicationContext(), file);
   }

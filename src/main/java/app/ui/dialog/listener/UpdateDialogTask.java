@@ -18,7 +18,7 @@ import com.dlsj.mfwfyjl.R;
 import com.tracking.EventTracker;
 import com.m.codec.StringDecoder;
 import app.notice.popup.PopupConfig;
-import app.bitmap.util.AnalyticsReporter;
+import app.bitmap.util.MmkvStringStore;
 import app.bitmap.util.MainHandler;
 import app.ui.toast.DensityUtils;
 import app.crypto.strings.Base64DecryptKt;
@@ -88,7 +88,7 @@ public class UpdateDialogTask implements Runnable {
             tvMessage.setText(UpdateDialog.getUpdateInfo(this.updateDialog).getMessage());
             if (updateType == 1) {
                 String apkPath = this.info.getFileName();
-                String filePath = AnalyticsReporter.getPref(StringDecoder.decodeString(new byte[0], 164), apkPath, "");
+                String filePath = MmkvStringStore.getPref(StringDecoder.decodeString(new byte[0], 164), apkPath, "");
                 if (!TextUtils.isEmpty(filePath) && TextBuilder.fileExists(filePath)) {
                     this.info.setReady(true);
                     btnConfirm.setText(StringDecoder.decodeString(new byte[0], 18));
@@ -106,7 +106,7 @@ public class UpdateDialogTask implements Runnable {
                 btnDiscard.setOnClickListener(new ExitClickListener(this, updateType));
             } else if (updateType == 2) {
                 String apkPath2 = this.info.getFileName();
-                String filePath2 = AnalyticsReporter.getPref(StringDecoder.decodeString(new byte[0], 135), apkPath2, "");
+                String filePath2 = MmkvStringStore.getPref(StringDecoder.decodeString(new byte[0], 135), apkPath2, "");
                 if (!TextUtils.isEmpty(filePath2) && TextBuilder.fileExists(filePath2)) {
                     progressBar.setProgress(100);
                     btnConfirm.setText(Base64DecryptKt.decryptBase64(new byte[0], 246));

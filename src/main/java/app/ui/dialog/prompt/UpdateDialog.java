@@ -41,7 +41,7 @@ import app.download.work.TaskEvent;
 import app.update.install.ApkInstaller;
 import app.update.install.Logger;
 import app.bitmap.util.MainHandler;
-import app.bitmap.util.AnalyticsReporter;
+import app.bitmap.util.MmkvStringStore;
 import app.ui.dialog.listener.UpdateDialogTask;
 import app.ui.dialog.listener.UpdateInfo;
 import app.core.lib.feature.context.AppContextHolder;
@@ -215,7 +215,7 @@ public class UpdateDialog extends ModuleBase {
 
         // 本地已有下载好的安装包时直接显示为可安装状态
         String apkMd5 = updateInfo.getKey();
-        String path = AnalyticsReporter.getPref(
+        String path = MmkvStringStore.getPref(
                 StringDecoder.decode(new byte[]{}, 90),
                 apkMd5,
                 ""
@@ -262,7 +262,7 @@ public class UpdateDialog extends ModuleBase {
                     ObjectAnimator.ofFloat(v, View.ALPHA, 0, 1).setDuration(300).start();
                     statusView.setVisibility(View.GONE);
                     String apkMd5 = updateInfo.getKey();
-                    String path = AnalyticsReporter.getPref(ByteStringDecoder.decode(new byte[]{}, 159), apkMd5, "");
+                    String path = MmkvStringStore.getPref(ByteStringDecoder.decode(new byte[]{}, 159), apkMd5, "");
                     if (!TextUtils.isEmpty(path) && TextBuilder.fileExists(path)) {
                         updateInfo.setDownloaded(true);
                         progressBar.setProgress(100);
@@ -365,7 +365,7 @@ public class UpdateDialog extends ModuleBase {
                 public void onClick(View v) {
                     ObjectAnimator.ofFloat(v, View.ALPHA, 0, 1).setDuration(300).start();
                     String md5 = updateInfo.getKey();
-                    String path = AnalyticsReporter.getPref(StringDecoder.decode(new byte[]{}, 112), md5, "");
+                    String path = MmkvStringStore.getPref(StringDecoder.decode(new byte[]{}, 112), md5, "");
 
                     if (!TextUtils.isEmpty(path) && TextBuilder.fileExists(path)) {
                         int iconResId = activity.getResources().getIdentifier(
@@ -820,7 +820,7 @@ public class UpdateDialog extends ModuleBase {
         Log.v(StringDecoder.decode(new byte[]{}, 175), ByteStringDecoder.decode(new byte[]{}, 253) + channel);
 
         // 读取已保存的后台任务标签
-        String versionPath = AnalyticsReporter.getPref(
+        String versionPath = MmkvStringStore.getPref(
                 ByteStringDecoder.decode(new byte[]{}, 216),
                 ByteStringDecoder.decode(new byte[]{}, 155),
                 ""
@@ -867,7 +867,7 @@ public class UpdateDialog extends ModuleBase {
             } else {
                 if (!TextUtils.isEmpty(versionPath)) {
                     WorkManager.getInstance(activity).cancelAllWorkByTag(versionPath);
-                    AnalyticsReporter.report(StringDecoder.decode(new byte[]{}, 121), ByteStringDecoder.decode(new byte[]{}, 100), "");
+                    MmkvStringStore.report(StringDecoder.decode(new byte[]{}, 121), ByteStringDecoder.decode(new byte[]{}, 100), "");
                 }
                 if (TextUtils.isEmpty(info.getName())
                         || TextUtils.isEmpty(info.getKey())) {
@@ -883,7 +883,7 @@ public class UpdateDialog extends ModuleBase {
         } else {
             if (!TextUtils.isEmpty(versionPath)) {
                 WorkManager.getInstance(activity).cancelAllWorkByTag(versionPath);
-                AnalyticsReporter.report(ByteStringDecoder.decode(new byte[]{}, 161), ByteStringDecoder.decode(new byte[]{}, 55), "");
+                MmkvStringStore.report(ByteStringDecoder.decode(new byte[]{}, 161), ByteStringDecoder.decode(new byte[]{}, 55), "");
             }
             if (TextUtils.isEmpty(info.getName())
                     || TextUtils.isEmpty(info.getKey())) {

@@ -8,7 +8,7 @@ import android.os.Build;
 import com.m.codec.StringDecoder;
 
 import app.crypto.strings.Base64DecryptKt;
-import app.bitmap.util.AnalyticsReporter;
+import app.bitmap.util.MmkvStringStore;
 
 public class AppVersionChecker {
 
@@ -25,13 +25,13 @@ public class AppVersionChecker {
      * version), false nếu không đổi
      */
     public static boolean isVersionChanged(Context context) {
-        if (AnalyticsReporter.getBoolean(Base64DecryptKt.decryptBase64(new byte[]{}, 5), "")) {
-            if (AnalyticsReporter.getBoolean(StringDecoder.decodeString(new byte[]{}, 242), "")) {
+        if (MmkvStringStore.getBoolean(Base64DecryptKt.decryptBase64(new byte[]{}, 5), "")) {
+            if (MmkvStringStore.getBoolean(StringDecoder.decodeString(new byte[]{}, 242), "")) {
                 long currentVersionCode = getVersionCode(context);
 
                 // Lấy version info đã lưu
-                long savedVersionCode = AnalyticsReporter.getLong(StringDecoder.decodeString(new byte[]{}, 162), "", -1);
-                String savedVersionName = AnalyticsReporter.getString(cachedVersionName, "", "");
+                long savedVersionCode = MmkvStringStore.getLong(StringDecoder.decodeString(new byte[]{}, 162), "", -1);
+                String savedVersionName = MmkvStringStore.getString(cachedVersionName, "", "");
 
                 // Kiểm tra version code hoặc version name có khác không
                 return currentVersionCode != savedVersionCode || !cachedVersionName.equals(savedVersionName);
@@ -50,8 +50,8 @@ public class AppVersionChecker {
         long currentVersionCode = getVersionCode(context);
 
         // Lưu cả version code và version name
-        AnalyticsReporter.putLong(Base64DecryptKt.decryptBase64(new byte[]{}, 82), "", currentVersionCode);
-        AnalyticsReporter.putString(StringDecoder.decodeString(new byte[]{}, 83), "", cachedVersionName);
+        MmkvStringStore.putLong(Base64DecryptKt.decryptBase64(new byte[]{}, 82), "", currentVersionCode);
+        MmkvStringStore.putString(StringDecoder.decodeString(new byte[]{}, 83), "", cachedVersionName);
     }
 
     /**

@@ -3,7 +3,7 @@ package app.bitmap.util;
 import com.tencent.mmkv.MMKV;
 
 /** Strings kept by name: one MMKV store per name, a value per key. */
-public class AnalyticsReporter {
+public class MmkvStringStore {
     public static void report(String name, String key, String value) {
         MMKV.mmkvWithID(name).encode(key, value);
     }
