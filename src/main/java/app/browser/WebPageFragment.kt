@@ -23,9 +23,9 @@ import me.jessyan.autosize.utils.ScreenUtils
 class WebPageFragment : BindingFragment<Ad>(), RouteRequestTarget {
     var navigator: WebViewFactory? = null
 
-    private val viewModel: AdCore by lazy {
+    private val viewModel: WebPageViewModel by lazy {
         ViewModelProvider(requireActivity(), ViewModelProvider.NewInstanceFactory())
-            .get(AdCore::class.java)
+            .get(WebPageViewModel::class.java)
     }
 
     private val reportedScroll = AtomicBoolean(false)

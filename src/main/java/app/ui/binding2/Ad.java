@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.browser.AdCore;
+import app.browser.WebPageViewModel;
 import com.dlsj.mfwfyjl.R;
 
 /** The binding of the web page fragment's layout (R.layout.web_page_fragment): its web view and its reload view. */
@@ -23,7 +23,7 @@ public abstract class Ad extends ViewDataBinding {
   public final View keyAlgorithm;
 
   @Nullable
-  protected AdCore mViewModel;
+  protected WebPageViewModel mViewModel;
 
   public Ad(Object _bindingComponent, View _root, int _localFieldCount, WebView loadMode,
       View keyAlgorithm) {
@@ -32,7 +32,7 @@ public abstract class Ad extends ViewDataBinding {
     this.keyAlgorithm = keyAlgorithm;
   }
 
-  public abstract void bindViewModel(@Nullable AdCore viewModel);
+  public abstract void bindViewModel(@Nullable WebPageViewModel viewModel);
 
   @NonNull
   public static Ad inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.browser.AdCore;
+import app.browser.WebPageViewModel;
 import com.dlsj.mfwfyjl.R;
 
 /** The web page fragment's binding: its views by id; its view model held, bound to no view. */
@@ -30,7 +30,7 @@ public class AdImpl extends Ad {
   }
 
   @Override
-  public void bindViewModel(@Nullable AdCore viewModel) {
+  public void bindViewModel(@Nullable WebPageViewModel viewModel) {
     mViewModel = viewModel;
   }
 

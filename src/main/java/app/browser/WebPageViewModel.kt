@@ -24,7 +24,7 @@ import app.common.framework.base.ui.ext.toast.findHostActivity
 import com.m.codec.StringDecoder
 import io.reactivex.rxjava3.functions.Consumer
 
-class AdCore : ViewModel() {
+class WebPageViewModel : ViewModel() {
     private val urlState = MutableLiveData<NamedValue<String>>(
         NamedValue.Named(
             StringDecoder.decodeString(byteArrayOf(), 140)
