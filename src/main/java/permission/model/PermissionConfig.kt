@@ -1,29 +1,29 @@
 package permission.model
 
-import app.json.mapper.annotations.Ad as JsonKey
+import app.json.mapper.annotations.JsonName
 import app.common.text.codec.impl.TextDecoder
 import com.oh.xbt.StringDecoder
 
 data class PermissionConfig(
-        @JsonKey("showPrivacy")
+        @JsonName("showPrivacy")
     var showPrivacy: String? = StringDecoder.decode(byteArrayOf(), 188) ,
-        @JsonKey("showWallpaper")
+        @JsonName("showWallpaper")
     var showWallpaper: String? = StringDecoder.decode(byteArrayOf(), 209) ,
-        @JsonKey("showPermission")
+        @JsonName("showPermission")
     var showPermission: String? = StringDecoder.decode(byteArrayOf(), 254) ,
-        @JsonKey("a")
+        @JsonName("a")
     var valueA: String? = StringDecoder.decode(byteArrayOf(), 153) ,
-        @JsonKey("b")
+        @JsonName("b")
     var valueB: String? = StringDecoder.decode(byteArrayOf(), 7) ,
-        @JsonKey("permissionCtr")
+        @JsonName("permissionCtr")
     var permissionCtr: String = StringDecoder.decode(byteArrayOf(), 89),
-        @JsonKey("permissionTimeoutInit")
+        @JsonName("permissionTimeoutInit")
     var permissionTimeoutInit: String? = null,
-        @JsonKey("maxPerSdk")
+        @JsonName("maxPerSdk")
     var maxPerSdk: Int = 28,
-        @JsonKey("showWidget")
+        @JsonName("showWidget")
     var showWidget: String? = TextDecoder.decode(byteArrayOf(), 137) ,
-        @JsonKey("nqdt")
+        @JsonName("nqdt")
     var nqdt: String? = StringDecoder.decode(byteArrayOf(), 93)
  ) {
     val isShowPrivacy: Boolean

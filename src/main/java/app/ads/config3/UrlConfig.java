@@ -1,17 +1,17 @@
 package app.ads.config3;
 
-import app.json.mapper.annotations.Ad;
+import app.json.mapper.annotations.JsonName;
 
 import app.crypto.strings.Base64DecryptKt;
 
 public final class UrlConfig {
-    @Ad("deepLinkUrl")
+    @JsonName("deepLinkUrl")
     private final String deepLinkUrl;
 
-    @Ad("lotteUrl")
+    @JsonName("lotteUrl")
     private final String lotteUrl;
 
-    @Ad("openDelay")
+    @JsonName("openDelay")
     private final String openDelay;
 
     public UrlConfig() {

@@ -10,7 +10,7 @@ import app.ads.config3.PromoConfig;
 import app.analytics.report.RemoteConfig;
 import app.ads.config3.WkPakConfig;
 
-import app.json.mapper.annotations.Ad;
+import app.json.mapper.annotations.JsonName;
 
 import java.util.List;
 import java.util.Map;
@@ -30,22 +30,22 @@ public final class ConfigData {
 
     private transient boolean changed;
 
-    @Ad("trackCtr")
+    @JsonName("trackCtr")
     private Integer trackCounter;
 
-    @Ad("params")
+    @JsonName("params")
     private Map<String, String> params;
 
-    @Ad("wkControl")
+    @JsonName("wkControl")
     private WkPakConfig wkControl;
 
-    @Ad("msgCfg")
+    @JsonName("msgCfg")
     private AdConfig msgConfig;
 
-    @Ad("novCfg")
+    @JsonName("novCfg")
     private AdCodeIds novelConfig;
 
-    @Ad("winMsg")
+    @JsonName("winMsg")
     private List<MessageBean> winMsgs;
 
     public final void setTrackInfo(GameConfig TrackInfo) {

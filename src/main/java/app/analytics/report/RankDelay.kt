@@ -1,13 +1,13 @@
 package app.analytics.report
 
-import app.json.mapper.annotations.Ad as PrefKey
+import app.json.mapper.annotations.JsonName
 import app.crypto.strings.decryptBase64
 import app.crypto.text.BuilderUtils
 import com.m.codec.NativeStringDecoder
 
 data class RankDelay(
-    @PrefKey("rank") val rank: String,
-    @PrefKey("delay") val delay: String
+    @JsonName("rank") val rank: String,
+    @JsonName("delay") val delay: String
 ) {
 
     override fun toString(): String = BuilderUtils.appendLast(

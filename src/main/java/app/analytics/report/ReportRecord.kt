@@ -1,7 +1,7 @@
 package app.analytics.report
 
 import app.crypto.strings.StringCrypto
-import app.json.mapper.annotations.Ad as JsonName
+import app.json.mapper.annotations.JsonName
 import com.m.codec.NativeStringDecoder
 
 data class ReportRecord(

@@ -3,4 +3,4 @@ package app.json.mapper.annotations
 /** The JSON name of a field of the server's config. */
 @Retention(AnnotationRetention.RUNTIME)
 @Target(AnnotationTarget.FIELD)
-annotation class Ad(val value: String)
+annotation class JsonName(val value: String)
