@@ -10,7 +10,7 @@ import app.core.common.info.data.config.AdConfigHolder
 import app.core.common.info.data.log.AdLogger
 import app.info.model.InfoBundle
 import app.info.value.AdData
-import app.info.value.AdProvider
+import app.info.value.PreloadPlacements
 import app.info.value.InfoValue
 import app.core.common.network.NetworkScope
 import app.notice.popup.remote.manager.PopupManager
@@ -62,7 +62,7 @@ object SyncController {
         return entry
     }
 
-    suspend fun convertResponse(group: PopupGroup): AdProvider {
+    suspend fun convertResponse(group: PopupGroup): PreloadPlacements {
         val items = group.getItems()
         if (items == null || items.isEmpty()) {
             throw NullPointerException(TextDecoder.decode(byteArrayOf(-60, 96, -109, 27, -77, 62, -47, -81, -1, 89), 200))
@@ -79,7 +79,7 @@ object SyncController {
             }
             AdLogger.logInfo(StringDecoder.decode(byteArrayOf(), 36), StringDecoder.decode(byteArrayOf(-11, 66, -112, -116, -34, 95, 56, 107, 104, -82, -52), 221) + list.size + "]")
             AdLogger.logList(StringDecoder.decode(byteArrayOf(-95, 94, -40, 59, 1, 76, 61, 86, 127, -70), 70), list)
-            AdProvider(list)
+            PreloadPlacements(list)
         }
     }
 

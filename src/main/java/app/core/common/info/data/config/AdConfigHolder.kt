@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ads.base.core.sdk.placement.model.InfoSource
 import app.info.model.InfoBundle
 import app.info.value.AdData
-import app.info.value.AdProvider
+import app.info.value.PreloadPlacements
 import app.state.Resource
 import java.util.function.Function
 
@@ -15,7 +15,7 @@ import java.util.function.Function
  */
 class AdConfigHolder private constructor() {
     val syncState = MutableLiveData<Resource<InfoBundle>>()
-    val preloadState = MutableLiveData<Resource<AdProvider>>()
+    val preloadState = MutableLiveData<Resource<PreloadPlacements>>()
     private val filters = ArrayList<Function<AdData, Boolean>>()
 
     // The ad queue fails an ad that one of these matches.

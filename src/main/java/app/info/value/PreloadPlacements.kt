@@ -1,7 +1,7 @@
 package app.info.value
 
 /** The placements of the synced preload config; an entry is found by name (0), type (1) or value (2). */
-class AdProvider(private val items: List<InfoValue>) {
+class PreloadPlacements(private val items: List<InfoValue>) {
 
     fun getEntries(): List<InfoValue> = items
 
