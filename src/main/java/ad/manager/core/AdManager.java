@@ -199,7 +199,7 @@ public class AdManager extends SingletonBase {
         AdManager2.getInstance().activityOnCreate(activity);
     }
 
-    public void activityOnDestory(Activity activity) {
+    public void activityOnDestroy(Activity activity) {
         AdManager2.getInstance().activityOnDestroy(activity);
     }
 

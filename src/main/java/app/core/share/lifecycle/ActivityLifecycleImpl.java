@@ -14,7 +14,7 @@ public class ActivityLifecycleImpl implements AnalyticsModule {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        AdManager.getInstance().activityOnDestory(activity);
+        AdManager.getInstance().activityOnDestroy(activity);
     }
 
     @Override
