@@ -76,8 +76,8 @@ class ZipStreamLoader : ModelLoader<StringPair, InputStream> {
             val file = try {
                 ZipFile(File(model.first))
             } catch (e: Exception) {
-                if (Logger2.config(StringCipher.decrypt(byteArrayOf(), 255), 3)) {
-                    Logger2.activityClass(NativeStringDecoder.decodeString(byteArrayOf(), 124), StringCipher.decrypt(byteArrayOf(), 56), e)
+                if (Logger2.isLoggable(StringCipher.decrypt(byteArrayOf(), 255), 3)) {
+                    Logger2.debug(NativeStringDecoder.decodeString(byteArrayOf(), 124), StringCipher.decrypt(byteArrayOf(), 56), e)
                 }
                 callback.onLoadFailed(e)
                 return
@@ -88,8 +88,8 @@ class ZipStreamLoader : ModelLoader<StringPair, InputStream> {
             val entry: ZipEntry? = try {
                 file.getEntry(model.second)
             } catch (e: Exception) {
-                if (Logger2.config(StringCipher.decrypt(byteArrayOf(), 13), 3)) {
-                    Logger2.activityClass(
+                if (Logger2.isLoggable(StringCipher.decrypt(byteArrayOf(), 13), 3)) {
+                    Logger2.debug(
                         NativeStringDecoder.decodeString(byteArrayOf(), 184),
                         StringCipher.decrypt(byteArrayOf(), 105) + model.second + StringCipher.decrypt(byteArrayOf(), 55),
                         e
@@ -102,7 +102,7 @@ class ZipStreamLoader : ModelLoader<StringPair, InputStream> {
             if (entry == null) {
                 val errorMsg = BuilderUtils.decodeWith(byteArrayOf(), 155, StringBuilder().append(StringCipher.decrypt(byteArrayOf(), 187))
                     .append(model.second))
-                if (Logger2.config(StringCipher.decrypt(byteArrayOf(), 144), 3)) {
+                if (Logger2.isLoggable(StringCipher.decrypt(byteArrayOf(), 144), 3)) {
                     Logger2.debug(NativeStringDecoder.decodeString(byteArrayOf(), 97), errorMsg)
                 }
                 callback.onLoadFailed(Resources.NotFoundException(errorMsg))
@@ -113,8 +113,8 @@ class ZipStreamLoader : ModelLoader<StringPair, InputStream> {
             val inputStream: InputStream = try {
                 file.getInputStream(entry)
             } catch (e: Exception) {
-                if (Logger2.config(NativeStringDecoder.decodeString(byteArrayOf(), 48), 3)) {
-                    Logger2.activityClass(
+                if (Logger2.isLoggable(NativeStringDecoder.decodeString(byteArrayOf(), 48), 3)) {
+                    Logger2.debug(
                         StringCipher.decrypt(byteArrayOf(), 32),
                         NativeStringDecoder.decodeString(byteArrayOf(), 58) + model.second + StringCipher.decrypt(byteArrayOf(), 56),
                         e

@@ -5,13 +5,13 @@ import android.util.Log
 /** Logcat calls of the image loader: whether a tag logs at a priority, and debug lines. */
 object Logger2 {
 
-    fun config(tag: String, priority: Int): Boolean = Log.isLoggable(tag, priority)
+    fun isLoggable(tag: String, priority: Int): Boolean = Log.isLoggable(tag, priority)
 
     fun debug(tag: String, msg: String) {
         Log.d(tag, msg)
     }
 
-    fun activityClass(tag: String, msg: String, tr: Throwable?) {
+    fun debug(tag: String, msg: String, tr: Throwable?) {
         Log.d(tag, msg, tr)
     }
 }
