@@ -286,7 +286,7 @@ object PermissionHelper {
                     mapOf(NativeStringDecoder.decodeString(byteArrayOf(), 192) to NativeStringDecoder.decodeString(byteArrayOf(), 183))
                 )
                 if (hasSpecialPermission) {
-                    Observable.just(PermissionRequest.keyAlgorithm)
+                    Observable.just(PermissionRequest.TRIGGER)
                         .compose(Ad(permissionRequest, arrayOf()))
                         .doOnComplete { requestAfterGranted(callback, permissionRequest, missing.toTypedArray(), finishBehavior) }
                         .doOnError { e -> onRequestError(callback, permissionRequest, missing.toTypedArray(), finishBehavior, e) }
@@ -342,7 +342,7 @@ object PermissionHelper {
         }
 
         val permissionList = permissions.copyOf()
-        Observable.just(PermissionRequest.keyAlgorithm)
+        Observable.just(PermissionRequest.TRIGGER)
             .compose(Ad(request, permissionList))
             .subscribeBy(
                 onNext = ConsentGrantedHandler(callback),

@@ -36,6 +36,6 @@ class PermissionRequest(private val fragment: Fragment) {
         private const val REQUEST_CODE = 42
 
         /** The item that starts a request in a stream (see [Ad]). */
-        val keyAlgorithm: Any = Any()
+        val TRIGGER: Any = Any()
     }
 }
