@@ -29,7 +29,7 @@ open class Logger2 {
 
         fun info(tag: String, msg: String) = shared.info(tag, msg)
 
-        fun newTask(tag: String, msg: String) = shared.error(tag, msg)
+        fun error(tag: String, msg: String) = shared.error(tag, msg)
 
         fun error(msg: String) = AppLogger.instance().log(Log.ERROR, shared.tag, msg, null)
     }

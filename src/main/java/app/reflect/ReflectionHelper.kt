@@ -64,7 +64,7 @@ object ReflectionHelper {
                 result = field.get(obj) as T
             }
         } catch (e: Exception) {
-            Logger2.newTask(
+            Logger2.error(
                 decryptBase64(byteArrayOf(), 247),
                 NativeStringDecoder.decodeString(byteArrayOf(), 106) + e.message
             )
@@ -80,7 +80,7 @@ object ReflectionHelper {
             if (method != null)
                 result = method.invoke(obj, *args) as T
         } catch (e: Exception) {
-            Logger2.newTask(
+            Logger2.error(
                 decryptBase64(byteArrayOf(), 200),
                 NativeStringDecoder.decodeString(byteArrayOf(), 62) + e.message
             )
