@@ -1,6 +1,6 @@
 package app.reflect
 
-import app.signature.hash.AdConfig
+import app.signature.hash.ReflectionException
 import java.lang.reflect.AccessibleObject
 import java.lang.reflect.Field
 import java.lang.reflect.Member
@@ -48,7 +48,7 @@ class Ad {
                 }
                 klass = klass?.superclass
             } while (klass != null)
-            throw AdConfig(cause = e)
+            throw ReflectionException(cause = e)
         }
     }
 
@@ -67,7 +67,7 @@ class Ad {
             try {
                 findMethod(name, argTypes)
             } catch (e2: Exception) {
-                throw AdConfig(cause = e2)
+                throw ReflectionException(cause = e2)
             }
         }
         return try {
@@ -78,7 +78,7 @@ class Ad {
                 forObject(method.invoke(target, *args))
             }
         } catch (e: Exception) {
-            throw AdConfig(cause = e)
+            throw ReflectionException(cause = e)
         }
 
     }
@@ -111,7 +111,7 @@ class Ad {
 
                 klass = klass?.superclass
             } while (klass != null)
-            throw AdConfig(e.message)
+            throw ReflectionException(e.message)
         }
     }
 

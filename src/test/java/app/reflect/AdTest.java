@@ -2,7 +2,7 @@ package app.reflect;
 
 import static org.junit.Assert.assertEquals;
 
-import app.signature.hash.AdConfig;
+import app.signature.hash.ReflectionException;
 
 import org.junit.Test;
 
@@ -30,12 +30,12 @@ public class AdTest {
         assertEquals(42, Ad.InstanceFactory.forObject(child).call("twice", new Object[]{21}).getTargetLocal());
     }
 
-    @Test(expected = AdConfig.class)
+    @Test(expected = ReflectionException.class)
     public void aMissingFieldFailsWithItsOwnError() {
         Ad.InstanceFactory.forObject(new Child()).getField("absent");
     }
 
-    @Test(expected = AdConfig.class)
+    @Test(expected = ReflectionException.class)
     public void aMissingMethodFailsWithItsOwnError() {
         Ad.InstanceFactory.forObject(new Child()).call("absent");
     }

@@ -1,4 +1,0 @@
-package app.signature.hash
-
-/** Thrown when a reflective call (app.reflect.Ad) fails. */
-class AdConfig(message: String? = null, cause: Throwable? = null) : RuntimeException(message, cause)
