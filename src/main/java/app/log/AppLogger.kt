@@ -1,6 +1,6 @@
 package app.log
 
-import app.adapt.base.BaseNavigator
+import app.adapt.base.LazyDelegateHolder
 import app.crypto.cipher.ProcessUtils
 import app.crypto.strings.decryptBase64
 import app.crypto.text.BuilderUtils
@@ -8,7 +8,7 @@ import com.m.codec.NativeStringDecoder
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 
-class AppLogger : BaseNavigator<LogPrinter>(),
+class AppLogger : LazyDelegateHolder<LogPrinter>(),
     LogPrinter {
 
     companion object {

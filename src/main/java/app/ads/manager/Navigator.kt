@@ -9,7 +9,7 @@ import app.ad.banner.container.AdHandle
 import app.ad.banner.host.ActivityHost
 import app.ad.banner.host.ViewGroupHost
 import app.ad.banner.render.AdRender
-import app.adapt.base.BaseNavigator
+import app.adapt.base.LazyDelegateHolder
 import app.log.logInfo
 import app.ads.manager.Logger2 as AdManager
 import app.main.core.ads.manager.ListenerRegistry as AdListenerRegistry
@@ -30,7 +30,7 @@ import kotlin.jvm.JvmStatic
  * Singleton [AdManager] that logs each operation and forwards it to the
  * delegate created by [newAdManager].
  */
-class Navigator private constructor() : BaseNavigator<AdManager>(), AdManager {
+class Navigator private constructor() : LazyDelegateHolder<AdManager>(), AdManager {
 
     companion object {
         private val lazyInstance: Lazy<Navigator> = lazy { Navigator() }
@@ -52,7 +52,7 @@ class Navigator private constructor() : BaseNavigator<AdManager>(), AdManager {
     fun setRouter(router: AdManager) = setDelegate(router)
 
     // =========================================================================
-    //  0.  Factory (required by BaseNavigator)
+    //  0.  Factory (required by LazyDelegateHolder)
     // =========================================================================
 
     override fun newAdManager(): AdManager = LogReporter()

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import app.news.card.NewsCard
 import app.news.card.PageItem
 import app.core.common.infra.log.Logger2
-import app.adapt.base.BaseNavigator
+import app.adapt.base.LazyDelegateHolder
 import app.binding.feed2.ChannelState
 import app.state.Resource
 import app.state.ResultCallback
 import app.crypto.strings.decryptBase64
 import com.m.codec.NativeStringDecoder
 
-class FragmentNavigator private constructor() : BaseNavigator<FeedNavigator>(), FeedNavigator {
+class FragmentNavigator private constructor() : LazyDelegateHolder<FeedNavigator>(), FeedNavigator {
     companion object {
         @get:JvmName("sharedInstance")
         private val instance by lazy { FragmentNavigator() }

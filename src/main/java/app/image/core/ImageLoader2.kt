@@ -3,14 +3,14 @@ package app.image.core
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
-import app.adapt.base.BaseNavigator
+import app.adapt.base.LazyDelegateHolder
 import app.state.Resource
 import app.state.ResultCallback
 import com.m.codec.NativeStringDecoder
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 
-class ImageLoader2 : BaseNavigator<ImageLoader>(), ImageLoader {
+class ImageLoader2 : LazyDelegateHolder<ImageLoader>(), ImageLoader {
 
     companion object {
         private val lazyInstance: Lazy<ImageLoader2> = lazy { ImageLoader2() }

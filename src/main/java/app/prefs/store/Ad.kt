@@ -1,7 +1,7 @@
 package app.prefs.store
 
 import android.os.Parcelable
-import app.adapt.base.BaseNavigator
+import app.adapt.base.LazyDelegateHolder
 import app.crypto.strings.decryptBase64
 import java.io.Serializable
 
@@ -10,7 +10,7 @@ import java.io.Serializable
  *
  * Every call is delegated to the store created by createStore().
  */
-class Ad : BaseNavigator<PreferenceStore>(), PreferenceStore {
+class Ad : LazyDelegateHolder<PreferenceStore>(), PreferenceStore {
 
     companion object {
         // Lazy delegate for thread-safe, once-per-process Singleton initialization.

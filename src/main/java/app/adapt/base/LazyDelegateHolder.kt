@@ -6,7 +6,7 @@ package app.adapt.base
  * newAdManager or createDelegate (each reaches the others), and the delegate delegate, resolveStore,
  * navigator or getDelegate.
  */
-abstract class BaseNavigator<T> {
+abstract class LazyDelegateHolder<T> {
     @Volatile
     private var delegate: T? = null
 
