@@ -12,7 +12,7 @@ import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 import com.dlsj.mfwfyjl.R;
 import com.m.codec.NativeStringDecoder;
 
-import app.ui.binding2.AdImpl;
+import app.ui.binding2.WebPageFragmentBindingImpl;
 import app.ui.binding2.FrameLayoutsBindingImpl;
 import app.ui.binding2.K7dBinding;
 import app.ui.binding2.NizBinding;
@@ -102,7 +102,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
                     if (!"layout/web_page_fragment_0".equals(tag)) {
                         throw new IllegalArgumentException("The tag for web_page_fragment is invalid. Received: " + tag);
                     }
-                    return new AdImpl(component, view);
+                    return new WebPageFragmentBindingImpl(component, view);
                 }
                 case LAYOUT_TYPE_ZBB: {
                     if (!"layout/zbb_0".equals(tag)) {

@@ -14,13 +14,13 @@ import app.navigation.fragment.lookupValue
 import app.route.callback.EventCallback
 import app.startup.monitor.BaseActivity
 import app.startup.monitor.BindingFragment
-import app.ui.binding2.Ad
+import app.ui.binding2.WebPageFragmentBinding
 import com.m.codec.NativeStringDecoder
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.launch
 import me.jessyan.autosize.utils.ScreenUtils
 
-class WebPageFragment : BindingFragment<Ad>(), RouteRequestTarget {
+class WebPageFragment : BindingFragment<WebPageFragmentBinding>(), RouteRequestTarget {
     var navigator: WebViewFactory? = null
 
     private val viewModel: WebPageViewModel by lazy {
@@ -74,7 +74,7 @@ class WebPageFragment : BindingFragment<Ad>(), RouteRequestTarget {
         viewModel.setUrl(url)
 
         val clickListener = View.OnClickListener { v -> handleClick(v) }
-        binding.keyAlgorithm.setOnClickListener(clickListener)
+        binding.reloadView.setOnClickListener(clickListener)
 
         binding.loadMode.loadUrl(url)
         setScrollListener()
@@ -99,8 +99,8 @@ class WebPageFragment : BindingFragment<Ad>(), RouteRequestTarget {
         viewCache23.clear()
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): Ad {
-        return Ad.inflate(inflater, parent, false)
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): WebPageFragmentBinding {
+        return WebPageFragmentBinding.inflate(inflater, parent, false)
     }
 
     override fun findViewCached(id: Int): View? =

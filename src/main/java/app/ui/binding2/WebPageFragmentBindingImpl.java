@@ -11,7 +11,7 @@ import app.browser.WebPageViewModel;
 import com.dlsj.mfwfyjl.R;
 
 /** The web page fragment's binding: its views by id; its view model held, bound to no view. */
-public class AdImpl extends Ad {
+public class WebPageFragmentBindingImpl extends WebPageFragmentBinding {
   private static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
   static {
@@ -19,11 +19,11 @@ public class AdImpl extends Ad {
     VIEW_IDS.put(R.id.web_page_reload, 2);
   }
 
-  public AdImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+  public WebPageFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, VIEW_IDS));
   }
 
-  private AdImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  private WebPageFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (WebView) bindings[1], (View) bindings[2]);
     root.setTag(null);
     setRootTag(root);

@@ -14,30 +14,30 @@ import app.browser.WebPageViewModel;
 import com.dlsj.mfwfyjl.R;
 
 /** The binding of the web page fragment's layout (R.layout.web_page_fragment): its web view and its reload view. */
-public abstract class Ad extends ViewDataBinding {
+public abstract class WebPageFragmentBinding extends ViewDataBinding {
 
   @NonNull
   public final WebView loadMode;
 
   @NonNull
-  public final View keyAlgorithm;
+  public final View reloadView;
 
   @Nullable
   protected WebPageViewModel mViewModel;
 
-  public Ad(Object _bindingComponent, View _root, int _localFieldCount, WebView loadMode,
-      View keyAlgorithm) {
+  public WebPageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, WebView loadMode,
+      View reloadView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadMode = loadMode;
-    this.keyAlgorithm = keyAlgorithm;
+    this.reloadView = reloadView;
   }
 
   public abstract void bindViewModel(@Nullable WebPageViewModel viewModel);
 
   @NonNull
-  public static Ad inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+  public static WebPageFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return ViewDataBinding.<Ad>inflateInternal(inflater, R.layout.web_page_fragment, root, attachToRoot,
+    return ViewDataBinding.<WebPageFragmentBinding>inflateInternal(inflater, R.layout.web_page_fragment, root, attachToRoot,
         DataBindingUtil.getDefaultComponent());
   }
 }
