@@ -24,7 +24,7 @@ import com.m.codec.NativeStringDecoder
 
 import app.crypto.strings.decryptBase64
 import app.base.log.Logger2
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 
 import java.security.NoSuchAlgorithmException
 import java.util.Stack
@@ -155,7 +155,7 @@ class AppManager {
             path: String,
             params: Bundle? = null
         ) {
-            Router.getInstance().build(path)
+            ARouter.getInstance().build(path)
                 .with(params)
                 .navigation()
         }
@@ -167,7 +167,7 @@ class AppManager {
             addToBackStack: Boolean = true
         ) {
             try {
-                val fragment = Router.getInstance().build(path).navigation() as Fragment
+                val fragment = ARouter.getInstance().build(path).navigation() as Fragment
                 addFragment(activity, fragment, params, addToBackStack)
             } catch (ex: Exception) {
                 Logger2.logWithTag(NativeStringDecoder.decodeString(byteArrayOf(), 237), ex.message.toString())

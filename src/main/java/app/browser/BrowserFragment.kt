@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.crypto.strings.decryptBase64
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.startup.monitor.BaseActivity
 import app.startup.monitor.BindingFragment
 import app.startup.monitor.ViewModelFragment
@@ -38,7 +38,7 @@ class BrowserFragment : BindingFragment<ToolbarLinearBinding>() {
         binding.toolbar.setNavigationOnClickListener { onNavigateClick(this,it) }
 
 
-        val browser = Router.getInstance().build(decryptBase64(byteArrayOf(), 234))
+        val browser = ARouter.getInstance().build(decryptBase64(byteArrayOf(), 234))
                 .withString(decryptBase64(byteArrayOf(), 234),url)
                 .withString(decryptBase64(byteArrayOf(), 227),extra).navigation() as ViewModelFragment
 

@@ -2,7 +2,7 @@ package app.browser
 
 import android.webkit.DownloadListener
 import app.crypto.strings.decryptBase64
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.router.buildOrNull
 import app.startup.log.Logger2
 import com.m.codec.NativeStringDecoder
@@ -10,7 +10,7 @@ import com.m.codec.NativeStringDecoder
 class DownloadHandler : DownloadListener {
 
     private val serviceLazy = lazy {
-        Router.getInstance()
+        ARouter.getInstance()
                 .buildOrNull(NativeStringDecoder.decodeString(byteArrayOf(), 185))
                 ?.navigation() as? ItemService
     }

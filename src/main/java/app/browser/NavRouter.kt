@@ -6,7 +6,7 @@ import app.crypto.strings.decryptBase64
 import app.logging.Logger2
 import app.navigation.fragment.ArouterContext
 import app.reactive.fragment.BaseDialogFragment2
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.router.buildOrNull
 import app.startup.monitor.ViewModelFragment
 import com.ads.HomeActivity
@@ -32,7 +32,7 @@ object NavRouter {
             decryptBase64(byteArrayOf(), 0x37),
             request
         )
-        val host = Router.getInstance()
+        val host = ARouter.getInstance()
         val route = host.build(decryptBase64(byteArrayOf(), 0xb5))
         val result = route.navigation()
         return result as ViewModelFragment
@@ -54,7 +54,7 @@ object NavRouter {
             (wrapped.router.buildOrNull(router) ?: return)
                 .navigation(wrapped.baseContext)
         } else {
-            val router2 = Router.getInstance()
+            val router2 = ARouter.getInstance()
             (router2.buildOrNull(decryptBase64(byteArrayOf(), 0x49)) ?: return).navigation()
         }
     }
@@ -67,7 +67,7 @@ object NavRouter {
         context: Context?,
         request: RouteRequest
     ): BaseDialogFragment2? {
-        val builder = Router.getInstance().build(NativeStringDecoder.decodeString(byteArrayOf(), 0x15))
+        val builder = ARouter.getInstance().build(NativeStringDecoder.decodeString(byteArrayOf(), 0x15))
             .withString(NativeStringDecoder.decodeString(byteArrayOf(), 0x5a), request.path)
             .withString(NativeStringDecoder.decodeString(byteArrayOf(), 0x7c), request.group)
         if (request.extras.isNotEmpty()) {

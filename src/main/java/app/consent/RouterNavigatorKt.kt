@@ -2,7 +2,7 @@ package app.consent
 
 import android.content.Context
 import app.crypto.strings.decryptBase64
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.router.buildOrNull
 import com.m.codec.NativeStringDecoder.decodeString
 
@@ -19,7 +19,7 @@ fun navigateToPageAlt(context: Context, routePath: String) {
 }
 
 fun navigateToPageWithParam(context: Context, targetRoute: String, routePath: String) {
-    (Router.getInstance().buildOrNull(targetRoute) ?: return)
+    (ARouter.getInstance().buildOrNull(targetRoute) ?: return)
         .withString(decryptBase64(byteArrayOf(), 90), routePath)
         .navigation(context)
 }
@@ -55,7 +55,7 @@ fun navigateToPageWithParamAndCallback(
     routePath: String,
     onResult: (com.alibaba.android.arouter.facade.Postcard) -> Unit
 ) {
-    val postcard = Router.getInstance().build(targetRoute)
+    val postcard = ARouter.getInstance().build(targetRoute)
         .withString(decryptBase64(byteArrayOf(), 57), routePath)
 
     onResult(postcard)

@@ -4,9 +4,6 @@ import com.alibaba.android.arouter.exception.HandlerException
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 
-/** The app's page router: ARouter. */
-typealias Router = ARouter
-
 /**
  * ARouter builds only paths of the form /group/name: any other path (a hidden path under the decoder
  * stand-in) names no route, and gives null.

@@ -7,7 +7,7 @@ import app.crash.window.FragmentSwitcher
 import app.crash.window.LogHelper
 import app.crash.window.WindowStyler
 import app.startup.monitor.BaseActivity
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.crypto.strings.codec.impl.StringCipher
 import com.dlsj.mfwfyjl.R
 import com.m.codec.NativeStringDecoder
@@ -54,7 +54,7 @@ open class FragmentHostActivity : BaseActivity() {
                     StringCipher.decrypt(byteArrayOf(), 39) + routePath
                 )
                 args.remove(NativeStringDecoder.decodeString(byteArrayOf(), 191))
-                Router.getInstance().build(routePath).with(args).navigation() as? Fragment
+                ARouter.getInstance().build(routePath).with(args).navigation() as? Fragment
             }
         }
         LogHelper.logInfo(

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.common.util.log.android.debug.Logger2
 import app.crypto.strings.codec.impl.StringCipher
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import com.m.codec.StringDecoder
 
 /**
@@ -57,7 +57,7 @@ object FragmentSwitcher {
         route: String,
         containerViewId: Int
     ) {
-        val fragment = Router.getInstance().build(route).navigation() as? Fragment
+        val fragment = ARouter.getInstance().build(route).navigation() as? Fragment
         fragment?.let {
             addFragment(fragmentManager, it, containerViewId)
         }

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import app.core.logging.debug.Logger
 import app.crypto.strings.decryptBase64
-import app.router.Router
+import com.alibaba.android.arouter.launcher.ARouter
 import app.router.buildOrNull
 import com.m.codec.NativeStringDecoder
 
@@ -24,7 +24,7 @@ class ActionReceiver : BroadcastReceiver() {
         
         when (action) {
             NativeStringDecoder.decodeString(byteArrayOf(), 46) -> {
-                (Router.getInstance().buildOrNull(decryptBase64(byteArrayOf(), 206)) ?: return)
+                (ARouter.getInstance().buildOrNull(decryptBase64(byteArrayOf(), 206)) ?: return)
                     .withString(decryptBase64(byteArrayOf(), 55), "")
                     .withString(NativeStringDecoder.decodeString(byteArrayOf(), 48), NativeStringDecoder.decodeString(byteArrayOf(), 16))
                     .withString(NativeStringDecoder.decodeString(byteArrayOf(), 125), decryptBase64(byteArrayOf(), 90))
