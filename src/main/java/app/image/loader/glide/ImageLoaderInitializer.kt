@@ -4,11 +4,11 @@ import android.app.Application
 import android.content.Context
 import app.image.core.ImageLoader2
 import app.modules.loader.AppInitializer
-import app.modules.loader.BaseNavigator
+import app.modules.loader.LoaderPriority
 
 class ImageLoaderInitializer : AppInitializer {
     override fun getPriority(): Int {
-        return BaseNavigator.defaultPriority()
+        return LoaderPriority.defaultPriority()
     }
 
     override fun onAppCreate(application: Application) {

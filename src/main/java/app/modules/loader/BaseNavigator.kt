@@ -1,4 +1,0 @@
-package app.modules.loader
-
-/** The priority levels under the name the image loader's module uses. */
-typealias BaseNavigator = LoaderPriority
