@@ -1,7 +1,6 @@
 package app.events.log
 
 import app.records.filter.ScreenRequest
-import app.sdk.records.filter.ads.model.entity.Ad
 
 /** Receives the events of one placement request (load, show, close, finish); each is ignored unless overridden. */
 interface EventHandler {
@@ -15,18 +14,18 @@ interface EventHandler {
     fun onDisplayCompleted(request: ScreenRequest) {}
     fun onHidden(request: ScreenRequest) {}
     fun onDone(request: ScreenRequest) {}
-    fun onEvent1(event: Ad) {}
-    fun onEvent2(event: Ad) {}
-    fun onEvent3(event: Ad) {}
-    fun onEvent4(event: Ad) {}
-    fun onEvent5(event: Ad) {}
-    fun onEvent6(event: Ad) {}
-    fun onEvent7(event: Ad) {}
-    fun onEvent8(event: Ad) {}
-    fun onEvent9(event: Ad) {}
-    fun onEvent10(event: Ad) {}
-    fun onEvent11(event: Ad) {}
-    fun onEvent12(event: Ad) {}
-    fun onEvent13(event: Ad) {}
-    fun onEvent14(event: Ad) {}
+    fun onEvent1(event: ScreenRequest) {}
+    fun onEvent2(event: ScreenRequest) {}
+    fun onEvent3(event: ScreenRequest) {}
+    fun onEvent4(event: ScreenRequest) {}
+    fun onEvent5(event: ScreenRequest) {}
+    fun onEvent6(event: ScreenRequest) {}
+    fun onEvent7(event: ScreenRequest) {}
+    fun onEvent8(event: ScreenRequest) {}
+    fun onEvent9(event: ScreenRequest) {}
+    fun onEvent10(event: ScreenRequest) {}
+    fun onEvent11(event: ScreenRequest) {}
+    fun onEvent12(event: ScreenRequest) {}
+    fun onEvent13(event: ScreenRequest) {}
+    fun onEvent14(event: ScreenRequest) {}
 }
