@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.reader.model.StateEvent
 import app.records.filter.ScreenRequest
 import app.state.ResultCallback
-import app.main.ui.feed.databinding.Logger2
+import app.main.ui.feed.databinding.DetailAdCardBinding
 
 import com.dlsj.mfwfyjl.R
 
@@ -35,7 +35,7 @@ class DetailCardAdapter(
      * 详情卡片视图持有者
      */
     inner class DetailCardHolder(itemView: View) :
-        CardHolder<Logger2>(itemView) {
+        CardHolder<DetailAdCardBinding>(itemView) {
 
         /**
          * 获取标题视图

@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dlsj.mfwfyjl.R;
 
-import app.main.ui.feed.databinding.Logger2;
+import app.main.ui.feed.databinding.DetailAdCardBinding;
 
 /** The binding of the detail ad card layout sc3: the views that its card adapter hands to the ad. */
-public class Sc3BindingImpl extends Logger2 {
+public class Sc3BindingImpl extends DetailAdCardBinding {
   public Sc3BindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0, root.findViewById(R.id.feed4_ad_title), root.findViewById(R.id.feed4_ad_thumbnail),
         root.findViewById(R.id.feed4_ad_start), root.findViewById(R.id.feed4_ad_end), root.findViewById(R.id.feed4_ad_price), root.findViewById(R.id.feed4_ad_tag),

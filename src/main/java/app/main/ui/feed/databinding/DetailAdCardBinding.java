@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /** The views of the detail ad card's layout (sc3) that its card adapter hands to the ad. */
-public abstract class Logger2 extends ViewDataBinding {
+public abstract class DetailAdCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
@@ -31,7 +31,7 @@ public abstract class Logger2 extends ViewDataBinding {
   @NonNull
   public final ImageView coverImage;
 
-  public Logger2(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, ImageView thumbnailView, ViewGroup startContainer, ViewGroup endContainer, TextView priceView, TextView tagView, ImageView coverImage) {
+  public DetailAdCardBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, ImageView thumbnailView, ViewGroup startContainer, ViewGroup endContainer, TextView priceView, TextView tagView, ImageView coverImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.thumbnailView = thumbnailView;
