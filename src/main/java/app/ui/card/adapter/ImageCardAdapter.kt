@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.reader.model.StateEvent
 import app.records.filter.ScreenRequest
 import app.state.ResultCallback
-import app.main.ui.feed.databinding.AbstractAdListener
+import app.main.ui.feed.databinding.MediaAdCardBinding
 
 import com.dlsj.mfwfyjl.R
 
@@ -27,7 +27,7 @@ class ImageCardAdapter(
         return ImageCardHolder(inflater.inflate(R.layout.lmp, parent, false))
     }
 
-    inner class ImageCardHolder(itemView: View) : CardHolder<AbstractAdListener>(itemView) {
+    inner class ImageCardHolder(itemView: View) : CardHolder<MediaAdCardBinding>(itemView) {
         override val titleView: View get() = binding.titleView
         override val startContainer: ViewGroup get() = binding.startContainer
         override val endContainer: ViewGroup get() = binding.endContainer

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.reader.model.StateEvent
 import app.records.filter.ScreenRequest
 import app.state.ResultCallback
-import app.main.ui.feed.databinding.AbstractAdListener
+import app.main.ui.feed.databinding.MediaAdCardBinding
 
 import com.dlsj.mfwfyjl.R
 
@@ -35,7 +35,7 @@ class VideoCardAdapter(
      * 视频卡片视图持有者
      */
     inner class VideoCardHolder(itemView: View) :
-        CardHolder<AbstractAdListener>(itemView) {
+        CardHolder<MediaAdCardBinding>(itemView) {
 
         /**
          * 获取标题视图

@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dlsj.mfwfyjl.R;
 
-import app.main.ui.feed.databinding.AbstractAdListener;
+import app.main.ui.feed.databinding.MediaAdCardBinding;
 
 /** The binding of the image ad card layout lmp: the views that its card adapter hands to the ad. */
-public class LmpBindingImpl extends AbstractAdListener {
+public class LmpBindingImpl extends MediaAdCardBinding {
   public LmpBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0, root.findViewById(R.id.feed4_ad_title), root.findViewById(R.id.feed4_ad_thumbnail),
         root.findViewById(R.id.feed4_ad_start), root.findViewById(R.id.feed4_ad_end), root.findViewById(R.id.feed4_ad_tag), root.findViewById(R.id.feed4_ad_cover));

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /** The views of the video and image ad cards' layouts (vvn, lmp) that their card adapters hand to the ad. */
-public abstract class AbstractAdListener extends ViewDataBinding {
+public abstract class MediaAdCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleView;
 
@@ -28,7 +28,7 @@ public abstract class AbstractAdListener extends ViewDataBinding {
   @NonNull
   public final ImageView coverImage;
 
-  public AbstractAdListener(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, ImageView thumbnailView, ViewGroup startContainer, ViewGroup endContainer, TextView tagView, ImageView coverImage) {
+  public MediaAdCardBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView titleView, ImageView thumbnailView, ViewGroup startContainer, ViewGroup endContainer, TextView tagView, ImageView coverImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.thumbnailView = thumbnailView;
