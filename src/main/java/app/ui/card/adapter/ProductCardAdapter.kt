@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.reader.model.StateEvent
 import app.records.filter.ScreenRequest
 import app.state.ResultCallback
-import app.main.ui.feed.databinding.ConfigReader
+import app.main.ui.feed.databinding.ProductAdCardBinding
 
 import com.dlsj.mfwfyjl.R
 
@@ -33,7 +33,7 @@ class ProductCardAdapter(
      * 商品卡片视图持有者
      */
     inner class ProductCardHolder(itemView: View) :
-        CardHolder<ConfigReader>(itemView) {
+        CardHolder<ProductAdCardBinding>(itemView) {
 
         /**
          * 获取左侧内容容器

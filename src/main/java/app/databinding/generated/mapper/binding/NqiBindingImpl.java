@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 
 import com.dlsj.mfwfyjl.R;
 
-import app.main.ui.feed.databinding.ConfigReader;
+import app.main.ui.feed.databinding.ProductAdCardBinding;
 
 /** The binding of the product ad card layout nqi: the views that its card adapter hands to the ad. */
-public class NqiBindingImpl extends ConfigReader {
+public class NqiBindingImpl extends ProductAdCardBinding {
   public NqiBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0, root.findViewById(R.id.feed4_ad_start), root.findViewById(R.id.feed4_ad_end));
     root.setTag(null);

@@ -7,14 +7,14 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /** The views of the product ad card's layout (nqi) that its card adapter hands to the ad. */
-public abstract class ConfigReader extends ViewDataBinding {
+public abstract class ProductAdCardBinding extends ViewDataBinding {
   @NonNull
   public final ViewGroup startContainer;
 
   @NonNull
   public final ViewGroup endContainer;
 
-  public ConfigReader(Object _bindingComponent, View _root, int _localFieldCount, ViewGroup startContainer, ViewGroup endContainer) {
+  public ProductAdCardBinding(Object _bindingComponent, View _root, int _localFieldCount, ViewGroup startContainer, ViewGroup endContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.startContainer = startContainer;
     this.endContainer = endContainer;
