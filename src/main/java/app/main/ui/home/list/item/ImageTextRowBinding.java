@@ -10,8 +10,8 @@ import com.dlsj.mfwfyjl.R;
 import app.databinding.ImageTextItemBinding;
 
 /** The binding of the row layout ab0: the views that its row provider fills; it takes no variables. */
-public class ActionLogger extends ImageTextItemBinding {
-  public ActionLogger(@Nullable DataBindingComponent bindingComponent, View root) {
+public class ImageTextRowBinding extends ImageTextItemBinding {
+  public ImageTextRowBinding(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0, root.findViewById(R.id.feed2_image), root.findViewById(R.id.feed2_subtitle));
     root.setTag(null);
     setRootTag(root);
