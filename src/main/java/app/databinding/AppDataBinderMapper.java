@@ -10,20 +10,20 @@ import app.core.binding.AppBinderMapperImpl;
 import app.databinding.mapper2.AppBinderMapper;
 import app.databinding.impl.FeatureBinderMapper;
 import app.main.ui.home.list.item.ImageTextRowBinding;
-import app.main.ui.home.list.item.AdConfig;
+import app.main.ui.home.list.item.DownloadRowBinding;
 import app.main.ui.home.list.item.AdInfo2;
 import app.main.ui.home.list.item.ItemBinding;
 
 public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
     private static final int LAYOUT_ITEM = 1;
-    private static final int LAYOUT_ADCONFIG = 2;
+    private static final int LAYOUT_DOWNLOADROW = 2;
     private static final int LAYOUT_IMAGETEXTROW = 3;
     private static final int LAYOUT_ADINFO = 4;
     public static final android.util.SparseIntArray layoutIds = new SparseIntArray(4);
 
     static {
         layoutIds.put(com.dlsj.mfwfyjl.R.layout.egb, LAYOUT_ITEM);
-        layoutIds.put(com.dlsj.mfwfyjl.R.layout.f2x, LAYOUT_ADCONFIG);
+        layoutIds.put(com.dlsj.mfwfyjl.R.layout.f2x, LAYOUT_DOWNLOADROW);
         layoutIds.put(com.dlsj.mfwfyjl.R.layout.ab0, LAYOUT_IMAGETEXTROW);
         layoutIds.put(com.dlsj.mfwfyjl.R.layout.jju, LAYOUT_ADINFO);
     }
@@ -60,9 +60,9 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
                     }
                     throw new java.lang.IllegalArgumentException(app.crypto.messages.errors.TagMessages.buildTagError(new byte[]{}, 53, new java.lang.StringBuilder(), tag));
                 }
-                case  LAYOUT_ADCONFIG: {
+                case  LAYOUT_DOWNLOADROW: {
                     if(com.m.codec.NativeStringDecoder.decodeString(new byte[]{}, 126).equals(tag)) {
-                        return new AdConfig(component, view);
+                        return new DownloadRowBinding(component, view);
                     }
                     throw new java.lang.IllegalArgumentException(app.crypto.messages.errors.TagMessages.buildTagErrorMessage(new byte[]{}, 183, new java.lang.StringBuilder(), tag));
                 }

@@ -10,8 +10,8 @@ import com.dlsj.mfwfyjl.R;
 import app.databinding.DownloadItemBinding;
 
 /** The binding of the row layout f2x: the views that its row provider fills; it takes no variables. */
-public class AdConfig extends DownloadItemBinding {
-  public AdConfig(@Nullable DataBindingComponent bindingComponent, View root) {
+public class DownloadRowBinding extends DownloadItemBinding {
+  public DownloadRowBinding(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0, root.findViewById(R.id.feed2_icon), root.findViewById(R.id.feed2_name),
         root.findViewById(R.id.feed2_desc), root.findViewById(R.id.feed2_progress), root.findViewById(R.id.feed2_percent));
     root.setTag(null);
