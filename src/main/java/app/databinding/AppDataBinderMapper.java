@@ -11,21 +11,21 @@ import app.databinding.mapper2.AppBinderMapper;
 import app.databinding.impl.FeatureBinderMapper;
 import app.main.ui.home.list.item.ImageTextRowBinding;
 import app.main.ui.home.list.item.DownloadRowBinding;
-import app.main.ui.home.list.item.AdInfo2;
+import app.main.ui.home.list.item.DeviceInfoBinding;
 import app.main.ui.home.list.item.ItemBinding;
 
 public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
     private static final int LAYOUT_ITEM = 1;
     private static final int LAYOUT_DOWNLOADROW = 2;
     private static final int LAYOUT_IMAGETEXTROW = 3;
-    private static final int LAYOUT_ADINFO = 4;
+    private static final int LAYOUT_DEVICEINFO = 4;
     public static final android.util.SparseIntArray layoutIds = new SparseIntArray(4);
 
     static {
         layoutIds.put(com.dlsj.mfwfyjl.R.layout.egb, LAYOUT_ITEM);
         layoutIds.put(com.dlsj.mfwfyjl.R.layout.f2x, LAYOUT_DOWNLOADROW);
         layoutIds.put(com.dlsj.mfwfyjl.R.layout.ab0, LAYOUT_IMAGETEXTROW);
-        layoutIds.put(com.dlsj.mfwfyjl.R.layout.jju, LAYOUT_ADINFO);
+        layoutIds.put(com.dlsj.mfwfyjl.R.layout.jju, LAYOUT_DEVICEINFO);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class AppDataBinderMapper extends androidx.databinding.DataBinderMapper {
                     }
                     throw new java.lang.IllegalArgumentException(app.crypto.messages.errors.TagMessages.buildTagErrorMessage(new byte[]{}, 202, new java.lang.StringBuilder(), tag));
                 }
-                case  LAYOUT_ADINFO: {
+                case  LAYOUT_DEVICEINFO: {
                     if(app.crypto.strings.Base64DecryptKt.decryptBase64(new byte[]{}, 122).equals(tag)) {
-                        return new AdInfo2(component, view);
+                        return new DeviceInfoBinding(component, view);
                     }
                     throw new java.lang.IllegalArgumentException(app.crypto.messages.errors.TagMessages.buildTagError(new byte[]{}, 171, new java.lang.StringBuilder(), tag));
                 }

@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding of the device, CPU and battery page (R.layout.jju). */
-public class AdInfo2 extends app.databinding.AdInfo2Binding {
-  public AdInfo2(@Nullable DataBindingComponent bindingComponent, View root) {
+public class DeviceInfoBinding extends app.databinding.AdInfo2Binding {
+  public DeviceInfoBinding(@Nullable DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root);
   }
 }
