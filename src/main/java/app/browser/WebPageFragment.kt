@@ -37,7 +37,7 @@ class WebPageFragment : BindingFragment<WebPageFragmentBinding>(), RouteRequestT
 
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
-            if (!viewModel.goBackIfPossible(binding.loadMode)) {
+            if (!viewModel.goBackIfPossible(binding.webView)) {
                 isEnabled = false
                 Logger2.log(decryptBase64(byteArrayOf(), 162))
                 (activity as? BaseActivity)?.let { baseActivity ->
@@ -67,7 +67,7 @@ class WebPageFragment : BindingFragment<WebPageFragmentBinding>(), RouteRequestT
         }
 
         val binder = navigator?.createBinder(fallbackUrl)
-        val webView = binding.loadMode
+        val webView = binding.webView
         viewModel.configureWebView(webView, pageTitle, binder, cacheEnabled)
 
         binder?.attach(requireActivity(), requireActivity(), webView)
@@ -76,16 +76,16 @@ class WebPageFragment : BindingFragment<WebPageFragmentBinding>(), RouteRequestT
         val clickListener = View.OnClickListener { v -> handleClick(v) }
         binding.reloadView.setOnClickListener(clickListener)
 
-        binding.loadMode.loadUrl(url)
+        binding.webView.loadUrl(url)
         setScrollListener()
     }
 
     private fun handleClick(v: View?) {
-        viewModel.reloadUrl(binding.loadMode)
+        viewModel.reloadUrl(binding.webView)
     }
 
     private fun setScrollListener() {
-        binding.loadMode.setOnScrollChangeListener { v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
+        binding.webView.setOnScrollChangeListener { v: View?, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int ->
             // Report once, after the page has been scrolled past two thirds of the screen height
             if (!reportedScroll.get() && scrollY >= ScreenUtils.getScreenSize(activity)[1] * 2 / 3) {
                 (RouteStore.navigateTo(NativeStringDecoder.decodeString(byteArrayOf(), 113))
@@ -111,8 +111,8 @@ class WebPageFragment : BindingFragment<WebPageFragmentBinding>(), RouteRequestT
     override fun onDestroyView() {
         super.onDestroyView()
         try {
-            binding.loadMode.stopLoading()
-            binding.loadMode.destroy()
+            binding.webView.stopLoading()
+            binding.webView.destroy()
         } catch (e: Exception) { }
         clearViewCache()
     }

@@ -40,6 +40,6 @@ public class WebPageFragmentLocalPageTest {
                 .add(android.R.id.content, fragment).commitNow();
         ShadowLooper.idleMainLooper();
 
-        assertEquals(url, shadowOf(fragment.binding.loadMode).getLastLoadedUrl());
+        assertEquals(url, shadowOf(fragment.binding.webView).getLastLoadedUrl());
     }
 }

@@ -17,7 +17,7 @@ import com.dlsj.mfwfyjl.R;
 public abstract class WebPageFragmentBinding extends ViewDataBinding {
 
   @NonNull
-  public final WebView loadMode;
+  public final WebView webView;
 
   @NonNull
   public final View reloadView;
@@ -25,10 +25,10 @@ public abstract class WebPageFragmentBinding extends ViewDataBinding {
   @Nullable
   protected WebPageViewModel mViewModel;
 
-  public WebPageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, WebView loadMode,
+  public WebPageFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, WebView webView,
       View reloadView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.loadMode = loadMode;
+    this.webView = webView;
     this.reloadView = reloadView;
   }
 
