@@ -301,7 +301,7 @@ class TabPagerLayout @JvmOverloads constructor(
         )
         TabRegistry.instance.getVisibleTabs().run {
             if (isEmpty()) {
-                Logger2.newTask(
+                Logger2.info(
                     StringCipher.decryptBase64(byteArrayOf(), 69),
                     StringCipher.decryptBase64(byteArrayOf(), 184)
                 )

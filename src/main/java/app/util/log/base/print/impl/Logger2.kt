@@ -8,7 +8,7 @@ object Logger2 {
         Log.d(tag, msg)
     }
 
-    fun newTask(tag: String, msg: String) {
+    fun info(tag: String, msg: String) {
         Log.i(tag, msg)
     }
 }
