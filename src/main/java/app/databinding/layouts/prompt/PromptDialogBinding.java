@@ -31,9 +31,7 @@ public class PromptDialogBinding extends ViewDataBinding {
     @NonNull
     public static PromptDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.prompt_dialog, parent, false);
-        if (attachToParent && parent != null) {
-            parent.addView(root);
-        }
+        if (attachToParent && parent != null) parent.addView(root);
         return new PromptDialogBinding(root);
     }
 
