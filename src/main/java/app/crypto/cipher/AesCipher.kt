@@ -59,7 +59,7 @@ object AesCipher {
         return Base64.decode(encrypt, Base64.NO_WRAP)
     }
 
-    // On failure the input bytes are encoded unchanged
+    // On failure the exception is thrown on: the input bytes never leave as if encrypted
     fun encrypt(data: ByteArray, key: String, offset: String): String {
         var result = data
         try {
@@ -70,6 +70,7 @@ object AesCipher {
             result = cipher.doFinal(data)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return encodeBase64(result)
     }
