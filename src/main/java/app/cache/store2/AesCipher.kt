@@ -42,7 +42,7 @@ object AesCipher {
     private fun decodeBase64(text: String): ByteArray =
         Base64.decode(text, Base64.NO_WRAP)
 
-    // On failure the input bytes are used unchanged.
+    // On failure the exception is thrown on: the input bytes never leave as if encrypted.
     fun encryptBytes(bytes: ByteArray, key: String, iv: String): String {
         val result = try {
             val secretKey = buildKey(key)
@@ -51,7 +51,7 @@ object AesCipher {
             cipher.doFinal(bytes)
         } catch (e: Exception) {
             e.printStackTrace()
-            bytes
+            throw e
         }
         return encodeBase64(result)
     }
