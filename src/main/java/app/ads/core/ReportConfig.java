@@ -22,7 +22,7 @@ public final class ReportConfig {
   }
 
   public boolean isEventsEnabled() {
-    return statsEnabled;
+    return eventsEnabled;
   }
 
   public boolean isCrashReportingEnabled() {
@@ -30,15 +30,15 @@ public final class ReportConfig {
   }
 
   public boolean isSendingEnabled() {
-    return eventsEnabled;
-  }
-
-  public boolean isLoggingEnabled() {
     return sendingEnabled;
   }
 
-  public boolean isStatsEnabled() {
+  public boolean isLoggingEnabled() {
     return loggingEnabled;
+  }
+
+  public boolean isStatsEnabled() {
+    return statsEnabled;
   }
 
   public static final class Builder {
