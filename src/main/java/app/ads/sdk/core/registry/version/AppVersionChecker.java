@@ -31,7 +31,7 @@ public class AppVersionChecker {
 
                 // Lấy version info đã lưu
                 long savedVersionCode = MmkvStringStore.getLong(StringDecoder.decodeString(new byte[]{}, 162), "", -1);
-                String savedVersionName = MmkvStringStore.getString(cachedVersionName, "", "");
+                String savedVersionName = MmkvStringStore.getString(StringDecoder.decodeString(new byte[]{}, 83), "", "");
 
                 // Kiểm tra version code hoặc version name có khác không
                 return currentVersionCode != savedVersionCode || !cachedVersionName.equals(savedVersionName);
