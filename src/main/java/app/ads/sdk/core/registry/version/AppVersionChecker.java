@@ -30,7 +30,7 @@ public class AppVersionChecker {
                 long currentVersionCode = getVersionCode(context);
 
                 // Lấy version info đã lưu
-                long savedVersionCode = MmkvStringStore.getLong(StringDecoder.decodeString(new byte[]{}, 162), "", -1);
+                long savedVersionCode = MmkvStringStore.getLong(Base64DecryptKt.decryptBase64(new byte[]{}, 82), "", -1);
                 String savedVersionName = MmkvStringStore.getString(StringDecoder.decodeString(new byte[]{}, 83), "", "");
 
                 // Kiểm tra version code hoặc version name có khác không

@@ -19,7 +19,7 @@ public class AppVersionCheckerTest {
 
     private final String[] stores = {
             Base64DecryptKt.decryptBase64(new byte[]{}, 5), StringDecoder.decodeString(new byte[]{}, 242),
-            StringDecoder.decodeString(new byte[]{}, 162), Base64DecryptKt.decryptBase64(new byte[]{}, 82),
+            Base64DecryptKt.decryptBase64(new byte[]{}, 82),
             StringDecoder.decodeString(new byte[]{}, 83)};
 
     @After
@@ -36,8 +36,6 @@ public class AppVersionCheckerTest {
         MMKV.mmkvWithID(stores[0]).encode("", true);
         MMKV.mmkvWithID(stores[1]).encode("", true);
         AppVersionChecker.saveCurrentVersion(context);
-        // the saved code, where the check reads it
-        MMKV.mmkvWithID(stores[2]).encode("", AppVersionChecker.getVersionCode(context));
         assertFalse(AppVersionChecker.isVersionChanged(context));
     }
 }
