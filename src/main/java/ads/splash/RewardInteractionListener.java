@@ -35,7 +35,6 @@ public class RewardInteractionListener implements TTRewardVideoAd.RewardAdIntera
     @Override
     public void onVideoComplete() {
         AppLog2.debug(LogTags.TAG, StringDecoder.decode(new byte[]{}, 92));
-        listener.request.onRewardGranted();
     }
 
     @Override

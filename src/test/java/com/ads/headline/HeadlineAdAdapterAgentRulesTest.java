@@ -34,6 +34,9 @@ import ad.manager.core.AdManager2;
 import ad.manager.core.AdRequest;
 import ad.manager.core.EngineEvents;
 import ad.manager.core.BaseAd;
+import ads.splash.RewardInteractionListener;
+import ads.splash.RewardVideoLoadListener;
+import ads.splash.RewardVideoLoader;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeadlineAdAdapterAgentRulesTest {
@@ -91,6 +94,18 @@ public class HeadlineAdAdapterAgentRulesTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(events.toString(), events.indexOf("status " + AdRequest.STATUS_REWARDED) >= 0);
     assertEquals("status " + AdRequest.STATUS_CLOSED, events.get(events.size() - 1));
+  }
+
+  @Test
+  public void aReplayedRewardVideoWatchedAndVerifiedGrantsOneReward() {
+    HashMap<String, String> record = new HashMap<>();
+    record.put(AdRequest.KEY_ID, "903");
+    record.put(AdRequest.KEY_TYPE, REWARD_VIDEO);
+    AdRequest video = new AdRequest(record);
+    RewardInteractionListener replay = new RewardInteractionListener(new RewardVideoLoadListener(new RewardVideoLoader(), video));
+    replay.onVideoComplete();
+    replay.onRewardVerify(true, 1, "", 0, "");
+    assertEquals(List.of("status " + AdRequest.STATUS_REWARDED), events);
   }
 
   @Test
