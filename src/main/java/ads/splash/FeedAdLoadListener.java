@@ -284,6 +284,7 @@ public class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         AdLog.info(HeadlineAdAdapter.TAG, NativeStringDecoder.decodeString(new byte[0], 106));
         TTNativeAd tTNativeAd = list.get(0);
         if (tTNativeAd.getImageList() == null || tTNativeAd.getImageList().size() <= 0 || tTNativeAd.getImageList().get(0).getImageUrl() == null) {
+            this.callback.dismiss(false);
             return;
         }
         NativeSplashAd nativeSplashAd = this.callback;

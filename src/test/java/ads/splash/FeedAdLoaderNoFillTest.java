@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ad.manager.core.AdRequest;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
 import app.ads.view.AdContainer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +55,17 @@ public class FeedAdLoaderNoFillTest {
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(List.of("error"), noPrice);
     assertEquals(AdRequest.STATE_FAILED, bidding.getState());
+  }
+
+  @Test
+  public void aSplashFeedAdWithNoImageClosesTheSplash() {
+    Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    NativeSplashAd previous = NativeSplashAd.instance;
+    NativeSplashAd splash = new NativeSplashAd();
+    splash.splashAd = request("9", "0", new ArrayList<>());
+    // the stand-in's feed ad comes with no image
+    new FeedAdLoadListener(splash, "9", activity).onFeedAdLoad(List.of(new TTFeedAd()));
+    NativeSplashAd.instance = previous;
+    assertEquals(AdRequest.STATE_CLOSED, splash.splashAd.getState());
   }
 }
