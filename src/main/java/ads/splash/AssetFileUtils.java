@@ -52,7 +52,11 @@ public class AssetFileUtils {
                      FileOutputStream fos = new FileOutputStream(result)) {
                     byte[] bytes = new byte[2048];
                     byte[] header = {};
-                    inputStream.read(new byte[704]);
+                    byte[] skipped = new byte[704];
+                    int offset = 0, count;
+                    while (offset < skipped.length && (count = inputStream.read(skipped, offset, skipped.length - offset)) != -1) {
+                        offset += count;
+                    }
                     fos.write(header);
                     int length;
                     while ((length = inputStream.read(bytes)) != -1) {
