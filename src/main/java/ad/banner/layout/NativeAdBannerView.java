@@ -205,7 +205,7 @@ public class NativeAdBannerView extends NativeAdView {
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) rootView.getLayoutParams();
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((FrameLayout.LayoutParams) rootView.getLayoutParams());
                 int parentWidth = rootView.getWidth();
                 int parentHeight = rootView.getHeight();
                 View adContainerParentView = rootView.findViewById(R.id.ouk);
@@ -215,6 +215,7 @@ public class NativeAdBannerView extends NativeAdView {
                     layoutParams.width = parentWidth;
                     layoutParams.height = parentHeight;
                     adContainerParentView.setLayoutParams(layoutParams);
+                    rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } else {
                     rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
