@@ -53,13 +53,14 @@ public abstract class BaseAd {
         String type = request.getType();
         final Transition transition = baseInitAgent;
 
-        // 未初始化时每2秒重试，设置了延迟时按延迟秒数重试
+        // 未初始化时每2秒重试，设置了延迟时先按延迟秒数等待一次
         if ((transition != null && !transition.active) || delayLoadAdTime != 0) {
 
             AppLog2.log(TAG, request.getName() + NativeStringDecoder.decodeString(new byte[]{}, 182) + request.getType());
             MainHandler.postDelayedToMain(new Runnable() {
                 @Override
                 public void run() {
+                    delayLoadAdTime = 0;
                     loadAD(request);
                 }
             }, transition != null && !transition.active ? 2000 : delayLoadAdTime * 1000);
