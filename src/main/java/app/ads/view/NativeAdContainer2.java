@@ -14,6 +14,7 @@ public class NativeAdContainer2 extends FrameLayout{
     private View rootView;
     public NativeAdContainer2(Context context) {
         super(context, null);
+        rootView = this;
     }
 
     public void renderView(final NativeAdInfo info, final int adSourcePlat, final int adSourceId){
