@@ -30,7 +30,7 @@ class AdDispatcher private constructor() {
 
     fun cancel(ad: AdItem) {
         queue.removeItem(ad)
-        entryFor(ad)?.enqueueAd(ad)
+        entryFor(ad)?.remove(ad)
     }
 
     fun isPending(ad: AdItem): Boolean =
