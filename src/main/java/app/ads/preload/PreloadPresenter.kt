@@ -92,7 +92,7 @@ internal class PreloadPresenter(
         val log = StringBuilder()
         DecodedAppender.appendBoolean(byteArrayOf(), 164, log, success)
         Logger2.log(description, DecodedAppender.appendString(byteArrayOf(), 223, log, message))
-        val eventType = AdEventType.LOADED.toEventType()
+        val eventType = (if (success) AdEventType.LOADED else AdEventType.FAILED).toEventType()
         if (eventType != null) {
             listener?.accept(StateEvent(host, eventType, message))
         }
