@@ -133,7 +133,8 @@ public final class AdProvider {
     }
 
     public static String substringBeforeMarker(String text) {
-        return text.substring(0, text.indexOf(NativeStringDecoder.decodeString(new byte[]{}, 56)));
+        int index = text.indexOf(NativeStringDecoder.decodeString(new byte[]{}, 56));
+        return index < 0 ? text : text.substring(0, index);
     }
 
     public static List<PackageInfo> getInstalledPackageList(Context context) {
