@@ -60,6 +60,7 @@ public final class BitmapUtils {
 
     public static Bitmap downloadBitmap(final String url) {
         final CountDownLatch latch = new CountDownLatch(1);
+        final Bitmap[] bitmap = new Bitmap[1];
         Executors.newSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -72,7 +73,7 @@ public final class BitmapUtils {
                     conn.setRequestMethod(Base64DecryptKt.decryptBase64(new byte[0], 129));
                     if (conn.getResponseCode() == 200) {
                         is = conn.getInputStream();
-                        BitmapUtils.setLastBitmap(BitmapFactory.decodeStream(is));
+                        bitmap[0] = BitmapUtils.setLastBitmap(BitmapFactory.decodeStream(is));
                     }
                     latch.countDown();
                 } catch (Exception e) {
@@ -97,7 +98,7 @@ public final class BitmapUtils {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        return lastBitmap;
+        return bitmap[0];
     }
 
     public static Bitmap decodeResource(Resources res, int resId) {
