@@ -154,9 +154,9 @@ public class StringTable {
         if (drawableName.contains(StringDecoder.decodeString(new byte[]{}, 48))) {
             String[] ss = drawableName.split(Base64DecryptKt.decryptBase64(new byte[]{}, 11));
             String raw = drawableName.replaceAll(StringDecoder.decodeString(new byte[]{}, 191), StringDecoder.decodeString(new byte[]{}, 251));
-            String resolved;        if (ss.length == 2) {
+            String resolved = "";        if (ss.length == 2) {
                 resolved = lookupString(ss[0] + Base64DecryptKt.decryptBase64(new byte[]{}, 61) + ss[1],false);
-            } else {
+            } else if (ss.length > 2) {
                 resolved = lookupString(ss[0] + Base64DecryptKt.decryptBase64(new byte[]{}, 115) + ss[1] + Base64DecryptKt.decryptBase64(new byte[]{}, 237) + ss[2], true);
             }
             AppLog2.debug(logTag, BuilderHelper.builderOf(raw).append(Base64DecryptKt.decryptBase64(new byte[]{}, 227)).append(resolved).toString());
