@@ -37,7 +37,11 @@ public class ExpressAdListener implements TTAdNative.NativeExpressAdListener {
     @Override
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         reporter.onLoaded();
-
+        if (list.size() == 0) {
+            // 没结果，直接返回
+            reporter.onLoadError("", StringCipher.decode(new byte[]{}, 203));
+            return;
+        }
         final TTNativeExpressAd expressAd = list.get(0);
         if (reporter.isBidding()) {
             Inspent.tjEvent(reporter, expressAd.getMediaExtraInfo().get(StringCipher.decode(new byte[]{}, 87)) + "");
@@ -50,12 +54,6 @@ public class ExpressAdListener implements TTAdNative.NativeExpressAdListener {
             if (!TextUtils.isEmpty(extraText)) {
                 reporter.putExtra(StringDecoder.decode(new byte[]{}, 220), (String) expressAd.getMediaExtraInfo().get(StringCipher.decode(new byte[]{}, 94)));
             }
-        }
-
-        if (list.size() == 0) {
-            // 没结果，直接返回
-            reporter.onLoadError("", StringCipher.decode(new byte[]{}, 203));
-            return;
         }
 
         // 注册竞价结果回调
