@@ -138,7 +138,11 @@ public class ExpressAdCallback implements BaiduNativeManager.ExpressAdListener {
                             }
                         });
 
-                        adController.reportPrice(Integer.valueOf(expressResponse.getECPMLevel()));
+                        if (!TextUtils.isEmpty(expressResponse.getECPMLevel())) {
+                            adController.reportPrice(Integer.valueOf(expressResponse.getECPMLevel()));
+                        } else {
+                            adController.reportFailure("", NativeStringDecoder.decrypt(new byte[]{}, 23));
+                        }
                     } else {
                         adController.showAd(nativeAdInfo);
                     }
