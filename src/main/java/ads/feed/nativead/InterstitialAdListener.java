@@ -88,6 +88,8 @@ public class InterstitialAdListener implements ExpressInterstitialListener
     public void onNoAd(int errorCode, String message)
     {
         AppLog2.info(BaiduAdapter.TAG, errorCode + Base64DecryptKt.decryptBase64(new byte[]{}, 239) + message);
+        loader.loadedAds.remove(adInfo.getAdId());
+        adInfo.onLoadFailed(errorCode + "", message);
     }
 
     /**
