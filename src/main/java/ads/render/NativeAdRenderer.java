@@ -42,7 +42,8 @@ public class NativeAdRenderer {
             Logger.info(StringDecoder.decode(new byte[]{}, 233), TextBuilder.buildWithObject(new byte[]{}, 47, new StringBuilder(), imgObj));
             return;
         }
-        int type = (Integer) infoMap.get(StringDecoder.decode(new byte[]{}, 94)) == 2 ? 1 : 0;
+        Object typeObj = infoMap.get(StringDecoder.decode(new byte[]{}, 94));
+        int type = typeObj instanceof Integer && (Integer) typeObj == 2 ? 1 : 0;
         String imageUrl = (String) imgObj;
 
         Context context = AppContextHolder.getInstance().getApplication();

@@ -47,10 +47,10 @@ public class NativeAdRenderer {
                 );
                 if (adTextObj instanceof String) {
                     String imgUrl = (String) adTextObj;
-                    int adShowType = (int) adObjMap.get(
+                    Object adShowType = adObjMap.get(
                             Base64DecryptKt.decryptBase64(new byte[]{}, 9)
                     );
-                    int imgWidgetType = adShowType == 2 ? 1 : 0;
+                    int imgWidgetType = adShowType instanceof Integer && (Integer) adShowType == 2 ? 1 : 0;
                     Context ctx = AdManager.getInstance().getApplication();
                     View gdtRenderView = LayoutInflater.from(ctx)
                             .inflate(R.layout.gdt_native_render_widget, null);
