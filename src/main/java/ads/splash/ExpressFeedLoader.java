@@ -77,7 +77,8 @@ public class ExpressFeedLoader {
                 e.printStackTrace();
             }
         }
-        WindowManager wm = (WindowManager) activity.getSystemService
+        Context context = activity != null ? activity : AdManager2.getInstance().getApplication();
+        WindowManager wm = (WindowManager) context.getSystemService
                 (Context.WINDOW_SERVICE);
         Display d = wm.getDefaultDisplay();
         DisplayMetrics realDisplayMetrics = new DisplayMetrics();
@@ -109,7 +110,7 @@ public class ExpressFeedLoader {
             int propertyValue = 0;
             if (propertyClassFound) {
                 try {
-                    Class<?> propertyClass = activity.getClassLoader()
+                    Class<?> propertyClass = context.getClassLoader()
                             .loadClass(StringDecoder.decode(new byte[]{}, 21));
                     propertyValue = (Integer) propertyClass
                             .getMethod(EncodedStrings.decode(new byte[]{}, 26), String.class, int.class)
@@ -123,7 +124,7 @@ public class ExpressFeedLoader {
             if (!hasCutout) {
                 Class<?> checkerClass = null;
                 try {
-                    checkerClass = activity.getClassLoader()
+                    checkerClass = context.getClassLoader()
                             .loadClass(EncodedStrings.decode(new byte[]{}, 29));
                 } catch (Throwable e) {
                 }
@@ -151,18 +152,18 @@ public class ExpressFeedLoader {
                     } else {
                         featureName = "";
                     }
-                    hasCutout = activity.getPackageManager().hasSystemFeature(featureName)
-                            || DisplayUtils.hasSystemFlag(activity);
+                    hasCutout = context.getPackageManager().hasSystemFeature(featureName)
+                            || DisplayUtils.hasSystemFlag(context);
                 }
             }
         }
 
         float statusBarHeight = 0;
         if (hasCutout) {
-            statusBarHeight = DisplayUtils.getStatusBarHeight(activity);
+            statusBarHeight = DisplayUtils.getStatusBarHeight(context);
         }
 
-        heightPx = DisplayUtils.pxToDp(activity, heightPxAll - statusBarHeight);
+        heightPx = DisplayUtils.pxToDp(context, heightPxAll - statusBarHeight);
         return heightPx;
     }
 
