@@ -186,6 +186,7 @@ public class ExpressFeedLoader {
         public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
             if (list.isEmpty()) {
                 AppLog2.debug2(LogTags.TAG, StringDecoder.decode(new byte[]{}, 152));
+                request.reportFailure("", StringDecoder.decode(new byte[]{}, 152));
                 return;
             }
 

@@ -1,11 +1,13 @@
 package ads.splash;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -32,5 +34,13 @@ public class ExpressFeedLoaderTest {
     new ExpressFeedLoader().loadFeedAd(request);
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(request.isLoaded());
+  }
+
+  @Test
+  public void aDrawFeedLoadWithNoAdFailsItsRequest() {
+    AdRequest request = request("32");
+    request.startLoading();
+    new ExpressFeedLoader.FeedAdLoadListener(request).onNativeExpressAdLoad(new ArrayList<>());
+    assertEquals(AdRequest.STATE_FAILED, request.getState());
   }
 }
