@@ -215,10 +215,8 @@ public class NativeAdBannerView extends NativeAdView {
                     layoutParams.width = parentWidth;
                     layoutParams.height = parentHeight;
                     adContainerParentView.setLayoutParams(layoutParams);
-                    rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                } else {
-                    rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
+                rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
         closeButton.setOnClickListener(new OnClickListener() {
