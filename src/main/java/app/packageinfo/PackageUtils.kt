@@ -27,7 +27,7 @@ object PackageUtils {
     }
 
     fun getVersionName(context: Context, pi: PackageInfo): String {
-        return pi.versionName!!
+        return pi.versionName.orEmpty()
     }
 
     fun getVersionCode(context: Context, pi: PackageInfo): Long {
