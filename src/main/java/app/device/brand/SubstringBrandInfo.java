@@ -25,6 +25,6 @@ public class SubstringBrandInfo extends BrandInfo {
             value = DeviceInfoUtils.getSystemPropertyOrEmpty(fallbackKey);
         }
         // drop the first character
-        return value.substring(1);
+        return TextUtils.isEmpty(value) ? value : value.substring(1);
     }
 }
