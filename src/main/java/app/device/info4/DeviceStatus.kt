@@ -18,7 +18,7 @@ object DeviceStatus {
             val mBatteryManager = context.getSystemService(
                 StringDecoder.decode(byteArrayOf(), 47)) as BatteryManager
             mBatteryLevel = mBatteryManager.getIntProperty(
-                BatteryManager.BATTERY_PROPERTY_CURRENT_AVERAGE)
+                BatteryManager.BATTERY_PROPERTY_CAPACITY)
         } catch (e: Exception) {
             e.printStackTrace()
         }
