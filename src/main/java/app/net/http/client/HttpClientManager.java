@@ -72,6 +72,7 @@ public class HttpClientManager {
                 urlBuilder.append(NativeStringDecoder.decode(new byte[]{}, 240));
                 urlBuilder.append(entry.getValue());
                 isFirst = false;
+                continue;
             }
 
             urlBuilder.append(NativeStringDecoder.decode(new byte[]{}, 76));
