@@ -47,12 +47,12 @@ public class DiskLoadTask extends PrioritizedTask {
                 /*同步到主线程*/
                 MainHandler.getMainHandler().post(new NotifySuccessTask(this, bitmap));
             }catch (Throwable e){
-                callback.onLoadFail(path, StringDecoder.decryptString(new byte[]{}, 179));
+                MainHandler.getMainHandler().post(() -> callback.onLoadFail(path, StringDecoder.decryptString(new byte[]{}, 179)));
                 e.printStackTrace();
             }
 
         }else{
-            callback.onLoadFail(path, StringDecoder.decryptString(new byte[]{}, 69));
+            MainHandler.getMainHandler().post(() -> callback.onLoadFail(path, StringDecoder.decryptString(new byte[]{}, 69)));
         }
 
     }
