@@ -44,6 +44,12 @@ object ApiClientFactory {
     private val dispatcher: Dispatcher
         get() = dispatcherLazy.value
 
+    // One response cache for every client: a cache directory takes a single Cache.
+    private val cacheLazy = kotlin.lazy {
+        val cacheDir = File(AppContext.instance.context.cacheDir, decryptBase64(byteArrayOf(), 9))
+        Cache(cacheDir, 10L * 1024 * 1024)
+    }
+
     fun <T> createService(
         tag: String,
         clazz: Class<T>,
@@ -74,8 +80,7 @@ object ApiClientFactory {
         if (!LaunchController.instance.isEnabled) {
             builder.proxySelector(NoProxySelector())
         }
-        val cacheDir = File(AppContext.instance.context.cacheDir, decryptBase64(byteArrayOf(), 9))
-        builder.cache(Cache(cacheDir, 10L * 1024 * 1024))
+        builder.cache(cacheLazy.value)
         builder.addInterceptor(HeaderInterceptor("${decryptBase64(byteArrayOf(), 14)}${Build.VERSION.SDK_INT};"))
         val timeoutSeconds = 10L
         val uploadTimeoutSeconds = 300L
