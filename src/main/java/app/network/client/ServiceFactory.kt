@@ -37,20 +37,23 @@ object ServiceFactory {
     }
     private val clientCache = ArrayMap<String, OkHttpClient>()
 
+    // One response cache for every client: a cache directory takes a single Cache.
+    private val cacheLazy = lazy {
+        Cache(
+            File(
+                AppContext.context.cacheDir,
+                ByteStringDecoder.decode(byteArrayOf(), 182)
+            ), 10 * 1024 * 1024
+        )
+    }
+
     fun buildClient(configure: ResultCallback<OkHttpClient.Builder>? = null): OkHttpClient {
         val builder = OkHttpClient.Builder()
         builder.dispatcher(getDispatcher())
         if (!CacheManagerDelegate.get().isVPNEnabled) {
             builder.proxySelector(NoProxySelector())
         }
-        builder.cache(
-            Cache(
-                File(
-                    AppContext.context.cacheDir,
-                    ByteStringDecoder.decode(byteArrayOf(), 182)
-                ), 10 * 1024 * 1024
-            )
-        )
+        builder.cache(cacheLazy.value)
 
         builder.addInterceptor(
             UserAgentInterceptor(
