@@ -73,6 +73,7 @@ public class HttpClientManager
         sb.append(StringDecoder.decode(new byte[]{}, 9));
         sb.append(pairs.getValue());
         isFirst = false;
+        continue;
       }
       sb.append(StringCipher.decode(new byte[]{}, 105));
       sb.append(pairs.getKey());
