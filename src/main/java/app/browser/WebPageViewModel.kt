@@ -128,9 +128,7 @@ class WebPageViewModel : ViewModel() {
             RESULT_OK -> {
                 if (requestCode != fileRequestCode) return
                 fileCallback?.onReceiveValue(
-                    arrayOf(
-                        (if (data == null || resultCode != RESULT_OK) null else data.data)!!
-                    )
+                    (if (data == null || resultCode != RESULT_OK) null else data.data)?.let { arrayOf(it) }
                 )
             }
 
