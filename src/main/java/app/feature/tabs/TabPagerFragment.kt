@@ -142,7 +142,7 @@ class TabPagerFragment : BindingFragment<FragmentTabsBinding, PagesViewModel>() 
     }
 
     override fun createViewModel(): PagesViewModel {
-        return ViewModelProvider(requireActivity(), PagesViewModelFactory())
+        return ViewModelProvider(this, PagesViewModelFactory())
             .get(PagesViewModel::class.java)
     }
 

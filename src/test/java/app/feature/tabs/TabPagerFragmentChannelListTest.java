@@ -93,4 +93,20 @@ public class TabPagerFragmentChannelListTest {
     assertEquals(11, tabs.getBinding().tabLayout.getTabCount());
     assertEquals(View.GONE, empty.getVisibility());
   }
+
+  @Test
+  public void twoTabPagesOfOneScreenEachShowTheirOwnTabs() throws InterruptedException {
+    postCpuContentConfig();
+
+    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    activity.setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+    TabPagerFragment news = TabPagerFragment.Companion.newInstance(0, "news");
+    TabPagerFragment video = TabPagerFragment.Companion.newInstance(2, "video");
+    activity.getSupportFragmentManager().beginTransaction()
+        .add(android.R.id.content, news).add(android.R.id.content, video).commitNow();
+    await(() -> news.getBinding().tabLayout.getTabCount() > 0 && video.getBinding().tabLayout.getTabCount() > 0);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(11, news.getBinding().tabLayout.getTabCount());
+    assertEquals(8, video.getBinding().tabLayout.getTabCount());
+  }
 }
