@@ -72,9 +72,9 @@ open class ContentDialog : BaseDialogFragment() {
 	override fun onActivityCreated(savedInstanceState: Bundle?) {
 		super.onActivityCreated(savedInstanceState)
 		dialog?.window?.let { WindowUtils.setupWindow(it) }
-		title = arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 58), "").toString()
-		subtitle = arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 108), "").toString()
-		footer = arguments?.getString(StringDecoder.decode(byteArrayOf(), 239), "").toString()
+		title = arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 58), "").orEmpty()
+		subtitle = arguments?.getString(ByteStringDecoder.decode(byteArrayOf(), 108), "").orEmpty()
+		footer = arguments?.getString(StringDecoder.decode(byteArrayOf(), 239), "").orEmpty()
 		binding?.apply {
 			toolbar.setTitle(title)
 			toolbar.setNavigationOnClickListener {

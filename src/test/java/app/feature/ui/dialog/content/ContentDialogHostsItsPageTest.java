@@ -40,4 +40,17 @@ public class ContentDialogHostsItsPageTest {
         ShadowLooper.idleMainLooper();
         assertFalse("dismissed, it is gone", dialog.isAdded());
     }
+
+    @Test
+    public void withoutArgumentsThePageShowsNoNullText() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContentDialog dialog = ContentDialog.newInstance();
+        dialog.show(host.getSupportFragmentManager(), ContentDialog.TAG);
+        ShadowLooper.idleMainLooper();
+
+        LinearLayout page = (LinearLayout) dialog.getChildFragmentManager().getFragments().get(0).requireView();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            assertEquals("", ((TextView) page.getChildAt(i)).getText().toString());
+        }
+    }
 }
