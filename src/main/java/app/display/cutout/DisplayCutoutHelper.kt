@@ -15,7 +15,7 @@ object DisplayCutoutHelper {
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
     fun getSafeInsets(activity: Activity): Rect {
         val safeInsets = getVisibleFrame(activity)
-        val above28 = Build.VERSION.SDK_INT > Build.VERSION_CODES.P
+        val above28 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
         val cutout = if (above28) getDisplayCutoutRect(activity)
         else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             getProviderInsets(activity)
@@ -97,7 +97,7 @@ object DisplayCutoutHelper {
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
     fun hasDisplayCutout(activity: Activity): Boolean {
         var result = false
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val displayCutout = getDisplayCutout(activity)
             result = displayCutout != null
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
