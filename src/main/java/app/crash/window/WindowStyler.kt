@@ -81,7 +81,7 @@ object WindowStyler {
         val statusBarHeight = getStatusBarHeight(context)
         val params = view.layoutParams
         if (params.height != ViewGroup.LayoutParams.WRAP_CONTENT && params.height != ViewGroup.LayoutParams.MATCH_PARENT) {
-            params.height = statusBarHeight + view.height
+            params.height = statusBarHeight + params.height
             view.setPadding(view.paddingLeft, view.paddingTop + statusBarHeight, view.paddingRight, view.paddingBottom)
             view.layoutParams = params
         } else {
