@@ -91,7 +91,7 @@ object ViewUtils {
             val location = IntArray(2)
             inputField.getLocationInWindow(location)
             val scrollY = location[1] + inputField.height - visibleBounds.bottom
-            rootView.scrollTo(0, scrollY)
+            rootView.scrollTo(0, rootView.scrollY + scrollY)
             onKeyboardShown?.invoke()
         } else {
             onKeyboardHidden?.invoke()
