@@ -3,6 +3,7 @@ package app.prefs.store
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Parcelable
+import android.util.Base64
 import app.crypto.cipher.AppContext
 import app.crypto.cipher.JsonUtils
 import app.crypto.cipher.LogConfig
@@ -113,9 +114,9 @@ class SharedPreferencesStore : PreferenceStore {
 		this.editor.putString(key, value).apply()
 	}
 	override fun getBytes(key: String): ByteArray? =
-		getString(key, "").takeIf { it.isNotEmpty() } ?.toByteArray()
+		getString(key, "").takeIf { it.isNotEmpty() } ?.let { Base64.decode(it, Base64.NO_WRAP) }
 	override fun putBytes(key: String, bs: ByteArray) {
-		putString(key, String(bs, Charsets.UTF_8))
+		putString(key, Base64.encodeToString(bs, Base64.NO_WRAP))
 	}
 
 	override fun <T : Serializable> getSerializable(key: String, clazz: Class<T>): T? {
