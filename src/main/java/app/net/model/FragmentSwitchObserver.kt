@@ -26,6 +26,7 @@ internal class FragmentSwitchObserver(
                 val cleanBinding2 = owner.binding
                 val fragment2 = FragmentUtils.createFragment(cleanBinding2.getRoot().getContext(), decryptBase64(byteArrayOf(), 196))
                 if (fragment2 != null) {
+                    (owner.viewModel as CleanViewModel).scanStatus = status
                     val childFragmentManager2 = owner.childFragmentManager
                     val id2 = owner.binding.container.getId()
                     FragmentNavigator.showFragment(childFragmentManager2, fragment2, id2)
