@@ -68,9 +68,7 @@ object ShareLauncher : RouteModule {
     }
 
     override fun startService(context: Context, intent: Intent) {
-        currentModule?.startService(context, intent) ?: context.startActivity(intent.also {
-            if (context !is Activity) it.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        })
+        currentModule?.startService(context, intent) ?: context.startService(intent)
     }
 
     override fun getTimeSource(): TimeSource {
