@@ -60,6 +60,7 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
             oooO0O0o.OO0O00(byteArrayOf(), 30, builder, tag)
             val message = oooO0O0o.oooOoOoO(byteArrayOf(), 117, builder)
             Logger2.log(message?.toString())
+            emit(defaultResult())
             dispose()
             return Observable.just(defaultResult())
         } else {
@@ -83,6 +84,7 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
             oooO0O0o.oO0oo0OO(byteArrayOf(), 60, builder, tag)
             val message = oooO0O0o.o0O0o00O(byteArrayOf(), 51, builder)
             Logger2.log(message?.toString())
+            emit(defaultResult())
             dispose()
             return Observable.just(defaultResult())
         } else {
@@ -104,6 +106,7 @@ abstract class FragmentObservable<R : Any> : Disposable, LifecycleObserver {
             oooO0O0o.OO0O00(byteArrayOf(), 208, builder, tag)
             val message = oooO0O0o.oooOoOoO(byteArrayOf(), 120, builder)
             Logger2.log(message?.toString())
+            emit(defaultResult())
             dispose()
             return Observable.just(defaultResult())
         } else {
