@@ -37,7 +37,7 @@ class Ad private constructor() {
 
         while (true) {
             val task: Task? = try {
-                tasks.pop()
+                tasks.poll()
             } catch (_: Exception) {
                 failed = true
                 break
