@@ -111,8 +111,9 @@ abstract class XmlConfigLoader {
                 XmlPullParser.START_TAG -> {
                     if (current != null) {
                         skipSubtree(parser)
+                    } else {
+                        current = XmlElement(parser.name, "")
                     }
-                    current = XmlElement(parser.name, "")
                 }
 
                 XmlPullParser.END_TAG -> {
