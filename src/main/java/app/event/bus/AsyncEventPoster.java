@@ -38,6 +38,7 @@ public final class AsyncEventPoster implements Runnable, EventSubscriber {
      */
     @Override
     public void run() {
+        boolean ended = false;
         try {
             while (true) {
                 Event event;
@@ -54,6 +55,7 @@ public final class AsyncEventPoster implements Runnable, EventSubscriber {
                         event = queue.poll();
                         if (event == null) {
                             running = false;
+                            ended = true;
                             return;
                         }
                     }
@@ -65,7 +67,10 @@ public final class AsyncEventPoster implements Runnable, EventSubscriber {
             bus.logger.log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);
             return;
         } finally {
-            running = false;
+            // 正常结束时已在锁内清除 running，此后新提交的任务可能已把它设为 true，不能再清除
+            if (!ended) {
+                running = false;
+            }
         }
     }
 
