@@ -31,7 +31,7 @@ class FragmentLoader(
     }
 
     fun load(): Observable<Fragment> {
-        if (config != null && config.getType().isNullOrEmpty() && config.getType() != decryptBase64(byteArrayOf(), 165)) {
+        if (config != null && !config.getType().isNullOrEmpty() && config.getType() != decryptBase64(byteArrayOf(), 165)) {
             Logger2.log(decryptBase64(byteArrayOf(), 29) + config.getType() + "]")
             return Observable.error(IllegalStateException(ErrorMessages.unknownError()))
         }
