@@ -56,7 +56,7 @@ open class SessionLogger(private val session: TypedKey) : Ad(), AdBridge.LoadCal
             }
         }
 
-        if (!isPaused || !isClosed || !isFailed) {
+        if (!isPaused && !isClosed && !isFailed) {
             dispatchTransition(SHOWN)
         }
 
