@@ -150,6 +150,7 @@ class MenuFragment : BindingFragment<FragmentMenuBinding>() {
    * Builds the menu items and binds them to the list.
    */
   private fun loadConfigItems() {
+    menuItems.clear()
     val cfg = SessionRepository.instance.getSessionData()?.payload()
     val opts = cfg?.optionSet
 

@@ -1,5 +1,6 @@
 package app.settings.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -18,7 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** The menu's version row opens the hidden panel's dialog on the eighth quick tap, not before. */
+/** The menu's version row opens the hidden panel's dialog on the eighth quick tap, not before; a new view lists each item once. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuFragmentRapidTapTest {
 
@@ -42,6 +43,23 @@ public class MenuFragmentRapidTapTest {
         versionRow.performClick();
         ShadowLooper.idleMainLooper();
         assertNotNull(ShadowDialog.getLatestDialog());
+        controller.close();
+    }
+
+    @Test
+    public void recreatedViewListsEachItemOnce() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+        AppCompatActivity activity = controller.setup().get();
+        MenuFragment fragment = new MenuFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        int items = fragment.binding.recyclerView.getAdapter().getItemCount();
+
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        assertEquals(items, fragment.binding.recyclerView.getAdapter().getItemCount());
         controller.close();
     }
 }
