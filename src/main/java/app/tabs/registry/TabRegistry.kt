@@ -11,7 +11,7 @@ class TabRegistry(){
     private val tabs: MutableList<BaseItem> =  mutableListOf()
 
     fun getVisibleTabs(): List<BaseItem> {
-        val defaultTabs = createDefaultTabs()
+        val defaultTabs = createDefaultTabs() + tabs
         return defaultTabs.filterNot { tab ->
             isTabHidden(tab)
         }

@@ -38,9 +38,18 @@ public class TabRegistryTest {
         assertEquals(defaults, types(registry.getVisibleTabs()));
     }
 
+    @Test
+    public void registeredTabFollowsTheDefaults() {
+        TabRegistry fresh = new TabRegistry();
+        fresh.registerTab(tab(0));
+        List<Integer> expected = new ArrayList<>(types(fresh.createDefaultTabs()));
+        expected.add(0);
+        assertEquals(expected, types(fresh.getVisibleTabs()));
+    }
+
     /**
      * Modes 1 and 2 against the launch feature (LaunchConditions.isFeatureEnabled). The default tabs are all mode 0
-     * and getVisibleTabs filters only those, so modes 1 and 2 reach the registry's rule (isTabHidden) directly.
+     * and none is registered, so modes 1 and 2 reach the registry's rule (isTabHidden) directly.
      */
     @Test
     public void eachVisibilityModeFollowsTheLaunchFeature() throws Exception {
