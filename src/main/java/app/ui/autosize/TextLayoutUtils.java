@@ -70,7 +70,7 @@ public class TextLayoutUtils {
         if (!TextUtils.isEmpty(text) && text.contains(NativeStringDecoder.decodeString(new byte[]{}, 117))) {
             text = text.replace(Base64DecryptKt.decryptBase64(new byte[]{}, 132), NativeStringDecoder.decodeString(new byte[]{}, 254));
         }
-        if (text.contains(Base64DecryptKt.decryptBase64(new byte[]{}, 84))) {
+        if (!TextUtils.isEmpty(text) && text.contains(Base64DecryptKt.decryptBase64(new byte[]{}, 84))) {
             addMultiLineText(text, layout);
         } else {
             addPlainText(text, layout);
