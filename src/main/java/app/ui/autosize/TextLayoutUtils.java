@@ -117,7 +117,7 @@ public class TextLayoutUtils {
             text = text.replace(Base64DecryptKt.decryptBase64(new byte[]{}, 222), Base64DecryptKt.decryptBase64(new byte[]{}, 253));
         }
 
-        if (!text.contains(NativeStringDecoder.decodeString(new byte[]{-0x64}, 19))) {
+        if (TextUtils.isEmpty(text) || !text.contains(NativeStringDecoder.decodeString(new byte[]{-0x64}, 19))) {
             tag = Base64DecryptKt.decryptBase64(new byte[]{}, 214);
             info = Base64DecryptKt.decryptBase64(new byte[]{}, 141);
         } else {

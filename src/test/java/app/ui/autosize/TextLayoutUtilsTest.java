@@ -19,4 +19,13 @@ public class TextLayoutUtilsTest {
 
     assertEquals(1, layout.getChildCount());
   }
+
+  @Test
+  public void noMultiLineTextAddsAnEmptyLine() {
+    LinearLayout layout = new LinearLayout(RuntimeEnvironment.getApplication());
+
+    TextLayoutUtils.addMultiLineText(null, layout);
+
+    assertEquals(1, layout.getChildCount());
+  }
 }
