@@ -826,7 +826,7 @@ public class UpdateDialog extends ModuleBase {
                 ""
         );
         if (PopupConfig.getInstance().isEnabled()) {
-            if (channel.equals(StringDecoder.decode(new byte[]{}, 81))) {
+            if (TextUtils.equals(channel, StringDecoder.decode(new byte[]{}, 81))) {
 
                 LinearLayout.LayoutParams
                         layoutParams;

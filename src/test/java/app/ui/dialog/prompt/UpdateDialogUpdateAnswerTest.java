@@ -90,6 +90,19 @@ public class UpdateDialogUpdateAnswerTest {
         controller.close();
     }
 
+    @Test
+    public void anAnswerWithoutAChannelStillShowsTheUpdate() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, String> map = answer("2", "nochannel.apk");
+        map.remove(ByteStringDecoder.decode(new byte[]{}, 36));
+
+        UpdateDialog.getSharedInstance().handleUpdateResponse(map, activity, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+    }
+
     private static boolean allFinished(WorkManager workManager) throws Exception {
         for (WorkInfo info : workManager.getWorkInfosByTag(DownloadWorker.class.getName()).get()) {
             if (!info.getState().isFinished()) {
