@@ -1,5 +1,7 @@
 package app.ui.dialog.listener;
 
+import android.text.TextUtils;
+
 import com.m.codec.StringDecoder;
 import app.crypto.strings.Base64DecryptKt;
 
@@ -42,7 +44,7 @@ public class UpdateInfo {
     }
 
     public int getUpdateType() {
-        return Integer.parseInt(this.updateType);
+        return TextUtils.isEmpty(this.updateType) ? 0 : Integer.parseInt(this.updateType);
     }
 
     public String getMessage() {

@@ -3,6 +3,7 @@ package app.ui.dialog.prompt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -101,6 +102,17 @@ public class UpdateDialogUpdateAnswerTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void anAnswerWithoutAnUpdateTypeShowsNoPrompt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, String> map = answer("2", "notype.apk");
+        map.remove(Base64DecryptKt.decryptBase64(new byte[0], 14));
+
+        UpdateDialog.getSharedInstance().handleUpdateResponse(map, activity, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static boolean allFinished(WorkManager workManager) throws Exception {
