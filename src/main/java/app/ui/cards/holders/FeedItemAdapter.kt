@@ -53,12 +53,12 @@ class FeedItemAdapter : BindingAdapter2<NewsCard>() {
             binding.actionButton.visibility = View.VISIBLE
             binding.closeButton.visibility = View.VISIBLE
 
-            // The title view is hidden when the card has a title and shown otherwise
+            // The title view is shown with the card's title, and hidden when it has none
             newsCard.title.takeUnless { it.isNullOrEmpty() }?.apply {
-                binding.titleText.visibility = View.GONE
-            } ?: kotlin.run {
                 binding.titleText.visibility = View.VISIBLE
                 binding.titleText.text = newsCard.title
+            } ?: kotlin.run {
+                binding.titleText.visibility = View.GONE
             }
 
             val img = if (newsCard.imgList.isNullOrEmpty()) "" else newsCard.imgList!![0]
