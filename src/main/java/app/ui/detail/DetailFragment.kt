@@ -18,13 +18,14 @@ import app.ui.feature.report.viewmodel.DetailViewModel
  * 展示报告的开始、结束时间和状态信息。
  */
 class DetailFragment : BaseBindingFragment<DetailBinding, DetailViewModel>(R.layout.h79) {
-    private val lifecycleHolder by lazy { NetworkMonitor(viewLifecycleOwner) }
+    private lateinit var lifecycleHolder: NetworkMonitor
 
     override fun createViewModel(): DetailViewModel {
         return ViewModelProvider(this)[DetailViewModel::class.java]
     }
 
     override fun setupBindings() {
+        lifecycleHolder = NetworkMonitor(viewLifecycleOwner)
         val context = binding.root.context
         attachLogListener(context)
     }
