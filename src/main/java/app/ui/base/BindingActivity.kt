@@ -35,6 +35,7 @@ abstract class BindingActivity<VB : ViewDataBinding, VM : BaseViewModel>(
     val layoutId: Int
 ) : AppCompatActivity() {
 
+    lateinit var binding: VB
     var wasFinishing = false
     val viewCache: MutableMap<Int, View> = mutableMapOf()
     var pendingCallback = AtomicReference<Any>()
@@ -72,7 +73,8 @@ abstract class BindingActivity<VB : ViewDataBinding, VM : BaseViewModel>(
         }
 
         super.onCreate(savedInstanceState)
-        DataBindingUtil.setContentView<VB>(this, layoutId)
+        binding = DataBindingUtil.setContentView<VB>(this, layoutId)
+        binding.lifecycleOwner = this
         initViews(savedInstanceState)
     }
 
