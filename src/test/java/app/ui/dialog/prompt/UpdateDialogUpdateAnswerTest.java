@@ -3,6 +3,7 @@ package app.ui.dialog.prompt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -88,6 +89,30 @@ public class UpdateDialogUpdateAnswerTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         controller.close();
+    }
+
+    @Test
+    public void anAnswerWithoutAChannelStillShowsTheUpdate() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, String> map = answer("2", "nochannel.apk");
+        map.remove(ByteStringDecoder.decode(new byte[]{}, 36));
+
+        UpdateDialog.getSharedInstance().handleUpdateResponse(map, activity, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void anAnswerWithoutAnUpdateTypeShowsNoPrompt() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        HashMap<String, String> map = answer("2", "notype.apk");
+        map.remove(Base64DecryptKt.decryptBase64(new byte[0], 14));
+
+        UpdateDialog.getSharedInstance().handleUpdateResponse(map, activity, true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     private static boolean allFinished(WorkManager workManager) throws Exception {
