@@ -70,8 +70,8 @@ abstract class BaseFragment : ViewModelFragment<FragmentBinding>() {
                 binding.contentContainer.id
             )
         } else {
-            showLoading()
-            binding.errorView.visibility = View.GONE
+            hideLoading()
+            binding.errorView.visibility = View.VISIBLE
             binding.messageText.text = result.errorMessage ?: ""
         }
     }
