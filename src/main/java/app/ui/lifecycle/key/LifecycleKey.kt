@@ -5,7 +5,7 @@ import app.common.text.codec.impl.TextDecoder
 class LifecycleKey(){
 
     override fun hashCode(): Int {
-        throw NullPointerException()
+        return 0
     }
 
     override fun equals(other: Any?): Boolean {
