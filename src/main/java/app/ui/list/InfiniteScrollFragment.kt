@@ -19,6 +19,7 @@ class InfiniteScrollFragment : BaseDialogFragment2() {
 
     lateinit var binding: AnalyticsModule
     private var page = 1
+    private var loading = false
     private val items = mutableListOf<WorkEntity>()
     private val adapter: ActivityLauncher by lazy {
         ActivityLauncher().apply {
@@ -44,8 +45,8 @@ class InfiniteScrollFragment : BaseDialogFragment2() {
                 val totalItemCount = layoutManager.itemCount // 总项数
                 val lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition() // 当前显示的最后一项
 
-                // 滚到倒数第4项时，加载下一页
-                if (lastVisibleItem == totalItemCount - 4) {
+                // 滚到倒数第4项或更后且不在加载中时，加载下一页
+                if (!loading && lastVisibleItem >= totalItemCount - 4) {
                     loadPage(true)
                 }
             }
@@ -59,6 +60,7 @@ class InfiniteScrollFragment : BaseDialogFragment2() {
     }
 
     private fun loadPage(nextPage: Boolean) {
+        loading = true
         scope().launch {
             // 前置处理
             if (nextPage) {
@@ -68,6 +70,7 @@ class InfiniteScrollFragment : BaseDialogFragment2() {
             }
             val list = WorkRepository.fetchAds(page, 20)
             withContext(Dispatchers.Main) {
+                loading = false
                 // 处理数据为空的情况
                 list?.let {
                     items.addAll(it)
