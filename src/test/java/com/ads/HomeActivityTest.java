@@ -59,4 +59,20 @@ public class HomeActivityTest {
 
         controller.pause().stop().destroy();
     }
+
+    @Test
+    public void theTabsRefreshAgainOnTheShownScreen() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        Fragment shown = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        TabPagerLayout pager = find(shown.getView(), TabPagerLayout.class);
+        TabLayout strip = find(pager, TabLayout.class);
+        int tabs = strip.getTabCount();
+
+        pager.refreshTabs();
+        ShadowLooper.idleMainLooper();
+        assertEquals(tabs, strip.getTabCount());
+
+        controller.pause().stop().destroy();
+    }
 }

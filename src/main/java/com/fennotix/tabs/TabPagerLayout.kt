@@ -286,6 +286,7 @@ class TabPagerLayout @JvmOverloads constructor(
         }
 
         // attach TabLayoutMediator，然后将 tabs 更新到 pagerAdapter
+        mediator?.detach()
         mediator?.attach()
 
         pagerAdapter.update(tabs)
