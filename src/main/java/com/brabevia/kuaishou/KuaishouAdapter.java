@@ -266,7 +266,7 @@ public class KuaishouAdapter extends BaseAd {
             KsFullScreenVideoAd fullScreenVideoAd = fullScreenVideoAgent.ads.get(adRequest.getRequestId());
             fullScreenVideoAgent.shownFlags.put(adRequest.getRequestId(), false);
             fullScreenVideoAgent.ads.remove(adRequest.getRequestId());
-            if (fullScreenVideoAd != null && fullScreenVideoAd.isAdEnable()) {
+            if (fullScreenVideoAd != null && fullScreenVideoAd.isAdEnable() && viewHost != null) {
                 if (adRequest.isBidding()) {
                     fullScreenVideoAd.setBidEcpm(AdConfigLoader.randomJitterDown(fullScreenVideoAd.getECPM()));
                 }
