@@ -22,7 +22,7 @@ public class SplashCardBridge implements Bridge {
         if (splashCardListener == null) {
             return null;
         }
-        if (eventId != 121201) {
+        if (eventId != 112101) {
             if (eventId != 112102) {
                 if (eventId == 112103) {
                     splashCardListener.onSplashCardClose();
