@@ -57,7 +57,7 @@ public final class SignatureSet {
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             }
-            if (getPublicKey == null || !getPublicKey.isAccessible()) {
+            if (getPublicKey == null) {
                 continue;
             }
             try {
