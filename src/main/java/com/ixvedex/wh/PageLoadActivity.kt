@@ -232,6 +232,7 @@ class PageLoadActivity : BindingActivity<LoadingBindingBase, AdConfig>() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         loadRequest(null)
     }
 

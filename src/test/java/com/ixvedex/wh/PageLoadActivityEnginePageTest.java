@@ -1,6 +1,7 @@
 package com.ixvedex.wh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,8 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 import app.ads.lifecycle.loader.AdProvider;
 import app.crypto.strings.Base64DecryptKt;
+import app.reader.model.StateEvent;
+import app.records.filter.ScreenRequest;
 import app.records.filter.EventType;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,5 +51,26 @@ public class PageLoadActivityEnginePageTest {
     assertEquals(List.of(EventType.SHOWN), events);
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
     page.pause().stop().destroy();
+  }
+
+  @Test
+  public void aLaunchForAnotherPageThatReachesTheRunningScreenAsANewIntentIsTakenUp() {
+    Application app = RuntimeEnvironment.getApplication();
+    FragmentActivity screen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    AdManager.getInstance().loadAD(PLACEMENT);
+    shadowOf(Looper.getMainLooper()).idle();
+    AdProvider.INSTANCE.show(screen, PLACEMENT, event -> {});
+    ActivityController<PageLoadActivity> page =
+        Robolectric.buildActivity(PageLoadActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+
+    // a second page is asked for while the screen runs, and its launch reaches the screen
+    List<StateEvent<ScreenRequest>> results = new ArrayList<>();
+    PageLoadActivity.Companion.startActivity(
+        screen, new PageLoadActivity.LaunchRequest("second", true, false, null, null, 0), results::add);
+    page.newIntent(shadowOf(app).getNextStartedActivity());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+    page.pause().stop().destroy();
+    assertFalse("the second page's caller hears back", results.isEmpty());
   }
 }
