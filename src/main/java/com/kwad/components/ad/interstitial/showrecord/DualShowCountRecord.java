@@ -99,7 +99,7 @@ public class DualShowCountRecord extends BaseJsonModel {
 		DualShowCountRecord record = new DualShowCountRecord();
 		try {
 			record.parseJson(new JSONObject(json));
-			return record.showCount;
+			return isSameDay(record.lastShowTime, System.currentTimeMillis()) ? record.showCount : 0;
 		} catch (Exception e) {
 			Log2.printStackTraceOnly(e);
 		}
@@ -114,7 +114,7 @@ public class DualShowCountRecord extends BaseJsonModel {
 		DualShowCountRecord record = new DualShowCountRecord();
 		try {
 			record.parseJson(new JSONObject(json));
-			return record.dismissCount;
+			return isSameDay(record.lastShowTime, System.currentTimeMillis()) ? record.dismissCount : 0;
 		} catch (Exception e) {
 			Log2.printStackTraceOnly(e);
 		}
