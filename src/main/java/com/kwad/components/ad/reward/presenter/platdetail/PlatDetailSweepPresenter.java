@@ -57,7 +57,7 @@ public final class PlatDetailSweepPresenter extends BasePresenter {
         @Override
         public final void onMediaPlayProgress(long position, long totalDuration) {
             super.onMediaPlayProgress(position, totalDuration);
-            if (totalDuration < triggerTime) {
+            if (position < triggerTime) {
                 return;
             }
             if (!triggered) {
