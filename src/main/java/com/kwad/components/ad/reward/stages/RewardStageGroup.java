@@ -53,7 +53,7 @@ public final class RewardStageGroup extends RewardStateGroup {
 
     @Override
     public final boolean isCompleted() {
-        return this.playStage.isCompleted() && this.endStage.isCompleted();
+        return this.introStage.isCompleted() && this.playStage.isCompleted() && this.endStage.isCompleted();
     }
 
     @Override
