@@ -61,7 +61,7 @@ public class RewardStateManager {
 	}
 
 	private boolean isNeoScan() {
-		AdGlobalConfigInfo globalConfig = callerContext.mAdResultData.adGlobalConfigInfo;
+		AdGlobalConfigInfo globalConfig = callerContext == null ? null : callerContext.mAdResultData.adGlobalConfigInfo;
 		if (globalConfig == null)
 			return false;
 		return globalConfig.neoPageType == 1;
