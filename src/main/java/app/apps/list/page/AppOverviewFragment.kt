@@ -14,12 +14,13 @@ import com.m.codec.NativeStringDecoder
 class AppOverviewFragment :
     BindingFragment<AppOverviewBinding, FeatureGate>(R.layout.yt) {
 
-    private val helper by lazy { NetworkMonitor2(viewLifecycleOwner) }
+    private lateinit var helper: NetworkMonitor2
 
     override fun createViewModel(): FeatureGate =
         ViewModelProvider(this)[FeatureGate::class.java]
 
     override fun initView() {
+        helper = NetworkMonitor2(viewLifecycleOwner)
         bindCallback(binding.root.context)
     }
 
