@@ -16,12 +16,13 @@ class ChartFragment : BindingFragment<MotionListBinding, MonitorViewModel>(R.lay
     }
     val adapter = SecondaryItemProvider()
     private val chartModel: TimerHolder by lazy { TimerHolder.getInstance() }
-    private val lifecycleObserver by lazy { NetworkMonitor2(viewLifecycleOwner) }
+    private lateinit var lifecycleObserver: NetworkMonitor2
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
     override fun initView() {
+        lifecycleObserver = NetworkMonitor2(viewLifecycleOwner)
         binding.itemList.layoutManager = LinearLayoutManager(context)
         binding.itemList.adapter = adapter
         binding.subtitleText.text = (viewModel as MonitorViewModel).timerState.value!!.displayText()

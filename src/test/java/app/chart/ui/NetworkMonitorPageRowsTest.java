@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
@@ -51,6 +52,21 @@ public class NetworkMonitorPageRowsTest {
         page.binding.titleText.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Home", ((TextView) rows.getChildAt(0).findViewById(R.id.dual_first)).getText().toString());
+        controller.close();
+    }
+
+    @Test
+    public void aRebuiltViewStillListensToTheNetwork() {
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ChartFragment page = new ChartFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        int listening = shadowOf(network).getNetworkCallbacks().size();
+        controller.get().getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(listening, shadowOf(network).getNetworkCallbacks().size());
         controller.close();
     }
 
