@@ -26,11 +26,7 @@ public class MenuFragmentRapidTapTest {
     @Test
     public void versionRowOpensADialogOnTheEighthTap() {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity activity = controller.setup().get();
-        MenuFragment fragment = new MenuFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ShadowLooper.idleMainLooper();
+        MenuFragment fragment = showMenu(controller);
 
         RecyclerView list = fragment.binding.recyclerView;
         list.measure(0, 0);
@@ -49,17 +45,21 @@ public class MenuFragmentRapidTapTest {
     @Test
     public void recreatedViewListsEachItemOnce() {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
-        AppCompatActivity activity = controller.setup().get();
-        MenuFragment fragment = new MenuFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        ShadowLooper.idleMainLooper();
+        MenuFragment fragment = showMenu(controller);
         int items = fragment.binding.recyclerView.getAdapter().getItemCount();
 
-        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
-        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getParentFragmentManager().beginTransaction().attach(fragment).commitNow();
         ShadowLooper.idleMainLooper();
         assertEquals(items, fragment.binding.recyclerView.getAdapter().getItemCount());
         controller.close();
+    }
+
+    private static MenuFragment showMenu(ActivityController<AppCompatActivity> controller) {
+        controller.get().setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
+        MenuFragment fragment = new MenuFragment();
+        controller.setup().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return fragment;
     }
 }
