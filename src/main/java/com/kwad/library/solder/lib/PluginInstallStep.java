@@ -116,6 +116,7 @@ public final class PluginInstallStep implements PluginDownloader {
             } catch (Throwable th3) {
                 SolderLogger.e(NativeStringDecoder.decodeString(new byte[]{}, 254), th3);
                 fail(pluginRequest, new PluginError.UpdateError(th3, 2004));
+                return false;
             }
         } else {
             StringBuilder sb3 = new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 143));
