@@ -71,7 +71,7 @@ public final class PluginScheduler implements PluginStorage {
     }
 
     public final PluginTask startTask(@NonNull final PluginRequest request, @NonNull int taskType) {
-        final PluginAction action = PluginAction.create(this, 16);
+        final PluginAction action = PluginAction.create(this, taskType);
         PluginTask olderTask = getTask(request.getName());
         if (olderTask != null) {
             olderTask.cancel();
