@@ -81,7 +81,7 @@ public class DailyLimit extends BaseJsonModel implements JsonModel {
             // 上一次记录的时间是否已超过间隔时间
             long lastCount = lastTime + limit * 60L * 60L * 1000L;
             TextBuilder.appendIntAndLog(new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 170)).append(lastCount).append(Base64DecryptKt.decryptBase64(new byte[]{}, 224)), dailyCount, NativeStringDecoder.decodeString(new byte[]{}, 191));
-            if (lastCount < now && dailyCount <= count) {
+            if (lastCount < now && dailyCount < count) {
                 recordShow();
                 return true;
             }

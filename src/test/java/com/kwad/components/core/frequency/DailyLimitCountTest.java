@@ -33,9 +33,9 @@ public class DailyLimitCountTest {
     assertEquals(1, limit.dailyCount);
 
     assertFalse("within the interval", askAfter(limit, 0, 1, 1));
-    assertTrue("after the interval, under the count", askAfter(limit, 2, 2, 1));
-    assertEquals(3, limit.dailyCount);
-    assertFalse("over the daily count", askAfter(limit, 2, 3, 1));
+    assertTrue("after the interval, under the count", askAfter(limit, 2, 1, 1));
+    assertEquals(2, limit.dailyCount);
+    assertFalse("at the daily count", askAfter(limit, 2, 2, 1));
 
     DailyLimit read = new DailyLimit();
     read.parseJson(new JSONObject(limit.toJson().toString()));
