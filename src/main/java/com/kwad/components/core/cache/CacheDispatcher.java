@@ -107,7 +107,7 @@ public class CacheDispatcher {
                         CacheLogger.showEntryToast(byPosId);
                     }
                 });
-                CacheStrategy cacheStrategy = (CacheStrategy) (!CacheDispatcher.isEnabled(CacheDispatcher.this) && (byPosId.isDefault() || byPosId.isEnable()) ? CacheDispatcher.getStrategies(CacheDispatcher.this).get(byPosId.getCacheStrategy()) : CacheDispatcher.getStrategies(CacheDispatcher.this).get(0));
+                CacheStrategy cacheStrategy = (CacheStrategy) (CacheDispatcher.isEnabled(CacheDispatcher.this) && (byPosId.isDefault() || byPosId.isEnable()) ? CacheDispatcher.getStrategies(CacheDispatcher.this).get(byPosId.getCacheStrategy()) : CacheDispatcher.getStrategies(CacheDispatcher.this).get(0));
                 if (cacheStrategy == null) {
                     cacheStrategy = (CacheStrategy) CacheDispatcher.getStrategies(CacheDispatcher.this).get(1);
                 }
