@@ -115,7 +115,7 @@ public final class AdShowQueue {
                 @Override
                 public final void doTask() {
                     AdPreloadController controller = ComponentProvider.getComponent(AdPreloadController.class);
-                    if (controller != null && controller.isReady()) {
+                    if (controller != null && !controller.isReady()) {
                         // 注册回调，回调触发后再等待前台展示
                         controller.addCallback(new PreloadCallback() {
                             @Override
