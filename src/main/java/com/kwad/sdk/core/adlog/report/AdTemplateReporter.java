@@ -75,7 +75,7 @@ public final class AdTemplateReporter {
                     .setStatus(5)
                     .setInteractionType(i)
                     .setOpenSource(openSource)
-                    .setResultCode(100004)
+                    .setResultCode(resultCode)
                     .setErrorMsg(errormsg)
                     .setAdTemplate(adTemplate));
         } catch (Throwable e) {
