@@ -154,7 +154,7 @@ public final class NetworkReportBuilder implements ReportBuilder {
 
     @Override
     public ReportBuilder withState(int state) {
-        return setState(1);
+        return setState(state);
     }
 
     @Override
