@@ -60,7 +60,7 @@ public final class PendingAdLog {
     @Override
     public final String toString() {
         return BuilderUtils.appendAndBuild(new StringBuilder(StringDecoder.decode(new byte[]{}, 72))
-                .append(info.logType)
+                .append(info == null ? null : info.logType)
                 .append(StringDecoder.decode(new byte[]{}, 86))
                 .append(retryCount)
                 .append(StringDecoder.decode(new byte[]{}, 38)).append(scene)
