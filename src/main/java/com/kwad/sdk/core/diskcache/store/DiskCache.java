@@ -113,6 +113,7 @@ public final class DiskCache {
             diskCache.delete();
         } catch (IOException ignore) {
         }
+        diskCache = null;
     }
 
     public final boolean remove(String url) {
