@@ -41,15 +41,15 @@ public interface IdentifierInterface extends IInterface {
         }
 
         public final boolean isTrackingLimited() {
-            // transaction code 1; a reply value of 0 yields true
+            // transaction code 2; a nonzero reply value yields true
             Parcel requestPayload = Parcel.obtain();
             Parcel responsePayload = Parcel.obtain();
             boolean trackingLimited = false;
             try {
                 requestPayload.writeInterfaceToken(NativeStringDecoder.decodeString(new byte[]{}, 102));
-                remote.transact(1, requestPayload, responsePayload, 0);
+                remote.transact(2, requestPayload, responsePayload, 0);
                 responsePayload.readException();
-                if (responsePayload.readInt() == 0) {
+                if (responsePayload.readInt() != 0) {
                     trackingLimited = true;
                 }
             } catch (Exception unused) {
