@@ -9,6 +9,7 @@ import android.os.IBinder;
 import com.m.codec.NativeStringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.crypto.strings.Base64DecryptKt;
 
@@ -42,8 +43,8 @@ public final class IdServiceClient {
             intent.setClassName(NativeStringDecoder.decode(new byte[]{}, 124), NativeStringDecoder.decode(new byte[]{}, 175));
             if (mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
                 try {
-                    // Blocks until onServiceConnected delivers the binder.
-                    IBinder take = connectionQueue.take();
+                    // Waits up to three seconds for onServiceConnected to deliver the binder.
+                    IBinder take = connectionQueue.poll(3000L, TimeUnit.MILLISECONDS);
                     com.kwad.sdk.core.oaid.aidl.IdInterface.IdProxy idProxy = new com.kwad.sdk.core.oaid.aidl.IdInterface.IdProxy(take);
                     str = idProxy.getID();
                     new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 128)).append(str);
