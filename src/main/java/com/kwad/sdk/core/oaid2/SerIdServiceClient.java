@@ -13,6 +13,7 @@ import com.m.codec.NativeStringDecoder;
 
 import java.security.MessageDigest;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.crypto.strings.Base64DecryptKt;
 
@@ -72,8 +73,8 @@ public final class SerIdServiceClient {
             new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 132)).append(bindService);
             if (bindService) {
                 try {
-                    // Blocks until onServiceConnected delivers the binder.
-                    com.kwad.sdk.core.oaid.aidl.SerIdInterface.SerIdProxy serIdProxy = new com.kwad.sdk.core.oaid.aidl.SerIdInterface.SerIdProxy(this.connectionQueue.take());
+                    // Waits up to three seconds for onServiceConnected to deliver the binder.
+                    com.kwad.sdk.core.oaid.aidl.SerIdInterface.SerIdProxy serIdProxy = new com.kwad.sdk.core.oaid.aidl.SerIdInterface.SerIdProxy(this.connectionQueue.poll(3000L, TimeUnit.MILLISECONDS));
                     str = serIdProxy.getSerID(mContext.getPackageName(), getSignatureDigest(), Base64DecryptKt.decryptBase64(new byte[]{}, 240));
                     new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 150)).append(str);
                 } catch (Exception e) {

@@ -31,4 +31,8 @@ public class OaidVendorClientsTest {
     assertTrue(TextUtils.isEmpty(readOnWorker(() -> new IdServiceClient(context).getOAID())));
   }
 
+  @Test
+  public void serIdServiceReadEndsWhenTheBoundServiceNeverConnects() throws Exception {
+    assertTrue(TextUtils.isEmpty(readOnWorker(() -> new SerIdServiceClient(context).getOAID())));
+  }
 }
