@@ -21,7 +21,7 @@ public final class OaidCursorReader {
         if (cursor != null && !cursor.isClosed()) {
             cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(Base64DecryptKt.decryptBase64(new byte[]{}, 58));
-            if (columnIndex > 0) {
+            if (columnIndex >= 0) {
                 oaid = cursor.getString(columnIndex);
             }
             int columnIndex2 = cursor.getColumnIndex(Base64DecryptKt.decryptBase64(new byte[]{}, 95));

@@ -1,9 +1,14 @@
 package com.kwad.sdk.core.oaid2;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
+import app.crypto.strings.Base64DecryptKt;
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
@@ -11,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
 
 @RunWith(RobolectricTestRunner.class)
 public class OaidVendorClientsTest {
@@ -34,5 +40,20 @@ public class OaidVendorClientsTest {
   @Test
   public void serIdServiceReadEndsWhenTheBoundServiceNeverConnects() throws Exception {
     assertTrue(TextUtils.isEmpty(readOnWorker(() -> new SerIdServiceClient(context).getOAID())));
+  }
+
+  @Test
+  public void cursorReaderReadsTheIdFromTheFirstColumn() {
+    RoboCursor cursor = new RoboCursor() {
+      @Override
+      public boolean isClosed() {
+        return false;
+      }
+    };
+    cursor.setColumnNames(Arrays.asList(Base64DecryptKt.decryptBase64(new byte[]{}, 58)));
+    cursor.setResults(new Object[][]{{"oaid-1"}});
+    shadowOf(context.getContentResolver())
+        .setCursor(Uri.parse(Base64DecryptKt.decryptBase64(new byte[]{}, 26)), cursor);
+    assertEquals("oaid-1", new OaidCursorReader(context).getOAID());
   }
 }
