@@ -1059,7 +1059,7 @@ public final class AdInfoHelper {
     }
 
     public static boolean hasSplashSkipSecond(@Nullable AdInfo adInfo) {
-        return adInfo.adSplashInfo.skipSecond >= 0;
+        return adInfo != null && adInfo.adSplashInfo.skipSecond >= 0;
     }
 
     public static boolean isCountdownShown(AdInfo adInfo) {
