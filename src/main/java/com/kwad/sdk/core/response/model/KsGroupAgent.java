@@ -47,6 +47,7 @@ public class KsGroupAgent {
                 if (data.toString().contains(decryptBase64(new byte[]{}, 86))) {
                     break;
                 }
+                data = null;
             }
 
             if (data == null) {
