@@ -185,7 +185,7 @@ public class JustifiedTextView extends TextView {
             start = 2;
         }
 
-        float extraSpacePerGap = (viewWidth - lastLineWidthPx) / gapCount;
+        float extraSpacePerGap = gapCount > 0 ? (viewWidth - lastLineWidthPx) / gapCount : 0;
 
         for (int j = start; j < line.length(); j++) {
             String character = String.valueOf(line.charAt(j));
