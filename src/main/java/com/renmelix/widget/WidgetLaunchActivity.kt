@@ -102,6 +102,7 @@ class WidgetLaunchActivity : AppCompatActivity(), LaunchHost, IStart {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         handleLaunchIntent()
     }
 }
