@@ -36,7 +36,7 @@ public final class ThemedContextProxy extends ContextThemeWrapper {
         return ContextHelper.wrapContextIfNeed(super.createConfigurationContext(configuration));
     }
 
-    // Caches the wrapped application; contexts that are not an Application are wrapped but not cached.
+    // Caches the wrapped application of the base context; an application context that is not an Application is wrapped but not cached.
     @Override
     public final Context getApplicationContext() {
         ApplicationProxy applicationProxy = this.applicationContextCache;
@@ -45,6 +45,7 @@ public final class ThemedContextProxy extends ContextThemeWrapper {
         }
         Context context = this.baseContext;
         if (!(context instanceof ApplicationProxy)) {
+            context = context.getApplicationContext();
             boolean isApplication = context instanceof Application;
             context = ContextHelper.wrapContextIfNeed(context);
             if (!isApplication) {
