@@ -10,6 +10,7 @@ import com.kwad.sdk.core.oaid.aidl.IdentifierInterface;
 import com.m.codec.NativeStringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 public final class OaidDeviceClient {
     private Context mContext;
@@ -41,7 +42,7 @@ public final class OaidDeviceClient {
             boolean bindService = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             if (bindService) {
                 try {
-                    IBinder iBinder = binderQueue.take();
+                    IBinder iBinder = binderQueue.poll(3000L, TimeUnit.MILLISECONDS);
                     IdentifierInterface.IdentifierProxy identifierProxy = new IdentifierInterface.IdentifierProxy(iBinder);
                     oaId = identifierProxy.getIdentifier();
                     boolean isTrackingLimited = identifierProxy.isTrackingLimited();

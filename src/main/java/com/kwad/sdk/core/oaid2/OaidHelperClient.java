@@ -10,6 +10,7 @@ import com.kwad.sdk.core.oaid.aidl.OaidInterface;
 import com.m.codec.NativeStringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.crypto.strings.Base64DecryptKt;
 
@@ -44,7 +45,7 @@ public final class OaidHelperClient {
             boolean bindService = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             if (bindService) {
                 try {
-                    IBinder iBinder = binderQueue.take();
+                    IBinder iBinder = binderQueue.poll(3000L, TimeUnit.MILLISECONDS);
                     OaidInterface.OaidProxy oaidInterface = new OaidInterface.OaidProxy(iBinder);
                     oaId = oaidInterface.getOaid();
                     new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 208)).append(oaId);

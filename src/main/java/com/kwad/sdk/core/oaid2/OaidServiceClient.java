@@ -10,6 +10,7 @@ import com.kwad.sdk.core.oaid.aidl.OaidService;
 import com.m.codec.NativeStringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.crypto.strings.Base64DecryptKt;
 
@@ -44,8 +45,8 @@ public final class OaidServiceClient {
             boolean bindService = mContext.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
             if (bindService) {
                 try {
-                    // Blocks until the service hands over its binder
-                    IBinder iBinder = binderQueue.take();
+                    // Waits up to three seconds for the service to hand over its binder
+                    IBinder iBinder = binderQueue.poll(3000L, TimeUnit.MILLISECONDS);
                     OaidService.OaidServiceProxy oaidService = new OaidService.OaidServiceProxy(iBinder);
                     oaId = oaidService.getID();
                     new StringBuilder(NativeStringDecoder.decodeString(new byte[]{}, 133)).append(oaId);

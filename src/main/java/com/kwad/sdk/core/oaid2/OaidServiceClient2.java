@@ -9,6 +9,7 @@ import android.os.IBinder;
 import com.m.codec.NativeStringDecoder;
 
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import app.crypto.strings.Base64DecryptKt;
 
@@ -47,8 +48,8 @@ public final class OaidServiceClient2 {
             new StringBuilder(NativeStringDecoder.decode(new byte[]{}, 233)).append(bindService);
             if (bindService) {
                 try {
-                    // Blocks until onServiceConnected delivers the binder.
-                    com.kwad.sdk.core.oaid.aidl.OaidInterface.OAIDServiceProxy oAIDServiceProxy = new com.kwad.sdk.core.oaid.aidl.OaidInterface.OAIDServiceProxy(this.connectionQueue.take());
+                    // Waits up to three seconds for onServiceConnected to deliver the binder.
+                    com.kwad.sdk.core.oaid.aidl.OaidInterface.OAIDServiceProxy oAIDServiceProxy = new com.kwad.sdk.core.oaid.aidl.OaidInterface.OAIDServiceProxy(this.connectionQueue.poll(3000L, TimeUnit.MILLISECONDS));
                     str = oAIDServiceProxy.getOaid();
                     new StringBuilder(Base64DecryptKt.decryptBase64(new byte[]{}, 196)).append(str);
                 } catch (Exception e) {

@@ -54,7 +54,7 @@ public final class OaidSettingsProvider {
             if (bound) {
                 try {
                     oaidInternal.result = new OaidCoordinator.OaidResult();
-                    IBinder iBinder = binderQueue.take();
+                    IBinder iBinder = binderQueue.poll(3000L, TimeUnit.MILLISECONDS);
                     IdCallback.IdCallbackProxy idCallback = new IdCallback.IdCallbackProxy(iBinder);
                     idCallback.register(oaidInternal.oaidCallback);
                     idCallback.unregister(oaidInternal.limitCallback);

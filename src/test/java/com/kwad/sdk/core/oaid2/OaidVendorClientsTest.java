@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.net.Uri;
 import android.text.TextUtils;
 import app.crypto.strings.Base64DecryptKt;
+import com.m.codec.NativeStringDecoder;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -40,6 +44,22 @@ public class OaidVendorClientsTest {
   @Test
   public void serIdServiceReadEndsWhenTheBoundServiceNeverConnects() throws Exception {
     assertTrue(TextUtils.isEmpty(readOnWorker(() -> new SerIdServiceClient(context).getOAID())));
+  }
+
+  @Test
+  public void theOtherVendorReadsEndWhenTheBoundServiceNeverConnects() throws Exception {
+    Intent advertisingId = new Intent(NativeStringDecoder.decodeString(new byte[]{}, 143))
+        .setPackage(NativeStringDecoder.decodeString(new byte[]{}, 152));
+    ResolveInfo service = new ResolveInfo();
+    service.serviceInfo = new ServiceInfo();
+    service.serviceInfo.packageName = advertisingId.getPackage();
+    service.serviceInfo.name = "AdvertisingIdService";
+    shadowOf(context.getPackageManager()).addResolveInfoForIntent(advertisingId, service);
+    assertTrue(TextUtils.isEmpty(readOnWorker(() -> new OaidDeviceClient(context).getOAID())));
+    assertTrue(TextUtils.isEmpty(readOnWorker(() -> new OaidHelperClient(context).getOAID())));
+    assertTrue(TextUtils.isEmpty(readOnWorker(() -> new OaidServiceClient(context).getOAID())));
+    assertTrue(TextUtils.isEmpty(readOnWorker(() -> new OaidServiceClient2(context).getOAID())));
+    assertTrue(TextUtils.isEmpty(readOnWorker(() -> new OaidSettingsProvider(context).getOAID())));
   }
 
   @Test
