@@ -135,7 +135,7 @@ public final class NetworkClient {
 
         builder.addInterceptor(headerInterceptor);
         if (cacheResponse) {
-            builder.addInterceptor(maxAgeInterceptor);
+            builder.addNetworkInterceptor(maxAgeInterceptor);
         }
         builder.cache(new Cache(new File(getContext().getCacheDir(), StringCodec.decode(new byte[]{}, 128)), 10 * 1024 * 1024)); // 10MB
 
