@@ -17,11 +17,16 @@ class TimeViewModel : BaseViewModel() {
         )
     )
 
+    private var receiverContext: Context? = null
+    private var timeReceiver: BroadcastReceiver? = null
+
     fun registerTimeReceiver(context: Context) {
+        if (timeReceiver != null) return
         val filter = IntentFilter().apply {
             addAction(NativeStringDecoder.decodeString(byteArrayOf(), 96))
         }
-        context.registerReceiver(object : BroadcastReceiver() {
+        receiverContext = context.applicationContext
+        timeReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 when (intent.action) {
                     NativeStringDecoder.decodeString(byteArrayOf(), 179) -> time
@@ -29,6 +34,12 @@ class TimeViewModel : BaseViewModel() {
                         System.currentTimeMillis(), NativeStringDecoder.decodeString(byteArrayOf(), 163))
                 }
             }
-        }, filter)
+        }
+        receiverContext?.registerReceiver(timeReceiver, filter)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        timeReceiver?.let { receiverContext?.unregisterReceiver(it) }
     }
 }
