@@ -27,6 +27,7 @@ import app.crypto.strings.Base64DecryptKt;
 public class AdHostActivity extends Activity implements IInApp {
 
     private boolean firstResume = true;
+    private AdManager.ADParamCallback adParamCallback;
 
     private void disableWindowAnimation(Activity activity){
         try{
@@ -81,7 +82,7 @@ public class AdHostActivity extends Activity implements IInApp {
             }
             final int adId = Integer.parseInt(map.get(AdRequest.KEY_ID));
             AdManager2.getInstance().handleAdData(new AdParams(map));
-            AdManager.getInstance().addADParamCallback(new AdManager.ADParamCallback() {
+            adParamCallback = new AdManager.ADParamCallback() {
                 @Override
                 public void onAdResult(AdRequest request, AdViewUtils type, PayloadInfo payload) {
                     if (type == AdViewUtils.CLOSED){
@@ -107,7 +108,8 @@ public class AdHostActivity extends Activity implements IInApp {
                         }
                     }
                 }
-            });
+            };
+            AdManager.getInstance().addADParamCallback(adParamCallback);
         }
     }
 
@@ -115,6 +117,7 @@ public class AdHostActivity extends Activity implements IInApp {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        AdManager.getInstance().removeADParamCallback(adParamCallback);
     }
 
     @Override
