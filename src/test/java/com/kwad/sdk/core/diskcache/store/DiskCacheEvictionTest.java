@@ -15,6 +15,8 @@ import java.lang.reflect.Proxy;
 import java.net.InetSocketAddress;
 import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,14 +25,26 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class DiskCacheEvictionTest {
   @SuppressWarnings("unchecked")
-  @Test
-  public void aDownloadedEntryIsCachedAndAnInvalidatedOneLeavesTheCache() throws Exception {
-    // the SDK's host registers its context service; this program registers none
+  private static Map<Class<?>, Object> services() throws Exception {
     Field services = ServiceProvider.class.getDeclaredField("SERVICES");
     services.setAccessible(true);
-    SwitchService service = (SwitchService) Proxy.newProxyInstance(getClass().getClassLoader(),
-        new Class<?>[] {SwitchService.class}, (proxy, method, args) -> RuntimeEnvironment.getApplication());
-    ((Map<Class<?>, Object>) services.get(null)).put(SwitchService.class, service);
+    return (Map<Class<?>, Object>) services.get(null);
+  }
+
+  // the SDK's host registers its context service; this program registers none
+  @Before
+  public void registerContextService() throws Exception {
+    services().put(SwitchService.class, Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[] {SwitchService.class}, (proxy, method, args) -> RuntimeEnvironment.getApplication()));
+  }
+
+  @After
+  public void removeContextService() throws Exception {
+    services().remove(SwitchService.class);
+  }
+
+  @Test
+  public void aDownloadedEntryIsCachedAndAnInvalidatedOneLeavesTheCache() throws Exception {
     HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
     server.createContext("/", exchange -> {
       byte[] body = "video".getBytes();
@@ -51,7 +65,14 @@ public class DiskCacheEvictionTest {
       assertNull(cache.getFile(url));
     } finally {
       server.stop(0);
-      ((Map<Class<?>, Object>) services.get(null)).remove(SwitchService.class);
     }
+  }
+
+  @Test
+  public void aDeletedCacheOpensAgainForTheNextLookup() {
+    DiskCache cache = DiskCache.getInstance();
+    assertNull(cache.getFile("http://localhost/a"));
+    cache.delete();
+    assertNull(cache.getFile("http://localhost/a"));
   }
 }
