@@ -49,14 +49,19 @@ public class TabPagerFragmentChannelListTest {
     FontSettings.getInstance().getResultLiveData().setValue(Resource.Companion.success(null));
   }
 
-  @Test
-  public void aChannelTabListsItsItemsAndLoadsTheNextPage() throws InterruptedException {
-    postCpuContentConfig();
-
+  private static TabPagerFragment showNewsTabs() {
     FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     activity.setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
     TabPagerFragment tabs = TabPagerFragment.Companion.newInstance(0, "news");
     activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+    return tabs;
+  }
+
+  @Test
+  public void aChannelTabListsItsItemsAndLoadsTheNextPage() throws InterruptedException {
+    postCpuContentConfig();
+
+    TabPagerFragment tabs = showNewsTabs();
     await(() -> tabs.getBinding().tabLayout.getTabCount() > 0);
     assertEquals(11, tabs.getBinding().tabLayout.getTabCount());
 
@@ -78,10 +83,7 @@ public class TabPagerFragmentChannelListTest {
 
   @Test
   public void withoutTheConfigTheTabsShowTheEmptyViewAndATapRetries() throws InterruptedException {
-    FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    activity.setTheme(R.style.Theme_AppCompat_Light_NoActionBar);
-    TabPagerFragment tabs = TabPagerFragment.Companion.newInstance(0, "news");
-    activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+    TabPagerFragment tabs = showNewsTabs();
     View empty = tabs.getBinding().viewInclude1.emptyLayout;
     await(() -> empty.getVisibility() == View.VISIBLE);
     assertEquals(View.VISIBLE, empty.getVisibility());
